@@ -1,0 +1,19 @@
+package Sb;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no result, so every invoke runs P_2.c0 on the captured P_2 again.
+ */
+class J_2 implements Function0 {
+    private final P_2 c;
+
+    public J_2(P_2 c) {
+        this.c = c;
+    }
+
+    @Override
+    public Object invoke() {
+        return P_2.c0(this.c);
+    }
+}

@@ -1,0 +1,13 @@
+package account;
+
+import app.di.EndpointFactory;
+import app.net.ApiClient;
+
+public abstract class AccountClientFactory implements EndpointFactory {
+    /**
+     * The AccountClient constructor is package-private, so other packages create clients here.
+     */
+    public static AccountClient create(ApiClient apiClient) {
+        return new AccountClient(apiClient);
+    }
+}

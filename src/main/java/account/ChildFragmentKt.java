@@ -1,0 +1,28 @@
+package account;
+
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import lists.ListUtils;
+
+public abstract class ChildFragmentKt {
+    public static final Fragment firstChildFragment(FragmentManager fragmentManager) {
+        // Returns the first child fragment of the primary fragment, or null when the primary
+        // fragment, its child manager or its fragment list is null.
+        Fragment primaryFragment = fragmentManager.F0();
+        if (primaryFragment == null) {
+            return null;
+        }
+        FragmentManager childManager = primaryFragment.E();
+        if (childManager == null) {
+            return null;
+        }
+        List<Fragment> fragments = childManager.A0();
+        if (fragments == null) {
+            return null;
+        }
+        return (Fragment) ListUtils.firstOrNull(fragments);
+    }
+}

@@ -1,0 +1,13 @@
+package account;
+
+import mobi.lannevel.accountmgr.OnboardingActivity;
+import binding.CameraAppBinding;
+
+public abstract class OnboardingActivityFieldSetter {
+    /**
+     * Assigns the app component directly to the OnboardingActivity field.
+     */
+    public static void injectAppComponent(OnboardingActivity onboardingActivity, CameraAppBinding camerAppBinding) {
+        onboardingActivity.appComponent = camerAppBinding;
+    }
+}

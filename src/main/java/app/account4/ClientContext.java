@@ -1,0 +1,90 @@
+package app.account4;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import account.AccountClient;
+import app.backend.ClientPreferences;
+import endpoints.versioning.Informant;
+import app.network.ConnectionManager;
+import app.sync.SyncClient;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import mobi.lannevel.client.DCClientApplication;
+import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
+
+/**
+ * Context wrapper over the application's base context that forwards every AccountDependencies call
+ * to the component resolved from the application.
+ */
+public final class ClientContext extends ContextWrapper implements AccountDependencies {
+    public static final ContextFactory Factory = new ContextFactory();
+    private final AccountDependencies component;
+
+    private final DCClientApplication dcApplication;
+
+    public static final class ContextFactory {
+
+        private ContextFactory() {
+        }
+
+        public final ClientContext create(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            return ClientContextResolver.resolve(context);
+        }
+    }
+
+    public ClientContext(DCClientApplication application) {
+        // The null check runs before super, so a null application fails here and not while reading
+        // its base context.
+        Intrinsics.checkNotNullParameter(application, "application");
+        super(application.getBaseContext());
+        this.dcApplication = application;
+        // Resolved once at construction; every getter below reuses this component.
+        Object resolved = C9.a_2.a(application, AccountDependencies.class);
+        this.component = (AccountDependencies) resolved;
+    }
+
+    /**
+     * Returns the context itself, the application's own ClientContext, or the one reached through
+     * the application context; see ClientContextResolver.
+     */
+    public static final ClientContext from(Context context) {
+        return Factory.create(context);
+    }
+
+    @Override // app.account4.AccountDependencies
+    public AccountClient getAccountClient() {
+        return this.component.getAccountClient();
+    }
+
+    public final DCClientApplication getDcApplication() {
+        return this.dcApplication;
+    }
+
+    @Override // app.account4.AccountDependencies
+    public ClientPreferences getPreferences() {
+        return this.component.getPreferences();
+    }
+
+    @Override // app.account4.AccountDependencies
+    public SyncClient getSyncClient() {
+        return this.component.getSyncClient();
+    }
+
+    @Override // app.account4.AccountDependencies
+    public RemoteNotificationsManager getRemoteNotifications() {
+        return this.component.getRemoteNotifications();
+    }
+
+    @Override // app.account4.AccountDependencies
+    public Informant getBackendClient() {
+        return this.component.getBackendClient();
+    }
+
+    @Override // app.account4.AccountDependencies
+    public ConnectionManager getDeviceInfo() {
+        return this.component.getDeviceInfo();
+    }
+}

@@ -1,0 +1,9 @@
+package app.accounts;
+
+public abstract class Capability
+{
+    public static boolean isAvailable()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package app.accounts;
+
+public abstract class EndpointSettings
+{
+    /**
+     * This tag is public and not final, so it can be reassigned at runtime.
+     */
+    public static String CLASS_TAG = "Ze.w";
+}

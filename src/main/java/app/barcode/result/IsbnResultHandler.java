@@ -1,0 +1,31 @@
+package app.barcode.result;
+
+import app.res.StringResIds;
+
+import Y6.q_2;
+import Q6.m_2;
+
+import android.app.Activity;
+
+/**
+ * Handler for ISBN results. It also keeps the raw result, which the factory passes only to ISBN,
+ * product and text handlers.
+ */
+public final class IsbnResultHandler extends ResultHandler {
+
+  private static final int[] fieldIds = {
+    StringResIds.buttonProductSearch,
+    StringResIds.buttonBookSearch,
+    StringResIds.buttonSearchBookContents,
+    StringResIds.buttonCustomProductSearch,
+  };
+
+  public IsbnResultHandler(Activity activity, q_2 result, m_2 rawResult) {
+    super(activity, result, rawResult);
+  }
+
+  @Override
+  public int getTitleResId() {
+    return StringResIds.resultIsbn;
+  }
+}

@@ -1,0 +1,27 @@
+package app.barcode.result;
+
+import app.res.StringResIds;
+
+import Y6.q_2;
+
+import android.app.Activity;
+
+/**
+ * Handler for telephone number results, built from the parsed result only.
+ */
+public final class TelResultHandler extends ResultHandler {
+
+  private static final int[] fieldIds = {
+    StringResIds.buttonDial,
+    StringResIds.buttonAddContact,
+  };
+
+  public TelResultHandler(Activity activity, q_2 result) {
+    super(activity, result);
+  }
+
+  @Override
+  public int getTitleResId() {
+    return StringResIds.resultTel;
+  }
+}

@@ -1,0 +1,28 @@
+package app.barcode.result;
+
+import app.res.StringResIds;
+
+import Y6.q_2;
+
+import android.app.Activity;
+
+/**
+ * Handles Wi-Fi network results.
+ */
+public final class WifiResultHandler extends ResultHandler {
+
+  /**
+   * Its own reference to the activity, which is also passed to the superclass.
+   */
+  private final Activity activity;
+
+  public WifiResultHandler(Activity activity, q_2 result) {
+    super(activity, result);
+    this.activity = activity;
+  }
+
+  @Override
+  public int getTitleResId() {
+    return StringResIds.resultWifi;
+  }
+}

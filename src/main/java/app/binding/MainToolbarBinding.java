@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import F3.a_2;
+import F3.b_2;
+import res.Ids;
+import res.Layouts;
+
+/**
+ * Holds the toolbar of the main_toolbar layout. The CoordinatorLayout root is reachable only
+ * through getRoot().
+ */
+public final class MainToolbarBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private MainToolbarBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(Layouts.main_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * With a single required view, a missing toolbar throws at once. The root cast runs after the
+   * lookup, so a wrong root type is only detected once the toolbar is found.
+   */
+  @NonNull
+  public static MainToolbarBinding bind(@NonNull View rootView) {
+    int id = Ids.toolbar;
+    Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+    if (toolbar == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new MainToolbarBinding((CoordinatorLayout) rootView, toolbar);
+  }
+}

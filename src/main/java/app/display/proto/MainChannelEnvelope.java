@@ -1,0 +1,104 @@
+package app.display.proto;
+
+public final class MainChannelEnvelope extends com.google.protobuf.GeneratedMessageLite<MainChannelEnvelope, MainChannelEnvelope.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+    private MainChannelEnvelope() {
+        blob_ = com.google.protobuf.ByteString.EMPTY;
+    }
+
+    public static final class Builder extends
+            com.google.protobuf.GeneratedMessageLite.Builder<MainChannelEnvelope, Builder> implements
+            com.google.protobuf.MessageLiteOrBuilder {
+        private Builder() {
+            super(MainChannelEnvelope.defaultInstance());
+        }
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new MainChannelEnvelope();
+            }
+            case NEW_BUILDER: {
+                return new Builder();
+            }
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[]{
+                        "msgType_",
+                        "timestamp_",
+                        "blob_",
+                };
+                return newMessageInfo(
+                        DEFAULT_INSTANCE,
+                        "",
+                        objects);
+            }
+            case GET_DEFAULT_INSTANCE: {
+                return DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                com.google.protobuf.Parser<MainChannelEnvelope> parser = PARSER;
+                if (parser == null) {
+                    synchronized (MainChannelEnvelope.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new DefaultInstanceBasedParser<MainChannelEnvelope>(
+                                            DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
+            }
+            default:
+                throw null;
+        }
+    }
+
+
+    private static final MainChannelEnvelope DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new MainChannelEnvelope();
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
+                MainChannelEnvelope.class, DEFAULT_INSTANCE);
+    }
+
+    static MainChannelEnvelope defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static MainChannelEnvelope getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<MainChannelEnvelope> PARSER;
+
+    public static final int MSGTYPE_FIELD_NUMBER = 1;
+    private int msgType_;
+
+    public MainChannelMessageType getMsgType() {
+        MainChannelMessageType result = MainChannelMessageType.forNumber(msgType_);
+        return result == null ? MainChannelMessageType.UNRECOGNIZED : result;
+    }
+
+    public static final int TIMESTAMP_FIELD_NUMBER = 2;
+    private long timestamp_;
+
+    public long getTimestamp() {
+        return timestamp_;
+    }
+
+    public static final int BLOB_FIELD_NUMBER = 3;
+    private com.google.protobuf.ByteString blob_;
+
+    public com.google.protobuf.ByteString getBlob() {
+        return blob_;
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package app.display.proto;
+
+public abstract class RpcMessage {
+}

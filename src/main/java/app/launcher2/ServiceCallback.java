@@ -1,0 +1,16 @@
+package app.launcher2;
+
+import app.ble.BleProto;
+
+/**
+ * All four methods are abstract, so implementers must supply each handler.
+ */
+public interface ServiceCallback {
+    void onAction(BleProto.Command.Launch.LaunchType launchType, String str);
+
+    void onEnabledChanged(boolean z);
+
+    void onRawMessage(byte[] bArr);
+
+    void onReady();
+}

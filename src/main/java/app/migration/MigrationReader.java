@@ -1,0 +1,12 @@
+package app.migration;
+
+import java.util.List;
+
+/**
+ * Both methods take the same report JSON text.
+ */
+public interface MigrationReader {
+    List parseAccounts(String migrationReportJson);
+
+    ValidationResult validate(String migrationReportJson);
+}

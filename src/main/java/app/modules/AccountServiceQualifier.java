@@ -1,0 +1,25 @@
+package app.modules;
+
+import client.functions.Supplier;
+import net.ixvito.RemoteApi;
+import qualifier.Qualifier;
+import qualifier.Qualifiers;
+import runtime.Reflection;
+
+/**
+ * Supplies the qualifier named after the qualified class name of {@link RemoteApi}.
+ */
+public final class AccountServiceQualifier implements Supplier {
+
+	@Override
+	public final Qualifier get() {
+		// The name follows RemoteApi's qualified class name, so renaming or moving RemoteApi
+		// changes the logger name.
+		return Qualifiers.named(Reflection.getOrCreateKotlinClass(RemoteApi.class).getQualifiedName());
+	}
+
+	/**
+	 * Shared instance, passed as lookup parameters in CoreModule.createAccountService.
+	 */
+	public static final AccountServiceQualifier instance = new AccountServiceQualifier();
+}

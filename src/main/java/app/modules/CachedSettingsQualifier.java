@@ -1,0 +1,25 @@
+package app.modules;
+
+import app.account2.AccountStorage;
+import client.functions.Supplier;
+import qualifier.Qualifier;
+import qualifier.Qualifiers;
+import runtime.Reflection;
+
+/**
+ * Supplies the qualifier named after the qualified class name of {@link AccountStorage}.
+ */
+public final class CachedSettingsQualifier implements Supplier {
+
+	@Override
+	public final Qualifier get() {
+		// The name follows AccountStorage's qualified class name, so renaming or moving
+		// AccountStorage changes the logger name.
+		return Qualifiers.named(Reflection.getOrCreateKotlinClass(AccountStorage.class).getQualifiedName());
+	}
+
+	/**
+	 * Shared instance, passed as lookup parameters in CoreModule.createCachedSettings.
+	 */
+	public static final CachedSettingsQualifier instance = new CachedSettingsQualifier();
+}

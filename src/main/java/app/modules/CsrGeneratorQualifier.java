@@ -1,0 +1,25 @@
+package app.modules;
+
+import auth.AuthManager;
+import client.functions.Supplier;
+import qualifier.Qualifier;
+import qualifier.Qualifiers;
+import runtime.Reflection;
+
+/**
+ * Supplies the qualifier named after the qualified class name of {@link AuthManager}.
+ */
+public final class CsrGeneratorQualifier implements Supplier {
+
+	@Override
+	public final Qualifier get() {
+		// The name follows AuthManager's qualified class name, so renaming or moving AuthManager
+		// changes the logger name.
+		return Qualifiers.named(Reflection.getOrCreateKotlinClass(AuthManager.class).getQualifiedName());
+	}
+
+	/**
+	 * Shared instance, passed as lookup parameters in CoreModule.createCsrGenerator.
+	 */
+	public static final CsrGeneratorQualifier instance = new CsrGeneratorQualifier();
+}

@@ -1,0 +1,25 @@
+package app.modules;
+
+import app.account.store.AccountRepository;
+import client.functions.Supplier;
+import qualifier.Qualifier;
+import qualifier.Qualifiers;
+import runtime.Reflection;
+
+/**
+ * Supplies the qualifier named after the qualified class name of {@link AccountRepository}.
+ */
+public final class PolicyServiceQualifier implements Supplier {
+
+	@Override
+	public final Qualifier get() {
+		// The name follows AccountRepository's qualified class name, so renaming or moving
+		// AccountRepository changes the logger name.
+		return Qualifiers.named(Reflection.getOrCreateKotlinClass(AccountRepository.class).getQualifiedName());
+	}
+
+	/**
+	 * Shared instance, passed as lookup parameters in CoreModule.createPolicyService.
+	 */
+	public static final PolicyServiceQualifier instance = new PolicyServiceQualifier();
+}

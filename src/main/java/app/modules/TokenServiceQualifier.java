@@ -1,0 +1,25 @@
+package app.modules;
+
+import app.auth.AuthService;
+import client.functions.Supplier;
+import qualifier.Qualifier;
+import qualifier.Qualifiers;
+import runtime.Reflection;
+
+/**
+ * Supplies the qualifier named after the qualified class name of {@link AuthService}.
+ */
+public final class TokenServiceQualifier implements Supplier {
+
+	@Override
+	public final Qualifier get() {
+		// The name follows AuthService's qualified class name, so renaming or moving AuthService
+		// changes the logger name.
+		return Qualifiers.named(Reflection.getOrCreateKotlinClass(AuthService.class).getQualifiedName());
+	}
+
+	/**
+	 * Shared instance, passed as lookup parameters in CoreModule.createTokenService.
+	 */
+	public static final TokenServiceQualifier instance = new TokenServiceQualifier();
+}

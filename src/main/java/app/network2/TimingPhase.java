@@ -1,0 +1,7 @@
+package app.network2;
+
+enum TimingPhase {
+    BEFORE,
+    DURING,
+    AFTER
+}

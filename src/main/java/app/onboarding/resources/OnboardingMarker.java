@@ -1,0 +1,12 @@
+package app.onboarding.resources;
+
+/**
+ * Singleton; the private constructor makes instance the only object.
+ */
+public final class OnboardingMarker {
+
+    public static final OnboardingMarker instance = new OnboardingMarker();
+
+    private OnboardingMarker() {
+    }
+}

@@ -1,0 +1,69 @@
+package app.onboarding2;
+
+import Hb.l_2;
+import Hb.p_2;
+
+import P0.r_2;
+
+import app.ui.input.ErrorStatus;
+import app.ui.input.FieldInput;
+
+import e1.m_2;
+
+// Restart lambda that recomposes inputView with the captured arguments.
+public final class OnboardingSheetComposable implements p_2 {
+    /**
+     * Captures the arguments for inputView. Compared with OnboardingScreenComposable,
+     * emailPlaceholderRes and continueLabelRes are absent, so every later argument sits two places
+     * earlier in the call.
+     */
+    public final AccountSetupViewModel.SetupStep navigator;
+    public final l_2 onEvent;
+    public final String titleRes;
+    public final String messageRes;
+    public final FieldInput emailModifier;
+    public final ErrorStatus emailState;
+    public final l_2 onContinue;
+    public final String errorMessageRes;
+    public final String switchToMainTextRes;
+    public final FieldInput switchToMainModifier;
+    public final ErrorStatus switchToMainState;
+    public final l_2 onSwitchToMain;
+    public final boolean swapEmailErrorFields;
+    public final m_2 swapEmailErrorFieldsModifier;
+    /**
+     * The flag words are forwarded as captured. Keep them matched to inputView's shorter parameter
+     * list.
+     */
+    public final int changed;
+    public final int changed1;
+    public final int changed2;
+
+    public OnboardingSheetComposable(AccountSetupViewModel.SetupStep navigator, l_2 onEvent, String titleRes, String messageRes, FieldInput emailModifier, ErrorStatus emailState, l_2 onContinue, String errorMessageRes, String switchToMainTextRes, FieldInput switchToMainModifier, ErrorStatus switchToMainState, l_2 onSwitchToMain, boolean swapEmailErrorFields, m_2 swapEmailErrorFieldsModifier, int changed, int changed1, int changed2) {
+        this.navigator = navigator;
+        this.onEvent = onEvent;
+        this.titleRes = titleRes;
+        this.messageRes = messageRes;
+        this.emailModifier = emailModifier;
+        this.emailState = emailState;
+        this.onContinue = onContinue;
+        this.errorMessageRes = errorMessageRes;
+        this.switchToMainTextRes = switchToMainTextRes;
+        this.switchToMainModifier = switchToMainModifier;
+        this.switchToMainState = switchToMainState;
+        this.onSwitchToMain = onSwitchToMain;
+        this.swapEmailErrorFields = swapEmailErrorFields;
+        this.swapEmailErrorFieldsModifier = swapEmailErrorFieldsModifier;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.changed2 = changed2;
+    }
+
+    /**
+     * p1 must be an r_2 and p2 a non-null Integer, or the cast or the unboxing throws.
+     */
+    @Override
+    public final Object N(Object p1, Object p2) {
+        return AdvancedScreenKt.inputView(this.navigator, this.onEvent, this.titleRes, this.messageRes, this.emailModifier, this.emailState, this.onContinue, this.errorMessageRes, this.switchToMainTextRes, this.switchToMainModifier, this.switchToMainState, this.onSwitchToMain, this.swapEmailErrorFields, this.swapEmailErrorFieldsModifier, this.changed, this.changed1, this.changed2, (r_2) p1, ((Integer) p2).intValue());
+    }
+}

@@ -1,0 +1,78 @@
+package app.remote;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class KeyMessageAlt extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+    public final static int KEY_FIELD_NUMBER = 1;
+
+    private static final KeyMessageAlt DEFAULT_INSTANCE = new KeyMessageAlt();
+
+    private static volatile Parser PARSER;
+
+    private int bitField0_;
+
+    private byte memoizedIsInitialized = 2;
+
+    private String key_ = "";
+
+    private KeyMessageAlt() {
+    }
+
+    static KeyMessageAlt getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke operation, Object object, Object object1) {
+        switch (operation) {
+            case NEW_MUTABLE_INSTANCE:
+                return new KeyMessageAlt();
+
+            case NEW_BUILDER:
+                return new KeyMessageAltBuilder();
+
+            case BUILD_MESSAGE_INFO:
+                Object[] infos = {"bitField0_", "key_"};
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", infos);
+
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+
+            case GET_PARSER:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (KeyMessageAlt.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return memoizedIsInitialized;
+
+            case SET_MEMOIZED_IS_INITIALIZED:
+                memoizedIsInitialized = (byte) (object != null ? 1 : 0);
+                return null;
+
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(KeyMessageAlt.class, DEFAULT_INSTANCE);
+    }
+
+    public final static class KeyMessageAltBuilder extends Builder implements MessageLiteOrBuilder {
+        private KeyMessageAltBuilder() {
+            super(KeyMessageAlt.getDefaultInstance());
+        }
+    }
+}

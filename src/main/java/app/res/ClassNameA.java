@@ -1,0 +1,13 @@
+package app.res;
+
+/**
+ * Class name string constant.
+ */
+public abstract class ClassNameA {
+
+    /**
+     * Holds the same text as ClassNameB. The field is non-final, so it can be reassigned at run
+     * time.
+     */
+    public static String className = "Ve.N";
+}

@@ -1,0 +1,13 @@
+package app.res;
+
+/**
+ * Window size metrics together with the screen density.
+ */
+public interface ConfigurationMetrics extends a2.e_2 {
+    /**
+     * Maximum and current bounds are given as providers, and density is reported in dpi.
+     */
+    BoundsProvider getMaximumMetrics();
+    BoundsProvider getCurrentMetrics();
+    int getDensityDpi();
+}

@@ -1,0 +1,13 @@
+package app.res;
+
+/**
+ * Target class name string constant.
+ */
+public abstract class TargetClassNameA {
+
+    /**
+     * Holds the same text as TargetClassNameB. The field is non-final, so it can be reassigned at
+     * run time.
+     */
+    public static String className = "Ve.T";
+}

@@ -1,0 +1,6 @@
+package channel.protocol;
+
+public interface ChildFactory {
+
+  public abstract RecordHandle create(Record parent);
+}

@@ -1,0 +1,4 @@
+package channel.protocol;
+
+public abstract class RecordBase {
+}

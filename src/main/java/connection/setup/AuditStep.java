@@ -1,0 +1,27 @@
+package connection.setup;
+
+/**
+ * The steps of the connection setup, in order.
+ */
+public enum AuditStep {
+
+    /**
+     * Declaration order fixes ordinal() and compareTo, so moving a constant changes both.
+     */
+    ESTABLISHING_SECURE_CONNECTION,
+    ACQUIRING_CLIENT_CERTIFICATE,
+    AUTHENTICATING,
+    AWAITING_SERVER_STARTUP,
+    HANDLING_SERVER_REDIRECT,
+    RE_SIGNING_BIOMETRIC_CHALLENGE,
+    RETRYING_AUTHENTICATION,
+    UPDATING_ACCOUNT_TOKENS,
+    APPLYING_CLIENT_POLICY,
+    CHECKING_REGISTRATION_STATUS,
+    GETTING_DEVICE_TOKEN,
+    REGISTERING_NOTIFICATIONS,
+    SUBSCRIBING_TO_TOPICS,
+    SIGNING_CONNECTION_CERTIFICATES,
+    CONNECTING_TO_VIRTUAL_WORKSPACE
+
+}

@@ -1,0 +1,6 @@
+package io.bytesink;
+
+public interface ByteSink 
+{
+	void write(byte[] buffer, int offset, int length);
+}

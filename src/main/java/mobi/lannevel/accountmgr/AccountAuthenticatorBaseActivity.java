@@ -1,0 +1,305 @@
+package mobi.lannevel.accountmgr;
+
+import Ib.Q_2;
+import Ib.k_2;
+import Ib.t_2;
+
+import account.BaseFragment;
+import account.ChildFragmentKt;
+import account.OwnershipType;
+
+import android.accounts.AccountAuthenticatorResponse;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.command.CommandController;
+
+import app.diag.DebugLog;
+
+import id.q_2;
+
+import java.util.Set;
+
+import mobi.lannevel.accountmgr.newui.onboarding.BindingFragment;
+import mobi.lannevel.client.ui.chooseAccount.ChooseAccountActivity;
+import mobi.lannevel.help.HelpActivity;
+
+import app.auth2.EventObserver;
+import app.auth2.ProvisionContext;
+import app.auth2.ProvisioningError;
+import provisioning.ProvisioningFragment;
+import app.auth2.ProvisioningSuccess;
+import app.auth2.ProvisioningViewModel;
+
+import rb.N_2;
+import rb.o_2;
+
+import app.res.IdRes;
+import res.MenuRes;
+
+import topics.OnboardingResources;
+
+/**
+ * Base for activities that answer account authenticator requests.
+ */
+public abstract class AccountAuthenticatorBaseActivity extends InjectingActivityBase {
+
+    private Bundle resultBundle;
+
+    private AccountAuthenticatorResponse accountAuthenticatorResponse;
+
+    private boolean silentMode;
+
+    private boolean provisioningStarted;
+    private boolean helpMenuVisible = true;
+
+    private final o_2 viewModel;
+
+    public static final int maxLength;
+
+    public static final CompanionKey Companion;
+
+    private final void launchChooseAccount(Context context, boolean launch, String accountName) {
+        if(launch) {
+            Intent chooseAccountIntent = new Intent(context, ChooseAccountActivity.class);
+            chooseAccountIntent.putExtra("is_deep_link", "true");
+            chooseAccountIntent.putExtra("authAccount", accountName);
+            chooseAccountIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            chooseAccountIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            chooseAccountIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            if(context != null) {
+                context.startActivity(chooseAccountIntent);
+            }
+        }
+    }
+
+    private static final N_2 onSilentProvisionSuccess(AccountAuthenticatorBaseActivity activity, ProvisioningSuccess it) {
+        t_2.i(it, "it");
+        DebugLog.debug("TeltedorAccountAuthenticatorActivity", "Silent provision success!");
+        activity.finish();
+        return N_2.a;
+    }
+
+    private static final N_2 onSilentProvisionError(AccountAuthenticatorBaseActivity activity, ProvisioningError it) {
+        t_2.i(it, "it");
+        DebugLog.error("TeltedorAccountAuthenticatorActivity", "Silent provision error : code=" + it.getCode() + " error=" + it.getErrorString() + " details=" + it.getExtraDetails());
+        activity.finish();
+        return N_2.a;
+    }
+
+    protected final void handleDeepLink(Intent intent, boolean silent) {
+        t_2.i(intent, "intent");
+        Set<String> categories = intent.getCategories();
+        provisioningStarted = false;
+        boolean validCategory = (categories == null || categories.contains("android.intent.category.BROWSABLE"));
+        if ("android.intent.action.VIEW".equals(intent.getAction()) && validCategory) {
+            Uri intentData = intent.getData();
+            String host;
+            if (intentData != null) {
+                host = intentData.getHost();
+            } else {
+                host = null;
+            }
+            if (host != null && host.equals("provisioning.vendor.example")) {
+                String server = intentData.getQueryParameter("server");
+                String portString = intentData.getQueryParameter("port");
+                String otp = intentData.getQueryParameter("otp");
+                String user = intentData.getQueryParameter("user");
+                String userName = intentData.getQueryParameter("userName");
+                String legacyUsername = intentData.getQueryParameter("account");
+                String legacyPassword = intentData.getQueryParameter("password");
+                String stringExtra = intentData.getQueryParameter("clientdeviceownershiptype");
+                OwnershipType ownershipType = OwnershipType.PERSONAL;
+                if (stringExtra != null) {
+                    if ("SHARED".equals(stringExtra)) {
+                        ownershipType = OwnershipType.SHARED;
+                    } else if (!"PERSONAL".equals(stringExtra)) {
+                        ownershipType = OwnershipType.UNKNOWN;
+                        DebugLog.error("TeltedorAccountAuthenticatorActivity", "The link has an unknown ownership type");
+                    }
+                }
+                Integer parsedPort;
+                int port;
+                if (portString != null && (parsedPort = q_2.q(portString)) != null) {
+                    port = parsedPort;
+                } else {
+                    port = 9443;
+                }
+                if (server != null && otp != null && ownershipType != OwnershipType.UNKNOWN) {
+                    provisioningStarted = true;
+                    ProvisionContext.Factory factory = ProvisionContext.FACTORY;
+                    String accountName;
+                    if (legacyUsername == null || (accountName = q_2.q1(legacyUsername).toString()) == null) {
+                        accountName = "";
+                    }
+
+                    ProvisionContext provisionContext = factory.createForLogin(accountName, server, port, user == null ? "" : user, userName == null ? "" : userName, otp, legacyPassword == null ? "" : legacyPassword, ownershipType);
+                    if (silent) {
+                        getViewModel().getLoadingLiveData().h(this, new EventObserver(result -> onSilentProvisionSuccess(this, (ProvisioningSuccess) result)));
+                        getViewModel().getNavigationLiveData().h(this, new EventObserver(error -> onSilentProvisionError(this, (ProvisioningError) error)));
+                        getViewModel().fetchAuthToken(this, provisionContext);
+                    } else if (silentMode) {
+                        if (provisionContext.getLegacyServer()) {
+                            ProvisionContext adjustedContext = ProvisionContext.copyWithMask(provisionContext, false, false, null, null, 0, "", null, null, null, null, false, null, false, null, null, null, null, null, 0, null, false, false, false, false, false, null, null, false, null, null, false, false, false, -33, 1, null);
+                            getViewModel().setProvisionContext(adjustedContext);
+                        } else {
+                            getViewModel().setProvisionContext(provisionContext);
+                        }
+                    }
+                    return;
+                }
+                // The query holds the one-time code and password, so it is left out of the log.
+                DebugLog.debug("TeltedorAccountAuthenticatorActivity", "deep link does not include all of server, port, and otp: %s", intentData.buildUpon().clearQuery().build().toString());
+            } else {
+                DebugLog.error("TeltedorAccountAuthenticatorActivity", "Unrecognized host found while deep linking!");
+            }
+        }
+    }
+
+    @Override
+    public void finish() {
+        if (this.accountAuthenticatorResponse != null) {
+            Bundle result = this.resultBundle;
+            if (result != null) {
+                AccountAuthenticatorResponse authenticatorResult = this.accountAuthenticatorResponse;
+                authenticatorResult.onResult(result);
+            } else {
+                AccountAuthenticatorResponse authenticatorError = this.accountAuthenticatorResponse;
+                authenticatorError.onError(AccountManager.ERROR_CODE_CANCELED, "canceled");
+            }
+            this.accountAuthenticatorResponse = null;
+        }
+        super.finish();
+    }
+
+    public final void reportResultsAndFinish(Activity authActivity, ProvisioningSuccess observedResult) {
+        t_2.i(authActivity, "authActivity");
+        t_2.i(observedResult, "observedResult");
+        if (authActivity instanceof AccountAuthenticatorBaseActivity) {
+            if (provisioningStarted) {
+                launchChooseAccount(((AccountAuthenticatorBaseActivity) authActivity).getApplicationContext(), observedResult.isPersonalAccount(), observedResult.getAccountName());
+            }
+
+            ((AccountAuthenticatorBaseActivity) authActivity).setResultBundle(observedResult.getAuthenticatorResultBundle());
+            authActivity.setResult(-1, observedResult.getActivityResultIntent());
+            ((AccountAuthenticatorBaseActivity) authActivity).finish();
+        } else {
+            DebugLog.error("TeltedorAccountAuthenticatorActivity", "Improper or no Activity found in reportResultsAndFinish().");
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DebugLog.debug("TeltedorAccountAuthenticatorActivity", "onCreate()");
+        Intent launchIntent = this.getIntent();
+        this.accountAuthenticatorResponse = (AccountAuthenticatorResponse)launchIntent.getParcelableExtra("accountAuthenticatorResponse");
+        if (this.accountAuthenticatorResponse != null) {
+            AccountAuthenticatorResponse response = this.accountAuthenticatorResponse;
+            response.onRequestContinued();
+        }
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        t_2.i(menu, "menu");
+        this.getMenuInflater().inflate(MenuRes.help_menu, menu);
+        if (!HelpActivity.isFeatureEnabled()) {
+            MenuItem helpItem = menu.findItem(IdRes.help_item);
+            if (helpItem != null) {
+                helpItem.setVisible(false);
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        t_2.i(item, "item");
+        boolean handled;
+        if (item.getItemId() == android.R.id.home) {
+            this.onBackPressed();
+            handled = true;
+        } else if (item.getItemId() == IdRes.help_item) {
+            Intent helpIntent = new Intent(this, HelpActivity.class);
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            t_2.h(fragmentManager, "getSupportFragmentManager(...)");
+            Fragment topFragment = ChildFragmentKt.firstChildFragment(fragmentManager);
+            helpIntent.putExtra("help_topic", topFragment instanceof BindingFragment ? ((BindingFragment)topFragment).getHelpTopic() : (topFragment instanceof BaseFragment ? ((BaseFragment)topFragment).getHelpTopic() : (topFragment instanceof ProvisioningFragment ? ((ProvisioningFragment)topFragment).getHelpTopic() : OnboardingResources.defaultHelpTopic)));
+            helpIntent.addFlags(268435456);
+            this.startActivity(helpIntent);
+            handled = true;
+        } else {
+            handled = super.onOptionsItemSelected(item);
+        }
+
+        return handled;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        MenuItem helpItem = menu != null ? menu.findItem(IdRes.help_item) : null;
+        if (helpItem != null) {
+            helpItem.setVisible(this.helpMenuVisible);
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        CommandController.getInstance().clearBackgrounded();
+    }
+
+    public final void setHelpMenuVisible(boolean visible) {
+        this.helpMenuVisible = visible;
+        this.invalidateOptionsMenu();
+    }
+
+    public final void setResultBundle(Bundle resultBundle) {
+        this.resultBundle = resultBundle;
+    }
+
+    protected final boolean isSilentMode() {
+        return this.silentMode;
+    }
+
+    protected final void setSilentMode(boolean silentMode) {
+        this.silentMode = silentMode;
+    }
+
+    protected final ProvisioningViewModel getViewModel() {
+        return (ProvisioningViewModel)this.viewModel.getValue();
+    }
+
+    public AccountAuthenticatorBaseActivity() {
+        ActivityStoreOwnerProvider factoryProducer = new ActivityStoreOwnerProvider(this);
+        this.viewModel = new ViewModelLazy(Q_2.b(ProvisioningViewModel.class), new ActivityViewModelStoreProvider(this), factoryProducer, new ActivityCreationExtrasProvider(null, this));
+    }
+
+    public static final class CompanionKey {
+        private CompanionKey() {}
+
+        public CompanionKey(k_2 marker) {
+            this();
+        }
+    }
+
+    static {
+        Companion = new CompanionKey((k_2)null);
+        maxLength = 8;
+    }
+}

@@ -1,0 +1,111 @@
+package mobi.lannevel.accountmgr.newui.onboarding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import Xd.AuthFragment;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import lf.Cancellable;
+
+public abstract class BindingFragment extends AuthFragment {
+
+    private ViewBinding binding;
+    /**
+     * Set and read only through the accessors below.
+     */
+    private Cancellable sharedState;
+
+    private final Function3 bindingFactory;
+
+    public BindingFragment(Function3 createViewBinding) {
+        super();
+        Intrinsics.checkNotNullParameter(createViewBinding, "createViewBinding");
+        this.bindingFactory = createViewBinding;
+    }
+
+    // Static accessor for the binding of the given fragment.
+    public static final ViewBinding bindingOf(BindingFragment fragment) {
+        return fragment.getBinding();
+    }
+
+    protected final Cancellable getSharedState() {
+        return this.sharedState;
+    }
+
+    protected final void setSharedState(Cancellable cancellable) {
+        this.sharedState = cancellable;
+    }
+
+    public abstract boolean usesSharedState();
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState
+    ) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Passed as the factory's third argument and always false here.
+        boolean multicast = false;
+        ViewBinding binding = (ViewBinding) this.bindingFactory.invoke(inflater, container, multicast);
+        // usesSharedState() is asked again every time a view is created, not cached from the first
+        // call.
+        setUsesSharedState(usesSharedState());
+
+        setBinding(binding);
+
+        View view = binding.getRoot();
+        // Fails fast if the binding's root is null.
+        Intrinsics.checkNotNullExpressionValue(view, "run(...)");
+        return view;
+    }
+
+
+    public void onDestroyBinding(ViewBinding viewBinding) {
+        Intrinsics.checkNotNullParameter(viewBinding, "<this>");
+    }
+
+    protected final ViewBinding getBinding() {
+        ViewBinding binding = this.binding;
+        // binding is null before onCreateView and after onDestroyView, so a call outside that
+        // window throws here.
+        Intrinsics.checkNotNull(binding);
+        return binding;
+    }
+
+    private final void setBinding(ViewBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The hook gets the binding before super runs. The field is cleared last, so the old view
+        // hierarchy is not kept after the view is destroyed.
+        ViewBinding binding = this.getBinding();
+
+        this.onDestroyBinding(binding);
+        super.onDestroyView();
+        this.setBinding((ViewBinding)null);
+    }
+
+    public abstract void onBindingCreated(ViewBinding viewBinding, Bundle savedInstanceState);
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // onCreateView sets the binding before this runs, so it is non-null here.
+        ViewBinding binding = this.getBinding();
+
+        this.onBindingCreated(binding, savedInstanceState);
+    }
+}

@@ -1,0 +1,22 @@
+package mobi.lannevel.client.launcher;
+
+import hyp.Loader;
+
+/**
+ * Bound to one pager adapter for life; run() is native.
+ */
+class RefreshRunnable implements Runnable {
+
+    @Override
+    public native void run();
+
+    RefreshRunnable(SeamlessAppsLauncherActivity.AppsPagerAdapter _adapter) {
+	adapter = _adapter;
+    }
+    final SeamlessAppsLauncherActivity.AppsPagerAdapter adapter;
+
+    static {
+	Loader.l(1380749513);
+    }
+
+}

@@ -1,0 +1,13 @@
+package prefs;
+
+import tls.ClientCertConfig;
+
+public interface ClientVersionConstants {
+    /**
+     * Interface fields are implicitly public static final. This one holds the enum constant's
+     * name, "DEFAULT".
+     */
+    String clientVersionName = ClientCertConfig.KeyType.DEFAULT.name();
+    CharSequence clientVersionHeader = "client-version";
+    Integer clientVersionCode = 300;
+}

@@ -1,0 +1,7 @@
+package schema.optional;
+
+public interface RulePredicate {
+
+  boolean test(final Object obj);
+
+}

@@ -1,0 +1,7 @@
+package transport;
+
+/**
+ * Adds no members of its own beyond Transport.
+ */
+public interface Channel extends Transport {
+}
