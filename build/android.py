@@ -1,0 +1,139 @@
+#!/usr/bin/env python3
+"""Android part of the Maven build: AAR libraries and resources.
+
+Usage: android.py <build dir> <project dir>
+
+1. Each AAR that Maven copied to <build>/aar/ is unpacked: the classes and Kotlin module files of its
+   classes.jar (and libs/*.jar) go into <build>/classes, so that javac, kotlinc and the tests find them on the class path.
+2. Its res/ is made readable for Debian's aapt (which links against the API 29 framework): aapt2-only
+   tags are rewritten and folders for API 30 and up are left out.
+3. aapt packages src/main/res with all library resources into <build>/android/resources.ap_ and writes
+   R.java for app.res and for each library package into <build>/generated-sources/r.
+4. Robolectric's test_config.properties points at the manifest and that resource package.
+"""
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+
+
+def api_level(qualifiers):
+    m = re.search(r"-v(\d+)", qualifiers)
+    return int(m.group(1)) if m else 0
+
+
+def fix_res(src, dst):
+    macros = {}
+    for d in os.listdir(src):
+        if d.startswith("values"):
+            for f in os.listdir(os.path.join(src, d)):
+                text = open(os.path.join(src, d, f), encoding="utf-8").read()
+                for m in re.finditer(r'<macro name="([^"]+)">(.*?)</macro>', text, flags=re.S):
+                    macros[m.group(1)] = m.group(2).strip()
+
+    def unmacro(s):
+        for _ in range(5):
+            s = re.sub(r"@macro/([\w.]+)", lambda m: macros.get(m.group(1), "@null"), s)
+        return s
+
+    def dedupe(m):
+        seen, out = set(), []
+        for a in re.finditer(r"<attr\b[^>]*?(?:/>|>.*?</attr>)", m.group(2), flags=re.S):
+            name = re.search(r'name="([^"]+)"', a.group(0)).group(1)
+            if name not in seen:
+                seen.add(name)
+                out.append(a.group(0))
+        return m.group(1) + "\n".join(out) + m.group(3)
+
+    for d in sorted(os.listdir(src)):
+        if api_level(d) > 29:
+            continue
+        os.makedirs(os.path.join(dst, d), exist_ok=True)
+        for f in os.listdir(os.path.join(src, d)):
+            p, q = os.path.join(src, d, f), os.path.join(dst, d, f)
+            if not f.endswith(".xml"):
+                shutil.copy(p, q)
+                continue
+            s = open(p, encoding="utf-8").read()
+            if d.startswith("values"):
+                s = re.sub(r"<!--.*?-->", "", s, flags=re.S)
+                s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
+                s = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', s)
+                for tag in ("macro", "overlayable", "staging-public-group"):
+                    s = re.sub(r"<%s\b.*?</%s>" % (tag, tag), "", s, flags=re.S)
+                s = re.sub(r"(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)", dedupe, s, flags=re.S)
+                s = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>',
+                           r'<item name="\1" type="dimen" format="fraction">\2</item>', s)
+            else:
+                s = s.replace('"@id/', '"@+id/')
+            s = s.replace("android:lStar", "lStar")
+            s = unmacro(s)
+            s = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', s)
+            s = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', s)
+            open(q, "w", encoding="utf-8").write(s)
+
+
+def main():
+    build, project = sys.argv[1], sys.argv[2]
+    aar_dir = os.path.join(build, "aar")
+    classes = os.path.join(build, "classes")
+    res_dir = os.path.join(build, "aar-res")
+    r_dir = os.path.join(build, "generated-sources", "r")
+    out_dir = os.path.join(build, "android")
+    for d in (res_dir, r_dir):
+        shutil.rmtree(d, ignore_errors=True)
+    for d in (classes, res_dir, r_dir, out_dir):
+        os.makedirs(d, exist_ok=True)
+
+    packages, res_args = [], []
+    for name in sorted(os.listdir(aar_dir)):
+        if not name.endswith(".aar"):
+            continue
+        with zipfile.ZipFile(os.path.join(aar_dir, name)) as aar:
+            manifest = aar.read("AndroidManifest.xml").decode("utf-8")
+            packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
+            for entry in aar.namelist():
+                if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
+                    jar_path = os.path.join(aar_dir, name[:-4] + "-" + os.path.basename(entry))
+                    with open(jar_path, "wb") as out:
+                        out.write(aar.read(entry))
+                    with zipfile.ZipFile(jar_path) as jar:
+                        for member in jar.namelist():
+                            if (member.endswith(".class") and not member.startswith("META-INF/versions/")) or (
+                                    member.startswith("META-INF/") and member.endswith(".kotlin_module")):
+                                jar.extract(member, classes)
+            res_entries = [e for e in aar.namelist() if e.startswith("res/") and not e.endswith("/")]
+            if res_entries:
+                raw = os.path.join(aar_dir, name[:-4] + "-res")
+                shutil.rmtree(raw, ignore_errors=True)
+                for e in res_entries:
+                    aar.extract(e, raw)
+                fixed = os.path.join(res_dir, name[:-4])
+                fix_res(os.path.join(raw, "res"), fixed)
+                res_args += ["-S", fixed]
+
+    manifest = os.path.join(project, "src", "main", "AndroidManifest.xml")
+    apk = os.path.join(out_dir, "resources.ap_")
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--custom-package", "app.res",
+           "-M", manifest, "-S", os.path.join(project, "src", "main", "res")] + res_args + [
+           "-I", FRAMEWORK, "-J", r_dir, "-F", apk]
+    assets = os.path.join(project, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    if packages:
+        cmd += ["--extra-packages", ":".join(sorted(set(packages)))]
+    subprocess.run(cmd, check=True)
+
+    config = os.path.join(build, "test-classes", "com", "android", "tools")
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, "test_config.properties"), "w") as f:
+        f.write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=app.res\n"
+                % (manifest, apk))
+
+
+if __name__ == "__main__":
+    main()
