@@ -8,7 +8,8 @@ Usage: android.py <build dir> <project dir>
 2. Its res/ is made readable for Debian's aapt (which links against the API 29 framework): aapt2-only
    tags are rewritten and folders for API 30 and up are left out.
 3. aapt packages src/main/res with all library resources into <build>/android/resources.ap_ and writes
-   R.java for app.res and for each library package into <build>/generated-sources/r.
+   R.java for app.res into <build>/generated-sources/r; each library package gets an R.java there with
+   the symbols its R.txt names, at the ids of the app's R.
 4. Robolectric's test_config.properties points at the manifest and that resource package.
 """
 import os
@@ -77,6 +78,35 @@ def fix_res(src, dst):
             open(q, "w", encoding="utf-8").write(s)
 
 
+def write_library_r(app_r, libraries, r_dir):
+    """Writes R.java for each library package: the fields its R.txt lists, as the app's R defines them."""
+    fields, kind = {}, None
+    for line in open(app_r, encoding="utf-8").read().split(";"):
+        m = re.search(r"public static final class (\w+) \{", line)
+        if m:
+            kind = m.group(1)
+        m = re.search(r"public static final int(\[\])? (\w+)\s*=\s*(.*)$", line, flags=re.S)
+        if m and kind:
+            fields.setdefault(kind, {})[m.group(2)] = "public static final int%s %s = %s;" % (
+                m.group(1) or "", m.group(2), " ".join(m.group(3).split()))
+    for package, texts in libraries.items():
+        wanted = {}
+        for text in texts:
+            for m in re.finditer(r"^int(?:\[\])? (\w+) (\w+) ", text, flags=re.M):
+                if m.group(2) in fields.get(m.group(1), {}):
+                    wanted.setdefault(m.group(1), set()).add(m.group(2))
+        out = ["package %s;" % package, "", "public final class R {"]
+        for kind in sorted(wanted):
+            out.append("    public static final class %s {" % kind)
+            out += ["        " + fields[kind][name] for name in sorted(wanted[kind])]
+            out.append("    }")
+        out.append("}")
+        path = os.path.join(r_dir, *package.split("."), "R.java")
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        with open(path, "w", encoding="utf-8") as f:
+            f.write("\n".join(out) + "\n")
+
+
 def main():
     build, project = sys.argv[1], sys.argv[2]
     aar_dir = os.path.join(build, "aar")
@@ -89,13 +119,15 @@ def main():
     for d in (classes, res_dir, r_dir, out_dir):
         os.makedirs(d, exist_ok=True)
 
-    packages, res_args = [], []
+    libraries, res_args = {}, []
     for name in sorted(os.listdir(aar_dir)):
         if not name.endswith(".aar"):
             continue
         with zipfile.ZipFile(os.path.join(aar_dir, name)) as aar:
             manifest = aar.read("AndroidManifest.xml").decode("utf-8")
-            packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
+            package = re.search(r'package="([^"]+)"', manifest).group(1)
+            if "R.txt" in aar.namelist():
+                libraries.setdefault(package, []).append(aar.read("R.txt").decode("utf-8"))
             for entry in aar.namelist():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     jar_path = os.path.join(aar_dir, name[:-4] + "-" + os.path.basename(entry))
@@ -124,9 +156,8 @@ def main():
     assets = os.path.join(project, "src", "main", "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    if packages:
-        cmd += ["--extra-packages", ":".join(sorted(set(packages)))]
     subprocess.run(cmd, check=True)
+    write_library_r(os.path.join(r_dir, "app", "res", "R.java"), libraries, r_dir)
 
     config = os.path.join(build, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)

@@ -15,12 +15,12 @@ import java.util.concurrent.FutureTask;
 import app.account4.ClientContext;
 import app.crash.CrashReporter;
 import app.diag.DebugLog;
-import app.json.JsonException;
-import app.json.JsonObject;
-import app.net.ApiClient;
-import app.net.ApiClient.ApiResponse;
-import app.policy.ClientPolicies;
-import app.security.ClientCertConfig;
+import org.json.JSONException;
+import org.json.JSONObject;
+import api.ApiClient;
+import api.ApiClient.ApiResponse;
+import policy.ClientPolicies;
+import credentials.ClientCertConfig;
 import mobi.lannevel.client.DCClientApplication;
 
 /**
@@ -76,7 +76,7 @@ public class AccountClient {
 
     /**
      * Package-private, so other packages get an instance through AccountClientFactory or
-     * forContext.
+     * fromContext.
      */
     AccountClient(ApiClient apiClient) {
         this.apiClient = apiClient;
@@ -94,8 +94,8 @@ public class AccountClient {
         }
     }
 
-    public static final AccountClient forContext(Context context) {
-        return ClientContext.from(context).getAccountSession();
+    public static final AccountClient fromContext(Context context) {
+        return ClientContext.from(context).getAccountClient();
     }
 
     public static void notifyConnectionEnd() {
@@ -180,7 +180,7 @@ public class AccountClient {
         extraHeaders.put("Content-Type", "application/json");
         String strJson;
         try {
-            JsonObject json = new JsonObject();
+            JSONObject json = new JSONObject();
             json.put("templateId", templateId);
             json.put("fileType", "OVERLAY");
             json.put("fileName", name);
@@ -237,10 +237,10 @@ public class AccountClient {
                                     // The timestamp is taken after the response arrives, so the
                                     // 90-second window starts when the request completes.
                                     long startTime = System.currentTimeMillis();
-                                    JsonObject jsonObject = new JsonObject(responseString);
-                                    DebugLog.debug(AccountClient.LOG_TAG, "Started virtual device successfully at " + startTime + ". Start request ID was " + jsonObject.getJsonObject("startrequest").getString("id") + " and initial status was " + jsonObject.getJsonObject("startrequest").getString("initialstatus"));
+                                    JSONObject jsonObject = new JSONObject(responseString);
+                                    DebugLog.debug(AccountClient.LOG_TAG, "Started virtual device successfully at " + startTime + ". Start request ID was " + jsonObject.getJSONObject("startrequest").getString("id") + " and initial status was " + jsonObject.getJSONObject("startrequest").getString("initialstatus"));
                                     return Long.valueOf(startTime);
-                                } catch (JsonException e) {
+                                } catch (JSONException e) {
                                     DebugLog.error(AccountClient.LOG_TAG, "Bad JSON in response for virtual device start request");
                                 }
                             } else {
@@ -349,8 +349,8 @@ public class AccountClient {
             return null;
         }
         try {
-            JsonObject json = new JsonObject(sendAuthRequest);
-            String vmToken = json.getStringOrNull("authToken");
+            JSONObject json = new JSONObject(sendAuthRequest);
+            String vmToken = json.optString("authToken", null);
             if (vmToken != null) {
                 ret = new AuthResult();
                 // Each failed verifyToken call overwrites apiResponse's error fields, so if both
@@ -362,7 +362,7 @@ public class AccountClient {
             } else {
                 DebugLog.warn(LOG_TAG, "VM token not returned by authentication service");
             }
-            String notificationToken = json.getStringOrNull("notificationToken");
+            String notificationToken = json.optString("notificationToken", null);
             if (notificationToken != null) {
                 if (ret == null) {
                     ret = new AuthResult();
@@ -374,7 +374,7 @@ public class AccountClient {
             } else {
                 DebugLog.warn(LOG_TAG, "Notification token not returned by authentication service");
             }
-            String policyString = json.getStringOrNull("clientPolicies");
+            String policyString = json.optString("clientPolicies", null);
             if (policyString != null) {
                 if (ret == null) {
                     ret = new AuthResult();
@@ -388,7 +388,7 @@ public class AccountClient {
             } else {
                 DebugLog.warn(LOG_TAG, "Client policy not returned by authentication service");
             }
-        } catch (JsonException je) {
+        } catch (JSONException je) {
             DebugLog.warn(LOG_TAG, "Error parsing the v3 authentication response");
         }
         // Also reached after a JSON parse error, so a malformed reply still clears the restart

@@ -1,7 +1,7 @@
 package account;
 
 import app.di.EndpointFactory;
-import app.net.ApiClient;
+import api.ApiClient;
 
 public abstract class AccountClientFactory implements EndpointFactory {
     /**

@@ -27,7 +27,7 @@ import app.cache.IconCacheDatabase;
 import app.diag.DebugLog;
 import app.network.AvailableNetworkTracker;
 import app.network.NetworkQueue;
-import app.policy.ClientPolicies;
+import policy.ClientPolicies;
 import app.policy.PolicyState;
 
 import mobi.lannevel.client.DCClientApplication;

@@ -34,9 +34,9 @@ import app.intent.CentralCommand;
 import app.launcher.ShortcutAwareAppsProvider;
 import app.launcher.SqliteAppsProvider;
 import app.launcher2.LauncherServicesEndpoint;
-import app.policy.ClientPolicies;
+import policy.ClientPolicies;
 import app.policy.PolicyState;
-import app.token.TokenMetadata;
+import tokens.TokenMetadata;
 import auth.result.AccountFailure;
 import auth.result.ConnectionErrorReason;
 import auth.result.ObservableController;
@@ -44,6 +44,7 @@ import mobi.lannevel.client.DCClientApplication;
 import mobi.lannevel.client.launcher.AppRepository;
 import mobi.lannevel.client.launcher.RemoteApplicationsProvider;
 import mobi.lannevel.remote_notifications.FcmRegisterAccountWorker;
+import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
 
 /**
  * Process-wide singleton over the account session. Call initialize() exactly once before
@@ -72,6 +73,13 @@ public final class AceAccountManager extends AccountSession {
     private ObservableController eventPublisher;
     private Handler handler = null;
     private RemoteApplicationsProvider remoteAppsProvider;
+    /** Token re-signed with the biometric key, or null when the token needs none. */
+    private String biometricToken;
+    /** Set once the user has been through the biometric prompt for this connection. */
+    private boolean biometricPrompted = false;
+    /** The bundle of the last connect(), which already carries the auth token. */
+    private Bundle pendingBundle;
+    private boolean publishedAppsMode = false;
 
     private AceAccountManager() {
         super();
@@ -80,7 +88,7 @@ public final class AceAccountManager extends AccountSession {
 
         DebugLog.debug(TAG, "Constructing");
         loadAccounts(false);
-        policyStore = new PolicyState();
+        policyState = new PolicyState();
 
         // Account and token results arrive on other threads and are posted here, so
         // handleAddAccount and handleAuthToken always run on the main looper.
@@ -181,9 +189,9 @@ public final class AceAccountManager extends AccountSession {
             throw new GeneralSecurityException("Missing or corrupt device policy!");
         }
 
-        // Applied against mAccount, not the account argument, so the caller must select the
+        // Applied against this.account, not the account argument, so the caller must select the
         // account first.
-        policyStore.apply(mAccount, devicePolicy);
+        policyState.apply(this.account, devicePolicy);
     }
 
     /**
@@ -193,10 +201,10 @@ public final class AceAccountManager extends AccountSession {
     private void applyAuthToken() throws GeneralSecurityException {
         if(authToken != null) {
             DebugLog.warn(TAG, "Device is savory - tastes great");
-            parsedToken = ServerAuthToken.parse(authToken);
-            if (parsedToken != null) {
+            serverInfo = ServerAuthToken.parse(authToken);
+            if (serverInfo != null) {
 
-                TokenMetadata metaInfo = parsedToken.getMetadata();
+                TokenMetadata metaInfo = serverInfo.getMetadata();
 
                 // Any token that is not biometric clears biometricToken, so a signature from an
                 // earlier session is never carried over.
@@ -208,7 +216,7 @@ public final class AceAccountManager extends AccountSession {
                     } else {
                         // The prompt is forced only once. After biometricPrompted is set, a token
                         // that requires biometrics goes on to resigning.
-                        if (!biometricPrompted && parsedToken.requiresBiometric()) {
+                        if (!biometricPrompted && serverInfo.requiresBiometric()) {
                             DebugLog.debug(TAG, "Forcing a prompt for biometric screen!!!");
                             CommandController.getInstance().handleDisconnect(CentralCommand.ConnectionError.NEEDS_BIOMETRIC);
                             return;
@@ -222,7 +230,7 @@ public final class AceAccountManager extends AccountSession {
                             // stored "clientCert".
                             String keyAlias = getAccountPreferences2()
                                     .getString("clientCert", "dcclient");
-                            biometricToken = parsedToken.getBiometricEnvelope(keyAlias);
+                            biometricToken = serverInfo.getBiometricEnvelope(keyAlias);
                             if(biometricToken != null) {
                                 DebugLog.debug(TAG, "Successfully resigned auth token using biometric key " + biometricToken.length());
                             }
@@ -365,7 +373,7 @@ public final class AceAccountManager extends AccountSession {
             return;
         }
 
-        // A failed selection is only logged; the steps below still run against whatever mAccount
+        // A failed selection is only logged; the steps below still run against whatever this.account
         // holds.
         if (!setAccount2(accountName)) {
             DebugLog.error(TAG, "just failed to setAccount for accountName = " + accountName);
@@ -380,7 +388,7 @@ public final class AceAccountManager extends AccountSession {
             // none.
             authResult.putString("DEVICE_POLICY", policyStr);
 
-            applyPolicy(mAccount, authResult);
+            applyPolicy(this.account, authResult);
 
             // create notification channels
             createNotificationChannels(accountName);
@@ -390,7 +398,7 @@ public final class AceAccountManager extends AccountSession {
             CommandController.getInstance().selectAccountName(accountName);
 
             // register the account name through FcmRegisterAccountWorker once the network is connected
-            Data.Builder builder = new Data.Builder().putString("registerAccountName", mAccount.name);
+            Data.Builder builder = new Data.Builder().putString("registerAccountName", this.account.name);
             OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(FcmRegisterAccountWorker.class)
                     .setInputData(builder.build()).setConstraints(
                             new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
@@ -430,7 +438,7 @@ public final class AceAccountManager extends AccountSession {
         }
 
         // The token is applied only after its account has been selected, because applyPolicy works
-        // on mAccount.
+        // on this.account.
         if (!setAccount2(accountName)) {
             DebugLog.error(TAG, "failed to setAccount() in handleAuthToken()!");
             CommandController.getInstance().handleDisconnect(CentralCommand.ConnectionError.BAD_ACCOUNT_NAME);
@@ -439,9 +447,9 @@ public final class AceAccountManager extends AccountSession {
 
         // A token that does not parse disconnects with INVALID_TOKEN before its validity is
         // checked.
-        parsedToken = ServerAuthToken.parse(authToken);
+        serverInfo = ServerAuthToken.parse(authToken);
 
-        if (parsedToken == null) {
+        if (serverInfo == null) {
             DebugLog.debug(TAG, "failed base64 conversion for mAuthTokenStr: %s", data.getString(AccountManager.KEY_ERROR_MESSAGE));
             CommandController.getInstance().handleDisconnect(CentralCommand.ConnectionError.INVALID_TOKEN);
             return;
@@ -449,7 +457,7 @@ public final class AceAccountManager extends AccountSession {
 
         // An expired token is invalidated and the account is reopened to fetch a new one. With no
         // account name the connection is disconnected instead.
-        boolean tokenIsValid = parsedToken.isWithinValidity();
+        boolean tokenIsValid = serverInfo.isWithinValidity();
         DebugLog.debug(TAG, "tokenIsValid: " + tokenIsValid);
         if( !tokenIsValid ) {
             DebugLog.debug(TAG, "Invalid token, canceling connection and trying again.");
@@ -469,7 +477,7 @@ public final class AceAccountManager extends AccountSession {
 
         try {
             // apply the device policy
-            applyPolicy(mAccount, data);
+            applyPolicy(account, data);
 
             // The policy is applied before the token; a policy failure means the token is never
             // applied.
@@ -510,9 +518,9 @@ public final class AceAccountManager extends AccountSession {
             return;
         }
 
-        parsedToken = ServerAuthToken.parse(authToken);
+        serverInfo = ServerAuthToken.parse(authToken);
 
-        if (parsedToken == null) {
+        if (serverInfo == null) {
             DebugLog.debug(TAG, "failed base64 conversion for mAuthTokenStr: %s", data.getString(AccountManager.KEY_ERROR_MESSAGE));
             CommandController.getInstance().handleDisconnect(CentralCommand.ConnectionError.INVALID_TOKEN);
             return;
@@ -521,7 +529,7 @@ public final class AceAccountManager extends AccountSession {
         // Cleared first so a missing "signedBiometricToken" leaves null instead of an older value.
         biometricToken = null;
 
-        TokenMetadata metaInfo = parsedToken.getMetadata();
+        TokenMetadata metaInfo = serverInfo.getMetadata();
 
         if (metaInfo != null && metaInfo.getAuthType() == TokenMetadata.AuthType.BIOMETRIC) {
             DebugLog.debug(TAG, "Attempting to resign auth token using biometric key");
@@ -595,6 +603,19 @@ public final class AceAccountManager extends AccountSession {
         return ret;
     }
     
+    public void setBiometricPrompted(boolean prompted) {
+        biometricPrompted = prompted;
+    }
+
+    /**
+     * The session is on screen: the next connection prompts for biometrics again, and the
+     * notifications held back while it was launching are dismissed.
+     */
+    public void onPresentationStarted() {
+        biometricPrompted = false;
+        RemoteNotificationsManager.getInstance().clearPendingNotifications();
+    }
+
     public void optOutOfBackgroundLocation(){
     	setBackgroundLocationOptOut(true);
     }
@@ -658,8 +679,8 @@ public final class AceAccountManager extends AccountSession {
      * Returns false when no account is selected.
      */
     public boolean isCurrentAccountShared() {
-        if(accountManager != null && mAccount != null)
-            return "SHARED".equalsIgnoreCase(accountManager.getUserData(mAccount, "ownershiptype"));
+        if(accountManager != null && account != null)
+            return "SHARED".equalsIgnoreCase(accountManager.getUserData(account, "ownershiptype"));
         else
             return false;
     }
@@ -742,13 +763,13 @@ public final class AceAccountManager extends AccountSession {
         try {
             // The stored policy is reloaded so applyPolicy compares against it. With none stored,
             // the next policy received is taken as the first one.
-            String policyStr = accountManager.getUserData(mAccount, "DEVICE_POLICY");
+            String policyStr = accountManager.getUserData(account, "DEVICE_POLICY");
             if (policyStr != null) {
                 devicePolicy = ClientPolicies.parse(accountName, policyStr);
             } else {
                 devicePolicy = null;
             }
-            requestAuthToken(mAccount, authTokenType, bundle, listener, activity);
+            requestAuthToken(account, authTokenType, bundle, listener, activity);
         } catch (Exception e){
             eventPublisher.publishResult(
                     new AccountFailure.ConnectionFailure(accountName,

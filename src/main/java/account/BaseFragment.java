@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.diag.DebugLog;
-import resources.OnboardingResources;
+import onboarding.OnboardingResources;
 
 /**
  * Base fragment that logs lifecycle calls and keeps its start intent across recreation.
@@ -89,7 +89,7 @@ public class BaseFragment extends Fragment {
         if (this.startIntent != null) {
             return this.startIntent;
         }
-        Bundle args = D();
+        Bundle args = getArguments();
         if (args != null) {
             this.startIntent = (Intent) args.getParcelable("getIntent");
         }
@@ -101,12 +101,12 @@ public class BaseFragment extends Fragment {
      * from that manager.
      */
     public ProvisionStateMachine getStateMachine() {
-        android.support.v4.media.session.b_2.a(z());
-        FragmentManager parent = P();
+        java.util.Objects.requireNonNull(getActivity());
+        FragmentManager parent = getFragmentManager();
         if (parent == null) {
             return null;
         }
-        ProvisionFragment fragment = (ProvisionFragment) parent.l0("STATE_FRAGMENT_FOR_ACCOUNT_MGR");
+        ProvisionFragment fragment = (ProvisionFragment) parent.findFragmentByTag("STATE_FRAGMENT_FOR_ACCOUNT_MGR");
         if (fragment == null) {
             throw new RuntimeException("Invalid state - lost activity and state machine");
         }

@@ -5,24 +5,24 @@ import java.util.List;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ChildFragmentKt {
     public static final Fragment firstChildFragment(FragmentManager fragmentManager) {
         // Returns the first child fragment of the primary fragment, or null when the primary
         // fragment, its child manager or its fragment list is null.
-        Fragment primaryFragment = fragmentManager.F0();
+        Fragment primaryFragment = fragmentManager.getPrimaryNavigationFragment();
         if (primaryFragment == null) {
             return null;
         }
-        FragmentManager childManager = primaryFragment.E();
+        FragmentManager childManager = primaryFragment.getChildFragmentManager();
         if (childManager == null) {
             return null;
         }
-        List<Fragment> fragments = childManager.A0();
+        List<Fragment> fragments = childManager.getFragments();
         if (fragments == null) {
             return null;
         }
-        return (Fragment) ListUtils.firstOrNull(fragments);
+        return (Fragment) CollectionsKt.firstOrNull(fragments);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Owns the provisioning state machine for its lifetime.
  */
-public class ProvisionFragment extends androidx.fragment.app.o_2 {
+public class ProvisionFragment extends androidx.fragment.app.Fragment {
     public ProvisionStateMachine stateMachine;
     private boolean isDestroyed = false;
 
@@ -14,17 +14,17 @@ public class ProvisionFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
-        c2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public void P0() {
+    public void onDestroy() {
         // The machine is destroyed before the superclass call. getStateMachine() returns null
         // afterwards.
         destroyStateMachine();
-        super.P0();
+        super.onDestroy();
     }
 
     public void destroyStateMachine() {

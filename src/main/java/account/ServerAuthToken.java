@@ -27,24 +27,24 @@ import java.util.List;
 import app.auth2.CmsEnvelopeCreator;
 import app.diag.ByteEncoder;
 import app.diag.DebugLog;
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
-import signer.SignerException;
-import signer.SignerStream;
-import signerbuilder.ContentSignerBuilder;
-import signerbuilder.SignerBuilder;
-import certstore.CertificateChain;
-import cms.ProcessableData;
-import cms.SignedDataException;
-import cms.SignedDataGenerator;
-import cms.SignedDataResult;
-import cmssigner.SignerInfoBuilder;
-import clientcert.ClientCertConfig;
-import asn1.ObjectIdentifier;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.bouncycastle.operator.OperatorCreationException;
+import org.bouncycastle.operator.ContentSigner;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
+import credentials.ClientCertConfig;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import token.Location;
 import token.TokenData;
-import token.TokenExtras;
+import tokens.TokenMetadata;
 
 /**
  * Auth token issued by the server: a signature, a hash algorithm id and a json payload, base64 encoded.
@@ -55,7 +55,7 @@ public class ServerAuthToken {
 	/**
 	 * Not read anywhere in this class.
 	 */
-	private static final ObjectIdentifier sha256Oid = new ObjectIdentifier("2.16.840.1.101.3.4.2.1");
+	private static final ASN1ObjectIdentifier sha256Oid = new ASN1ObjectIdentifier("2.16.840.1.101.3.4.2.1");
 	private TokenData tokenData;
 
 	private String encodedToken;
@@ -164,12 +164,12 @@ public class ServerAuthToken {
 		}
 
 		try {
-			JsonObject jsonToken = new JsonObject(payload);
+			JSONObject jsonToken = new JSONObject(payload);
 			DebugLog.debug("VWProtocol Auth", "%s", jsonToken);
 			// version
 			try {
 				tokenData.version = jsonToken.getString("version");
-			} catch (JsonException e) {
+			} catch (JSONException e) {
 				// A missing version is treated as 3.0.2.
 				tokenData.version = "3.0.2";
 			}
@@ -197,12 +197,12 @@ public class ServerAuthToken {
 				// When an SNI name is present, the port read from the payload is overridden with
 				// 443.
 				tokenData.port = 443;
-			} catch (JsonException e) {
+			} catch (JSONException e) {
 				tokenData.sniName = null;
 			}
 			try {
 				tokenData.uuid = jsonToken.getString("uuid");
-			} catch (JsonException e) {
+			} catch (JSONException e) {
 				tokenData.uuid = null;
 			}
 			// subject
@@ -211,16 +211,16 @@ public class ServerAuthToken {
 			try {
 				// If the groups are missing or unreadable, the result is an empty array, never
 				// null.
-				JsonArray groupJsonArray = jsonToken.getJsonArray("groups");
+				JSONArray groupJsonArray = jsonToken.getJSONArray("groups");
 				tokenData.groups = new String[groupJsonArray.length()];
 				for (int i = 0; i < tokenData.groups.length; i++) {
 					tokenData.groups[i] = groupJsonArray.getString(i);
 				}
-			} catch (JsonException e) {
+			} catch (JSONException e) {
 				tokenData.groups = new String[0];
 			}
 			// location
-			JsonObject location = jsonToken.getJsonObject("location");
+			JSONObject location = jsonToken.optJSONObject("location");
 			// A null location object leaves tokenData.location null; latitude and longitude are
 			// kept as strings.
 			if (location == null) {
@@ -234,7 +234,7 @@ public class ServerAuthToken {
 			tokenData.random = jsonToken.getString("random");
 			try {
 				tokenData.virtualDeviceType = jsonToken.getString("virtualDeviceType");
-			} catch (JsonException e) {
+			} catch (JSONException e) {
 				tokenData.virtualDeviceType = "FullVM";
 			}
 			// Only PublishedApp and FullVM are accepted; a missing type counts as FullVM.
@@ -247,25 +247,21 @@ public class ServerAuthToken {
 			try {
 				// Spice signing defaults to off when the key is absent.
 				tokenData.spiceSigningRequired = jsonToken.getBoolean("spice_client_signing_required");
-			} catch (JsonException e) {
+			} catch (JSONException e) {
 				tokenData.spiceSigningRequired = false;
 			}
 
-			tokenData.metadata = TokenExtras.fromJson(jsonToken);
+			tokenData.metadata = TokenMetadata.fromJson(jsonToken);
 			// Biometric auth
-			try {
                 // Only a non-null biometricAuthInfo value turns biometric auth on; otherwise the
                 // field keeps its default.
-                if(jsonToken.optValue("biometricAuthInfo")!=null) {
+                if(!jsonToken.isNull("biometricAuthInfo")) {
                     tokenData.biometricAuth = true;
                     Log.i("DCServerAuthToken", "Token will be resigned for biometric auth before sending to VW");
                 }
-			} catch (JsonException e) {
-                tokenData.biometricAuth = false;
-            }
 			
 
-		} catch (JsonException je) {
+		} catch (JSONException je) {
 			DebugLog.error("DCServerAuthToken", "Error decoding JSON: %s", je.getMessage());
 			return null;
 		}
@@ -394,7 +390,7 @@ public class ServerAuthToken {
 	 * Returns the CmsEnvelopeCreator envelope for alias over the SHA-256 of the raw decoded token,
 	 * or null when the token does not require biometric auth.
 	 */
-	public String getBiometricEnvelope(String alias) throws SignedDataException, SignerException, UserNotAuthenticatedException, IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
+	public String getBiometricEnvelope(String alias) throws CMSException, OperatorCreationException, UserNotAuthenticatedException, IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
 		if(tokenData.biometricAuth){
 			CmsEnvelopeCreator envelopeCreator = new CmsEnvelopeCreator();
 			MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -431,23 +427,23 @@ public class ServerAuthToken {
 
 					List<X509Certificate> certList = new ArrayList<>();
 					certList.add(cert);
-					CertificateChain certificates = new CertificateChain(certList);
+					JcaCertStore certificates = new JcaCertStore(certList);
 
-					ProcessableData msg = new ProcessableData(rawToken);
-					SignedDataGenerator gen = new SignedDataGenerator();
+					CMSProcessableByteArray msg = new CMSProcessableByteArray(rawToken);
+					CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
 
-					SignerStream contentSigner = new SignerBuilder(sigAlg).build(ccc.getPrivateKey());
-					gen.addSignerInfo(new SignerInfoBuilder(new ContentSignerBuilder().build()).build(contentSigner, cert));
+					ContentSigner contentSigner = new JcaContentSignerBuilder(sigAlg).build(ccc.getPrivateKey());
+					gen.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build()).build(contentSigner, cert));
 					gen.addCertificates(certificates);
 
-					SignedDataResult sData = gen.generate(msg, true);
+					CMSSignedData sData = gen.generate(msg, true);
 					// NO_WRAP keeps the base64 output on a single line.
 					cachedSignature = new String(Base64.encode(sData.getEncoded(), Base64.NO_WRAP));
-				} catch (SignerException ex) {
+				} catch (OperatorCreationException ex) {
 					DebugLog.debug("DCServerAuthToken", ex, "Can't sign token using CMS");
 				} catch (CertificateEncodingException ex) {
 					DebugLog.debug("DCServerAuthToken", ex, "Can't sign token using CMS");
-				} catch (SignedDataException ex) {
+				} catch (CMSException ex) {
 					DebugLog.debug("DCServerAuthToken", ex, "Can't sign token using CMS");
 				} catch (IOException ex) {
 					DebugLog.debug("DCServerAuthToken", ex, "Can't sign token using CMS");
@@ -467,7 +463,7 @@ public class ServerAuthToken {
 		return encodedToken != null ? encodedToken : toBase64();
 	}
 
-	public TokenExtras getMetadata() {
+	public TokenMetadata getMetadata() {
 		return tokenData != null ? tokenData.metadata : null;
 	}
 

@@ -2,11 +2,11 @@ package account;
 
 import android.content.Context;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.cache.CachedAccount;
 import app.cache.CachedAppItem;
 import app.cache.IconCacheDatabase;
-import app.cert.ClientCertConfig;
+import credentials.ClientCertConfig;
 import app.diag.DebugLog;
 import app.res.StringResIds;
 

@@ -29,8 +29,8 @@ public final class TokenType {
     }
 
     public TokenType(String tokenType, String tokenTypeDesc) {
-        Ib.t_2.i(tokenType, "tokenType");
-        Ib.t_2.i(tokenTypeDesc, "tokenTypeDesc");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenType, "tokenType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenTypeDesc, "tokenTypeDesc");
         this.type = tokenType;
         this.description = tokenTypeDesc;
     }
@@ -44,8 +44,8 @@ public final class TokenType {
     }
 
     public final boolean matches(TokenType tokenType) {
-        Ib.t_2.i(tokenType, "otherToken");
-        return Ib.t_2.d(tokenType.type, this.type);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenType, "otherToken");
+        return kotlin.jvm.internal.Intrinsics.areEqual(tokenType.type, this.type);
     }
 
     public static final class Companion {
@@ -60,7 +60,7 @@ public final class TokenType {
          * Returns null for any name that is not registered.
          */
         public final TokenType fromName(String typeName) {
-            Ib.t_2.i(typeName, "typeName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeName, "typeName");
             return (TokenType) getTypesByName().get(typeName);
         }
     }

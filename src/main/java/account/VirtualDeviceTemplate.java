@@ -5,9 +5,9 @@ import android.content.Context;
 
 import app.diag.DebugLog;
 
-import bj.b_2;
-import bj.c_2;
-import bj.d_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class VirtualDeviceTemplate {
     }
 
     /**
-     * Returns null for null input, or when a c_2 is thrown while reading templateId,
+     * Returns null for null input, or when a JSONException is thrown while reading templateId,
      * publishedApps, overlayFileName or overlayFileHashes. A missing hash for one density is only
      * logged.
      */
@@ -37,23 +37,23 @@ public class VirtualDeviceTemplate {
         }
 
         try {
-            d_2 jsonObject = new d_2(jsonStr);
-            virtualDeviceTemplate.templateId = jsonObject.h("templateId");
-            b_2 publishedApps = jsonObject.e("publishedApps");
+            JSONObject jsonObject = new JSONObject(jsonStr);
+            virtualDeviceTemplate.templateId = jsonObject.getString("templateId");
+            JSONArray publishedApps = jsonObject.getJSONArray("publishedApps");
             // Pre-sized to the array length. Each element is kept as a launch id.
-            virtualDeviceTemplate.publishedApps = new ArrayList(publishedApps.e());
-            for (int i = 0; i < publishedApps.e(); i++) {
-                final String launchId = publishedApps.d(i);
+            virtualDeviceTemplate.publishedApps = new ArrayList(publishedApps.length());
+            for (int i = 0; i < publishedApps.length(); i++) {
+                final String launchId = publishedApps.getString(i);
                 virtualDeviceTemplate.publishedApps.add(launchId);
             }
 
-            virtualDeviceTemplate.overlayFileName = jsonObject.h("overlayFileName");
-            d_2 overlayFileHashes = jsonObject.f("overlayFileHashes");
+            virtualDeviceTemplate.overlayFileName = jsonObject.getString("overlayFileName");
+            JSONObject overlayFileHashes = jsonObject.getJSONObject("overlayFileHashes");
             String targetDensity = getDensityQualifier();
             try {
-                virtualDeviceTemplate.overlayFileHash = overlayFileHashes.h(targetDensity);
+                virtualDeviceTemplate.overlayFileHash = overlayFileHashes.getString(targetDensity);
             }
-            catch (c_2 exception) {
+            catch (JSONException exception) {
                 DebugLog.error("VirtualDeviceTemplate", "No Overlay Icon For density=%s", targetDensity);
             }
             // no icon for this density: fall back to the default one
@@ -61,16 +61,16 @@ public class VirtualDeviceTemplate {
                 final String defaultDensity = "default";
                 targetDensity = defaultDensity;
                 try {
-                    virtualDeviceTemplate.overlayFileHash = overlayFileHashes.h(defaultDensity);
+                    virtualDeviceTemplate.overlayFileHash = overlayFileHashes.getString(defaultDensity);
                 }
-                catch (c_2 exception) {
+                catch (JSONException exception) {
                     DebugLog.error("VirtualDeviceTemplate", "No Overlay Icon For %s density", defaultDensity);
                 }
             }
             // Records the key the hash was looked up under, so the icon fetch asks for the same
             // density.
             virtualDeviceTemplate.density = targetDensity;
-        } catch (c_2 jse) {
+        } catch (JSONException jse) {
             DebugLog.error("VirtualDeviceTemplate", "Error decoding JSON: %s", jse.getMessage());
             return null;
         }

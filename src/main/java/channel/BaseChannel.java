@@ -42,15 +42,15 @@ import app.net.ChannelSocket;
 import app.net.LittleEndianBuffer;
 import app.net.QueueWatcher;
 import app.net.SocketChannelManager;
-import network.NetworkState;
+import app.network.NetworkState;
 import channel.protocol.ChannelRegistry;
-import channel.protocol.ChannelRegistry.CommonMessages.BigIntBlobMessage;
-import channel.protocol.ChannelRegistry.CommonMessages.BigIntDataMessage;
-import channel.protocol.ChannelRegistry.CommonMessages.BigIntOnlyMessage;
-import channel.protocol.ChannelRegistry.CommonMessages.BigIntValueMessage;
-import channel.protocol.ChannelRegistry.CommonMessages.ChannelPairMessage;
-import channel.protocol.ChannelRegistry.CommonMessages.LongBigIntBlobMessage;
-import channel.protocol.ChannelRegistry.CommonMessages.LongOnlyMessage;
+import channel.protocol.ChannelRegistry.ChannelMessageFactory.BigIntBlobMessage;
+import channel.protocol.ChannelRegistry.ChannelMessageFactory.BigIntDataMessage;
+import channel.protocol.ChannelRegistry.ChannelMessageFactory.BigIntOnlyMessage;
+import channel.protocol.ChannelRegistry.ChannelMessageFactory.BigIntValueMessage;
+import channel.protocol.ChannelRegistry.ChannelMessageFactory.ChannelPairMessage;
+import channel.protocol.ChannelRegistry.ChannelMessageFactory.LongBigIntBlobMessage;
+import channel.protocol.ChannelRegistry.ChannelMessageFactory.LongOnlyMessage;
 import channel.protocol.ChannelRegistry.EmptyMessage;
 import channel.protocol.ChannelRegistry.RawDataMessage;
 import channel.protocol.FixedRecord;
@@ -156,7 +156,7 @@ public abstract class BaseChannel extends SocketChannel implements Transport {
 	}
 
 	@Override
-	protected final ChannelSocket connectSocket(String host, int port, SpiceSession session, NetworkState networkState) throws IOException {
+	protected final ChannelSocket createSocket(String host, int port, SpiceSession session, NetworkState networkState) throws IOException {
 		int attempts = 0;
 
 		// There is at most one retry, and only for a connect timeout (ETIMEDOUT). Every other
@@ -171,7 +171,7 @@ public abstract class BaseChannel extends SocketChannel implements Transport {
 				return socket;
 			} catch (IOException e) {
 				String threadName = Thread.currentThread().getName();
-				DebugLog.warnWithCause("Channel", e, "Got an IOException: %s (%s)",
+				DebugLog.warn("Channel", e, "Got an IOException: %s (%s)",
 						e.getMessage(), threadName);
 
 				if (attempts < 1 && !this.closing) {
@@ -403,7 +403,7 @@ public abstract class BaseChannel extends SocketChannel implements Transport {
 			android.os.Process.setThreadPriority(BaseChannel.this.priority);
 
 			while (!BaseChannel.this.closing) {
-				BaseChannel.this.socket.awaitData();
+				BaseChannel.this.socket.awaitWrite();
 				if (BaseChannel.this.closing) {
 					break;
 				}
@@ -773,10 +773,10 @@ public abstract class BaseChannel extends SocketChannel implements Transport {
 			byte[] password;
 			byte[] encryptedPassword;
 			// A missing password is sent as a single zero byte.
-			if(this.session.getPassword() == null) {
+			if(this.session.getToken() == null) {
 				password = new byte[] { 0 };
 			} else {
-				String pw = this.session.getPassword();
+				String pw = this.session.getToken();
 				int length = pw.length();
 				// null-terminated ASCII password
 				password = new byte[length + 1];
@@ -801,7 +801,7 @@ public abstract class BaseChannel extends SocketChannel implements Transport {
 			// code 7.
 			sendBytes(encryptedPassword);
 		} else {
-			String password = this.session.getPassword();
+			String password = this.session.getToken();
 			byte[] ascii_password = null;
 			try {
 				ascii_password = password.getBytes("US-ASCII");

@@ -1,6 +1,6 @@
 package channel;
 
-import com.google.protobuf.Q_2;
+import com.google.protobuf.MessageLite;
 
 import app.diag.DebugLog;
 import channel.protocol.ChannelRegistry;
@@ -24,8 +24,8 @@ public class CameraChannel extends BaseChannel implements ProtoChannel {
     }
 
     @Override
-    public void sendMessage(Q_2 msg) {
-        sendData(msg.h(), 101);
+    public void sendMessage(MessageLite msg) {
+        sendData(msg.toByteArray(), 101);
     }
 
     @Override

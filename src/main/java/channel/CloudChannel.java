@@ -1,6 +1,6 @@
 package channel;
 
-import com.google.protobuf.Q_2;
+import com.google.protobuf.MessageLite;
 
 import java.util.HashMap;
 
@@ -77,8 +77,8 @@ public class CloudChannel extends BaseChannel implements RpcChannel {
 	}
 
 	@Override
-	public void sendRpcMessage(RpcType rpcType, final Q_2 msgBuilder) {
-		sendData(msgBuilder.h(), rpcType.getCode());
+	public void sendRpcMessage(RpcType rpcType, final MessageLite msgBuilder) {
+		sendData(msgBuilder.toByteArray(), rpcType.getCode());
 	}
 
 	/*

@@ -4,13 +4,13 @@ import app.events.EventBus;
 import keyboard.ModifiersEvent;
 import channel.protocol.Record;
 import channel.protocol.RecordHandle;
-import protocol.SpiceProtocol.EmptyMessage;
-import protocol.SpiceProtocol.IndexedPayload;
-import protocol.SpiceProtocol.InputsMessages.InputKeyDownMessage;
-import protocol.SpiceProtocol.InputsMessages.InputKeyListMessage;
-import protocol.SpiceProtocol.InputsMessages.InputKeyUpMessage;
-import protocol.SpiceProtocol.InputsMessages.InputMouseButtonMessage;
-import protocol.SpiceProtocol.InputsMessages.InputMouseMessage;
+import channel.protocol.ChannelRegistry.EmptyMessage;
+import channel.protocol.ChannelRegistry.IndexedPayload;
+import channel.protocol.ChannelRegistry.InputsChannelMessages.InputKeyDownMessage;
+import channel.protocol.ChannelRegistry.InputsChannelMessages.InputKeyListMessage;
+import channel.protocol.ChannelRegistry.InputsChannelMessages.InputKeyUpMessage;
+import channel.protocol.ChannelRegistry.InputsChannelMessages.InputMouseButtonMessage;
+import channel.protocol.ChannelRegistry.InputsChannelMessages.InputMouseMessage;
 import app.diag.DebugLog;
 import app.diag.ParamValidator;
 
@@ -59,8 +59,8 @@ public class InputChannel extends BaseChannel {
 			if (count + 1 > events.count)
 				throw new RuntimeException("Exceeded number of allocated events");
 			IndexedPayload payload = events.keys[count];
-			payload.type = type;
-			payload.code = code;
+			payload.index = type;
+			payload.count = code;
 			payload.value = value;
 			++count;
 		}

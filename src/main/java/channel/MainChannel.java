@@ -4,19 +4,19 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 import app.network.NetworkQueue;
-import network.NetworkState;
+import app.network.NetworkState;
 import app.network.NetworkUtilsKt;
 import channel.protocol.Record;
 import channel.protocol.RecordHandle;
-import protocol.SpiceProtocol;
-import protocol.SpiceProtocol.EmptyMessage;
-import protocol.SpiceProtocol.MainMessages.MainBlobMessage;
-import protocol.SpiceProtocol.MainMessages.MainChannelList;
-import protocol.SpiceProtocol.MainMessages.MainCookieMessage;
-import protocol.SpiceProtocol.MainMessages.MainFlagMessage;
-import protocol.SpiceProtocol.MainMessages.MainSizeMessage;
-import protocol.SpiceProtocol.MainMessages.MainStatsMessage;
-import protocol.SpiceProtocol.MainMessages.MainTimeMessage;
+import channel.protocol.ChannelRegistry;
+import channel.protocol.ChannelRegistry.EmptyMessage;
+import channel.protocol.ChannelRegistry.MainChannelMessages.MainBlobMessage;
+import channel.protocol.ChannelRegistry.MainChannelMessages.MainChannelList;
+import channel.protocol.ChannelRegistry.MainChannelMessages.MainCookieMessage;
+import channel.protocol.ChannelRegistry.MainChannelMessages.MainFlagMessage;
+import channel.protocol.ChannelRegistry.MainChannelMessages.MainSizeMessage;
+import channel.protocol.ChannelRegistry.MainChannelMessages.MainStatsMessage;
+import channel.protocol.ChannelRegistry.MainChannelMessages.MainTimeMessage;
 import app.net.ChannelSocket;
 import transport.Channel;
 import app.diag.DebugLog;
@@ -37,33 +37,33 @@ public class MainChannel extends BaseChannel implements Channel {
 	private void onChannelList(MainChannelList cl) {
 		BaseChannel currentChannel = null;
 		for (int i=0; i < cl.entries.length; i++) {
-			switch (cl.entries[i].type) {
-			case 12:
-				currentChannel = new CameraChannel(cl.entries[i].id);
+			switch (cl.entries[i].first) {
+			case 13:
+				currentChannel = new CameraChannel(cl.entries[i].second);
 				break;
 			case 1:
 				DebugLog.warn("MainChannel", "Another MainChannel? - Skipping");
 				currentChannel = null;
 				break;
 			case 2:
-				currentChannel = new DisplayChannel(cl.entries[i].id);
+				currentChannel = new DisplayChannel(cl.entries[i].second);
 				break;
 			case 3:
-				currentChannel = new InputChannel(cl.entries[i].id);
+				currentChannel = new InputChannel(cl.entries[i].second);
 				// Input, record and playback channels get explicit priorities. The other channels
 				// keep their default.
 				currentChannel.setPriority(-19);
 				break;
 			case 6:
-				currentChannel = new RecordChannel(cl.entries[i].id);
+				currentChannel = new RecordChannel(cl.entries[i].second);
 				currentChannel.setPriority(-16);
 				break;
 			case 5:
-				currentChannel = new PlaybackChannel(cl.entries[i].id);
+				currentChannel = new PlaybackChannel(cl.entries[i].second);
 				currentChannel.setPriority(-8);
 				break;
-			case 13:
-				currentChannel = new CloudChannel(cl.entries[i].id);
+			case 12:
+				currentChannel = new CloudChannel(cl.entries[i].second);
 				break;
 			// These types are skipped without a warning. Only types with no case are logged, by
 			// id.
@@ -75,13 +75,13 @@ public class MainChannel extends BaseChannel implements Channel {
 				currentChannel = null;
 				break;
 			default:
-				DebugLog.warn("MainChannel", "Unknown Channel Type with id: %d", cl.entries[i].id);
+				DebugLog.warn("MainChannel", "Unknown Channel Type with id: %d", cl.entries[i].second);
 				currentChannel = null;
 				break;
 			}
 			if (currentChannel != null) {
 				DebugLog.debug("MainChannel", "channel_list: channel with an id of %d and type of %s\n", 
-						cl.entries[i].id, SpiceProtocol.getChannelName(cl.entries[i].type));
+						cl.entries[i].second, ChannelRegistry.getChannelName(cl.entries[i].first));
 				// A channel the session refuses is closed, and the return skips every remaining
 				// entry in the list.
 				if (!this.session.addChannel(currentChannel)) {
@@ -96,7 +96,7 @@ public class MainChannel extends BaseChannel implements Channel {
 		DebugLog.verbose("MainChannel", "connection id is %d\n", (int)conn_init.stat0);
 		// The cast keeps the low 32 bits of stat0, and channelId and the session connection id are
 		// always set to the same value.
-		channelId = this.session.connectionId = (int)conn_init.stat0;
+		channelId = this.session.type = (int)conn_init.stat0;
 		this.session.setTimeOffset(conn_init.stat6);
 		this.session.putLong("ram_hint", conn_init.stat7);
 		this.session.putLong("display_channels_hint", conn_init.stat1);
@@ -192,13 +192,13 @@ public class MainChannel extends BaseChannel implements Channel {
 			try {
 				// ISO-8859-1 maps each byte to one character, and Java always supports it, so the
 				// catch is not reached.
-				session.setName(new String(((MainBlobMessage)payload).blob.getBytes(), "ISO-8859-1"));
+				session.setName(new String(((MainBlobMessage)payload).blob.toBytes(), "ISO-8859-1"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 114:
-			session.setUuid(((MainCookieMessage)payload).cookie.getBytes());
+			session.setUuid(((MainCookieMessage)payload).cookie.toBytes());
 			break;
 		default:
 			if (!super.dispatchMessage(header, payload)) {

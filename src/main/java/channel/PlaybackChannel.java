@@ -2,17 +2,17 @@ package channel;
 
 import app.events.EventBus;
 import mobi.lannevel.client.audio.Opus;
-import playback.AudioFrameEvent;
-import playback.AudioStreamEvent;
+import audiostream.AudioDataMessage;
+import audiostream.AudioStreamMessage;
 import channel.protocol.Record;
 import channel.protocol.RecordHandle;
-import protocol.SpiceProtocol.PlaybackMessages.PlaybackDataMessage;
-import protocol.SpiceProtocol.PlaybackMessages.PlaybackStartMessage;
-import protocol.SpiceProtocol.PlaybackMessages.PlaybackStopMessage;
-import protocol.SpiceProtocol.SerialNumberMessage;
-import protocol.SpiceProtocol.TimestampMessage;
-import sound.AudioContextMessage;
-import sound.AudioSourceMessage;
+import channel.protocol.ChannelRegistry.PlaybackChannelMessages.PlaybackDataMessage;
+import channel.protocol.ChannelRegistry.PlaybackChannelMessages.PlaybackStartMessage;
+import channel.protocol.ChannelRegistry.PlaybackChannelMessages.PlaybackStopMessage;
+import channel.protocol.ChannelRegistry.SerialNumberMessage;
+import channel.protocol.ChannelRegistry.TimestampMessage;
+import audio.AudioContextMessage;
+import audio.AudioSourceMessage;
 import app.diag.DebugLog;
 
 public class PlaybackChannel extends BaseChannel {
@@ -115,7 +115,7 @@ public class PlaybackChannel extends BaseChannel {
 		}
 		switch (playbackMode) {
 		case 1:
-			EventBus.DEFAULT.post(new AudioFrameEvent(dm.data, dm.time));
+			EventBus.DEFAULT.post(new AudioDataMessage(dm.data, dm.time));
 			break;
 		case 3:
 			// frameCount is set in onStreamStart. Only 1 or 2 is decoded, and any other value
@@ -127,22 +127,22 @@ public class PlaybackChannel extends BaseChannel {
 			// frameCount 2 gives 2 * 960 / 2 = 960 shorts, and frameCount 1 gives 480.
 			int outLen = (int)(frameCount * 960 / 2);
 			short[] outPcm = new short[outLen];
-			int err = this.decodeOpus(dm.data.getBytes(), outPcm);
+			int err = this.decodeOpus(dm.data.toBytes(), outPcm);
 			// Any nonzero result drops the frame. Only a zero result posts the buffer.
 			if (err != 0) {
 			    DebugLog.debug("PlaybackChannel", "Opus decode returns error %d. outPcm.length=%d", err, outPcm.length);
 			} else {
-				EventBus.DEFAULT.post(new AudioFrameEvent(outPcm, dm.time));
+				EventBus.DEFAULT.post(new AudioDataMessage(outPcm, dm.time));
 			}
 			break;
 		case 4:
 			short[] outPcmBuffer = new short[512];
-		    int result = this.decodeCustom(dm.data.getBytes(), outPcmBuffer);
+		    int result = this.decodeCustom(dm.data.toBytes(), outPcmBuffer);
 		    if (result != 0) {
 		      DebugLog.error("PlaybackChannel", "Opus custom decode returns error %d. outPcm.length=%d", result, outPcmBuffer.length);
 		    }
 		    else {
-				EventBus.DEFAULT.post(new AudioFrameEvent(outPcmBuffer, dm.time));
+				EventBus.DEFAULT.post(new AudioDataMessage(outPcmBuffer, dm.time));
 		    }
 			break;
 		default:
@@ -197,11 +197,11 @@ public class PlaybackChannel extends BaseChannel {
 			return;
 		}
 		frameCount = sm.time;
-		EventBus.DEFAULT.post(new AudioStreamEvent(sm.start, frameCount, sm.end, sm.format));
+		EventBus.DEFAULT.post(new AudioStreamMessage(sm.start, frameCount, sm.end, sm.format));
 	}
 
 	private void onStreamStop() {
-		EventBus.DEFAULT.post(new AudioStreamEvent());
+		EventBus.DEFAULT.post(new AudioStreamMessage());
 	}
 
 	@Override

@@ -368,7 +368,7 @@ public class RecordChannel extends BaseChannel implements AudioSink {
         }
 
         if (recording) {
-            EventBus.DEFAULT.post(new RecordingRequest(this, frameSize, AudioFormat2.fromCode(message.format), message.time, message.channels, usingOpus));
+            EventBus.DEFAULT.post(new RecordingRequest(this, frameSize, AudioFormat.fromCode(message.format), message.time, message.channels, usingOpus));
             sampleRate = message.time;
             channelCount = message.channels;
         }

@@ -15,7 +15,7 @@ import app.diag.DebugLog;
 import app.diag.ParamValidator;
 import app.diag.RollingStats;
 import app.network.NetworkQueue;
-import config.ClientCertConfig;
+import credentials.ClientCertConfig;
 import mobi.lannevel.client.DCClientApplication;
 import transport.Session;
 
@@ -228,7 +228,7 @@ public class SpiceSession implements Session {
         BaseChannel[] pChannels = null;
         synchronized (closing) {
             if (closing.booleanValue()) {
-                DebugLog.trace("SpiceSession", new Throwable().fillInStackTrace(), "Session is already in closing state");
+                DebugLog.verbose("SpiceSession", new Throwable().fillInStackTrace(), "Session is already in closing state");
                 return;
             }
             DebugLog.debug("SpiceSession", "Closing Session");

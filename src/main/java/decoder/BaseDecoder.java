@@ -80,14 +80,14 @@ public abstract class BaseDecoder implements VideoDecoder {
                     try {
                         this.codec.flush();
                     } catch (Exception e) {
-                        DebugLog.exception(this.tag, e,
+                        DebugLog.error(this.tag, e,
                                 "Device MediaCodec object flush call failed!? Ignoring and continuing. (CHI-3467)");
                     }
                 }
                 try {
                     this.codec.stop();
                 } catch (IllegalStateException ex) {
-                    DebugLog.exception(this.tag, ex, "Device MediaCodec object stop call failed! ");
+                    DebugLog.error(this.tag, ex, "Device MediaCodec object stop call failed! ");
                 }
                 this.codec.release();
             }

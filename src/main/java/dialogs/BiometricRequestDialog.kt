@@ -12,7 +12,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
-import app.account4.putPreference
+import app.account4.SharedPreferencesKt
 import app.res.R
 import device.DeviceInfo
 import javax.inject.Inject
@@ -90,9 +90,9 @@ class BiometricRequestDialog : BaseDialogFragment() {
     private fun onDisableClicked(dialog: DialogInterface, which: Int) {
         if (accountManager.accountName != null) {
             // Stores the checkbox state under "biometric-disable" in that account's preferences.
-            DCClientApplication.accountPreferences(
+            SharedPreferencesKt.putPreference(DCClientApplication.accountPreferences(
                 accountManager.accountName
-            ).putPreference("biometric-disable", biometricsChecked)
+            ), "biometric-disable", biometricsChecked)
         }
         listener.onDisableBiometrics()
     }

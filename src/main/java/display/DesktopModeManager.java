@@ -87,7 +87,7 @@ public class DesktopModeManager {
         throw new RuntimeException("No active activity or context provided"); 
     } 
     this.activity = activity;
-    ConfigurationMetrics configurationMetrics = ConfigurationMetricsKt.createDefaultConfigurationMetrics((Context)activity);
+    ConfigurationMetrics configurationMetrics = ConfigurationMetricsKt.createDefaultConfigurationMetrics(activity);
     int dpi = configurationMetrics.getDensityDpi();
     float f = configurationMetrics.getDensity();
     Rect rect = configurationMetrics.getMaximumMetrics().toRect();
@@ -117,7 +117,7 @@ public class DesktopModeManager {
   
   public void fillMetrics(DisplayMetrics metrics) {
     Activity activity = this.activity;
-    ConfigurationMetrics configurationMetrics = ConfigurationMetricsKt.createDefaultConfigurationMetrics((Context)activity);
+    ConfigurationMetrics configurationMetrics = ConfigurationMetricsKt.createDefaultConfigurationMetrics(activity);
     BoundsProvider boundsProvider = configurationMetrics.getCurrentMetrics();
     DisplayProviderKt.getDisplay((Context)activity).getRealMetrics(metrics);
     Rect rect = boundsProvider.toRect();

@@ -1,6 +1,6 @@
 package prefs;
 
-import tls.ClientCertConfig;
+import credentials.ClientCertConfig;
 
 public interface ClientVersionConstants {
     /**

@@ -1,6 +1,5 @@
 package transport;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.diag.DebugLog;
@@ -8,10 +7,8 @@ import app.diag.DebugLog;
 import java.io.Closeable;
 import java.io.IOException;
 
-import network.NetworkState;
+import app.network.NetworkState;
 
-import rb.x_2;
-import rb.y_2;
 
 /**
  * Holds at most one connection at a time, created on first open and replaced or dropped only
@@ -100,18 +97,14 @@ public abstract class AbstractChannel implements Transport {
         }
         // The replaced connection is closed; a failure while closing is only logged
         if (previous != null && previous != connection) {
-            Object result;
+            Throwable error = null;
             try {
-                x_2.a_2 companion = x_2.d;
                 // Closed outside the lock, so a slow close does not block getChannel or
                 // openChannel.
                 previous.close();
-                result = x_2.b(Unit.INSTANCE);
             } catch (Throwable th) {
-                x_2.a_2 companion2 = x_2.d;
-                result = x_2.b(y_2.a(th));
+                error = th;
             }
-            Throwable error = x_2.e(result);
             if (error != null) {
                 DebugLog.error("AbstractChannel", error, "error closing");
             }

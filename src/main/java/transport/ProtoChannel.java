@@ -1,10 +1,10 @@
 package transport;
 
-import com.google.protobuf.Q_2;
+import com.google.protobuf.MessageLite;
 
 /**
  * A transport whose payloads are protobuf messages.
  */
 public interface ProtoChannel extends Transport {
-    void sendMessage(Q_2 message);
+    void sendMessage(MessageLite message);
 }

@@ -1,6 +1,6 @@
 package transport;
 
-import com.google.protobuf.Q_2;
+import com.google.protobuf.MessageLite;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -61,5 +61,5 @@ public interface RpcChannel extends Transport {
 
     void sendBytes(RpcType type, byte[] bytes, int offset, int length);
 
-    void sendRpcMessage(RpcType type, Q_2 message);
+    void sendRpcMessage(RpcType type, MessageLite message);
 }

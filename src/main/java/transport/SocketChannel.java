@@ -8,7 +8,7 @@ import app.net.ChannelSocket;
 
 import channel.SpiceSession;
 
-import network.NetworkState;
+import app.network.NetworkState;
 
 public abstract class SocketChannel extends AbstractChannel {
     protected abstract ChannelSocket createSocket(String addr, int port, SpiceSession session, NetworkState networkState) throws IOException;

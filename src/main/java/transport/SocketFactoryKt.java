@@ -6,7 +6,7 @@ import android.net.Network;
 
 import javax.net.SocketFactory;
 
-import network.NetworkState;
+import app.network.NetworkState;
 
 public abstract class SocketFactoryKt {
     /**

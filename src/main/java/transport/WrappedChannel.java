@@ -7,24 +7,24 @@ import java.io.IOException;
 import app.channel.ChannelEvent;
 import app.channel.GrpcSession;
 
-import network.NetworkState;
+import app.network.NetworkState;
 
-import za.V_2;
-import za.r0_2;
+import io.grpc.ManagedChannel;
+import io.grpc.StatusRuntimeException;
 
 public abstract class WrappedChannel extends AbstractChannel {
 
     /**
-     * Keeps the r0_2 it was built from, which is also passed to IOException as the cause.
+     * Keeps the status exception it was built from, which is also passed to IOException as the cause.
      */
     public static final class ChannelException extends IOException {
-        private final r0_2 source;
+        private final StatusRuntimeException source;
 
-        public final r0_2 getSource() {
+        public final StatusRuntimeException getSource() {
             return this.source;
         }
 
-        public ChannelException(r0_2 source) {
+        public ChannelException(StatusRuntimeException source) {
             super(source);
             Intrinsics.checkNotNullParameter(source, "source");
             this.source = source;
@@ -40,13 +40,13 @@ public abstract class WrappedChannel extends AbstractChannel {
         return new ChannelEvent(createSource(addr, port, session, networkState));
     }
 
-    protected abstract V_2 createSource(String addr, int port, GrpcSession session, NetworkState networkState);
+    protected abstract ManagedChannel createSource(String addr, int port, GrpcSession session, NetworkState networkState);
 
     /**
      * The cast requires a GrpcSession; any other session type throws ClassCastException.
      */
     @Override
-    public Connection openConnection(String addr, int port, Session session, NetworkState networkState) {
+    public Connection openConnection(String addr, int port, Session session, NetworkState networkState) throws IOException {
         return newEvent(addr, port, (GrpcSession) session, networkState);
     }
 }

@@ -1,28 +1,26 @@
 package ui;
 
-import E0.I2_2;
+import androidx.compose.material3.Typography;
 
-import N1.B1_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.SystemFontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 
-import R1.G_2;
-import R1.V_2;
-import R1.p_2;
-
-import a2.x_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class AppTypography {
-    private static final I2_2 typography;
+    private static final Typography typography;
 
     static {
-        V_2 fontWeight = p_2.d.b();
-        G_2 fontStyle = G_2.d.g();
-        long fontSize = x_2.h(16);
-        // Only the tenth style slot is given, built from fontSize, fontStyle and fontWeight; every
-        // other slot stays null.
-        typography = new I2_2(null, null, null, null, null, null, null, null, null, new B1_2(0L, fontSize, fontStyle, null, null, fontWeight, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null), null, null, null, null, 15871, null);
+        SystemFontFamily fontFamily = FontFamily.Companion.getDefault();
+        FontWeight fontWeight = FontWeight.Companion.getNormal();
+        long fontSize = TextUnitKt.getSp(16);
+        // Only the body text style is given, built from fontSize, fontWeight and fontFamily; every
+        // other style keeps its default.
+        typography = ComposeInterop.typography(ComposeInterop.textStyle(fontSize, fontWeight, fontFamily));
     }
 
-    public static final I2_2 getTypography() {
+    public static final Typography getTypography() {
         return typography;
     }
 }

@@ -1,6 +1,6 @@
 package ui;
 
-import l1.N_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Values are computed once in the static initializer; ThemeKt reads them while building its
@@ -18,18 +18,18 @@ public abstract class ColorTokens {
     private static final long white;
 
     static {
-        long blackValue = N_2.d(4278190080L);
-        lavender = N_2.d(4288653530L);
-        indigo = N_2.d(4282339765L);
-        teal = N_2.d(4280825235L);
-        amber = N_2.d(4286698746L);
-        coral = N_2.d(4278356177L);
-        sage = N_2.d(4292030255L);
-        slate = N_2.d(4293874512L);
+        long blackValue = ColorKt.Color(4278190080L);
+        lavender = ColorKt.Color(4288653530L);
+        indigo = ColorKt.Color(4282339765L);
+        teal = ColorKt.Color(4280825235L);
+        amber = ColorKt.Color(4286698746L);
+        coral = ColorKt.Color(4278356177L);
+        sage = ColorKt.Color(4292030255L);
+        slate = ColorKt.Color(4293874512L);
         // black is computed first but assigned here; the order doesn't matter because each token
         // is independent.
         black = blackValue;
-        white = N_2.d(4294967295L);
+        white = ColorKt.Color(4294967295L);
     }
 
     public static final long getBlack() {

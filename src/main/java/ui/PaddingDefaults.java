@@ -1,17 +1,20 @@
 package ui;
 
-import E0.P1_2;
+import androidx.compose.material3.ShapeDefaults;
+import androidx.compose.material3.Shapes;
+
+import androidx.compose.ui.unit.DpKt;
 
 public abstract class PaddingDefaults {
-    private static final P1_2 padding;
+    private static final Shapes padding;
 
     static {
         float size;
         // The first two values share size 4; the third is 0.
-        padding = new P1_2(q0.i_2.c(a2.i_2.r(size = 4)), q0.i_2.c(a2.i_2.r(size)), q0.i_2.c(a2.i_2.r(0)));
+        padding = new Shapes(ShapeDefaults.INSTANCE.getExtraSmall(), ComposeInterop.roundedCornerShape(DpKt.getDp(size = 4)), ComposeInterop.roundedCornerShape(DpKt.getDp(size)), ComposeInterop.roundedCornerShape(DpKt.getDp(0)), ShapeDefaults.INSTANCE.getExtraLarge());
     }
 
-    public static final P1_2 getPadding() {
+    public static final Shapes getPadding() {
         return padding;
     }
 }

@@ -1,6 +1,6 @@
 package ui;
 
-import zb.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum WindowWidthClass {
     Compact,
@@ -10,5 +10,5 @@ public enum WindowWidthClass {
     /**
      * Built from values(), so it follows declaration order: Compact, Medium, Expanded.
      */
-    private static final zb.a_2 ENTRIES = b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.account3;
 
-import Ib.k_2;
-import Ib.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth2.DateUtilsKt;
 
@@ -45,7 +45,7 @@ public final class AccountDisplay {
             // Pending is checked before the date, so a pending account shows Pending whatever its
             // expiry. Mask 3 makes the status use its default icon and tint, so the two zeros are
             // ignored.
-            return new AccountStatus.Pending(0, 0, 3, (k_2)null);
+            return new AccountStatus.Pending(0, 0, 3, (DefaultConstructorMarker)null);
         }
         if (date == null) {
             return accountStatus;
@@ -53,7 +53,7 @@ public final class AccountDisplay {
         // A date that has already passed becomes Expired before any day count is taken, so the
         // bands below only see dates still ahead.
         if (new Date().after(date)) {
-            return new AccountStatus.Expired(0, 0, 3, (k_2)null);
+            return new AccountStatus.Expired(0, 0, 3, (DefaultConstructorMarker)null);
         }
         final long days = DateUtilsKt.daysFromNow(date);
         boolean isWarning = false;
@@ -61,7 +61,7 @@ public final class AccountDisplay {
         // NoCertificate. A negative count matches neither band and also ends as NoCertificate.
         final boolean isAlert = 0L <= days && days < this.daysUntilAlert;
         if (isAlert) {
-            return new AccountStatus.Alert(0, 0, 3, (k_2)null);
+            return new AccountStatus.Alert(0, 0, 3, (DefaultConstructorMarker)null);
         }
         final int daysUntilAlert = this.daysUntilAlert;
         final boolean beforeWarning = days < this.daysUntilWarning;
@@ -73,12 +73,12 @@ public final class AccountDisplay {
         if (!isWarning) {
             return accountStatus;
         }
-        return new AccountStatus.Warning(0, 0, 3, (k_2)null);
+        return new AccountStatus.Warning(0, 0, 3, (DefaultConstructorMarker)null);
     }
 
     public final AccountDisplay copy(final String accountName, final String displayName, final Date certExpireDate, final boolean pending, final long latency, final int daysUntilWarning, final int daysUntilAlert, final int notificationCount) {
-        t_2.i(accountName, "accountName");
-        t_2.i(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         return new AccountDisplay(accountName, displayName, certExpireDate, pending, latency, daysUntilWarning, daysUntilAlert, notificationCount);
     }
 
@@ -93,7 +93,7 @@ public final class AccountDisplay {
         final AccountDisplay accountDisplay = (AccountDisplay)o;
         // status is not compared, so two equal instances built at different times can still carry
         // different statuses.
-        return t_2.d(this.accountName, accountDisplay.accountName) && t_2.d(this.displayName, accountDisplay.displayName) && t_2.d(this.certExpireDate, accountDisplay.certExpireDate) && this.pending == accountDisplay.pending && this.latency == accountDisplay.latency && this.daysUntilWarning == accountDisplay.daysUntilWarning && this.daysUntilAlert == accountDisplay.daysUntilAlert && this.notificationCount == accountDisplay.notificationCount;
+        return Intrinsics.areEqual(this.accountName, accountDisplay.accountName) && Intrinsics.areEqual(this.displayName, accountDisplay.displayName) && Intrinsics.areEqual(this.certExpireDate, accountDisplay.certExpireDate) && this.pending == accountDisplay.pending && this.latency == accountDisplay.latency && this.daysUntilWarning == accountDisplay.daysUntilWarning && this.daysUntilAlert == accountDisplay.daysUntilAlert && this.notificationCount == accountDisplay.notificationCount;
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class AccountDisplay {
     }
 
     // Default-argument constructor: each set bit in defaultsMask replaces the matching argument with its default.
-    public AccountDisplay(final String accountName, final String displayName, final Date certExpireDate, final boolean pending, final long latency, final int daysUntilWarning, final int daysUntilAlert, final int notificationCount, final int defaultsMask, final k_2 marker) {
+    public AccountDisplay(final String accountName, final String displayName, final Date certExpireDate, final boolean pending, final long latency, final int daysUntilWarning, final int daysUntilAlert, final int notificationCount, final int defaultsMask, final DefaultConstructorMarker marker) {
         // Bit 0x8 sets pending=false, 0x10 sets latency=0, 0x20 sets daysUntilWarning=21, 0x40
         // sets daysUntilAlert=7 and 0x80 sets notificationCount=0. The first three arguments have
         // no default. For example, mask 0x60 keeps every given value except the two thresholds.

@@ -1,6 +1,6 @@
 package app.account3;
 
-import Ib.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.res.ColorIds;
 import app.res.DrawableIds;
@@ -42,7 +42,7 @@ public sealed abstract class AccountStatus {
          * Bit 1 replaces iconRes with DrawableIds.statusWarning and bit 2 replaces tintRes with
          * ColorIds.statusWarning. Mask 3, as AccountDisplay passes, ignores both given values.
          */
-        public Warning(final int iconRes, final int tintRes, final int defaultsMask, final k_2 marker) {
+        public Warning(final int iconRes, final int tintRes, final int defaultsMask, final DefaultConstructorMarker marker) {
             this((defaultsMask & 1) != 0 ? DrawableIds.statusWarning : iconRes, (defaultsMask & 2) != 0 ? ColorIds.statusWarning : tintRes);
         }
     }
@@ -64,7 +64,7 @@ public sealed abstract class AccountStatus {
             return this.tintRes;
         }
 
-        public Alert(final int iconRes, final int tintRes, final int defaultsMask, final k_2 marker) {
+        public Alert(final int iconRes, final int tintRes, final int defaultsMask, final DefaultConstructorMarker marker) {
             // Same mask rule as Warning, with the Alert defaults.
             this((defaultsMask & 1) != 0 ? DrawableIds.statusAlert : iconRes, (defaultsMask & 2) != 0 ? ColorIds.statusAlert : tintRes);
         }
@@ -87,7 +87,7 @@ public sealed abstract class AccountStatus {
             return this.tintRes;
         }
 
-        public Expired(final int iconRes, final int tintRes, final int defaultsMask, final k_2 marker) {
+        public Expired(final int iconRes, final int tintRes, final int defaultsMask, final DefaultConstructorMarker marker) {
             // Same mask rule as Warning, with the Expired defaults.
             this((defaultsMask & 1) != 0 ? DrawableIds.statusExpired : iconRes, (defaultsMask & 2) != 0 ? ColorIds.statusExpired : tintRes);
         }
@@ -110,7 +110,7 @@ public sealed abstract class AccountStatus {
             return this.tintRes;
         }
 
-        public Pending(final int iconRes, final int tintRes, final int defaultsMask, final k_2 marker) {
+        public Pending(final int iconRes, final int tintRes, final int defaultsMask, final DefaultConstructorMarker marker) {
             // Same mask rule as Warning, with the Pending defaults.
             this((defaultsMask & 1) != 0 ? DrawableIds.statusPending : iconRes, (defaultsMask & 2) != 0 ? ColorIds.statusPending : tintRes);
         }

@@ -1,6 +1,6 @@
 package app.account4;
 
-import app.store.AccountStore;
+import camera.CameraAppBinding;
 
 import mobi.lannevel.client.DCClientApplication;
 
@@ -13,7 +13,7 @@ public abstract class ClientApplicationAccessors {
         application.preferenceProvider = preferencesProvider;
     }
 
-    public static void setExternalComponent(DCClientApplication application, AccountStore external) {
+    public static void setExternalComponent(DCClientApplication application, CameraAppBinding external) {
         application.accountStore = external;
     }
 }

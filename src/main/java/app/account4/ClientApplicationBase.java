@@ -2,19 +2,25 @@ package app.account4;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import mobi.lannevel.client.DCClientApplication;
 
-public abstract class ClientApplicationBase extends Application implements L9.c_2 {
+public abstract class ClientApplicationBase extends Application implements GeneratedComponentManager<Object> {
 
-    private final J9.d_2 componentHolder = new J9.d_2(new J9.f_2() {
-        @Override // J9.f_2
+    private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override // ComponentSupplier
         public final Object get() {
-            return DaggerAppComponent.builder().contextModule(new K9.a_2(ClientApplicationBase.this)).build();
+            return DaggerAppComponent.builder().appModule(new ApplicationContextModule(ClientApplicationBase.this)).build();
         }
     });
     private boolean initialized;
 
-    public final J9.d_2 getComponentHolder() {
+    public final ApplicationComponentManager getComponentHolder() {
         return this.componentHolder;
     }
 
@@ -24,12 +30,12 @@ public abstract class ClientApplicationBase extends Application implements L9.c_
             return;
         }
         this.initialized = true;
-        ((ClientInitializer) h()).initialize((DCClientApplication) L9.e_2.a(this));
+        ((ClientInitializer) generatedComponent()).initialize((DCClientApplication) UnsafeCasts.unsafeCast(this));
     }
 
-    @Override // L9.c_2
-    public final Object h() {
-        return getComponentHolder().h();
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     @Override // android.app.Application

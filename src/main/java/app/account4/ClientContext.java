@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import account.AccountClient;
-import app.backend.ClientPreferences;
+import api.ApiClient;
+import dagger.hilt.android.EntryPointAccessors;
+import endpoints.versioning.EndpointRegistry;
 import endpoints.versioning.Informant;
 import app.network.ConnectionManager;
-import app.sync.SyncClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +43,7 @@ public final class ClientContext extends ContextWrapper implements AccountDepend
         super(application.getBaseContext());
         this.dcApplication = application;
         // Resolved once at construction; every getter below reuses this component.
-        Object resolved = C9.a_2.a(application, AccountDependencies.class);
+        Object resolved = EntryPointAccessors.fromApplication(application, AccountDependencies.class);
         this.component = (AccountDependencies) resolved;
     }
 
@@ -55,8 +56,8 @@ public final class ClientContext extends ContextWrapper implements AccountDepend
     }
 
     @Override // app.account4.AccountDependencies
-    public AccountClient getAccountClient() {
-        return this.component.getAccountClient();
+    public AccountClient getAccountSession() {
+        return this.component.getAccountSession();
     }
 
     public final DCClientApplication getDcApplication() {
@@ -64,12 +65,12 @@ public final class ClientContext extends ContextWrapper implements AccountDepend
     }
 
     @Override // app.account4.AccountDependencies
-    public ClientPreferences getPreferences() {
+    public EndpointRegistry getPreferences() {
         return this.component.getPreferences();
     }
 
     @Override // app.account4.AccountDependencies
-    public SyncClient getSyncClient() {
+    public ApiClient getSyncClient() {
         return this.component.getSyncClient();
     }
 

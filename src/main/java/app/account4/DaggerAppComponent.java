@@ -1,5 +1,29 @@
 package app.account4;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import endpoints.versioning.BiometricResolver;
 import endpoints.versioning.BluetoothResolver;
 import endpoints.versioning.BroadcasterFactory;
@@ -8,7 +32,6 @@ import endpoints.versioning.ClientIconResolver;
 import endpoints.versioning.DisplayConfigurationResolver;
 import endpoints.versioning.EndpointFactory;
 import endpoints.versioning.EndpointHost;
-import endpoints.versioning.EndpointMap;
 import endpoints.versioning.EndpointRegistry;
 import endpoints.versioning.IMEBypassResolver;
 import endpoints.versioning.Informant;
@@ -125,7 +148,7 @@ import app.notifications.RemoteNotificationSync;
 
 import app.binding.CameraAppBinding;
 
-import app.client.ApiClient;
+import api.ApiClient;
 import app.client.ApiClientModule;
 
 import app.service.CommServiceFieldSetter;
@@ -162,8 +185,8 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.J_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -249,7 +272,7 @@ public abstract class DaggerAppComponent {
   }
 
   public static final class Builder {
-    private K9.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     private EndpointFactory endpointFactory;
 
@@ -257,13 +280,13 @@ public abstract class DaggerAppComponent {
      * The only input this Builder takes; build() passes it to AppComponentImpl together with the
      * EndpointFactory.
      */
-    public Builder appModule(K9.a_2 appModule) {
-      this.appModule = M9.d_2.b(appModule);
+    public Builder appModule(ApplicationContextModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public RemoteComponent build() {
-      M9.d_2.a(appModule, K9.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       // This Builder has no setter for endpointFactory, so the field is always null here and every
       // build() creates a new EndpointFactory.
       if (endpointFactory == null) {
@@ -277,7 +300,7 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Application-level graph. Shared objects are reached through the M9.e_2 fields below, and the
+   * Application-level graph. Shared objects are reached through the Provider fields below, and the
    * provide* methods build their result on each call without keeping it in a field.
    */
   private static final class AppComponentImpl extends RemoteComponent {
@@ -285,92 +308,92 @@ public abstract class DaggerAppComponent {
      * Case 9 gives an InterfaceRegistry, not a KeyStore. It is shared by the broadcaster (case 8)
      * and every resolver (cases 6 and 10–20).
      */
-    M9.e_2 keyStoreProvider;
+    Provider keyStoreProvider;
 
-    M9.e_2 broadcasterProvider;
+    Provider broadcasterProvider;
 
-    M9.e_2 endpointHostProvider;
+    Provider endpointHostProvider;
 
-    M9.e_2 theAgentConnectionResolverProvider;
+    Provider theAgentConnectionResolverProvider;
 
     /**
      * Source of the EndpointRegistry used by the camera controller, the camera service, the
      * informant (case 21), getEndpointRegistry and RemoteCameraService.
      */
-    M9.e_2 sessionStoreProvider;
+    Provider sessionStoreProvider;
 
-    M9.e_2 cameraResolverProvider;
+    Provider cameraResolverProvider;
 
-    M9.e_2 displayConfigurationResolverProvider;
+    Provider displayConfigurationResolverProvider;
 
-    M9.e_2 userExperienceResolverProvider;
+    Provider userExperienceResolverProvider;
 
-    M9.e_2 keyboardHintResolverProvider;
+    Provider keyboardHintResolverProvider;
 
-    M9.e_2 timeZoneSyncResolverProvider;
+    Provider timeZoneSyncResolverProvider;
 
-    M9.e_2 notificationsResolverProvider;
+    Provider notificationsResolverProvider;
 
-    M9.e_2 clientIconResolverProvider;
+    Provider clientIconResolverProvider;
 
-    M9.e_2 phoneDialerBypassResolverProvider;
+    Provider phoneDialerBypassResolverProvider;
 
-    M9.e_2 bluetoothResolverProvider;
+    Provider bluetoothResolverProvider;
 
-    M9.e_2 imeBypassResolverProvider;
+    Provider imeBypassResolverProvider;
 
-    M9.e_2 biometricResolverProvider;
+    Provider biometricResolverProvider;
 
-    M9.e_2 endpointMapFactory;
+    Provider endpointMapFactory;
 
-    M9.e_2 informantProvider;
+    Provider informantProvider;
 
-    M9.e_2 connectionManagerProvider;
+    Provider connectionManagerProvider;
 
-    M9.e_2 firebaseAnalyticsProvider;
+    Provider firebaseAnalyticsProvider;
 
-    M9.e_2 analyticsTrackerProvider;
+    Provider analyticsTrackerProvider;
 
-    M9.e_2 notificationManagerProvider;
+    Provider notificationManagerProvider;
 
-    M9.e_2 activityManagerProvider;
+    Provider activityManagerProvider;
 
-    M9.e_2 cameraPreviewProvider;
+    Provider cameraPreviewProvider;
 
-    M9.e_2 appDispatchersProvider;
+    Provider appDispatchersProvider;
 
     /**
      * Case 2 gives the ApiClient returned by getApiClient. The account, notification and
      * provisioning cases also read it.
      */
-    M9.e_2 crashReporterProvider;
+    Provider crashReporterProvider;
 
     /**
      * Case 3 gives the AccountClient returned by getAccountClient, built over the ApiClient from
      * crashReporterProvider.
      */
-    M9.e_2 analyticsProvider;
+    Provider analyticsProvider;
 
-    M9.e_2 remoteNotificationProvider;
+    Provider remoteNotificationProvider;
 
     /**
      * Case 1 gives the CameraAppBinding injected into the application, services, activities, views
      * and the camera endpoint.
      */
-    M9.e_2 apiClientProvider;
+    Provider apiClientProvider;
 
     /**
      * Case 0 gives the PreferencesProvider, and its case reads apiClientProvider first.
      */
-    M9.e_2 accountSecurityProvider;
+    Provider accountSecurityProvider;
 
     private final AppComponentImpl appComponentImpl = this;
 
-    private final K9.a_2 appModule;
+    private final ApplicationContextModule appModule;
 
     private final EndpointFactory endpointFactory;
 
-    AppComponentImpl(K9.a_2 appModuleParam, EndpointFactory endpointFactoryParam) {
+    AppComponentImpl(ApplicationContextModule appModuleParam, EndpointFactory endpointFactoryParam) {
       this.appModule = appModuleParam;
       this.endpointFactory = endpointFactoryParam;
 
@@ -382,7 +405,7 @@ public abstract class DaggerAppComponent {
      * appContextOf returns the app module. appModuleOf returns the EndpointFactory, and the
      * resolver cases 6 and 10–20 pass it as their first argument.
      */
-    static K9.a_2 appContextOf(AppComponentImpl instance) {
+    static ApplicationContextModule appContextOf(AppComponentImpl instance) {
       return instance.appModule;
     }
 
@@ -397,49 +420,49 @@ public abstract class DaggerAppComponent {
      * fields up when get() runs, and nothing in the constructor calls get(). The order therefore
      * matters as soon as any get() is moved into initialization.
      */
-    private void initializeBindings(K9.a_2 appModuleParam,
+    private void initializeBindings(ApplicationContextModule appModuleParam,
         EndpointFactory endpointFactoryParam) {
-      this.apiClientProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 1));
-      this.accountSecurityProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 0));
-      this.crashReporterProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 2));
-      this.analyticsProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 3));
-      this.remoteNotificationProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 4));
-      this.keyStoreProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 9));
-      this.broadcasterProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 8));
-      this.endpointHostProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 7));
-      this.theAgentConnectionResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 6));
-      this.sessionStoreProvider = new M9.a_2();
-      this.cameraResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 10));
-      this.displayConfigurationResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 11));
-      this.userExperienceResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 12));
-      this.keyboardHintResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 13));
-      this.timeZoneSyncResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 14));
-      this.notificationsResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 15));
-      this.clientIconResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 16));
-      this.phoneDialerBypassResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 17));
-      this.bluetoothResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 18));
-      this.imeBypassResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 19));
-      this.biometricResolverProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 20));
+      this.apiClientProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 1));
+      this.accountSecurityProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 0));
+      this.crashReporterProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 2));
+      this.analyticsProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 3));
+      this.remoteNotificationProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 4));
+      this.keyStoreProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 9));
+      this.broadcasterProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 8));
+      this.endpointHostProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 7));
+      this.theAgentConnectionResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 6));
+      this.sessionStoreProvider = new DelegateFactory<>();
+      this.cameraResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 10));
+      this.displayConfigurationResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 11));
+      this.userExperienceResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 12));
+      this.keyboardHintResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 13));
+      this.timeZoneSyncResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 14));
+      this.notificationsResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 15));
+      this.clientIconResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 16));
+      this.phoneDialerBypassResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 17));
+      this.bluetoothResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 18));
+      this.imeBypassResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 19));
+      this.biometricResolverProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 20));
       // endpointMapFactory stays unwrapped in its own field, and only the copy passed through
-      // M9.b_2.b on the next line becomes the source of sessionStoreProvider. Calling
+      // DoubleCheck.provider on the next line becomes the source of sessionStoreProvider. Calling
       // endpointMapFactory.get() directly runs case 5 again, which always constructs a new
       // EndpointMap.
       this.endpointMapFactory = new ComponentProviderSwitch(appComponentImpl, 5);
-      M9.a_2.a(sessionStoreProvider, M9.b_2.b(endpointMapFactory));
-      this.informantProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 21));
-      this.connectionManagerProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 22));
+      DelegateFactory.setDelegate(sessionStoreProvider, DoubleCheck.provider(endpointMapFactory));
+      this.informantProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 21));
+      this.connectionManagerProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 22));
     }
 
-    private void initializeCameraBindings(K9.a_2 appModuleParam,
+    private void initializeCameraBindings(ApplicationContextModule appModuleParam,
         EndpointFactory endpointFactoryParam) {
       // Case 23 (analyticsTrackerProvider, next line) reads this field, so this field is assigned
       // first.
-      this.firebaseAnalyticsProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 24));
-      this.analyticsTrackerProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 23));
-      this.notificationManagerProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 25));
-      this.activityManagerProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 26));
-      this.cameraPreviewProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 27));
-      this.appDispatchersProvider = M9.b_2.b(new ComponentProviderSwitch(appComponentImpl, 28));
+      this.firebaseAnalyticsProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 24));
+      this.analyticsTrackerProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 23));
+      this.notificationManagerProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 25));
+      this.activityManagerProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 26));
+      this.cameraPreviewProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 27));
+      this.appDispatchersProvider = DoubleCheck.provider(new ComponentProviderSwitch(appComponentImpl, 28));
     }
 
     /**
@@ -463,7 +486,7 @@ public abstract class DaggerAppComponent {
      * calls this method again.
      */
     DeviceInfo provideDeviceManager() {
-      return DeviceInfoProvider.provide(K9.b_2.a(appModule));
+      return DeviceInfoProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     KeyboardHintEndpoint.Creator provideKeyboardHintEndpointBuilder() {
@@ -477,7 +500,7 @@ public abstract class DaggerAppComponent {
      * initializeBindings and a case in ComponentProviderSwitch.
      */
     Map provideEndpointMap() {
-      return t5.o_2.a(12).f(TheAgentConnectionEndpoint.class, theAgentConnectionResolverProvider).f(CameraEndpoint.class, cameraResolverProvider).f(DisplayConfigurationEndpoint.class, displayConfigurationResolverProvider).f(UserExperienceEndpoint.class, userExperienceResolverProvider).f(KeyboardHintEndpoint.class, keyboardHintResolverProvider).f(TimeZoneSyncEndpoint.class, timeZoneSyncResolverProvider).f(NotificationsEndpoint.class, notificationsResolverProvider).f(ClientIconEndpoint.class, clientIconResolverProvider).f(PhoneDialerBypassEndpoint.class, phoneDialerBypassResolverProvider).f(BluetoothEndpoint.class, bluetoothResolverProvider).f(IMEBypassEndpoint.class, imeBypassResolverProvider).f(BiometricEndpoint.class, biometricResolverProvider).a();
+      return ImmutableMap.builderWithExpectedSize(12).put(TheAgentConnectionEndpoint.class, theAgentConnectionResolverProvider).put(CameraEndpoint.class, cameraResolverProvider).put(DisplayConfigurationEndpoint.class, displayConfigurationResolverProvider).put(UserExperienceEndpoint.class, userExperienceResolverProvider).put(KeyboardHintEndpoint.class, keyboardHintResolverProvider).put(TimeZoneSyncEndpoint.class, timeZoneSyncResolverProvider).put(NotificationsEndpoint.class, notificationsResolverProvider).put(ClientIconEndpoint.class, clientIconResolverProvider).put(PhoneDialerBypassEndpoint.class, phoneDialerBypassResolverProvider).put(BluetoothEndpoint.class, bluetoothResolverProvider).put(IMEBypassEndpoint.class, imeBypassResolverProvider).put(BiometricEndpoint.class, biometricResolverProvider).buildOrThrow();
     }
 
     NotificationsEndpoint.Factory provideNotificationsEndpointBuilder() {
@@ -490,7 +513,7 @@ public abstract class DaggerAppComponent {
      * only ChooseAccountViewModel2 uses it.
      */
     SessionHandle provideSessionManager() {
-      return SessionHandleFactory.create(K9.b_2.a(appModule), ClientProvider.getClient(), provideAccountTokenProvider());
+      return SessionHandleFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), ClientProvider.getClient(), provideAccountTokenProvider());
     }
 
     PhoneDialerBypassEndpoint.Factory providePhoneDialerBypassEndpointBuilder() {
@@ -502,7 +525,7 @@ public abstract class DaggerAppComponent {
      * 12) uses it.
      */
     NotificationChannels provideAgentConnectionManager() {
-      return NotificationChannelsProvider.provide(K9.b_2.a(appModule));
+      return NotificationChannelsProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     /**
@@ -535,7 +558,7 @@ public abstract class DaggerAppComponent {
     }
 
     TimeZoneSyncEndpoint.Factory provideTimeZoneSyncEndpointBuilder() {
-      return TimeZoneSyncModule.create(K9.b_2.a(appModule), (EndpointHost) endpointHostProvider.get());
+      return TimeZoneSyncModule.create(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (EndpointHost) endpointHostProvider.get());
     }
 
     UserExperienceEndpoint.Builder provideUserExperienceEndpointBuilder() {
@@ -543,7 +566,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public AccountClient getAccountClient() {
+    public AccountClient getAccountSession() {
       return (AccountClient) analyticsProvider.get();
     }
 
@@ -551,17 +574,17 @@ public abstract class DaggerAppComponent {
      * Each call returns a new ServiceBuilder bound to this component.
      */
     @Override
-    public H9.d_2 b() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceBuilder(appComponentImpl);
     }
 
     @Override
-    public EndpointRegistry getEndpointRegistry() {
+    public EndpointRegistry getPreferences() {
       return (EndpointRegistry) sessionStoreProvider.get();
     }
 
     @Override
-    public ApiClient getApiClient() {
+    public ApiClient getSyncClient() {
       return (ApiClient) crashReporterProvider.get();
     }
 
@@ -571,23 +594,23 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public RemoteNotificationsManager getRemoteNotificationsManager() {
+    public RemoteNotificationsManager getRemoteNotifications() {
       return (RemoteNotificationsManager) remoteNotificationProvider.get();
     }
 
     @Override
-    public void inject(DCClientApplication clientApp) {
+    public void initialize(DCClientApplication clientApp) {
       injectApplication(clientApp);
     }
 
     @Override
-    public Informant getInformant() {
+    public Informant getBackendClient() {
       return (Informant) informantProvider.get();
     }
 
     @Override
-    public Set i() {
-      return t5.q_2.c0();
+    public Set getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
     }
 
     /**
@@ -595,21 +618,21 @@ public abstract class DaggerAppComponent {
      * its own helperProvider.
      */
     @Override
-    public H9.b_2 j() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ApplicationModuleBuilder(appComponentImpl);
     }
 
     @Override
-    public ConnectionManager getConnectionManager() {
+    public ConnectionManager getDeviceInfo() {
       return (ConnectionManager) connectionManagerProvider.get();
     }
 
     AccountManager provideAccountManager() {
-      return AccountManagerProvider.provide(K9.b_2.a(appModule));
+      return AccountManagerProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     BiometricEndpoint.Installer provideBiometricEndpointBuilder() {
-      return BiometricEndpointFactory.create(K9.b_2.a(appModule), (EndpointHost) endpointHostProvider.get());
+      return BiometricEndpointFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (EndpointHost) endpointHostProvider.get());
     }
 
     BluetoothEndpoint.Factory provideBluetoothEndpointBuilder() {
@@ -620,7 +643,7 @@ public abstract class DaggerAppComponent {
      * The return type is CameraController. It is built with new on every call and is not cached.
      */
     CameraController provideCameraPreviewProvider() {
-      return new CameraController(K9.b_2.a(appModule), (EndpointRegistry) sessionStoreProvider.get());
+      return new CameraController(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (EndpointRegistry) sessionStoreProvider.get());
     }
 
     CameraEndpoint.Factory provideCameraEndpointBuilder() {
@@ -628,7 +651,7 @@ public abstract class DaggerAppComponent {
     }
 
     ClientIconEndpoint.Creator provideClientIconEndpointBuilder() {
-      return ClientIconEndpointFactory.create(K9.b_2.a(appModule), (EndpointHost) endpointHostProvider.get());
+      return ClientIconEndpointFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (EndpointHost) endpointHostProvider.get());
     }
 
     DisplayConfigurationEndpoint.Factory provideDisplayConfigurationEndpointBuilder() {
@@ -652,7 +675,7 @@ public abstract class DaggerAppComponent {
      * used. An id without a case throws AssertionError when get() is called, not when the switch
      * is constructed.
      */
-    private static final class ComponentProviderSwitch implements M9.e_2 {
+    private static final class ComponentProviderSwitch implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;
@@ -666,23 +689,23 @@ public abstract class DaggerAppComponent {
       public Object get() {
         switch (id) {
           case 0:
-            return PreferencesProviderModule.provide(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)), (CameraAppBinding) appComponentImpl.apiClientProvider.get());
+            return PreferencesProviderModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)), (CameraAppBinding) appComponentImpl.apiClientProvider.get());
           case 1:
-            return CameraAppBindingModule.provide(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)));
+            return CameraAppBindingModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
           case 2:
-            return ApiClientModule.provide(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)));
+            return ApiClientModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
           case 3:
             return AccountClientFactory.create((ApiClient) appComponentImpl.crashReporterProvider.get());
           case 4:
-            return RemoteNotificationsManagerFactory.create(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)), (ApiClient) appComponentImpl.crashReporterProvider.get(), AccountSupportProvider.provide());
+            return RemoteNotificationsManagerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)), (ApiClient) appComponentImpl.crashReporterProvider.get(), AccountSupportProvider.provide());
           case 5:
-            return new EndpointMap(appComponentImpl.provideEndpointMap());
+            return new EndpointRegistry(appComponentImpl.provideEndpointMap());
           case 6:
             // Every resolver case takes three arguments: the EndpointFactory, the endpoint's own
             // builder and the shared InterfaceRegistry.
             return TheAgentConnectionResolver.resolve(AppComponentImpl.appModuleOf(appComponentImpl), appComponentImpl.provideTheAgentConnectionEndpointBuilder(), (InterfaceRegistry) appComponentImpl.keyStoreProvider.get());
           case 7:
-            return new EndpointHost(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)), (Informant.Broadcaster) appComponentImpl.broadcasterProvider.get());
+            return new EndpointHost(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)), (Informant.Broadcaster) appComponentImpl.broadcasterProvider.get());
           case 8:
             return BroadcasterFactory.create((InterfaceRegistry) appComponentImpl.keyStoreProvider.get());
           case 9:
@@ -712,17 +735,17 @@ public abstract class DaggerAppComponent {
           case 21:
             return InformantFactory.create((Informant.Broadcaster) appComponentImpl.broadcasterProvider.get(), (EndpointRegistry) appComponentImpl.sessionStoreProvider.get());
           case 22:
-            return ConnectionManagerFactory.create(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)));
+            return ConnectionManagerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
           case 23:
             return AnalyticsTrackerModule.provide((FirebaseAnalytics) appComponentImpl.firebaseAnalyticsProvider.get());
           case 24:
-            return FirebaseAnalyticsModule.provide(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)));
+            return FirebaseAnalyticsModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
           case 25:
-            return NotificationManagerModule.provide(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)));
+            return NotificationManagerModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
           case 26:
-            return ActivityManagerModule.provide(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)));
+            return ActivityManagerModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
           case 27:
-            return CameraPreviewModule.provide(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)));
+            return CameraPreviewModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
           case 28:
             return AppDispatchersModule.provide();
           default:
@@ -790,36 +813,36 @@ public abstract class DaggerAppComponent {
    * ActivityBuilders bound to itself.
    */
   private static final class FragmentBindingImpl extends CameraComponent {
-    M9.e_2 helperProvider;
+    Provider helperProvider;
 
     private final FragmentBindingImpl fragmentBindingImpl = this;
 
     private final AppComponentImpl appComponentImpl;
 
-    FragmentBindingImpl(AppComponentImpl appComponentImplParam, J9.h_2 holderParam) {
+    FragmentBindingImpl(AppComponentImpl appComponentImplParam, SavedStateHandleHolder holderParam) {
       this.appComponentImpl = appComponentImplParam;
 
       this.initializeHolder(holderParam);
     }
 
-    private void initializeHolder(J9.h_2 holder) {
-      this.helperProvider = M9.b_2.b(new FragmentSwitch(appComponentImpl, fragmentBindingImpl, 0));
+    private void initializeHolder(SavedStateHandleHolder holder) {
+      this.helperProvider = DoubleCheck.provider(new FragmentSwitch(appComponentImpl, fragmentBindingImpl, 0));
     }
 
     @Override
-    public D9.a_2 a() {
-      return (D9.a_2) helperProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) helperProvider.get();
     }
 
     @Override
-    public H9.a_2 b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityBuilder(appComponentImpl, fragmentBindingImpl);
     }
 
     /**
      * Only id 0 is defined; any other id throws AssertionError on get().
      */
-    private static final class FragmentSwitch implements M9.e_2 {
+    private static final class FragmentSwitch implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final FragmentBindingImpl fragmentBindingImpl;
@@ -837,7 +860,7 @@ public abstract class DaggerAppComponent {
       public Object get() {
         switch (id) {
           case 0:
-            return J9.c_2.a();
+            return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
           default:
             throw new AssertionError(id);
         }
@@ -850,55 +873,55 @@ public abstract class DaggerAppComponent {
    * provisioning parts) are wrapped per instance, while the view model providers stay unwrapped.
    */
   private static final class ViewModelSubcomponentImpl extends ScreenComponent {
-    M9.e_2 connectingViewModelProvider;
+    Provider connectingViewModelProvider;
 
-    M9.e_2 cameraViewModelProvider;
+    Provider cameraViewModelProvider;
 
-    M9.e_2 timeProviderProvider;
+    Provider timeProviderProvider;
 
-    M9.e_2 credentialsImplFactory;
+    Provider credentialsImplFactory;
 
-    M9.e_2 credentialsImplProvider;
+    Provider credentialsImplProvider;
 
-    M9.e_2 credentialsViewModelProvider;
+    Provider credentialsViewModelProvider;
 
-    M9.e_2 displayConfigViewModelProvider;
+    Provider displayConfigViewModelProvider;
 
-    M9.e_2 provisioningCoreFactory;
+    Provider provisioningCoreFactory;
 
-    M9.e_2 provisioningCoreProvider;
+    Provider provisioningCoreProvider;
 
-    M9.e_2 provisionSetupFactory;
+    Provider provisionSetupFactory;
 
-    M9.e_2 provisionSetupProvider;
+    Provider provisionSetupProvider;
 
-    M9.e_2 authChallengesFactory;
+    Provider authChallengesFactory;
 
-    M9.e_2 authChallengesProvider;
+    Provider authChallengesProvider;
 
-    M9.e_2 certificateProvisionerFactory;
+    Provider certificateProvisionerFactory;
 
-    M9.e_2 certificateProvisionerProvider;
+    Provider certificateProvisionerProvider;
 
-    M9.e_2 accountProvisioner2Factory;
+    Provider accountProvisioner2Factory;
 
-    M9.e_2 accountProvisioner2Provider;
+    Provider accountProvisioner2Provider;
 
-    M9.e_2 provisioningViewModelProvider;
+    Provider provisioningViewModelProvider;
 
-    M9.e_2 accountViewModelProvider;
+    Provider accountViewModelProvider;
 
-    M9.e_2 sendLogViewModelProvider;
+    Provider sendLogViewModelProvider;
 
-    M9.e_2 chooseAccountViewModel2Provider;
+    Provider chooseAccountViewModel2Provider;
 
-    M9.e_2 resourceConnectingStringsFactory;
+    Provider resourceConnectingStringsFactory;
 
-    M9.e_2 resourceConnectingStringsProvider;
+    Provider resourceConnectingStringsProvider;
 
-    M9.e_2 connectionViewModelProvider;
+    Provider connectionViewModelProvider;
 
-    M9.e_2 chooseAccountViewModelProvider;
+    Provider chooseAccountViewModelProvider;
 
     private final ViewModelSubcomponentImpl viewModelSubcomponentImpl = this;
 
@@ -907,8 +930,8 @@ public abstract class DaggerAppComponent {
     private final FragmentBindingImpl fragmentBindingImpl;
 
     ViewModelSubcomponentImpl(AppComponentImpl appComponentImplParam,
-        FragmentBindingImpl fragmentBindingImplParam, J_2 lifecycle,
-        D9.c_2 holder) {
+        FragmentBindingImpl fragmentBindingImplParam, SavedStateHandle lifecycle,
+        ViewModelLifecycle holder) {
       this.appComponentImpl = appComponentImplParam;
       this.fragmentBindingImpl = fragmentBindingImplParam;
 
@@ -921,31 +944,31 @@ public abstract class DaggerAppComponent {
      * credentialsImplProvider (7) come before case 6. Cases 11–15 come before
      * provisioningViewModelProvider (10).
      */
-    private void initialize(final J_2 lifecycle, final D9.c_2 holder) {
-      // These providers are not passed through M9.b_2.b. For the cases that use new, each get()
+    private void initialize(final SavedStateHandle lifecycle, final ViewModelLifecycle holder) {
+      // These providers are not passed through DoubleCheck.provider. For the cases that use new, each get()
       // constructs a new view model.
       this.connectionViewModelProvider = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 0);
       this.chooseAccountViewModelProvider = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 1);
       this.chooseAccountViewModel2Provider = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 2);
       this.resourceConnectingStringsFactory = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 4);
-      this.resourceConnectingStringsProvider = M9.b_2.b(resourceConnectingStringsFactory);
+      this.resourceConnectingStringsProvider = DoubleCheck.provider(resourceConnectingStringsFactory);
       this.connectingViewModelProvider = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 3);
       this.cameraViewModelProvider = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 5);
-      this.timeProviderProvider = M9.b_2.b(new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 8));
+      this.timeProviderProvider = DoubleCheck.provider(new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 8));
       this.credentialsImplFactory = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 7);
-      this.credentialsImplProvider = M9.b_2.b(credentialsImplFactory);
+      this.credentialsImplProvider = DoubleCheck.provider(credentialsImplFactory);
       this.credentialsViewModelProvider = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 6);
       this.displayConfigViewModelProvider = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 9);
       this.provisioningCoreFactory = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 11);
-      this.provisioningCoreProvider = M9.b_2.b(provisioningCoreFactory);
+      this.provisioningCoreProvider = DoubleCheck.provider(provisioningCoreFactory);
       this.provisionSetupFactory = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 12);
-      this.provisionSetupProvider = M9.b_2.b(provisionSetupFactory);
+      this.provisionSetupProvider = DoubleCheck.provider(provisionSetupFactory);
       this.authChallengesFactory = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 13);
-      this.authChallengesProvider = M9.b_2.b(authChallengesFactory);
+      this.authChallengesProvider = DoubleCheck.provider(authChallengesFactory);
       this.certificateProvisionerFactory = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 14);
-      this.certificateProvisionerProvider = M9.b_2.b(certificateProvisionerFactory);
+      this.certificateProvisionerProvider = DoubleCheck.provider(certificateProvisionerFactory);
       this.accountProvisioner2Factory = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 15);
-      this.accountProvisioner2Provider = M9.b_2.b(accountProvisioner2Factory);
+      this.accountProvisioner2Provider = DoubleCheck.provider(accountProvisioner2Factory);
       this.provisioningViewModelProvider = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 10);
       this.accountViewModelProvider = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 16);
       this.sendLogViewModelProvider = new ViewModelSwitch(appComponentImpl, fragmentBindingImpl, viewModelSubcomponentImpl, 17);
@@ -956,18 +979,18 @@ public abstract class DaggerAppComponent {
      * that count. getInjectionMap lists the same ten view models under the Key classes.
      */
     @Override
-    public Map a() {
-      return M9.c_2.a(
-          t5.o_2.a(10).f(ConnectionViewModelBindsKey.className, connectionViewModelProvider).f(ChooseAccountViewModelBindsKey.className, chooseAccountViewModelProvider).f(ChooseAccountViewModel2BindsKey.className, chooseAccountViewModel2Provider).f(ConnectingViewModelBindsKey.className, connectingViewModelProvider).f(CameraViewModelBindsKey.className, cameraViewModelProvider).f(CredentialsViewModelBindsKey.className, credentialsViewModelProvider).f(DisplayConfigViewModelBindsKey.className, displayConfigViewModelProvider).f(ProvisioningViewModelBindsKey.className, provisioningViewModelProvider).f(AccountViewModelBindsKey.className, accountViewModelProvider).f(SendLogViewModelBindsKey.className, sendLogViewModelProvider).a()
+    public Map getHiltViewModelMap() {
+      return LazyClassKeyMap.of(
+          ImmutableMap.builderWithExpectedSize(10).put(ConnectionViewModelBindsKey.className, connectionViewModelProvider).put(ChooseAccountViewModelBindsKey.className, chooseAccountViewModelProvider).put(ChooseAccountViewModel2BindsKey.className, chooseAccountViewModel2Provider).put(ConnectingViewModelBindsKey.className, connectingViewModelProvider).put(CameraViewModelBindsKey.className, cameraViewModelProvider).put(CredentialsViewModelBindsKey.className, credentialsViewModelProvider).put(DisplayConfigViewModelBindsKey.className, displayConfigViewModelProvider).put(ProvisioningViewModelBindsKey.className, provisioningViewModelProvider).put(AccountViewModelBindsKey.className, accountViewModelProvider).put(SendLogViewModelBindsKey.className, sendLogViewModelProvider).buildOrThrow()
         );
     }
 
     @Override
-    public Map b() {
-      return t5.o_2.l();
+    public Map getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
     }
 
-    private static final class ViewModelSwitch implements M9.e_2 {
+    private static final class ViewModelSwitch implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final FragmentBindingImpl fragmentBindingImpl;
@@ -995,13 +1018,13 @@ public abstract class DaggerAppComponent {
           case 0:
             return new ConnectionViewModel((PreferencesProvider) appComponentImpl.accountSecurityProvider.get());
           case 1:
-            return new ChooseAccountViewModel(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)));
+            return new ChooseAccountViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
           case 2:
-            return new ChooseAccountViewModel2((CameraAppBinding) appComponentImpl.apiClientProvider.get(), K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)), (NotificationManager) appComponentImpl.notificationManagerProvider.get(), (ActivityManager) appComponentImpl.activityManagerProvider.get(), appComponentImpl.provideAccountTokenProvider(), appComponentImpl.provideSessionManager(), CommonModule.provide(), (PreferencesProvider) appComponentImpl.accountSecurityProvider.get(), (AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get());
+            return new ChooseAccountViewModel2((CameraAppBinding) appComponentImpl.apiClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)), (NotificationManager) appComponentImpl.notificationManagerProvider.get(), (ActivityManager) appComponentImpl.activityManagerProvider.get(), appComponentImpl.provideAccountTokenProvider(), appComponentImpl.provideSessionManager(), CommonModule.provide(), (PreferencesProvider) appComponentImpl.accountSecurityProvider.get(), (AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get());
           case 3:
             return new ConnectingViewModel(CommonModule.provide(), (ConnectingStrings) viewModelSubcomponentImpl.resourceConnectingStringsProvider.get(), (ConnectionManager) appComponentImpl.connectionManagerProvider.get());
           case 4:
-            return new ResourceConnectingStrings(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)));
+            return new ResourceConnectingStrings(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
           case 5:
             return new CameraViewModel((CameraPreviewProvider) appComponentImpl.cameraPreviewProvider.get());
           case 6:
@@ -1020,7 +1043,7 @@ public abstract class DaggerAppComponent {
             // ViewModelSubcomponentImpl.
             return new ProvisioningViewModel(CommonModule.provide(), (ProvisioningCore) viewModelSubcomponentImpl.provisioningCoreProvider.get(), (ProvisionSetup) viewModelSubcomponentImpl.provisionSetupProvider.get(), (AuthChallenges) viewModelSubcomponentImpl.authChallengesProvider.get(), (CertificateProvisioner) viewModelSubcomponentImpl.certificateProvisionerProvider.get(), (AccountProvisioner2) viewModelSubcomponentImpl.accountProvisioner2Provider.get());
           case 11:
-            return new ProvisioningCoreImpl(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)), (ApiClient) appComponentImpl.crashReporterProvider.get());
+            return new ProvisioningCoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)), (ApiClient) appComponentImpl.crashReporterProvider.get());
           case 12:
             return new ProvisioningAuthImpl((AccountClient) appComponentImpl.analyticsProvider.get(), (ApiClient) appComponentImpl.crashReporterProvider.get(), (RemoteNotificationsManager) appComponentImpl.remoteNotificationProvider.get(), appComponentImpl.provideAgentConnectionManager());
           case 13:
@@ -1028,7 +1051,7 @@ public abstract class DaggerAppComponent {
           case 14:
             return new CertificateProvisioningImpl();
           case 15:
-            return new AccountProvisioner(K9.b_2.a(AppComponentImpl.appContextOf(appComponentImpl)));
+            return new AccountProvisioner(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
           case 16:
             return new AccountViewModel(CommonModule.provide());
           case 17:
@@ -1111,8 +1134,8 @@ public abstract class DaggerAppComponent {
      * forwards here, so a fragment sees the same map as its activity.
      */
     @Override
-    public I9.a_2.c_2 a() {
-      return I9.b_2.a(getInjectionMap(), new ViewModelBuilder(appComponentImpl, fragmentBindingImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getInjectionMap(), new ViewModelBuilder(appComponentImpl, fragmentBindingImpl));
     }
 
     @Override
@@ -1171,12 +1194,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public H9.e_2 m() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewBuilder(appComponentImpl, fragmentBindingImpl, activitySubcomponentImpl);
     }
 
     @Override
-    public H9.c_2 n() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentBuilder(appComponentImpl, fragmentBindingImpl, activitySubcomponentImpl);
     }
 
@@ -1199,17 +1222,17 @@ public abstract class DaggerAppComponent {
      * not the BindsKey classes used in ViewModelSubcomponentImpl.a().
      */
     public Map getInjectionMap() {
-      return M9.c_2.a(
-          t5.o_2.a(10).f(ConnectionViewModelKey.className, SupportCheck.isReady())
-          .f(ChooseAccountViewModelKey.className, Feature.isEnabled())
-          .f(ChooseAccountViewModel2Key.className, Capability.isAvailable())
-          .f(ConnectingViewModelKey.className, ConnectingViewModelHolder.provide()).f(CameraViewModelKey.className, CameraViewModelFactory.provide())
-          .f(CredentialsViewModelKey.className, FeatureToggle.isAvailable())
-          .f(DisplayConfigViewModelKey.className, Enablement.isEnabled())
-          .f(ProvisioningViewModelKey.className, FeatureFlags.isEnabled())
-          .f(AccountViewModelKey.className, AlwaysEnabledFlag.isEnabled())
-          .f(SendLogViewModelKey.className, AlwaysAllowedCheck.isAllowed())
-          .a()
+      return LazyClassKeyMap.of(
+          ImmutableMap.builderWithExpectedSize(10).put(ConnectionViewModelKey.className, SupportCheck.isReady())
+          .put(ChooseAccountViewModelKey.className, Feature.isEnabled())
+          .put(ChooseAccountViewModel2Key.className, Capability.isAvailable())
+          .put(ConnectingViewModelKey.className, ConnectingViewModelHolder.provide()).put(CameraViewModelKey.className, CameraViewModelFactory.provide())
+          .put(CredentialsViewModelKey.className, FeatureToggle.isAvailable())
+          .put(DisplayConfigViewModelKey.className, Enablement.isEnabled())
+          .put(ProvisioningViewModelKey.className, FeatureFlags.isEnabled())
+          .put(AccountViewModelKey.className, AlwaysEnabledFlag.isEnabled())
+          .put(SendLogViewModelKey.className, AlwaysAllowedCheck.isAllowed())
+          .buildOrThrow()
         );
     }
   }
@@ -1260,7 +1283,7 @@ public abstract class DaggerAppComponent {
 
     FragmentImpl(AppComponentImpl appComponentImplParam,
         FragmentBindingImpl fragmentBindingImplParam,
-        ActivitySubcomponentImpl activitySubcomponentImplParam, o_2 fragment) {
+        ActivitySubcomponentImpl activitySubcomponentImplParam, Fragment fragment) {
       this.appComponentImpl = appComponentImplParam;
       this.fragmentBindingImpl = fragmentBindingImplParam;
       this.activitySubcomponentImpl = activitySubcomponentImplParam;
@@ -1295,7 +1318,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public I9.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activitySubcomponentImpl.a();
     }
 
@@ -1337,7 +1360,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public H9.g_2 j() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentBuilder(appComponentImpl, fragmentBindingImpl, activitySubcomponentImpl, fragmentImpl);
     }
 
@@ -1396,20 +1419,20 @@ public abstract class DaggerAppComponent {
   /**
    * Set the service with a() and then call b(). Each b() call creates a new ServiceInjectorImpl.
    */
-  private static final class ServiceBuilder implements H9.d_2 {
+  private static final class ServiceBuilder implements ServiceComponentBuilder {
     private Service service;
 
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public ServiceComponent b() {
-      M9.d_2.a(service, Service.class);
+    public ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceInjectorImpl(appComponentImpl, service);
     }
 
     @Override
-    public ServiceBuilder a(Service service) {
-      this.service = M9.d_2.b(service);
+    public ServiceBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
@@ -1422,31 +1445,31 @@ public abstract class DaggerAppComponent {
    * Both the lifecycle owner (c()) and the holder (a()) are set before b(). Each b() call creates
    * a new ViewModelSubcomponentImpl with its own helper providers.
    */
-  private static final class ViewModelBuilder implements H9.f_2 {
-    private J_2 lifecycleOwner;
+  private static final class ViewModelBuilder implements ViewModelComponentBuilder {
+    private SavedStateHandle lifecycleOwner;
 
-    private D9.c_2 holder;
+    private ViewModelLifecycle holder;
 
     private final AppComponentImpl appComponentImpl;
 
     private final FragmentBindingImpl fragmentBindingImpl;
 
     @Override
-    public ScreenComponent b() {
-      M9.d_2.a(lifecycleOwner, J_2.class);
-      M9.d_2.a(holder, D9.c_2.class);
+    public ScreenComponent build() {
+      Preconditions.checkBuilderRequirement(lifecycleOwner, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(holder, ViewModelLifecycle.class);
       return new ViewModelSubcomponentImpl(appComponentImpl, fragmentBindingImpl, lifecycleOwner, holder);
     }
 
     @Override
-    public ViewModelBuilder c(J_2 lifecycleOwner) {
-      this.lifecycleOwner = M9.d_2.b(lifecycleOwner);
+    public ViewModelBuilder savedStateHandle(SavedStateHandle lifecycleOwner) {
+      this.lifecycleOwner = Preconditions.checkNotNull(lifecycleOwner);
       return this;
     }
 
     @Override
-    public ViewModelBuilder a(D9.c_2 holder) {
-      this.holder = M9.d_2.b(holder);
+    public ViewModelBuilder viewModelLifecycle(ViewModelLifecycle holder) {
+      this.holder = Preconditions.checkNotNull(holder);
       return this;
     }
 
@@ -1461,7 +1484,7 @@ public abstract class DaggerAppComponent {
    * Set the view with a() and then call b(). Each b() call creates a new ViewImpl under the given
    * activity graph.
    */
-  private static final class ViewBuilder implements H9.e_2 {
+  private static final class ViewBuilder implements ViewComponentBuilder {
     private View view;
 
     private final AppComponentImpl appComponentImpl;
@@ -1471,14 +1494,14 @@ public abstract class DaggerAppComponent {
     private final ActivitySubcomponentImpl activitySubcomponentImpl;
 
     @Override
-    public NotificationComponent b() {
-      M9.d_2.a(view, View.class);
+    public NotificationComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewImpl(appComponentImpl, fragmentBindingImpl, activitySubcomponentImpl, view);
     }
 
     @Override
-    public ViewBuilder a(View view) {
-      this.view = M9.d_2.b(view);
+    public ViewBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -1494,7 +1517,7 @@ public abstract class DaggerAppComponent {
   /**
    * Set the view with a() and then call b(). The result is nested under the given fragment graph.
    */
-  private static final class ViewWithFragmentBuilder implements H9.g_2 {
+  private static final class ViewWithFragmentBuilder implements ViewWithFragmentComponentBuilder {
     private View view;
 
     private final AppComponentImpl appComponentImpl;
@@ -1506,14 +1529,14 @@ public abstract class DaggerAppComponent {
     private final FragmentImpl fragmentImpl;
 
     @Override
-    public InputComponent b() {
-      M9.d_2.a(view, View.class);
+    public InputComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentImpl(appComponentImpl, fragmentBindingImpl, activitySubcomponentImpl, fragmentImpl, view);
     }
 
     @Override
-    public ViewWithFragmentBuilder a(View view) {
-      this.view = M9.d_2.b(view);
+    public ViewWithFragmentBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -1531,8 +1554,8 @@ public abstract class DaggerAppComponent {
    * Set the fragment with a() and then call b(). Each b() call creates a new FragmentImpl under
    * the given activity graph.
    */
-  private static final class FragmentBuilder implements H9.c_2 {
-    private o_2 fragment;
+  private static final class FragmentBuilder implements FragmentComponentBuilder {
+    private Fragment fragment;
 
     private final AppComponentImpl appComponentImpl;
 
@@ -1541,14 +1564,14 @@ public abstract class DaggerAppComponent {
     private final ActivitySubcomponentImpl activitySubcomponentImpl;
 
     @Override
-    public SessionComponent b() {
-      M9.d_2.a(fragment, o_2.class);
+    public SessionComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentImpl(appComponentImpl, fragmentBindingImpl, activitySubcomponentImpl, fragment);
     }
 
     @Override
-    public FragmentBuilder a(o_2 fragment) {
-      this.fragment = M9.d_2.b(fragment);
+    public FragmentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -1565,7 +1588,7 @@ public abstract class DaggerAppComponent {
    * Set the activity with a() and then call b(). Each b() call creates a new
    * ActivitySubcomponentImpl.
    */
-  private static final class ActivityBuilder implements H9.a_2 {
+  private static final class ActivityBuilder implements ActivityComponentBuilder {
     private Activity activity;
 
     private final AppComponentImpl appComponentImpl;
@@ -1573,14 +1596,14 @@ public abstract class DaggerAppComponent {
     private final FragmentBindingImpl fragmentBindingImpl;
 
     @Override
-    public ActivityBuilder a(Activity activity) {
-      this.activity = M9.d_2.b(activity);
+    public ActivityBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public LegacyComponent b() {
-      M9.d_2.a(activity, Activity.class);
+    public LegacyComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivitySubcomponentImpl(appComponentImpl, fragmentBindingImpl, activity);
     }
 
@@ -1594,20 +1617,20 @@ public abstract class DaggerAppComponent {
   /**
    * Despite its name, b() builds a FragmentBindingImpl, which serves as the CameraComponent.
    */
-  private static final class ApplicationModuleBuilder implements H9.b_2 {
-    private J9.h_2 holder;
+  private static final class ApplicationModuleBuilder implements ActivityRetainedComponentBuilder {
+    private SavedStateHandleHolder holder;
 
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public CameraComponent b() {
-      M9.d_2.a(holder, J9.h_2.class);
+    public CameraComponent build() {
+      Preconditions.checkBuilderRequirement(holder, SavedStateHandleHolder.class);
       return new FragmentBindingImpl(appComponentImpl, holder);
     }
 
     @Override
-    public ApplicationModuleBuilder a(J9.h_2 holder) {
-      this.holder = M9.d_2.b(holder);
+    public ApplicationModuleBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      this.holder = Preconditions.checkNotNull(holder);
       return this;
     }
 

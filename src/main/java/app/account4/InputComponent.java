@@ -1,7 +1,10 @@
 package app.account4;
 
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members; a concrete subclass supplies both interfaces.
  */
-public abstract class InputComponent implements E9.g_2, L9.a_2 {
+public abstract class InputComponent implements ViewWithFragmentComponent, GeneratedComponent {
 }

@@ -1,5 +1,11 @@
 package app.account4;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import account.AccountChangeListener;
 import account.LoginActivityInjector;
 import account.OnboardingActivityInjector;
@@ -18,5 +24,5 @@ import mobi.lannevel.client.camera.SearchBarBinding;
  * Abstract type that gathers many injector and callback interfaces into one; it declares no
  * members, so a concrete subclass supplies every method.
  */
-public abstract class LegacyComponent implements E9.a_2, I9.a_2.a_3, J9.g_2.a_2, J9.j_2.b_2, L9.a_2, AccountChangeListener, LoginActivityInjector, OnboardingActivityInjector, CameraActivityInjector, SearchBarBinding, ActivityBinder, SilentProvisionCallback, SpiceCanvasCallback, ActivityCallback, ChooseAccountMembersInjector, ConfigBinder, AccountPreferencesInjector {
+public abstract class LegacyComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, AccountChangeListener, LoginActivityInjector, OnboardingActivityInjector, CameraActivityInjector, SearchBarBinding, ActivityBinder, SilentProvisionCallback, SpiceCanvasCallback, ActivityCallback, ChooseAccountMembersInjector, ConfigBinder, AccountPreferencesInjector {
 }

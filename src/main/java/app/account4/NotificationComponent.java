@@ -1,9 +1,12 @@
 package app.account4;
 
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.notifications.NotificationViewInjector;
 
 /**
  * Declares no members; a subclass implements notification view injection.
  */
-public abstract class NotificationComponent implements E9.e_2, L9.a_2, NotificationViewInjector {
+public abstract class NotificationComponent implements ViewComponent, GeneratedComponent, NotificationViewInjector {
 }

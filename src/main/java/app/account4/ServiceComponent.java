@@ -1,5 +1,7 @@
 package app.account4;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.background.BackgroundServiceInjector;
 import app.components.ServiceEntryPoint;
 import app.remote.notifications.ServiceInjector;
@@ -7,5 +9,5 @@ import app.remote.notifications.ServiceInjector;
 /**
  * Declares no members; a subclass implements the service injector interfaces.
  */
-public abstract class ServiceComponent implements E9.d_2, L9.a_2, ServiceEntryPoint, BackgroundServiceInjector, ServiceInjector {
+public abstract class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent, ServiceEntryPoint, BackgroundServiceInjector, ServiceInjector {
 }

@@ -1,5 +1,10 @@
 package app.account4;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.fragments.FragmentEntryPoint;
 import app.onboarding.AccountNameFragmentListener;
 import app.onboarding.AsyncCredentialsFragmentListener;
@@ -20,5 +25,5 @@ import prefs.PreferencesInjector;
  * abstract type. It declares no members, so a concrete subclass must implement every interface
  * listed.
  */
-public abstract class SessionComponent implements E9.c_2, I9.a_2.b_2, J9.j_2.c_2, L9.a_2, AccountNameFragmentListener, AsyncCredentialsFragmentListener, AuthPasswordFragmentListener, AuthenticationFragmentListener, BiometricFragmentInjector, CredentialsFragmentListener, NavigationCallback, OnboardingFragmentListener, PendingCredentialsFragmentListener, QrCodeScanFragmentInjector, OnboardingInjector, YubiKeySignFragmentListener, FragmentEntryPoint, PreferencesInjector {
+public abstract class SessionComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AccountNameFragmentListener, AsyncCredentialsFragmentListener, AuthPasswordFragmentListener, AuthenticationFragmentListener, BiometricFragmentInjector, CredentialsFragmentListener, NavigationCallback, OnboardingFragmentListener, PendingCredentialsFragmentListener, QrCodeScanFragmentInjector, OnboardingInjector, YubiKeySignFragmentListener, FragmentEntryPoint, PreferencesInjector {
 }

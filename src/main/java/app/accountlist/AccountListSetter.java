@@ -1,6 +1,6 @@
 package app.accountlist;
 
-import app.binding.CameraAppBinding;
+import camera.CameraAppBinding;
 
 import mobi.lannevel.client.ui.accountlist.AccountListActivity;
 

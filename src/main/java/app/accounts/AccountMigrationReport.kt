@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("mobi.lannevel.client.ui.chooseAccount.AccountMigrationReport")
 data class AccountMigrationReport(
-    val accounts: List<MigratedAccount>,
+    val accounts: List<PreferenceDump>,
     val schemaVersion: String,
     val clientVersion: String,
     val platform: String

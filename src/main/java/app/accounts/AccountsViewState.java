@@ -62,7 +62,7 @@ public final class AccountsViewState {
         }
         // This compares null with null, so error never affects equality. Only loading, accounts
         // and instanceId count.
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         return this.instanceId == accountsViewState.instanceId;

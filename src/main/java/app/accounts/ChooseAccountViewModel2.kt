@@ -280,7 +280,7 @@ internal class ChooseAccountViewModel2(
         val version = "1.0"
         val platform = "android"
         val platVersion = context.getString(app.res.StringResIds.platform_version)
-        val report = AccountMigrationReport(data = allPrefs, version = version, androidVersion = platVersion, platform = platform)
+        val report = AccountMigrationReport(accounts = allPrefs, schemaVersion = version, clientVersion = platVersion, platform = platform)
         val json = Json{
             configureJson(this)
         }

@@ -47,13 +47,13 @@ public final class AccountProvisioner implements AccountProvisioner2 {
     }
 
     public AccountProvisioner(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override // app.auth2.AccountProvisioner2
     public void clearAccount(String accountName) throws AuthException {
-        Intrinsics.i(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
         // Any sync failure is logged together with the original exception, then rethrown as a
         // DBSYNC AuthException with code 400.
         try {
@@ -67,8 +67,8 @@ public final class AccountProvisioner implements AccountProvisioner2 {
 
     @Override // app.auth2.AccountProvisioner2
     public ServerAuthToken findCredential(String tokenString, TokenType authType) {
-        Intrinsics.i(tokenString, "tokenString");
-        Intrinsics.i(authType, "authType");
+        Intrinsics.checkNotNullParameter(tokenString, "tokenString");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         // A token that fails validation yields null. An expired token is still returned, because
         // the expiry check depends on the device clock. A string that does not parse also leads to
         // null.
@@ -85,9 +85,9 @@ public final class AccountProvisioner implements AccountProvisioner2 {
 
     @Override // app.auth2.AccountProvisioner2
     public void savePreference(SharedPreferences sharedPreferences, String accountName, String certAlias) {
-        Intrinsics.i(sharedPreferences, "sharedPreferences");
-        Intrinsics.i(accountName, "accountName");
-        Intrinsics.i(certAlias, "certAlias");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(certAlias, "certAlias");
         SharedPreferences.Editor shareEditor = sharedPreferences.edit();
         shareEditor.remove(certAlias);
         // apply writes to disk asynchronously; the in-memory change is visible at once.
@@ -96,7 +96,7 @@ public final class AccountProvisioner implements AccountProvisioner2 {
 
     @Override // app.auth2.AccountProvisioner2
     public SharedPreferences getPreferences(String accountName) {
-        Intrinsics.i(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
         SharedPreferences sharedPreferences = DCClientApplication.appState.getAccountPreferences(accountName);
         return sharedPreferences;
     }
@@ -104,17 +104,17 @@ public final class AccountProvisioner implements AccountProvisioner2 {
     @Override // app.auth2.AccountProvisioner2
     public String getToken() {
         String string = this.context.getString(StringResIds.token);
-        Intrinsics.h(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Override // app.auth2.AccountProvisioner2
     public ProvisioningSuccess provisionAccount(Context context, SharedPreferences prefs, AccountManager accountMgr, ProvisionContext pc, String accountType, ServerAuthToken authToken, ClientPolicies clientPolicies, ServerAuthToken notificationToken) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(prefs, "prefs");
-        Intrinsics.i(accountMgr, "accountManager");
-        Intrinsics.i(pc, "pc");
-        Intrinsics.i(accountType, "accountType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(accountMgr, "accountManager");
+        Intrinsics.checkNotNullParameter(pc, "pc");
+        Intrinsics.checkNotNullParameter(accountType, "accountType");
         if (authToken != null) {
             DebugLog.debug("ProvisioningImpl", "AuthToken captured for account '%s' with subject '%s' on server '%s:%d'", pc.getAccountName(), authToken.getSubject(), pc.getMgmtHost(), Integer.valueOf(pc.getMgmtPort()));
         }
@@ -152,7 +152,7 @@ public final class AccountProvisioner implements AccountProvisioner2 {
         if (clientPolicies != null) {
             userDataBundle.putString("DEVICE_POLICY", clientPolicies.getJSON());
             String stringValue = clientPolicies.getJSON();
-            Intrinsics.h(stringValue, "getJSON(...)");
+            Intrinsics.checkNotNullExpressionValue(stringValue, "getJSON(...)");
             defaultUserData.putString("DEVICE_POLICY", stringValue);
         } else if (!pc.getSilentProvision()) {
             userDataBundle.putString("DEVICE_POLICY", "POLICY_ERROR");
@@ -163,7 +163,7 @@ public final class AccountProvisioner implements AccountProvisioner2 {
         // work account with rememberPassword true and no fingerprint gets an empty password.
         if (clientPolicies != null) {
             Boolean rememberPassword = clientPolicies.getRememberPassword();
-            Intrinsics.h(rememberPassword, "getRememberPassword(...)");
+            Intrinsics.checkNotNullExpressionValue(rememberPassword, "getRememberPassword(...)");
             if ((pc.getRememberFingerPrint() || rememberPassword.booleanValue() && isPersonal) && pc.getAuthPassword().length() > 0) {
                 password = CredentialStore.getInstance().encrypt(context, "dc_accountmgr", pc.getAuthPassword());
             } else {
@@ -244,8 +244,8 @@ public final class AccountProvisioner implements AccountProvisioner2 {
 
     @Override // app.auth2.AccountProvisioner2
     public void storeContext(SharedPreferences sharedPreferences, ProvisionContext pc) {
-        Intrinsics.i(sharedPreferences, "sharedPreferences");
-        Intrinsics.i(pc, "pc");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(pc, "pc");
         SharedPreferences.Editor shareEditor = sharedPreferences.edit();
         shareEditor.putString(pc.getCertAlias(), pc.getCsrPayload());
         shareEditor.apply();

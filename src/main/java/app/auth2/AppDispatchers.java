@@ -1,10 +1,10 @@
 package app.auth2;
 
-import Ib.DefaultConstructorMarker;
-import Ib.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import nd.CoroutineDispatcher;
-import nd.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the main and IO coroutine dispatchers. Both must be non-null, and the check messages name

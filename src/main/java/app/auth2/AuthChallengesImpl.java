@@ -1,7 +1,7 @@
 package app.auth2;
 
-import Ib.DefaultConstructorMarker;
-import Ib.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import Sd.Json;
 import Sd.JsonBuilder;

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import app.errors.AuthError;
+import network.AuthError;
 
 public final class AuthException extends Exception {
 
-	private final ErrorType type;
+	private final ProvisioningStage type;
 	private int errorCode;
 	private String errorMessage;
 	private String extra;
@@ -20,7 +20,7 @@ public final class AuthException extends Exception {
 	/**
 	 * errorString also becomes the exception message. type and errorString must be non-null.
 	 */
-	public AuthException(final ErrorType type, final int errorCode, final String errorString, final String extra, final AuthError payload, final Map extras) {
+	public AuthException(final ProvisioningStage type, final int errorCode, final String errorString, final String extra, final AuthError payload, final Map extras) {
 		super(errorString);
 
 		Intrinsics.checkNotNullParameter(type, "type");
@@ -35,7 +35,7 @@ public final class AuthException extends Exception {
 	}
 
 	// Applies the default values for the arguments flagged in mask
-	public AuthException(final ErrorType type, final int errorCode, final String errorString, final String extra, final AuthError payload, final Map extras,
+	public AuthException(final ProvisioningStage type, final int errorCode, final String errorString, final String extra, final AuthError payload, final Map extras,
 						 final int mask, final DefaultConstructorMarker marker) {
 		// type has no default. Mask bits 2, 4, 8, 16 and 32 replace errorCode, errorString, extra,
 		// payload and extras with 0, an empty string, null, null and an empty map. Example: mask 6
@@ -48,7 +48,7 @@ public final class AuthException extends Exception {
 				(mask & 32) != 0 ? MapsKt.emptyMap() : extras);
 	}
 
-	public final ErrorType getType() {
+	public final ProvisioningStage getType() {
 		return this.type;
 	}
 

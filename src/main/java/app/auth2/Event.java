@@ -4,17 +4,17 @@ package app.auth2;
  * One-shot value: only the first getContentIfNotHandled call receives the content, later calls get
  * null.
  */
-public class Event {
+public class Event<T> {
 
-	private final Object content;
+	private final T content;
 	private boolean handled;
 
-	public Event(Object content) {
+	public Event(T content) {
 		this.content = content;
 	}
 
-	public final Object getContentIfNotHandled() {
-		final Object result;
+	public final T getContentIfNotHandled() {
+		final T result;
 
 		if (handled) {
 			result = null;

@@ -13,11 +13,11 @@ import org.jetbrains.annotations.NotNull;
  *
  * [onUnhandledContent] is *only* called if the [Event]'s contents has not been handled.
  */
-public final class EventObserver implements Observer {
+public final class EventObserver<T> implements Observer<Event<T>> {
 
-	private final Function1 onUnhandledContent;
+	private final Function1<? super T, ?> onUnhandledContent;
 
-	public EventObserver(@NotNull final Function1 onEventUnhandledContent) {
+	public EventObserver(@NotNull final Function1<? super T, ?> onEventUnhandledContent) {
 		Intrinsics.checkNotNullParameter(onEventUnhandledContent, "onEventUnhandledContent");
 		this.onUnhandledContent = onEventUnhandledContent;
 	}
@@ -26,13 +26,13 @@ public final class EventObserver implements Observer {
 	 * Values arrive untyped; anything that isn't an Event throws ClassCastException.
 	 */
 	@Override
-	public void onChanged(Object o) {
-		handleEvent((Event) o);
+	public void onChanged(Event<T> o) {
+		handleEvent(o);
 	}
 
-	public void handleEvent(@NotNull final Event event) {
+	public void handleEvent(@NotNull final Event<T> event) {
 		Intrinsics.checkNotNullParameter(event, "event");
-		final Object content = event.getContentIfNotHandled();
+		final T content = event.getContentIfNotHandled();
 		// Null also means "already handled", so an Event wrapping null never reaches the callback.
 		if (content != null) {
 			onUnhandledContent.invoke(content);

@@ -2,7 +2,7 @@ package app.auth2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.clientcert.ClientCertConfig;
+import credentials.ClientCertConfig;
 
 /**
  * Immutable value of a client cert config and the delayed-authentication flag. equals and hashCode

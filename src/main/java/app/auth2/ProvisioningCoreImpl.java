@@ -193,8 +193,8 @@ public final class ProvisioningCoreImpl implements ProvisioningCore{
         Intrinsics.checkNotNullParameter(pkcs12name, "pkcs12name");
         String oldName = pkcs12name;
         String oldHost = authHost;
-        int dot = id.q_2.l0(oldHost, '.', 0, false, 6, null);
-        int pkcsExt = id.q_2.t0(oldName, ".p12", 0, false, 6, null);
+        int dot = oldHost.indexOf('.');
+        int pkcsExt = oldName.lastIndexOf(".p12");
         if (dot != -1) {
             String substring = oldHost.substring(0, dot);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");

@@ -22,8 +22,8 @@ public abstract class ProvisioningResponse {
 
         public ResultResponse(String basicPass, ProvisioningResult result) {
             super(null);
-            Intrinsics.i(basicPass, "basicPass");
-            Intrinsics.i(result, "result");
+            Intrinsics.checkNotNullParameter(basicPass, "basicPass");
+            Intrinsics.checkNotNullParameter(result, "result");
             this.basicPass = basicPass;
             this.result = result;
         }
@@ -78,8 +78,8 @@ public abstract class ProvisioningResponse {
 
         public CsrResultResponse(String basicPass, ProvisioningCsrResult result) {
             super(null);
-            Intrinsics.i(basicPass, "basicPass");
-            Intrinsics.i(result, "result");
+            Intrinsics.checkNotNullParameter(basicPass, "basicPass");
+            Intrinsics.checkNotNullParameter(result, "result");
             this.basicPass = basicPass;
             this.result = result;
         }

@@ -3,7 +3,7 @@ package app.auth2;
 import android.content.Intent;
 import android.os.Bundle;
 
-import Ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a finished provisioning run. The bundle and intent may be null; only accountName must

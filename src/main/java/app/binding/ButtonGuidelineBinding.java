@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import F3.a_2;
-import F3.b_2;
-import res.Ids;
-import res.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Holds the views of the button_guideline layout. The constraintLayout field is the root itself.
  */
-public final class ButtonGuidelineBinding implements a_2 {
+public final class ButtonGuidelineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,7 +93,7 @@ public final class ButtonGuidelineBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout root for bind. Parent only supplies layout parameters, and
     // it must be non-null when attachToParent is true.
-    View root = inflater.inflate(Layouts.button_guideline, parent, false);
+    View root = inflater.inflate(LayoutRes.button_guideline, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,20 +108,20 @@ public final class ButtonGuidelineBinding implements a_2 {
     // A missing view leaves the block with its id set for the error below.
     int id;
     missingId: {
-      id = Ids.container;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      id = IdRes.container;
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = Ids.mainButton;
-      MaterialButton mainButton = (MaterialButton) b_2.a(rootView, id);
+      id = IdRes.mainButton;
+      MaterialButton mainButton = ViewBindings.findChildViewById(rootView, id);
       if (mainButton == null) {
         break missingId;
       }
 
-      id = Ids.guidelineMiddle;
-      Guideline guidelineMiddle = (Guideline) b_2.a(rootView, id);
+      id = IdRes.guidelineMiddle;
+      Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
@@ -131,38 +131,38 @@ public final class ButtonGuidelineBinding implements a_2 {
       // error.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = Ids.captionText;
-      TextView captionText = (TextView) b_2.a(rootView, id);
+      id = IdRes.captionText;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = Ids.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      id = IdRes.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = Ids.guidelineUpper;
-      Guideline guidelineUpper = (Guideline) b_2.a(rootView, id);
+      id = IdRes.guidelineUpper;
+      Guideline guidelineUpper = ViewBindings.findChildViewById(rootView, id);
       if (guidelineUpper == null) {
         break missingId;
       }
 
-      id = Ids.guidelineLower;
-      Guideline guidelineLower = (Guideline) b_2.a(rootView, id);
+      id = IdRes.guidelineLower;
+      Guideline guidelineLower = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLower == null) {
         break missingId;
       }
 
-      id = Ids.headlineText;
-      TextView headlineText = (TextView) b_2.a(rootView, id);
+      id = IdRes.headlineText;
+      TextView headlineText = ViewBindings.findChildViewById(rootView, id);
       if (headlineText == null) {
         break missingId;
       }
 
-      id = Ids.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      id = IdRes.guidelineEnd;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import F3.a_2;
-import F3.b_2;
-import res.Ids;
-import res.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Holds the toolbar of the main_toolbar layout. The CoordinatorLayout root is reachable only
  * through getRoot().
  */
-public final class MainToolbarBinding implements a_2 {
+public final class MainToolbarBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -44,7 +44,7 @@ public final class MainToolbarBinding implements a_2 {
   @NonNull
   public static MainToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.main_toolbar, parent, false);
+    View root = inflater.inflate(LayoutRes.main_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,8 +57,8 @@ public final class MainToolbarBinding implements a_2 {
    */
   @NonNull
   public static MainToolbarBinding bind(@NonNull View rootView) {
-    int id = Ids.toolbar;
-    Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+    int id = IdRes.toolbar;
+    Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

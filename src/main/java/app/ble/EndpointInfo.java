@@ -10,7 +10,7 @@ public final class EndpointInfo extends
         EndpointInfo, EndpointInfo.EndpointInfoBuilder> implements MessageLiteOrBuilder {
   private EndpointInfo() {
     endpointName_ = "";
-    versions_ = A();
+    versions_ = emptyProtobufList();
   }
   private int bitField0_;
   public static final int ENDPOINT_NAME_FIELD_NUMBER = 1;
@@ -48,12 +48,24 @@ public final class EndpointInfo extends
     versions_.add(value);
   }
 
+  public String getEndpointName() {
+    return endpointName_;
+  }
+
+  public java.util.List<VersionInfo> getVersionsList() {
+    return versions_;
+  }
+
+  public int getVersionsCount() {
+    return versions_.size();
+  }
+
   static EndpointInfo getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
   public static EndpointInfoBuilder newBuilder() {
-    return (EndpointInfoBuilder) DEFAULT_INSTANCE.v();
+    return (EndpointInfoBuilder) DEFAULT_INSTANCE.createBuilder();
   }
   @Override
   protected final Object dynamicMethod(
@@ -111,14 +123,14 @@ public final class EndpointInfo extends
       super(EndpointInfo.getDefaultInstance());
     }
     public EndpointInfoBuilder setEndpointName(String value) {
-      this.w();
-      EndpointInfo.setEndpointName(d, value);
+      this.copyOnWrite();
+      EndpointInfo.setEndpointName(instance, value);
       return this;
     }
     public EndpointInfoBuilder addVersions(
         VersionInfo.VersionInfoBuilder builderForValue) {
-      w();
-      EndpointInfo.addVersions(d, builderForValue.s());
+      copyOnWrite();
+      EndpointInfo.addVersions(instance, builderForValue.build());
       return this;
     }
   }

@@ -32,12 +32,20 @@ public final class VersionInfo extends
     instance.setMinorInternal(value);
   }
 
+  public int getMajor() {
+    return major_;
+  }
+
+  public int getMinor() {
+    return minor_;
+  }
+
   static VersionInfo getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
   public static VersionInfoBuilder newBuilder() {
-    return (VersionInfoBuilder) DEFAULT_INSTANCE.v();
+    return (VersionInfoBuilder) DEFAULT_INSTANCE.createBuilder();
   }
   @Override
   protected final Object dynamicMethod(
@@ -94,13 +102,13 @@ public final class VersionInfo extends
       super(VersionInfo.getDefaultInstance());
     }
     public VersionInfoBuilder setMajor(int value) {
-      this.w();
-      VersionInfo.setMajor(d, value);
+      this.copyOnWrite();
+      VersionInfo.setMajor(instance, value);
       return this;
     }
     public VersionInfoBuilder setMinor(int value) {
-      this.w();
-      VersionInfo.setMinor(d, value);
+      this.copyOnWrite();
+      VersionInfo.setMinor(instance, value);
       return this;
     }
   }

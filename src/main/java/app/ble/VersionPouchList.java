@@ -9,7 +9,7 @@ public final class VersionPouchList extends
     GeneratedMessageLite<
         VersionPouchList, VersionPouchList.VersionPouchListBuilder> implements MessageLiteOrBuilder {
   private VersionPouchList() {
-    versionPouches_ = A();
+    versionPouches_ = emptyProtobufList();
   }
   public static final int VERSION_POUCHES_FIELD_NUMBER = 1;
   private Internal.ProtobufList<
@@ -32,12 +32,16 @@ public final class VersionPouchList extends
     versionPouches_.add(value);
   }
 
+  public java.util.List<EndpointInfo> getVersionPouchesList() {
+    return versionPouches_;
+  }
+
   static VersionPouchList getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
   public static VersionPouchListBuilder newBuilder() {
-    return (VersionPouchListBuilder) DEFAULT_INSTANCE.v();
+    return (VersionPouchListBuilder) DEFAULT_INSTANCE.createBuilder();
   }
   @Override
   protected final Object dynamicMethod(
@@ -94,8 +98,8 @@ public final class VersionPouchList extends
     }
     public VersionPouchListBuilder addVersionPouches(
         EndpointInfo.EndpointInfoBuilder builderForValue) {
-      w();
-      VersionPouchList.addVersionPouches(d, builderForValue.s());
+      copyOnWrite();
+      VersionPouchList.addVersionPouches(instance, builderForValue.build());
       return this;
     }
   }

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.network.NetworkState;
 
-import security.ClientCertConfig;
+import credentials.ClientCertConfig;
 
 import transport.Transport;
 import transport.WrappedChannel;
@@ -16,9 +16,10 @@ import app.events.EventBusHolder;
 import spice.channel.ChannelStates;
 import spice.channel.SpiceChannel;
 
-import za.V_2;
-import za.o0_2;
-import za.r0_2;
+import io.grpc.ManagedChannel;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
+import io.grpc.okhttp.OkHttpChannelBuilder;
 
 /**
  * Base for the session's channels. It builds the transport and turns connection errors and state
@@ -46,26 +47,26 @@ public abstract class BaseChannel extends WrappedChannel implements Transport {
 
 
    @Override
-   public V_2 createSource(String targetHost, int targetPort, GrpcSession targetSession, NetworkState networkState) {
+   public ManagedChannel createSource(String targetHost, int targetPort, GrpcSession targetSession, NetworkState networkState) {
       ClientCertConfig sec = targetSession.getSecurityProvider();
-      Aa.g_2 sourceBuilder = (Aa.g_2) Aa.g_2.h(targetHost, targetPort).o(targetSession.getSocketFactory())
-              .l(120L, TimeUnit.SECONDS).m(30L, TimeUnit.SECONDS).n(true).b();
+      OkHttpChannelBuilder sourceBuilder = (OkHttpChannelBuilder) OkHttpChannelBuilder.forAddress(targetHost, targetPort).socketFactory(targetSession.getSocketFactory())
+              .keepAliveTime(120L, TimeUnit.SECONDS).keepAliveTimeout(30L, TimeUnit.SECONDS).keepAliveWithoutCalls(true).enableRetry();
 
       // With security disabled, no certificate and no SNI are applied.
-      if(sec.isSecurityDisabled()) {
+      if(sec.isUnsecured()) {
          DebugLog.info(LOG_TAG, "init with security disabled");
-         return sourceBuilder.q().a();
+         return sourceBuilder.usePlaintext().build();
       }
 
       DebugLog.info(LOG_TAG, "init with security enabled");
-      sourceBuilder.p(sec.getCertificate()).r();
+      sourceBuilder.sslSocketFactory(sec.getSocketFactory()).useTransportSecurity();
       // The SNI override and the host-bound socket factory are used only when the session has an
       // SNI.
       String sni = targetSession.sni;
       if(sni != null){
-         ((Aa.g_2) sourceBuilder.c(sni)).k(new SocketFactoryProvider(targetHost));
+         ((OkHttpChannelBuilder) sourceBuilder.overrideAuthority(sni)).hostnameVerifier(new HostnameVerifierWrapper(targetHost));
       }
-      return sourceBuilder.a();
+      return sourceBuilder.build();
    }
 
 
@@ -78,7 +79,7 @@ public abstract class BaseChannel extends WrappedChannel implements Transport {
     protected void closeChannel() {
         DebugLog.info(LOG_TAG, "Close channel : " + getChannelName());
       if(opened){
-         EventBusHolder.instance.post(new SpiceChannel(this, ChannelStates.closed));
+         EventBusHolder.eventBus.post(new SpiceChannel(this, ChannelStates.closed));
          }
     }
 
@@ -112,18 +113,18 @@ public abstract class BaseChannel extends WrappedChannel implements Transport {
    }
 
 
-   public void handleGrpcError(r0_2 e) {
-      o0_2 status = e.a();
+   public void handleGrpcError(StatusRuntimeException e) {
+      Status status = e.getStatus();
       DebugLog.error(LOG_TAG, e, "gRPCException!. status=%s", status);
       // UNAVAILABLE, DEADLINE_EXCEEDED and INTERNAL map to errorConnect, and UNAUTHENTICATED maps
       // to errorAuth. Every other status, including null, maps to errorIo.
-      if(status != null && (status.n() == o0_2.b_2.UNAVAILABLE || status.n() == o0_2.b_2.DEADLINE_EXCEEDED ||
-              status.n() == o0_2.b_2.INTERNAL)){
-         EventBusHolder.instance.post(new SpiceChannel(this, ChannelStates.errorConnect));
-      }else if(status != null && status.n() == o0_2.b_2.UNAUTHENTICATED){
-         EventBusHolder.instance.post(new SpiceChannel(this, ChannelStates.errorAuth));
+      if(status != null && (status.getCode() == Status.Code.UNAVAILABLE || status.getCode() == Status.Code.DEADLINE_EXCEEDED ||
+              status.getCode() == Status.Code.INTERNAL)){
+         EventBusHolder.eventBus.post(new SpiceChannel(this, ChannelStates.errorConnect));
+      }else if(status != null && status.getCode() == Status.Code.UNAUTHENTICATED){
+         EventBusHolder.eventBus.post(new SpiceChannel(this, ChannelStates.errorAuth));
       }else{
-         EventBusHolder.instance.post(new SpiceChannel(this, ChannelStates.errorIo));
+         EventBusHolder.eventBus.post(new SpiceChannel(this, ChannelStates.errorIo));
       }
    }
 }

@@ -1,27 +1,27 @@
 package app.channel;
 
-import za.V_2;
+import io.grpc.ManagedChannel;
 
 import transport.Connection;
 
 /**
- * VideoDisplayChannel casts its Connection to this type to reach the V_2 channel.
+ * VideoDisplayChannel casts its Connection to this type to reach the gRPC channel.
  */
 public final class ChannelEvent implements Connection {
-  private final V_2 channel;
+  private final ManagedChannel channel;
 
-  public ChannelEvent(V_2 channel) {
+  public ChannelEvent(ManagedChannel channel) {
     this.channel = channel;
   }
 
-  public final V_2 getChannel() {
+  public final ManagedChannel getChannel() {
     return this.channel;
   }
 
   @Override
   public void close() {
-    if (!channel.j()) {
-      channel.k();
+    if (!channel.isShutdown()) {
+      channel.shutdown();
     }
   }
 }

@@ -8,7 +8,7 @@ import javax.net.SocketFactory;
 
 import app.network.NetworkQueue;
 
-import security.ClientCertConfig;
+import credentials.ClientCertConfig;
 
 import transport.Session;
 import transport.SocketFactoryKt;
@@ -71,7 +71,7 @@ public class GrpcSession implements Session {
         DebugLog.info("GRpcSession", "Connecting to Grpc agent at host: %s port: %d sni: %s", host, port, sni);
 
         // This is loaded before any channel exists, because createSource reads the certificate.
-        securityProvider.load();
+        securityProvider.onSessionStart();
 
         TokenCallCredentials callCredentials = new TokenCallCredentials(authToken, biometricToken);
         try {

@@ -15,17 +15,17 @@ import app.input.InputHubManager;
 import app.input.LocationBridge;
 import app.network.ConnectionManager;
 import app.network.NetworkQueue;
-import network.NetworkState;
+import app.network.NetworkState;
 import app.network.NetworkUtilsKt;
+import app.display.proto.CellularNetworkStatus;
 import app.display.proto.ChannelMessage;
-import proto.ClientConnectRequest;
 import app.display.proto.ClientConnectResponse;
 import app.display.proto.MainChannelEnvelope;
 import app.display.proto.MainChannelGrpc;
 import app.display.proto.MainChannelMessageType;
 import app.display.proto.OutputDevice;
 import app.display.proto.TimestampEvent;
-import app.display.proto.TimestampRequest;
+import app.display.proto.TimestampMessage;
 
 import account.AccountClient;
 import connection.states.ConnectingToVirtualDeviceState;
@@ -37,13 +37,13 @@ import transport.Session;
 import transport.WrappedChannel;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.Q_2;
+import com.google.protobuf.MessageLite;
 
-import Fa.StreamObserver;
+import io.grpc.stub.StreamObserver;
 
-import za.Status;
-import za.StatusRuntimeException;
-import za.V_2;
+import io.grpc.ManagedChannel;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 
 /** Manages the gRPC based main channel. Acts as the parent channel for all client side channels. */
 public class MainChannel extends BaseChannel implements RpcChannel, Channel {
@@ -82,7 +82,7 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
     DebugLog.info(TAG, "doClientConnect");
 
     // report whether we are connected over a cellular network with the connect request.
-    ClientConnectRequest request = ClientConnectRequest.newBuilder()
+    CellularNetworkStatus request = CellularNetworkStatus.newBuilder()
           .setConnectedOverCellularNetwork(NetworkUtilsKt.isCellTransportActive(session))
           .build();
 
@@ -126,13 +126,13 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
    * the queue is empty; that last failure is rethrown.
    */
   protected ChannelEvent connectWithFallback(String host, int port, GrpcSession session) throws IOException {
-    NetworkQueue queue = session.getNetworkQueue();
+    NetworkQueue queue = session.getConfig();
     // Every failure with a non-null network moves on to the next poll; only the attempt made with
     // a null state rethrows.
     while (true) {
       NetworkState state = queue.poll();
       try {
-        return openConnection(host, port, session, state);
+        return (ChannelEvent) openConnection(host, port, session, state);
       } catch (IOException e) {
         DebugLog.error("MainChannel", e, "no dice with network: %s", state);
         if (state == null) {
@@ -149,7 +149,7 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
   }
 
   public void connectAndOpenChannels(ChannelEvent channelEvents) throws WrappedChannel.ChannelException {
-    final V_2 channel = channelEvents.getChannel();
+    final ManagedChannel channel = channelEvents.getChannel();
 
     // Taken once, so the 90 second limit counts from the first attempt and includes each attempt's
     // own deadline and sleep.
@@ -173,7 +173,7 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
 
         // Retry only when all three hold: the status is UNAVAILABLE, under 90 seconds have passed,
         // and the state machine is still connecting to the virtual device.
-        if (!(e.getStatus().getCode() == Status.Code.UNAVAILABLE && seconds < 90 && ConnectionManager.getInstance().getStateMachine().getCurrentState() instanceof ConnectingToVirtualDeviceState)) {
+        if (!(e.getStatus().getCode() == Status.Code.UNAVAILABLE && seconds < 90 && ConnectionManager.getInstance().getStateMachine().getState() instanceof ConnectingToVirtualDeviceState)) {
           throw new WrappedChannel.ChannelException(e);
         } else {
           DebugLog.debug(TAG, "Virtual device is unavailable. We have been trying for " + seconds + " seconds. Retrying...");
@@ -212,7 +212,7 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
       }
       markOpened();
       // The request carries the client's wall-clock time in milliseconds at stream start.
-      stub.startStreamFromServerToClient(TimestampRequest.newBuilder().setTimestamp(System.currentTimeMillis()).build(),
+      stub.startStreamFromServerToClient(TimestampMessage.newBuilder().setTimestamp(System.currentTimeMillis()).build(),
           serverStreamObserver);
     } catch (StatusRuntimeException exp) {
       throw new WrappedChannel.ChannelException(exp);
@@ -278,7 +278,7 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
   }
 
   @Override
-  protected Connection createConnection(String host, int port, Session session) throws IOException {
+  protected Connection createChannel(String host, int port, Session session) throws IOException {
     // The session must be a GrpcSession.
     return connectWithFallback(host, port, (GrpcSession) session);
   }
@@ -323,12 +323,12 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
 
   }
 
-  private static final class ServerToClientObserver implements StreamObserver<ChannelMessage>, Closeable {
+  private static final class ServerToClientObserver implements StreamObserver<MainChannelEnvelope>, Closeable {
     private final MainChannel owner;
     private final GrpcSession connection;
-    private final StreamObserver<MainChannelEnvelope> responseStream;
+    private final StreamObserver<ChannelMessage> responseStream;
 
-    ServerToClientObserver(MainChannel owner, StreamObserver<MainChannelEnvelope> responseStream) {
+    ServerToClientObserver(MainChannel owner, StreamObserver<ChannelMessage> responseStream) {
       this.owner = owner;
       this.connection = owner.session;
       this.responseStream = responseStream;
@@ -350,11 +350,11 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
     }
 
     @Override
-    public void onNext(ChannelMessage response) {
+    public void onNext(MainChannelEnvelope response) {
       handleMessage(response);
     }
 
-    public void handleMessage(ChannelMessage str) {
+    public void handleMessage(MainChannelEnvelope str) {
       DebugLog.info(TAG, "Received message " + str.getMsgType() + " with blob size: " + str.getBlob().size());
 
       // Handler exceptions are logged here so that one bad message does not escape onNext.
@@ -371,7 +371,7 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
             owner.sendToVirtualDevice(MainChannelMessageType.MAIN_CHANNEL_PONG_MSG, str.getBlob(), str.getTimestamp());
             break;
           case MAIN_CHANNEL_SESSION_TOKEN_MSG:
-            owner.session2.setSessionToken(str.getBlob().i0());
+            owner.session2.setSessionToken(str.getBlob().toStringUtf8());
             DebugLog.info(TAG, "Received new session token");
             break;
           default:
@@ -390,7 +390,7 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
       StreamObserver stream = responseStream;
       try {
         stream.onNext(
-          MainChannelEnvelope.newBuilder()
+          ChannelMessage.newBuilder()
               .setMsgType(type)
               .setTimestamp(timestamp)
               .setBlob(blob)
@@ -417,8 +417,8 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
   }
 
   @Override
-  public void sendRpcMessage(RpcChannel.RpcType type, Q_2 messageLite) {
-    queueMessage(type.getMessageType(), messageLite.g());
+  public void sendRpcMessage(RpcChannel.RpcType type, MessageLite messageLite) {
+    queueMessage(type.getMessageType(), messageLite.toByteString());
   }
   @Override
   public void onConnected(Connection event) throws WrappedChannel.ChannelException {

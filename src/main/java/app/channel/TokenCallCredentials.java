@@ -4,14 +4,14 @@ import java.util.concurrent.Executor;
 
 import app.diag.DebugLog;
 
-import za.Y_2;
-import za.b_2;
-import za.o0_2;
+import io.grpc.CallCredentials;
+import io.grpc.Metadata;
+import io.grpc.Status;
 
 /**
  * Adds up to three token headers to every call. A null token adds no header.
  */
-public class TokenCallCredentials extends b_2 {
+public class TokenCallCredentials extends CallCredentials {
   private final String authToken;
   private String sessionToken;
   private final String biometricToken;
@@ -26,33 +26,33 @@ public class TokenCallCredentials extends b_2 {
   }
 
   @Override
-  public void a(b_3 requestInfo, Executor appExecutor, a_2 metadataApplier) {
+  public void applyRequestMetadata(RequestInfo requestInfo, Executor appExecutor, MetadataApplier metadataApplier) {
     // Headers are built when the executor runs the task, so a session token set before then is
     // included.
     appExecutor.execute(() -> applyCredentials(metadataApplier));
   }
 
-  private void applyCredentials(a_2 metadataApplier) {
+  private void applyCredentials(MetadataApplier metadataApplier) {
     try {
-      Y_2 headers = new Y_2();
+      Metadata headers = new Metadata();
       if (authToken != null) {
         DebugLog.debug("GrpcCallCredentials", "adding auth token header");
-        headers.o(Y_2.g_2.e("x-auth-token", Y_2.e), authToken);
+        headers.put(Metadata.Key.of("x-auth-token", Metadata.ASCII_STRING_MARSHALLER), authToken);
       }
 
       if (sessionToken != null) {
         DebugLog.debug("GrpcCallCredentials", "adding session token header");
-        headers.o(Y_2.g_2.e("x-auth-session", Y_2.e), sessionToken);
+        headers.put(Metadata.Key.of("x-auth-session", Metadata.ASCII_STRING_MARSHALLER), sessionToken);
       }
 
       if (biometricToken != null) {
         DebugLog.debug("GrpcCallCredentials", "adding biometric token header");
-        headers.o(Y_2.g_2.e("x-auth-biometric", Y_2.e), biometricToken);
+        headers.put(Metadata.Key.of("x-auth-biometric", Metadata.ASCII_STRING_MARSHALLER), biometricToken);
       }
 
-      metadataApplier.a(headers);
+      metadataApplier.apply(headers);
     } catch (Throwable e) {
-      metadataApplier.b(o0_2.m.q(e));
+      metadataApplier.fail(Status.UNAUTHENTICATED.withCause(e));
     }
   }
 }

@@ -27,8 +27,9 @@ import decoder.VpxDecoder;
 
 import transport.Connection;
 
-import za.V_2;
-import za.b_2;
+import io.grpc.CallCredentials;
+import io.grpc.ManagedChannel;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Display channel that decodes the remote video stream into a SurfaceTexture and tells registered
@@ -47,7 +48,7 @@ public class VideoDisplayChannel extends BaseChannel implements VideoDisplay {
   private boolean displayReady = false;
   private boolean statsEnabled = false;
   private DisplayChannelGrpc.AsyncStub displayStub;
-  private b_2 callCredentials;
+  private CallCredentials callCredentials;
   private DisplayChannelGrpc.BlockingStub capabilitiesStub;
 
 
@@ -62,7 +63,7 @@ public class VideoDisplayChannel extends BaseChannel implements VideoDisplay {
   private int frameCount = 0;
 
 
-  public VideoDisplayChannel(String videoAddress, int videoPort, String videoChannelName, b_2 callCredentials, GrpcSession session) {
+  public VideoDisplayChannel(String videoAddress, int videoPort, String videoChannelName, CallCredentials callCredentials, GrpcSession session) {
     super(session, videoAddress, videoPort, videoChannelName);
     this.callCredentials = callCredentials;
     statsEnabled = AccountManager.getInstance().isStatsEnabled();
@@ -82,10 +83,10 @@ public class VideoDisplayChannel extends BaseChannel implements VideoDisplay {
 
   protected void handleChannelConnected(ChannelEvent connection) {
 
-    V_2 channel = connection.getChannel();
+    ManagedChannel channel = connection.getChannel();
 
-    capabilitiesStub = DisplayChannelGrpc.newBlockingStub(channel).d(this.callCredentials);
-    displayStub = DisplayChannelGrpc.newStub(channel).d(this.callCredentials);
+    capabilitiesStub = DisplayChannelGrpc.newBlockingStub(channel).withCallCredentials(this.callCredentials);
+    displayStub = DisplayChannelGrpc.newAsyncStub(channel).withCallCredentials(this.callCredentials);
 
     // The stream is requested before markOpened, so if it throws, the channel never counts as
     // opened and closeChannel posts no closed event for it.
@@ -99,7 +100,7 @@ public class VideoDisplayChannel extends BaseChannel implements VideoDisplay {
 
     // This is a blocking call on the connecting thread. The width and height it returns are kept
     // so that listeners added later get the same size.
-    SurfaceFormatMessage displayInfoMessage = capabilitiesStub.getDisplayInfo((H264ProfileMessage) H264ProfileMessage.newBuilder().build());
+    SurfaceFormatMessage displayInfoMessage = capabilitiesStub.getSurfaceParams((H264ProfileMessage) H264ProfileMessage.newBuilder().build());
     streamWidth = displayInfoMessage.getWidth();
     streamHeight = displayInfoMessage.getHeight();
 
@@ -129,7 +130,7 @@ public class VideoDisplayChannel extends BaseChannel implements VideoDisplay {
     formatConfig = (FormatConfigMessage) FormatConfigMessage.newBuilder().setFormat(format).build();
 
     DebugLog.info(LOG_TAG, "!!! Starting Display Stream!!!");
-    displayStub.startDisplayStream(formatConfig, new DisplayListener());
+    displayStub.startDisplayChannelStream(formatConfig, new DisplayListener());
   }
 
 
@@ -224,7 +225,7 @@ public class VideoDisplayChannel extends BaseChannel implements VideoDisplay {
    * Empty blobs skip decoding but still count toward the frame rates.
    */
   private void onFrameReceived(BlobEventMessage it) {
-    byte[] bytes = it.getBlob().e0();
+    byte[] bytes = it.getBlob().toByteArray();
 
     if (bytes.length > 0) {
       feedDecoder(bytes, bytes.length);
@@ -324,7 +325,7 @@ public class VideoDisplayChannel extends BaseChannel implements VideoDisplay {
   /**
    * A stream end and a stream error both close the whole session, not just this channel.
    */
-  private class DisplayListener implements Fa.g_2 {
+  private class DisplayListener implements StreamObserver {
 
     FrameTimingThread frameStats;
 
@@ -346,12 +347,12 @@ public class VideoDisplayChannel extends BaseChannel implements VideoDisplay {
     }
 
     @Override
-    public void b() {
+    public void onCompleted() {
       VideoDisplayChannel.this.session.close();
     }
 
     @Override
-    public void g(Object message) {
+    public void onNext(Object message) {
       onMessage((BlobEventMessage) message);
     }
 

@@ -5,9 +5,10 @@ import java.util.List;
 import java.util.Map;
 
 import account.OwnershipType;
-import account.SessionInfo;
 
 import credentials.ClientCertConfig;
+
+import mobi.lannevel.client.service.CommService.SessionInfo;
 
 /**
  * Mutable settings shared by reference between connect steps, which read and write its public

@@ -29,7 +29,7 @@ class ConnectingViewModel internal constructor(
 ) : ViewModel() {
 
     private val mutableState: MutableStateFlow<ConnectingViewState> = MutableStateFlow(
-        ConnectingViewState(messages.initialMessage(), connected = false)
+        ConnectingViewState(messages.initialMessage(), false, false, "")
     )
     val state: StateFlow<ConnectingViewState> =
         mutableState.asStateFlow()
@@ -77,7 +77,7 @@ class ConnectingViewModel internal constructor(
         val mgr = UserExperienceStateMachine.getInstance()
 
         // first update the view state with this stage's message
-        mutableState.value = ConnectingViewState(message, connected = false, reason = reason)
+        mutableState.value = ConnectingViewState(message, false, false, reason)
 
         // we want the delay time to be interruptible so we
         // basically spin for the max amount, but we check the flag.
@@ -255,7 +255,7 @@ class ConnectingViewModel internal constructor(
                 )
 
                 // report the failure to the view
-                mutableState.value = ConnectingViewState("", true, false)
+                mutableState.value = ConnectingViewState("", true, false, "")
                 return@launch
             }
 
@@ -292,7 +292,7 @@ class ConnectingViewModel internal constructor(
             }
 
             // connected,  our message ... let's go to the last step!
-            mutableState.value = ConnectingViewState(messages.finalMessage(), failed, true)
+            mutableState.value = ConnectingViewState(messages.finalMessage(), failed, true, "")
         }
     }
 

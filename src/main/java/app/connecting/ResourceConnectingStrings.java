@@ -65,4 +65,39 @@ public final class ResourceConnectingStrings implements ConnectingStrings {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
+    private String text(int id) {
+        String string = this.context.getResources().getString(id);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        return string;
+    }
+
+    @Override // app.connecting.ConnectingStrings
+    public String initialMessage() {
+        return text(StringResIds.connecting_message_initial);
+    }
+
+    @Override // app.connecting.ConnectingStrings
+    public String secondMessage() {
+        return text(StringResIds.connecting_message_second);
+    }
+
+    @Override // app.connecting.ConnectingStrings
+    public String thirdMessage() {
+        return text(StringResIds.connecting_message_third);
+    }
+
+    @Override // app.connecting.ConnectingStrings
+    public String restartMessage() {
+        return text(StringResIds.connecting_message_restart);
+    }
+
+    @Override // app.connecting.ConnectingStrings
+    public String longWaitMessage() {
+        return text(StringResIds.connecting_message_long_wait);
+    }
+
+    @Override // app.connecting.ConnectingStrings
+    public String finalMessage() {
+        return text(StringResIds.connecting_message_final);
+    }
 }

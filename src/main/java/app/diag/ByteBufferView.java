@@ -19,7 +19,7 @@ public class ByteBufferView {
     public LittleEndianBuffer view() {
         LittleEndianBuffer bb = this.buffer.duplicate();
         bb.setPosition(this.offset);
-        bb.mark();
+        bb.mark2();
         bb.setLimit(this.offset + this.length);
         return bb;
     }

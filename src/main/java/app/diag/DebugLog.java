@@ -147,6 +147,21 @@ public abstract class DebugLog {
         }
     }
 
+    /**
+     * Logs a caught exception with its message at error level.
+     */
+    public static final void logException(String tag, Throwable ex, String message, Object... args) {
+        error(tag, ex, message, args);
+    }
+
+    public static final synchronized void verbose(String tag, Throwable ex) {
+        synchronized (DebugLog.class) {
+            if (level >= 5) {
+                emit(tag, 2, ex);
+            }
+        }
+    }
+
     public static final synchronized void verbose(String tag, String message, Object... args) {
         synchronized (DebugLog.class) {
             if (level >= 5) {

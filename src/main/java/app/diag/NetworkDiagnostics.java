@@ -44,7 +44,7 @@ public abstract class NetworkDiagnostics {
         boolean printAll = false;
         // Copies the monitor's states so entries can be removed while iterating. The LinkedHashSet
         // keeps their order.
-        LinkedHashSet<NetworkState> states = new LinkedHashSet<>(ConnectionManager.getInstance().getNetworkMonitor().getNetworkStates());
+        LinkedHashSet<NetworkState> states = new LinkedHashSet<>(ConnectionManager.getInstance().getNetworkMonitor().getAllNetworks());
         if (networkState == null) {
             printAll = true;
         }

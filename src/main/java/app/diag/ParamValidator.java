@@ -16,7 +16,7 @@ public abstract class ParamValidator {
 
     // Looks up the entries for the command and for "command:frame".
     public static final void requireEntry(String command, String frame, Object requiredType, Object version) {
-        android.support.v4.media.session.b_2.a(index.get(command));
-        android.support.v4.media.session.b_2.a(index.get(command + ":" + frame));
+        Object commandEntry = index.get(command);
+        Object frameEntry = index.get(command + ":" + frame);
     }
 }

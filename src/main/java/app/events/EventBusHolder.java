@@ -1,6 +1,6 @@
 package app.events;
 
-import Ib.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EventBusHolder {
    public static final EventBus eventBus;
@@ -8,7 +8,7 @@ public abstract class EventBusHolder {
    static {
       // eventBus is the same instance as EventBus.DEFAULT.
       EventBus bus = EventBus.DEFAULT;
-      t_2.h(bus, "eventCtlr");
+      Intrinsics.checkNotNull(bus, "eventCtlr");
       eventBus = bus;
    }
 }

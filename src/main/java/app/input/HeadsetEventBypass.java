@@ -11,7 +11,7 @@ import android.content.IntentFilter;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
-import m2.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Watches wired and Bluetooth headset state and reports headphone and microphone presence to the
@@ -38,7 +38,7 @@ public class HeadsetEventBypass {
     public static boolean isBluetoothHeadsetConnected(Context context) {
         boolean connected;
         BluetoothAdapter bluetoothAdapter = ((BluetoothManager)context.getSystemService("bluetooth")).getAdapter();
-        if (a_2.a(context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != 0) {
             DebugLog.error("HeadsetEventBypass", "Permission to connect to bluetooth not granted (Android 12 or greater)!");
             return false;
         }
@@ -70,9 +70,9 @@ public class HeadsetEventBypass {
         this.bluetoothReceiver = new HeadsetReceiver();
         this.headsetPlugReceiver.reportWiredHeadset(context);
         IntentFilter intentFilter = new IntentFilter("android.intent.action.HEADSET_PLUG");
-        a_2.l(context, this.headsetPlugReceiver, intentFilter, 4);
+        ContextCompat.registerReceiver(context, this.headsetPlugReceiver, intentFilter, 4);
         IntentFilter intentFilter2 = new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
-        a_2.l(context, this.bluetoothReceiver, intentFilter2, 4);
+        ContextCompat.registerReceiver(context, this.bluetoothReceiver, intentFilter2, 4);
     }
 
     /**

@@ -18,14 +18,12 @@ import app.settings3.DeviceEvent;
 import app.settings3.DeviceVersion;
 import app.settings3.InputHubMessage;
 import app.settings3.InputSettings;
+import app.settings3.RpcTouchEventList;
 import app.settings3.SettingsVersion;
-import app.settings3.TouchEvent;
 
 import channel.InputChannel;
 
 import channel.protocol.ChannelRegistry;
-
-import location.gps.EhrTouchEvent;
 
 import transport.RpcChannel;
 
@@ -36,7 +34,7 @@ import transport.RpcChannel;
  */
 public class InputHubManager {
     private static volatile InputHubManager instance;
-    private final LinkedList<TouchEvent> pendingTouches;
+    private final LinkedList<RpcTouchEventList> pendingTouches;
     private volatile RpcChannel channel;
     private volatile InputChannel remoteChannel;
     private HardwareKeyboardBypass keyboardBypass;
@@ -197,9 +195,9 @@ public class InputHubManager {
     }
 
     public void handleMessage(ChannelRegistry.RawDataMessage rawDataMessage) {
-        DebugLog.verbose("InputHubMgr", "handleMsg: The SpiceMsg is %d bytes long", new Object[]{rawDataMessage.data.release()});
+        DebugLog.verbose("InputHubMgr", "handleMsg: The SpiceMsg is %d bytes long", new Object[]{rawDataMessage.data.getLength()});
         // Messages shorter than 1 byte, and all messages in compatibility mode, are dropped.
-        if (rawDataMessage.data.release() < 1) {
+        if (rawDataMessage.data.getLength() < 1) {
             DebugLog.error("InputHubMgr", "handleMsg: received a zero length message??");
             return;
         }
@@ -207,7 +205,7 @@ public class InputHubManager {
             DebugLog.warn("InputHubMgr", "In compatibility mode we do not handle messages!");
             return;
         }
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(rawDataMessage.data.getBuffer());
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(rawDataMessage.data.toBytes());
         SettingsVersion settingsVersion = null;
         try {
             settingsVersion = SettingsVersion.parseFrom(byteArrayInputStream);
@@ -302,7 +300,7 @@ public class InputHubManager {
         }
     }
 
-    public synchronized void sendEhrTouchEvent(EhrTouchEvent ehrTouchEvent) {
+    public synchronized void sendEhrTouchEvent(RpcTouchEventList ehrTouchEvent) {
         if (this.channel == null) {
             DebugLog.error("InputHubMgr", "Skipping ehr touch event because we are disconnected");
         } else {
@@ -316,7 +314,7 @@ public class InputHubManager {
      * with one shared timestamp. For example, 3 queued plus 1 new sends 4 messages and notifies
      * listeners 4 times. With touch disabled, the queue is discarded.
      */
-    public synchronized void sendTouchEvent(TouchEvent touchEvent) {
+    public synchronized void sendTouchEvent(RpcTouchEventList touchEvent) {
         if (this.channel == null) {
             DebugLog.error("InputHubMgr", "Skipping ih touch event because we are disconnected");
         } else if (!this.handshakeDone) {
@@ -327,7 +325,7 @@ public class InputHubManager {
             long l = SystemClock.uptimeMillis();
             if (!this.pendingTouches.isEmpty()) {
                 if (this.touchEnabled) {
-                    for (TouchEvent ti : this.pendingTouches) {
+                    for (RpcTouchEventList ti : this.pendingTouches) {
                         InputHubMessage.InputHubMessageBuilder pendingBuilder = InputHubMessage.newBuilder().setTimestamp(l);
                         pendingBuilder.setTouchEvent(ti);
                         this.notifyListeners();

@@ -10,7 +10,7 @@ import location.gps.LocationCall.GpsStatusEvent.GpsStatusEventBuilder;
 import location.gps.LocationCall.LocationListenerUpdate;
 import location.gps.LocationCall.LocationListenerUpdate.ExtraEntry;
 import location.gps.LocationCall.LocationListenerUpdate.Location2;
-import location.gps.LocationCall.LocationListenerUpdate.Location2.Location2Builder;
+import location.gps.LocationCall.LocationListenerUpdate.Location2.LocationBuilder;
 import location.gps.LocationCall.LocationListenerUpdate.StatusChangedEvent;
 import location.gps.LocationCall.LocationListenerUpdate.StatusChangedEvent.StatusChangedEventBuilder;
 import location.gps.LocationCall.NmeaMessage;
@@ -22,11 +22,11 @@ import location.gps.LocationCall.SatelliteInfo;
 import location.gps.LocationCall.SatelliteInfo.SatelliteInfoBuilder;
 import location.gps.LocationCall.SyncAllProviders;
 import location.gps.LocationCall.SyncAllProviders.SyncAllProvidersBuilder;
-import locationsupport.LocationManagerHelper;
-import locationsupport.LocationUpdateListener;
-import locationsupport.LocationUpdateRequest;
-import locationsupport.SatelliteStatus;
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.location.GnssStatusCompat;
+import androidx.core.location.LocationListenerCompat;
+import androidx.core.location.LocationManagerCompat;
+import androidx.core.location.LocationRequestCompat;
 import transport.RpcChannel;
 import transport.RpcChannel.RpcType;
 
@@ -53,7 +53,7 @@ import java.util.Set;
  * LocationCall messages are applied to the LocationManager on the main looper. Fixes, provider
  * state, GPS status and NMEA sentences are sent back as LocationCall messages of RpcType.Location.
  */
-public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMessageListener, LocationUpdateListener {
+public class LocationBridge extends GnssStatusCompat.Callback implements OnNmeaMessageListener, LocationListenerCompat {
     private static final String TAG = "LocationManagerBypass";
     private static volatile LocationBridge instance = null;
     private Context context;
@@ -122,8 +122,8 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
      * between updates. For example, minTime 5000 gives requests every 1000 ms but no faster than
      * one per 5000 ms.
      */
-    private LocationUpdateRequest buildRequest(long intervalMillis, long minUpdateIntervalMillis, float minDistanceMeters) {
-        return (new LocationUpdateRequest.Builder(intervalMillis)).setMinUpdateIntervalMillis(minUpdateIntervalMillis).setMinUpdateDistanceMeters(minDistanceMeters).build();
+    private LocationRequestCompat buildRequest(long intervalMillis, long minUpdateIntervalMillis, float minDistanceMeters) {
+        return (new LocationRequestCompat.Builder(intervalMillis)).setMinUpdateIntervalMillis(minUpdateIntervalMillis).setMinUpdateDistanceMeters(minDistanceMeters).build();
     }
 
     /**
@@ -131,7 +131,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
      * state.
      */
     private SyncAllProvidersBuilder buildProviderList() {
-        SyncAllProvidersBuilder builder = SyncAllProviders.createBuilder();
+        SyncAllProvidersBuilder builder = SyncAllProviders.newBuilder();
         Iterator iterator = this.locationManager.getAllProviders().iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
@@ -148,7 +148,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
 
                 boolean enabled = this.locationManager.isProviderEnabled(providerName);
                 DebugLog.verbose(TAG, "Provider name = %s isEnabled = %b", providerName, enabled);
-                ProviderInfo providerInfo = ProviderInfo.createBuilder().setName(providerName)
+                ProviderInfo providerInfo = ProviderInfo.newBuilder().setName(providerName)
                         .setAccuracy(properties.getAccuracy())
                         .setPowerRequirement(properties.getPowerUsage())
                         .setHasMonetaryCost(properties.hasMonetaryCost())
@@ -171,7 +171,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
      * Runs on the main looper via handleMsg. The numbers are LocationCall type values.
      */
     private void handleMessage(LocationCall call) {
-        switch(call.getType().getValue()) {
+        switch(call.getType().getNumber()) {
             case 1:
                 this.addGpsListener(call.getAddListener());
                 break;
@@ -183,7 +183,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
                 DebugLog.debug(TAG, "Sending initial GPS coordinates to virtual device");
                 // A result of 0 is PackageManager.PERMISSION_GRANTED. Without fine location, the
                 // peer gets the provider list but no initial fix.
-                if (PermissionHelper.checkPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                     Location lastKnownLocation = this.locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
                     if (lastKnownLocation != null) {
                         this.sendLocation(LocationManager.PASSIVE_PROVIDER, lastKnownLocation);
@@ -217,9 +217,9 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
     private void addGpsListener(AddListener request) {
         DebugLog.verbose(TAG, "Will Add Gps Listener Of Type = %s", request.getType().toString());
         try {
-            switch(request.getType().getValue()) {
+            switch(request.getType().getNumber()) {
                 case 1:
-                    LocationManagerHelper.addGpsStatusListener(this.locationManager, this, this.handler);
+                    LocationManagerCompat.registerGnssStatusCallback(this.locationManager, this, this.handler);
                     break;
                 case 2:
                     this.locationManager.addNmeaListener(this, null);
@@ -234,25 +234,25 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
      * Nothing is removed, and the cache is kept, unless fine or coarse location is granted.
      */
     private void removeAllListeners() {
-        if (PermissionHelper.checkPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                || PermissionHelper.checkPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
-            LocationManagerHelper.removeUpdates(this.locationManager, this);
+        if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                || ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            LocationManagerCompat.removeUpdates(this.locationManager, this);
             this.pendingRequests.clear();
         }
     }
 
     private void removeGpsListener(RemoveListener request) {
-        switch(request.getType().getValue()) {
+        switch(request.getType().getNumber()) {
             case 1:
                 DebugLog.verbose(TAG, "Removing GpsStatusListener");
-                LocationManagerHelper.removeGpsStatusListener(this.locationManager, this);
+                LocationManagerCompat.unregisterGnssStatusCallback(this.locationManager, this);
                 break;
             case 2:
                 DebugLog.verbose(TAG, "Removing NmeaListener");
                 this.locationManager.removeNmeaListener(this);
                 break;
             default:
-                DebugLog.error(TAG, "WTF !! removeGpsListener. Unexpected type %d", request.getType().getValue());
+                DebugLog.error(TAG, "WTF !! removeGpsListener. Unexpected type %d", request.getType().getNumber());
         }
 
     }
@@ -266,7 +266,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
             DebugLog.verbose(TAG, "removeLocationUpdate with uid = %d", request.getRequestorUid());
 
             try {
-                LocationManagerHelper.removeUpdates(this.locationManager, this);
+                LocationManagerCompat.removeUpdates(this.locationManager, this);
             } catch (SecurityException e) {
                 DebugLog.warn(TAG, e, "Could not remove location update");
             }
@@ -291,7 +291,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
                 boolean networkRequested = false;
                 for (String remainingProvider : (Set<String>) this.pendingRequests.keySet()) {
                     RequestLocationUpdate remainingRequest = (RequestLocationUpdate)this.pendingRequests.get(remainingProvider);
-                    LocationUpdateRequest locationRequest = this.buildRequest(1000L, remainingRequest.getMinTime(), remainingRequest.getMinDistance());
+                    LocationRequestCompat locationRequest = this.buildRequest(1000L, remainingRequest.getMinTime(), remainingRequest.getMinDistance());
                     // Skips network only when an earlier gps entry in this loop has already
                     // registered it as a backup.
                     if (remainingProvider.equals(LocationManager.NETWORK_PROVIDER) && networkRequested) {
@@ -304,7 +304,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
                         try {
                             // The backup uses the gps request's timing. gpsActive is set so
                             // network fixes are relabelled as gps again in onLocationChanged.
-                            LocationManagerHelper.requestLocationUpdates(this.locationManager, LocationManager.NETWORK_PROVIDER, locationRequest, this, Looper.getMainLooper());
+                            LocationManagerCompat.requestLocationUpdates(this.locationManager, LocationManager.NETWORK_PROVIDER, locationRequest, this, Looper.getMainLooper());
                             networkRequested = true;
                         } catch (SecurityException e) {
                             DebugLog.warn(TAG, e, "Permission error requesting location updates");
@@ -314,7 +314,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
                     }
 
                     try {
-                        LocationManagerHelper.requestLocationUpdates(this.locationManager, remainingProvider, locationRequest, this, Looper.getMainLooper());
+                        LocationManagerCompat.requestLocationUpdates(this.locationManager, remainingProvider, locationRequest, this, Looper.getMainLooper());
                     } catch (SecurityException e) {
                         DebugLog.warn(TAG, e, "Permission error requesting location updates");
                     }
@@ -345,13 +345,13 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
                 DebugLog.verbose(TAG, "requestLocationUpdate provider=%s, minTime=%d, minDistance=%f", providerName, request.getMinTime(), request.getMinDistance());
                 this.gpsActive = true;
                 this.retryCount = 0;
-                LocationUpdateRequest locationRequest = this.buildRequest(1000L, request.getMinTime(), request.getMinDistance());
+                LocationRequestCompat locationRequest = this.buildRequest(1000L, request.getMinTime(), request.getMinDistance());
                 // A failure on the backup registration is logged and does not stop the gps
                 // registration below.
                 if (providerName.equals("gps")) {
                     // The network provider serves as a backup until gps delivers a fix
                     try {
-                        LocationManagerHelper.requestLocationUpdates(this.locationManager, "network", locationRequest, this, Looper.getMainLooper());
+                        LocationManagerCompat.requestLocationUpdates(this.locationManager, "network", locationRequest, this, Looper.getMainLooper());
                     } catch (Exception e) {
                         DebugLog.error(TAG, "ERROR @ requestLocationUpdate for backup %s provider: %s", new Object[]{"network", e.getLocalizedMessage()});
                     }
@@ -360,7 +360,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
                 // The request is cached only after this call returns. A SecurityException or
                 // IllegalArgumentException skips cacheRequest, so the request is never registered
                 // again later.
-                LocationManagerHelper.requestLocationUpdates(this.locationManager, providerName, locationRequest, this, Looper.getMainLooper());
+                LocationManagerCompat.requestLocationUpdates(this.locationManager, providerName, locationRequest, this, Looper.getMainLooper());
                 this.cacheRequest(request);
             } catch (SecurityException e) {
                 DebugLog.error(TAG, "ERROR @ requestLocationUpdate for provider=" + providerName + ": " + e.getLocalizedMessage());
@@ -375,13 +375,13 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
      * Copies each satellite by index, from 0 to getSatelliteCount() - 1, into one GPS status
      * event.
      */
-    private void fillSatellites(GpsStatusEventBuilder eventBuilder, SatelliteStatus status) {
+    private void fillSatellites(GpsStatusEventBuilder eventBuilder, GnssStatusCompat status) {
         for(int index = 0; index < status.getSatelliteCount(); ++index) {
-            SatelliteInfoBuilder satelliteBuilder = SatelliteInfo.createBuilder();
+            SatelliteInfoBuilder satelliteBuilder = SatelliteInfo.newBuilder();
             satelliteBuilder.setAzimuth(status.getAzimuthDegrees(index));
             satelliteBuilder.setElevation(status.getElevationDegrees(index));
-            satelliteBuilder.setPrn(status.getPrn(index));
-            satelliteBuilder.setSnr(status.getSnrDbHz(index));
+            satelliteBuilder.setPrn(status.getSvid(index));
+            satelliteBuilder.setSnr(status.getCn0DbHz(index));
             satelliteBuilder.setHasAlmanac(status.hasAlmanacData(index));
             satelliteBuilder.setHasEphemeris(status.hasEphemerisData(index));
             satelliteBuilder.setUsedInFix(status.usedInFix(index));
@@ -397,7 +397,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
     private void sendLocation(String providerName, Location location) {
         DebugLog.verbose(TAG, "sendLocation from provider=%s as provider=%s", location.getProvider(), providerName);
         // elapsedRealtimeNanos is always sent as 0, not the fix's own value.
-        Location2Builder locationBuilder = Location2.createBuilder()
+        LocationBuilder locationBuilder = Location2.newBuilder()
                 .setElapsedRealtimeNanos(0L)
                 .setLatitude(location.getLatitude())
                 .setLongitude(location.getLongitude())
@@ -430,19 +430,19 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
             locationBuilder.addAllExtra(extras);
         }
 
-        LocationListenerUpdate update = LocationListenerUpdate.createBuilder().setType(LocationListenerUpdate.LocationEventType.ON_LOCATION_CHANGED).setLocation(locationBuilder).build();
-        LocationCall call = LocationCall.createBuilder().setType(LocationCall.LocationCallType.LOCATION_LISTENER_UPDATE).setLocationListenerUpdate(update).build();
+        LocationListenerUpdate update = LocationListenerUpdate.newBuilder().setType(LocationListenerUpdate.LocationEventType.ON_LOCATION_CHANGED).setLocation(locationBuilder).build();
+        LocationCall call = LocationCall.newBuilder().setType(LocationCall.LocationCallType.LOCATION_LISTENER_UPDATE).setLocationListenerUpdate(update).build();
         this.channel.sendRpcMessage(RpcType.Location, call);
     }
 
     private void sendProviderEnabled(String providerName) {
-        LocationListenerUpdate update = LocationListenerUpdate.createBuilder().setType(LocationListenerUpdate.LocationEventType.ON_PROVIDER_ENABLED).setProviderName(providerName).build();
-        LocationCall call = LocationCall.createBuilder().setType(LocationCall.LocationCallType.LOCATION_LISTENER_UPDATE).setLocationListenerUpdate(update).build();
+        LocationListenerUpdate update = LocationListenerUpdate.newBuilder().setType(LocationListenerUpdate.LocationEventType.ON_PROVIDER_ENABLED).setProviderName(providerName).build();
+        LocationCall call = LocationCall.newBuilder().setType(LocationCall.LocationCallType.LOCATION_LISTENER_UPDATE).setLocationListenerUpdate(update).build();
         this.channel.sendRpcMessage(RpcType.Location, call);
     }
 
     private void sendGpsStatus(GpsStatusEventBuilder eventBuilder) {
-        LocationCall call = LocationCall.createBuilder().setType(LocationCall.LocationCallType.GPSSTATUS_LISTENER_ONGPSSTATUSCHANGED).setGpsStatusEvent(eventBuilder.build()).build();
+        LocationCall call = LocationCall.newBuilder().setType(LocationCall.LocationCallType.GPSSTATUS_LISTENER_ONGPSSTATUSCHANGED).setGpsStatusListenerOnGpsStatusChanged(eventBuilder.build()).build();
         this.channel.sendRpcMessage(RpcType.Location, call);
     }
 
@@ -451,7 +451,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
      */
     public void syncAllProviders() {
         if (this.locationManager != null) {
-            LocationCall call = LocationCall.createBuilder().setType(LocationCall.LocationCallType.SYNC_ALL_PROVIDERS).setSyncAllProviders(this.buildProviderList()).build();
+            LocationCall call = LocationCall.newBuilder().setType(LocationCall.LocationCallType.SYNC_ALL_PROVIDERS).setSyncAllProviders(this.buildProviderList()).build();
             this.channel.sendRpcMessage(RpcType.Location, call);
         }
     }
@@ -464,17 +464,17 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
     public void onFirstFix(int ttffMillis) {
         super.onFirstFix(ttffMillis);
         DebugLog.verbose(TAG, "onFirstFix. firstFix in millis = %d", ttffMillis);
-        GpsStatusEventBuilder eventBuilder = GpsStatusEvent.createBuilder();
+        GpsStatusEventBuilder eventBuilder = GpsStatusEvent.newBuilder();
         eventBuilder.setEvent(GpsStatusEvent.GpsEventType.GPS_EVENT_FIRST_FIX);
         eventBuilder.setTimeToFirstFix(ttffMillis);
         this.sendGpsStatus(eventBuilder);
     }
 
     @Override
-    public void onSatelliteStatusChanged(SatelliteStatus status) {
+    public void onSatelliteStatusChanged(GnssStatusCompat status) {
         super.onSatelliteStatusChanged(status);
         DebugLog.verbose(TAG, "onSatelliteStatusChanged. status = %s", status.toString());
-        GpsStatusEventBuilder eventBuilder = GpsStatusEvent.createBuilder();
+        GpsStatusEventBuilder eventBuilder = GpsStatusEvent.newBuilder();
 
         // A SecurityException while reading satellites is logged. The event is still sent, with
         // whatever satellites were added before it.
@@ -489,17 +489,17 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
     }
 
     @Override
-    public void onGpsStarted() {
-        super.onGpsStarted();
-        GpsStatusEventBuilder eventBuilder = GpsStatusEvent.createBuilder();
+    public void onStarted() {
+        super.onStarted();
+        GpsStatusEventBuilder eventBuilder = GpsStatusEvent.newBuilder();
         eventBuilder.setEvent(GpsStatusEvent.GpsEventType.GPS_EVENT_STARTED);
         this.sendGpsStatus(eventBuilder);
     }
 
     @Override
-    public void onGpsStopped() {
-        super.onGpsStopped();
-        GpsStatusEventBuilder eventBuilder = GpsStatusEvent.createBuilder();
+    public void onStopped() {
+        super.onStopped();
+        GpsStatusEventBuilder eventBuilder = GpsStatusEvent.newBuilder();
         eventBuilder.setEvent(GpsStatusEvent.GpsEventType.GPS_EVENT_STOPPED);
         this.sendGpsStatus(eventBuilder);
     }
@@ -531,7 +531,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
         } else {
             if (bundle.containsKey("satellites")) {
                 DebugLog.verbose(TAG, "got satellite");
-                ExtraEntry entry = ExtraEntry.createBuilder().setKey("satellites").setValue("" + bundle.getInt("satellites")).build();
+                ExtraEntry entry = ExtraEntry.newBuilder().setKey("satellites").setValue("" + bundle.getInt("satellites")).build();
                 extras.add(entry);
             } else {
                 DebugLog.verbose(TAG, "No satellites");
@@ -546,7 +546,7 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
      * message is dropped.
      */
     public void onMessage(RawDataMessage message) {
-        ByteArrayInputStream stream = new ByteArrayInputStream(message.data.getBytes());
+        ByteArrayInputStream stream = new ByteArrayInputStream(message.data.toBytes());
         try {
             LocationCall call = LocationCall.parseFromStream(stream);
             this.handleMsg(call);
@@ -624,8 +624,8 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
     @Override
     public void onNmeaMessage(String message, long timestamp) {
         DebugLog.verbose(TAG, "onNmeaReceived: %s", message);
-        NmeaMessage nmeaMessage = NmeaMessage.createBuilder().setTimestamp(timestamp).setNmea(message).build();
-        LocationCall call = LocationCall.createBuilder().setType(LocationCall.LocationCallType.GPSSTATUS_NMEALISTENER_ONNMEARECEIVED).setNmeaMessage(nmeaMessage).build();
+        NmeaMessage nmeaMessage = NmeaMessage.newBuilder().setTimestamp(timestamp).setNmea(message).build();
+        LocationCall call = LocationCall.newBuilder().setType(LocationCall.LocationCallType.GPSSTATUS_NMEALISTENER_ONNMEARECEIVED).setGpsStatusNmeaListenerOnNmeaReceived(nmeaMessage).build();
         this.channel.sendRpcMessage(RpcType.Location, call);
     }
 
@@ -685,17 +685,17 @@ public class LocationBridge extends SatelliteStatus.Listener implements OnNmeaMe
             }
         }
 
-        StatusChangedEventBuilder statusBuilder = StatusChangedEvent.createBuilder()
+        StatusChangedEventBuilder statusBuilder = StatusChangedEvent.newBuilder()
                 .setProviderName(provider).setStatus(status);
         statusBuilder.addAllExtra(this.getRpcExtras(extras));
-        LocationListenerUpdate update = LocationListenerUpdate.createBuilder().setType(LocationListenerUpdate.LocationEventType.ON_STATUS_CHANGED).setOnStatusChanged(statusBuilder.build()).build();
-        LocationCall call = LocationCall.createBuilder().setType(LocationCall.LocationCallType.LOCATION_LISTENER_UPDATE).setLocationListenerUpdate(update).build();
+        LocationListenerUpdate update = LocationListenerUpdate.newBuilder().setType(LocationListenerUpdate.LocationEventType.ON_STATUS_CHANGED).setOnStatusChanged(statusBuilder.build()).build();
+        LocationCall call = LocationCall.newBuilder().setType(LocationCall.LocationCallType.LOCATION_LISTENER_UPDATE).setLocationListenerUpdate(update).build();
         this.channel.sendRpcMessage(RpcType.Location, call);
     }
 
     public void sendProviderDisabled(String providerName) {
-        LocationListenerUpdate update = LocationListenerUpdate.createBuilder().setType(LocationListenerUpdate.LocationEventType.ON_PROVIDER_DISABLED).setProviderName(providerName).build();
-        LocationCall call = LocationCall.createBuilder().setType(LocationCall.LocationCallType.LOCATION_LISTENER_UPDATE).setLocationListenerUpdate(update).build();
+        LocationListenerUpdate update = LocationListenerUpdate.newBuilder().setType(LocationListenerUpdate.LocationEventType.ON_PROVIDER_DISABLED).setProviderName(providerName).build();
+        LocationCall call = LocationCall.newBuilder().setType(LocationCall.LocationCallType.LOCATION_LISTENER_UPDATE).setLocationListenerUpdate(update).build();
         this.channel.sendRpcMessage(RpcType.Location, call);
     }
 }

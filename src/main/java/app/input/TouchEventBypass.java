@@ -5,7 +5,7 @@ import app.diag.DebugLog;
 import display.OrientationManager;
 import display.OrientationManager.RotationListener;
 
-import input.InputStateMachine;
+import app.settings3.RpcTouchEventList;
 
 import app.res.PointMapper;
 
@@ -131,33 +131,33 @@ public class TouchEventBypass implements RotationListener {
 
     // Convert from an AndroidMotionEvent to an engine touchAction.
     // Unknown actions are logged and yield null.
-    private InputStateMachine.Action getInputStateMachineAction(MotionEvent me) {
+    private RpcTouchEventList.Action getInputStateMachineAction(MotionEvent me) {
         pointerIndex = -1;
         switch (me.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                return InputStateMachine.Action.ACTION_DOWN;
+                return RpcTouchEventList.Action.ACTION_DOWN;
             case MotionEvent.ACTION_UP:
-                return InputStateMachine.Action.ACTION_UP;
+                return RpcTouchEventList.Action.ACTION_UP;
             case MotionEvent.ACTION_MOVE:
-                return InputStateMachine.Action.ACTION_MOVE;
+                return RpcTouchEventList.Action.ACTION_MOVE;
             case MotionEvent.ACTION_POINTER_DOWN:
                 pointerIndex = me.getActionIndex();
-                return InputStateMachine.Action.ACTION_POINTER_DOWN;
+                return RpcTouchEventList.Action.ACTION_POINTER_DOWN;
             case MotionEvent.ACTION_POINTER_UP:
                 pointerIndex = me.getActionIndex();
-                return InputStateMachine.Action.ACTION_POINTER_UP;
+                return RpcTouchEventList.Action.ACTION_POINTER_UP;
             case MotionEvent.ACTION_HOVER_MOVE:
-                return InputStateMachine.Action.ACTION_HOVER_MOVE;
+                return RpcTouchEventList.Action.ACTION_HOVER_MOVE;
             case MotionEvent.ACTION_SCROLL:
-                return InputStateMachine.Action.ACTION_SCROLL;
+                return RpcTouchEventList.Action.ACTION_SCROLL;
             case MotionEvent.ACTION_HOVER_ENTER:
-                return InputStateMachine.Action.ACTION_HOVER_ENTER;
+                return RpcTouchEventList.Action.ACTION_HOVER_ENTER;
             case MotionEvent.ACTION_HOVER_EXIT:
-                return InputStateMachine.Action.ACTION_HOVER_EXIT;
+                return RpcTouchEventList.Action.ACTION_HOVER_EXIT;
             case MotionEvent.ACTION_OUTSIDE:
-                return InputStateMachine.Action.ACTION_OUTSIDE;
+                return RpcTouchEventList.Action.ACTION_OUTSIDE;
             case MotionEvent.ACTION_CANCEL:
-                return InputStateMachine.Action.ACTION_CANCEL;
+                return RpcTouchEventList.Action.ACTION_CANCEL;
             default:
                 DebugLog.error("TouchEventBypass", "ERROR. getTouchAction. Don't understand action=%d", me.getActionMasked());
                 DebugLog.error("TouchEventBypass", "ERROR. getTouchAction. Don't understand action=%d", me.getActionMasked());
@@ -166,10 +166,10 @@ public class TouchEventBypass implements RotationListener {
         }
     }
 
-    private InputStateMachine.TouchEvent buildGestureEvent(MotionEvent me, int actionButton) {
+    private RpcTouchEventList.TouchEvent buildGestureEvent(MotionEvent me, int actionButton) {
         // create a new TouchEvent
-        InputStateMachine.TouchEvent.EventBuilder at = InputStateMachine.TouchEvent.newBuilder();
-        InputStateMachine.Action action = getInputStateMachineAction(me);
+        RpcTouchEventList.TouchEvent.EventBuilder at = RpcTouchEventList.TouchEvent.newBuilder();
+        RpcTouchEventList.Action action = getInputStateMachineAction(me);
         if (action == null) {
             // there was some kind of get action exception, and we can't process it.
             // (it has already been logged)
@@ -182,7 +182,7 @@ public class TouchEventBypass implements RotationListener {
         else actionButtons = actionButton;
         // See if androidMotionEvent is ACTION_POINTER_DOWN (get it's action index) or ACTION_POINTER_UP, or other.
         at.setAction(action).setPointerIndex(pointerIndex).setActionButton(actionButtons).setEventTime(
-                InputStateMachine.EventTime.newBuilder().setValue(me.getEventTime()));
+                RpcTouchEventList.EventTime.newBuilder().setValue(me.getEventTime()));
 
         // The returned array is ordered by ascending order of index, not pointer id,
         // so our engine can process it that way.
@@ -191,17 +191,17 @@ public class TouchEventBypass implements RotationListener {
             at.addPointer(
                     buildPointer(me.getX(i), me.getY(i), me.getPointerId(i)));
         }
-        return (InputStateMachine.TouchEvent) at.s();
+        return (RpcTouchEventList.TouchEvent) at.build();
     }
 
-    private InputStateMachine.Pointer buildPointer(float x, float y, int pointerId) {
+    private RpcTouchEventList.Pointer buildPointer(float x, float y, int pointerId) {
         final float[] coordinates = new float[2];
         mapper.map(x, y, coordinates);
         int xVal = Math.round(coordinates[0]) ;
         int yVal = Math.round(coordinates[1]) ;
         // create a new Pointer: x in the low 16 bits, y in the high bits.
         int xc = (xVal & 0xffff) | (yVal << 16);
-        return (InputStateMachine.Pointer) InputStateMachine.Pointer.newBuilder().setPosition(xc).setPointerId(pointerId).s();
+        return (RpcTouchEventList.Pointer) RpcTouchEventList.Pointer.newBuilder().setPosition(xc).setPointerId(pointerId).build();
     }
 
     private class PollRunnable implements Runnable {
@@ -415,18 +415,18 @@ public class TouchEventBypass implements RotationListener {
         // An empty queue sends nothing and returns the reference event unchanged.
         if (events.isEmpty())
             return nextVipEvent;
-        InputStateMachine.GroupBuilder eh = InputStateMachine.newBuilder();
+        RpcTouchEventList.GroupBuilder eh = RpcTouchEventList.newBuilder();
         MotionEvent previousEvent = nextVipEvent;
         Iterator i = events.iterator();
         while (i.hasNext()) {
             MotionEvent event = (MotionEvent) i.next();
             int actionButtons =
                     isKeyboardDisplayed ? 0 : (int) (event.getEventTime() - previousEvent.getEventTime());
-            InputStateMachine.TouchEvent te = buildGestureEvent(event, actionButtons);
+            RpcTouchEventList.TouchEvent te = buildGestureEvent(event, actionButtons);
             eh.addTouchEvent(te);
             previousEvent = event;
         }
-        output.sendTouchEvent((InputStateMachine) eh.s());
+        output.sendTouchEvent((RpcTouchEventList) eh.build());
         events.clear();
         // The next batch measures its first delta from this event.
         return previousEvent;  // the last event is always the previous event.

@@ -2,7 +2,7 @@ package app.input;
 
 import app.diag.DebugLog;
 
-import rpc.RpcTouchEventList;
+import app.settings3.RpcTouchEventList;
 
 import android.view.MotionEvent;
 
@@ -34,7 +34,7 @@ public class TouchEventBypassOld extends TouchEventBypass {
             eh.addTouchEvent(te);
             previousEvent = event;
         }
-        output.sendEhrTouchEvent((RpcTouchEventList) eh.s());
+        output.sendEhrTouchEvent((RpcTouchEventList) eh.build());
         events.clear();
         return previousEvent;  // the last event is always the previous event.
     }
@@ -60,7 +60,7 @@ public class TouchEventBypassOld extends TouchEventBypass {
         for (int i = 0; i < me.getPointerCount(); i++) {
             at.addPointer(buildPointer2(me.getX(i), me.getY(i), me.getPointerId(i)));
         }
-        return (RpcTouchEventList.TouchEvent) at.s();
+        return (RpcTouchEventList.TouchEvent) at.build();
     }
 
     // Convert from an AndroidMotionEvent to an engine touchAction.
@@ -108,7 +108,7 @@ public class TouchEventBypassOld extends TouchEventBypass {
         int yVal = Math.round(coordinates[1]) ;
         // create a new Pointer: x in the low 16 bits, y in the high bits.
         int xc = (xVal & 0xffff) | (yVal << 16);
-        return (RpcTouchEventList.Pointer) RpcTouchEventList.Pointer.newBuilder().setPosition(xc).setPointerId(pointerId).s();
+        return (RpcTouchEventList.Pointer) RpcTouchEventList.Pointer.newBuilder().setPosition(xc).setPointerId(pointerId).build();
     }
 
 

@@ -25,7 +25,7 @@ public interface LauncherHost {
      * The two decoration and side pairs share types, so swapping them still compiles. Keep each
      * decoration beside its own side.
      */
-    void onLayoutChanged(Rotation rotation, DisplayReport displayReport, Decorations.Screen.Bar.Decoration decoration, Side side, Decorations.Screen.Bar.Decoration decoration2, Side side2, boolean z, int i, ComponentName componentName, boolean componentOnRight);
+    void onLayoutChanged(Rotation rotation, DisplayReport displayReport, Decorations.ExperienceUi.ExperienceStep.Decoration decoration, Side side, Decorations.ExperienceUi.ExperienceStep.Decoration decoration2, Side side2, boolean z, int i, ComponentName componentName, boolean componentOnRight);
 
     void onVisibilityChanged(boolean z);
 }

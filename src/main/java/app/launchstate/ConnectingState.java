@@ -16,7 +16,7 @@ public final class ConnectingState extends State
     @Override
     public void cancel()
     {
-        DebugLog.d(TAG, "Cancel stimulus received");
+        DebugLog.debug(TAG, "Cancel stimulus received");
 
         stateMachine.setState(IdleState.getInstance());
         stateMachine.unregisterListener();
@@ -25,7 +25,7 @@ public final class ConnectingState extends State
     @Override
     public void connected()
     {
-        DebugLog.d(TAG, "Connected stimulus received");
+        DebugLog.debug(TAG, "Connected stimulus received");
 
         stateMachine.setState(IdleState.getInstance());
         stateMachine.unregisterListener();
@@ -43,7 +43,7 @@ public final class ConnectingState extends State
 
     public static synchronized void initialize(StartAndLaunchStateMachine sm)
     {
-        DebugLog.d(TAG, "initializing");
+        DebugLog.debug(TAG, "initializing");
         if (null != ms_the_instance) {
             String msg = "Attempt to initialize state object multiple times";
             throw new RuntimeException(msg);

@@ -14,7 +14,7 @@ public final class DisconnectingState extends State
     @Override
     public void cancel()
     {
-        DebugLog.d(TAG, "Cancel stimulus received");
+        DebugLog.debug(TAG, "Cancel stimulus received");
 
         stateMachine.setState(IdleState.getInstance());
         stateMachine.unregisterListener();
@@ -23,7 +23,7 @@ public final class DisconnectingState extends State
     @Override
     public void disconnected()
     {
-        DebugLog.d(TAG, "Disconnected stimulus received");
+        DebugLog.debug(TAG, "Disconnected stimulus received");
 
         stateMachine.setState(ConnectingState.getInstance());
         if (DCClientApplication.isAccountOpen())
@@ -35,7 +35,7 @@ public final class DisconnectingState extends State
     @Override
     public void startInDifferentAccount(Bundle options)
     {
-        DebugLog.d(TAG, "Start in different account stimulus received");
+        DebugLog.debug(TAG, "Start in different account stimulus received");
         stateMachine.setState(getInstance());
         ConnectionManager.getInstance().onConnectCancelled();
     }
@@ -56,7 +56,7 @@ public final class DisconnectingState extends State
 
     public static synchronized void initialize(StartAndLaunchStateMachine sm)
     {
-        DebugLog.d(TAG, "initializing");
+        DebugLog.debug(TAG, "initializing");
         if (null != ms_the_instance) {
             String msg = "Attempt to initialize state object multiple times";
             throw new RuntimeException(msg);

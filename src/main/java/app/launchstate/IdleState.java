@@ -14,7 +14,7 @@ public final class IdleState extends State
     @Override
     public void startAndLaunch(Bundle options)
     {
-        DebugLog.d(TAG, "Start and launch stimulus received");
+        DebugLog.debug(TAG, "Start and launch stimulus received");
 
         stateMachine.setState(ConnectingState.getInstance());
         stateMachine.registerListener();
@@ -27,7 +27,7 @@ public final class IdleState extends State
     @Override
     public void startInDifferentAccount(Bundle options)
     {
-        DebugLog.d(TAG, "Start in different account stimulus received");
+        DebugLog.debug(TAG, "Start in different account stimulus received");
 
         stateMachine.setState(DisconnectingState.getInstance());
         UserExperienceStateMachine.getInstance().cancel(CentralCommand.ConnectionError.USER_DISCONNECT);
@@ -50,7 +50,7 @@ public final class IdleState extends State
 
     public static synchronized void initialize(StartAndLaunchStateMachine sm)
     {
-        DebugLog.d(TAG, "initializing");
+        DebugLog.debug(TAG, "initializing");
         if (null != ms_the_instance) {
             String msg = "Attempt to initialize state object multiple times";
             throw new RuntimeException(msg);

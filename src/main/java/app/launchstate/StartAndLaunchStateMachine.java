@@ -20,7 +20,7 @@ public final class StartAndLaunchStateMachine
         public void onActive()
         {
             if (getState() instanceof IdleState)
-                DebugLog.d(TAG, "Thanks for the update, but we aren't doing a Start & Launch right now");
+                DebugLog.debug(TAG, "Thanks for the update, but we aren't doing a Start & Launch right now");
             else
                 getState().connected();
         }
@@ -29,13 +29,13 @@ public final class StartAndLaunchStateMachine
         public void onInactive()
         {
             if (getState() instanceof IdleState)
-                DebugLog.d(TAG, "Thanks for the update, but we aren't doing a Start & Launch right now");
+                DebugLog.debug(TAG, "Thanks for the update, but we aren't doing a Start & Launch right now");
             else
             {
                 if (false == AceAccountManager.getInstance().setAccount2(mAccountName))
                 {
                     String msg = "couldn't setAccount() for mAccountName = " + mAccountName;
-                    DebugLog.e(TAG, msg);
+                    DebugLog.error(TAG, msg);
                 }
                 getState().disconnected();
             }
@@ -55,7 +55,7 @@ public final class StartAndLaunchStateMachine
 
     public StartAndLaunchStateMachine()
     {
-        DebugLog.d(TAG, "Constructing");
+        DebugLog.debug(TAG, "Constructing");
         m_listener = new AccountListener();
         IdleState.initialize(this);
         ConnectingState.initialize(this);
@@ -74,15 +74,15 @@ public final class StartAndLaunchStateMachine
         if (null == launchId || launchId.equals("isDeepLinkLaunch"))
         {
             if (null != m_notification) {
-                DebugLog.d(TAG, "Sending notification");
+                DebugLog.debug(TAG, "Sending notification");
                 UserExperienceStateMachine.getInstance().launchNotification(m_notification);
             } else {
-                DebugLog.d(TAG, "We got here via a deep link launch and don't want to launch anything");
+                DebugLog.debug(TAG, "We got here via a deep link launch and don't want to launch anything");
             }
         }
         else
         {
-            DebugLog.d(TAG, "Initiating activity launch");
+            DebugLog.debug(TAG, "Initiating activity launch");
             UserExperienceStateMachine.getInstance().launch(CentralCommand.LaunchSource.ACTIVITY, launchId);
         }
     }
@@ -105,18 +105,18 @@ public final class StartAndLaunchStateMachine
 
     void setState(State state)
     {
-        DebugLog.d(TAG, "Setting new state - " + state);
+        DebugLog.debug(TAG, "Setting new state - " + state);
         m_state = state;
     }
 
     public synchronized void startAndLaunch(String acctName, LaunchNotification notification)
     {
         if (false == (getState() instanceof IdleState)) {
-            DebugLog.d(TAG, "Unable to launch from " + getState());
+            DebugLog.debug(TAG, "Unable to launch from " + getState());
             return;
         }
         if (null == notification) {
-            DebugLog.d(TAG, "No launch ID, can't Start & Launch");
+            DebugLog.debug(TAG, "No launch ID, can't Start & Launch");
             return;
         }
         m_notification = notification;
@@ -145,11 +145,11 @@ public final class StartAndLaunchStateMachine
     public synchronized void startAndLaunch(String acctName, String id, Bundle options)
     {
         if (false == (getState() instanceof IdleState)) {
-            DebugLog.d(TAG, "Unable to launch from " + getState());
+            DebugLog.debug(TAG, "Unable to launch from " + getState());
             return;
         }
         if (null == id) {
-            DebugLog.d(TAG, "No launch ID, can't Start & Launch");
+            DebugLog.debug(TAG, "No launch ID, can't Start & Launch");
             return;
         }
         launchId = id;

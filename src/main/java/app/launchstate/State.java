@@ -10,27 +10,27 @@ public abstract class State
 
     protected void cancel()
     {
-        DebugLog.d(TAG, "Invalid Cancel stimulus from " + stateMachine.getState());
+        DebugLog.debug(TAG, "Invalid Cancel stimulus from " + stateMachine.getState());
     }
 
     protected void connected()
     {
-        DebugLog.d(TAG, "Invalid Connected stimulus from " + stateMachine.getState());
+        DebugLog.debug(TAG, "Invalid Connected stimulus from " + stateMachine.getState());
     }
 
     protected void disconnected()
     {
-        DebugLog.d(TAG, "Invalid Disconnected stimulus from " + stateMachine.getState());
+        DebugLog.debug(TAG, "Invalid Disconnected stimulus from " + stateMachine.getState());
     }
 
     protected void startAndLaunch(Bundle options)
     {
-        DebugLog.d(TAG, "Invalid Start and Launch stimulus from " + stateMachine.getState());
+        DebugLog.debug(TAG, "Invalid Start and Launch stimulus from " + stateMachine.getState());
     }
 
     protected void startInDifferentAccount(Bundle options)
     {
-        DebugLog.d(TAG, "Invalid Start In Different Account stimulus from " + stateMachine.getState());
+        DebugLog.debug(TAG, "Invalid Start In Different Account stimulus from " + stateMachine.getState());
     }
 
     protected State(StartAndLaunchStateMachine stateMachine)

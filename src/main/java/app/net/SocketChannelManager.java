@@ -21,10 +21,10 @@ import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 import app.network.NetworkState;
-import tls.ClientCertConfig;
-import tls.ChannelSslSocketFactory;
+import credentials.ClientCertConfig;
 import app.diag.DebugLog;
 
 // Creates the sockets for channels and wraps them in SSL where the channel is secured.
@@ -74,7 +74,7 @@ public class SocketChannelManager implements HandshakeCompletedListener {
 		SSLSocket sslSocket;
 		SSLSession session;
 
-		ChannelSslSocketFactory sslSocketFactory = certConfig.getSocketFactory();
+		SSLSocketFactory sslSocketFactory = certConfig.getSocketFactory();
 		// The TLS layer wraps the already connected socket, so no second TCP connection is made.
 		sslSocket = createSslSocket(socket, sslSocketFactory, hostname, port, sni);
 
@@ -149,7 +149,7 @@ public class SocketChannelManager implements HandshakeCompletedListener {
 	private static final HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
 
-    private SSLSocket createSslSocket(Socket socket, ChannelSslSocketFactory sslSocketFactory, String hostname, int port, String sni)
+    private SSLSocket createSslSocket(Socket socket, SSLSocketFactory sslSocketFactory, String hostname, int port, String sni)
             throws IOException {
         SSLSocket sslSocket;
 

@@ -1,7 +1,10 @@
 package app.network;
 
-import Hb.a_2;
-import Hb.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.diag.DebugLog;
 
@@ -25,7 +28,7 @@ public final class AvailableNetworkTracker {
      */
     private NetworkCallbacks callbacks;
 
-    private static final a_2 createQueueSupplier(NetworkCallbacks networkCallbacks, AvailableNetworkTracker availableNetworkTracker, boolean bl) {
+    private static final Function0 createQueueSupplier(NetworkCallbacks networkCallbacks, AvailableNetworkTracker availableNetworkTracker, boolean bl) {
         return () -> AvailableNetworkTracker.buildQueue(availableNetworkTracker, networkCallbacks, bl);
     }
 
@@ -63,9 +66,9 @@ public final class AvailableNetworkTracker {
         if (networkState == null) {
             return null;
         }
-        p_2[] pickers = networkCallbacks.getCallbackPickers();
-        for (p_2 picker : pickers) {
-            NetworkState picked = (NetworkState)picker.N(linkedHashMap, networkState);
+        Function2[] pickers = networkCallbacks.getCallbackPickers();
+        for (Function2 picker : pickers) {
+            NetworkState picked = (NetworkState)picker.invoke(linkedHashMap, networkState);
             if (picked != null) {
                 return picked;
             }
@@ -79,16 +82,16 @@ public final class AvailableNetworkTracker {
      * Same lookup as findActive for one candidate, removing it from the map. Returns null only if
      * the candidate was already removed.
      */
-    private final NetworkState findBackup(NetworkState networkState, String string, LinkedHashMap<Network, NetworkState> linkedHashMap, p_2 ... pickers) {
+    private final NetworkState findBackup(NetworkState networkState, String string, LinkedHashMap<Network, NetworkState> linkedHashMap, Function2 ... pickers) {
         NetworkState networkState2 = NetworkHelpers.logNetwork(networkState, string);
-        for (p_2 picker : pickers) {
-            NetworkState networkState3 = (NetworkState)picker.N(linkedHashMap, networkState2);
+        for (Function2 picker : pickers) {
+            NetworkState networkState3 = (NetworkState)picker.invoke(linkedHashMap, networkState2);
             if (networkState3 != null) {
                 return networkState3;
             }
         }
         if (NetworkHelpers.removeMatch(linkedHashMap, string, networkState2) != null) {
-            Ib.t_2.f(networkState2);
+            Intrinsics.checkNotNull(networkState2);
         } else {
             networkState2 = null;
         }
@@ -110,19 +113,19 @@ public final class AvailableNetworkTracker {
         }
         LinkedList linkedList = new LinkedList();
         if (bl) {
-            NetworkHelpers.makeCandidateCollector(networkCallbacks.getCellCallback(), "CELL").N(linkedHashMap, linkedList);
+            NetworkHelpers.makeCandidateCollector(networkCallbacks.getCellCallback(), "CELL").invoke(linkedHashMap, linkedList);
         }
         NetworkState activeNetwork = this.findActive(networkCallbacks, linkedHashMap);
         if (activeNetwork != null) {
             linkedList.add(activeNetwork);
         }
         Collection<NetworkState> values = linkedHashMap.values();
-        Ib.t_2.h(values, "<get-values>(...)");
+        Intrinsics.checkNotNull(values, "<get-values>(...)");
         // Iterate over a copy, since findBackup removes entries from the map.
-        for (Object next : sb.v_2.i1((Iterable)values)) {
-            Ib.t_2.h(next, "next(...)");
+        for (Object next : CollectionsKt.toList((Iterable)values)) {
+            Intrinsics.checkNotNull(next, "next(...)");
             NetworkState candidate = (NetworkState)next;
-            p_2[] pickers = networkCallbacks.getCallbackPickers();
+            Function2[] pickers = networkCallbacks.getCallbackPickers();
             NetworkState backup = this.findBackup(candidate, "Backup", linkedHashMap, Arrays.copyOf(pickers, pickers.length));
             if (backup == null) continue;
             linkedList.add(backup);
@@ -156,7 +159,7 @@ public final class AvailableNetworkTracker {
         NetworkCallbacks networkCallbacks = this.getCallbacks();
         MultiNetworkCallback multiNetworkCallback = networkCallbacks != null ? networkCallbacks.getAllCallback() : null;
         // With no callbacks yet, the fallback set is returned instead of null.
-        return multiNetworkCallback == null ? sb.c0_2.d() : multiNetworkCallback.getNetworks();
+        return multiNetworkCallback == null ? SetsKt.emptySet() : multiNetworkCallback.getNetworks();
     }
 
     public final NetworkQueue createSupplier(boolean bl) {
@@ -171,7 +174,7 @@ public final class AvailableNetworkTracker {
      * nothing.
      */
     public final synchronized void start(Context context) {
-        Ib.t_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         NetworkCallbacks networkCallbacks = this.getCallbacks();
         if (networkCallbacks == null) {
             this.setCallbacks(new NetworkCallbacks(NetworkUtilsKt.getConnectivityManager(context)));
@@ -195,10 +198,10 @@ public final class AvailableNetworkTracker {
         private final SingleNetworkCallback activeCallback;
         private final MultiNetworkCallback allVpnCallback;
         private final MultiNetworkCallback allCallback;
-        private final p_2[] callbackPickers;
+        private final Function2[] callbackPickers;
 
         public NetworkCallbacks(ConnectivityManager connectivityManager) {
-            Ib.t_2.i(connectivityManager, "connectivityManager");
+            Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
             this.connectivityManager = connectivityManager;
             this.cellCallback = new SwappingNetworkCallback("CellNetworkCallback", connectivityManager);
             this.wifiCallback = new SwappingNetworkCallback("WifiNetworkCallback", this.connectivityManager);
@@ -208,7 +211,7 @@ public final class AvailableNetworkTracker {
             this.allCallback = new MultiNetworkCallback("AllNetworksCallback", this.connectivityManager);
             // Picker order decides which callback's state wins when several hold the same Network:
             // cell, then wifi, then VPN.
-            this.callbackPickers = new p_2[]{NetworkHelpers.makeBackupPicker(this.cellCallback, "CELL"), NetworkHelpers.makeBackupPicker(this.wifiCallback, "WIFI"), NetworkHelpers.makeBackupPicker(this.vpnCallback, "VPN")};
+            this.callbackPickers = new Function2[]{NetworkHelpers.makeBackupPicker(this.cellCallback, "CELL"), NetworkHelpers.makeBackupPicker(this.wifiCallback, "WIFI"), NetworkHelpers.makeBackupPicker(this.vpnCallback, "VPN")};
         }
 
         private final void registerActiveCallback(ConnectivityManager connectivityManager) {
@@ -220,7 +223,7 @@ public final class AvailableNetworkTracker {
             return this.activeCallback;
         }
 
-        public final p_2[] getCallbackPickers() {
+        public final Function2[] getCallbackPickers() {
             return this.callbackPickers;
         }
 

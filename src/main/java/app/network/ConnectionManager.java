@@ -1,6 +1,6 @@
 package app.network;
 
-import di.ServiceLocator;
+import app.di.ServiceLocator;
 
 import account.AceAccountManager;
 
@@ -143,7 +143,7 @@ public final class ConnectionManager implements ServiceConnection, CommService.C
             }
 
            final ConnectionManager manager = this;
-            options.setCallback((bytes, width, height) -> {
+            options.queueOnRenderThread((bytes, width, height) -> {
                 manager.sendScreenshot(connectionErrorReason, bytes, width, height);
             });
         }
@@ -623,7 +623,7 @@ public final class ConnectionManager implements ServiceConnection, CommService.C
                 // The binder must be a CommService.LocalBinder, meaning the same process; any
                 // other binder throws ClassCastException here.
                 CommService boundService = ((CommService.LocalBinder)service).getService();
-                boundService.removeListener(this);
+                boundService.addListener(this);
                 commService = boundService;
                 stateMachine.handleStimulus(ConnectionStateMachine.Stimulus.CONNECTED_TO_COMM_SERVICE);
 

@@ -1,10 +1,10 @@
 package app.network;
 
-import factory.EndpointFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-public abstract class  ConnectionManagerFactory implements EndpointFactory {
+public abstract class  ConnectionManagerFactory implements Factory {
 
     /**
      * Creates a new manager on every call; the shared one comes from getInstance.

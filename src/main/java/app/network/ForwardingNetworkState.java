@@ -4,7 +4,9 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import flow.core.N_2;
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only view that forwards every getter to the wrapped state. Equality and hashing go by
@@ -15,7 +17,7 @@ implements NetworkState {
     private final NetworkState a;
 
     public ForwardingNetworkState(NetworkState networkState) {
-        Ib.t_2.i(networkState, "np");
+        Intrinsics.checkNotNullParameter(networkState, "np");
         this.a = networkState;
     }
 
@@ -25,8 +27,8 @@ implements NetworkState {
     }
 
     @Override
-    public NetworkState.ConnectionStatus getState() {
-        return this.a.getState();
+    public NetworkState.ConnectionStatus getStatus() {
+        return this.a.getStatus();
     }
 
     @Override
@@ -45,7 +47,7 @@ implements NetworkState {
     }
 
     @Override
-    public N_2 getStateFlow() {
+    public StateFlow getStateFlow() {
         return this.a.getStateFlow();
     }
 
@@ -68,7 +70,7 @@ implements NetworkState {
         if (this == object) {
             bl = true;
         } else if (object instanceof ForwardingNetworkState) {
-            bl = Ib.t_2.d(this.getNetwork(), ((ForwardingNetworkState)object).getNetwork());
+            bl = Intrinsics.areEqual(this.getNetwork(), ((ForwardingNetworkState)object).getNetwork());
         }
         return bl;
     }

@@ -2,6 +2,8 @@ package app.network;
 
 import android.net.ConnectivityManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -10,32 +12,32 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Tracks every network currently reported available, each held as a read-only wrapper.
  */
 public final class MultiNetworkCallback
-extends NetworkCallbackBase {
+extends NetworkMonitorCallback {
     private final Set<NetworkState> networksView;
     private final CopyOnWriteArraySet<NetworkState> networks2;
 
     public MultiNetworkCallback(String string, ConnectivityManager connectivityManager) {
-        Ib.t_2.i(string, "TAG");
-        Ib.t_2.i(connectivityManager, "connectivityManager");
         super(string, connectivityManager);
+        Intrinsics.checkNotNullParameter(string, "TAG");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         // Copy-on-write so readers can iterate while callbacks add and remove without locking or
         // ConcurrentModificationException.
         this.networks2 = new CopyOnWriteArraySet<>();
         // Callers get a live view that reflects later changes but cannot modify the set.
         Set<NetworkState> set = Collections.unmodifiableSet(this.networks2);
-        Ib.t_2.h(set, "unmodifiableSet(...)");
+        Intrinsics.checkNotNull(set, "unmodifiableSet(...)");
         this.networksView = set;
     }
 
     @Override
     public void onNetworkAvailable(MutableNetworkProperties mutableNetworkProperties) {
-        Ib.t_2.i(mutableNetworkProperties, "np");
+        Intrinsics.checkNotNullParameter(mutableNetworkProperties, "np");
         this.networks2.add(NetworkStateKt.asReadOnly(mutableNetworkProperties));
     }
 
     @Override
     public void onNetworkLost(MutableNetworkProperties mutableNetworkProperties) {
-        Ib.t_2.i(mutableNetworkProperties, "np");
+        Intrinsics.checkNotNullParameter(mutableNetworkProperties, "np");
         // Removal works only if the wrapper made here equals the one added for the same
         // properties; otherwise the entry stays.
         this.networks2.remove(NetworkStateKt.asReadOnly(mutableNetworkProperties));

@@ -1,7 +1,8 @@
 package app.network;
 
-import Hb.l_2;
-import Hb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.diag.DebugLog;
 
@@ -19,9 +20,9 @@ public abstract class NetworkHelpers {
     /**
      * Returns the callback's network only if it was still in the map, removing it.
      */
-    public static final l_2 makeActivePicker(SwappingNetworkCallback swappingNetworkCallback, String string) {
-        Ib.t_2.i(swappingNetworkCallback, "<this>");
-        Ib.t_2.i(string, "TYPE");
+    public static final Function1 makeActivePicker(SwappingNetworkCallback swappingNetworkCallback, String string) {
+        Intrinsics.checkNotNullParameter(swappingNetworkCallback, "<this>");
+        Intrinsics.checkNotNullParameter(string, "TYPE");
         return linkedHashMap -> NetworkHelpers.pickCallbackNetwork(string, swappingNetworkCallback, (LinkedHashMap)linkedHashMap);
     }
 
@@ -29,19 +30,19 @@ public abstract class NetworkHelpers {
      * Returns the callback's state only when its Network equals the given state's, removing the
      * map entry.
      */
-    public static final p_2 makeBackupPicker(SwappingNetworkCallback swappingNetworkCallback, String string) {
-        Ib.t_2.i(swappingNetworkCallback, "<this>");
-        Ib.t_2.i(string, "TYPE");
+    public static final Function2 makeBackupPicker(SwappingNetworkCallback swappingNetworkCallback, String string) {
+        Intrinsics.checkNotNullParameter(swappingNetworkCallback, "<this>");
+        Intrinsics.checkNotNullParameter(string, "TYPE");
         return (linkedHashMap, networkState) -> NetworkHelpers.matchCallbackActive(swappingNetworkCallback, string, (LinkedHashMap)linkedHashMap, (NetworkState)networkState);
     }
 
     /**
      * Adds at most one network to the queue: the callback's, if still in the map.
      */
-    public static final p_2 makeCandidateCollector(SwappingNetworkCallback swappingNetworkCallback, String string) {
-        Ib.t_2.i(swappingNetworkCallback, "<this>");
-        Ib.t_2.i(string, "TYPE");
-        l_2 picker = NetworkHelpers.makeActivePicker(swappingNetworkCallback, string);
+    public static final Function2 makeCandidateCollector(SwappingNetworkCallback swappingNetworkCallback, String string) {
+        Intrinsics.checkNotNullParameter(swappingNetworkCallback, "<this>");
+        Intrinsics.checkNotNullParameter(string, "TYPE");
+        Function1 picker = NetworkHelpers.makeActivePicker(swappingNetworkCallback, string);
         return (linkedHashMap, queue) -> NetworkHelpers.collectInto(picker, (LinkedHashMap)linkedHashMap, (Queue)queue);
     }
 
@@ -96,12 +97,12 @@ public abstract class NetworkHelpers {
      * removed.
      */
     private static final NetworkState matchCallbackActive(SwappingNetworkCallback swappingNetworkCallback, String string, LinkedHashMap linkedHashMap, NetworkState networkState) {
-        Ib.t_2.i(linkedHashMap, "map");
-        Ib.t_2.i(networkState, "active");
+        Intrinsics.checkNotNullParameter(linkedHashMap, "map");
+        Intrinsics.checkNotNullParameter(networkState, "active");
         NetworkState networkState2 = swappingNetworkCallback.getNetworkState();
         NetworkState result = null;
         if (networkState2 != null) {
-            if (!Ib.t_2.d(networkState2.getNetwork(), networkState.getNetwork())) {
+            if (!Intrinsics.areEqual(networkState2.getNetwork(), networkState.getNetwork())) {
                 networkState2 = null;
             }
             if (networkState2 != null && NetworkHelpers.removeMatch(linkedHashMap, string, networkState2) != null) {
@@ -135,14 +136,14 @@ public abstract class NetworkHelpers {
         return NetworkRequestBuildersKt.addCellular(NetworkRequestBuildersKt.removeNotVpn(NetworkRequestBuildersKt.addInternet(new NetworkRequest.Builder()))).build();
     }
 
-    private static final boolean collectInto(l_2 picker, LinkedHashMap linkedHashMap, Queue queue) {
-        NetworkState networkState = (NetworkState)picker.z(linkedHashMap);
+    private static final boolean collectInto(Function1 picker, LinkedHashMap linkedHashMap, Queue queue) {
+        NetworkState networkState = (NetworkState)picker.invoke(linkedHashMap);
         return networkState != null ? queue.add(networkState) : false;
     }
 
     private static final NetworkRequest newActiveRequest2() {
         NetworkRequest networkRequest = NetworkHelpers.buildRequest();
-        Ib.t_2.h(networkRequest, "newActiveRequest(...)");
+        Intrinsics.checkNotNull(networkRequest, "newActiveRequest(...)");
         return networkRequest;
     }
 
@@ -154,7 +155,7 @@ public abstract class NetworkHelpers {
         NetworkState networkState = swappingNetworkCallback.getNetworkState();
         boolean bl = NetworkHelpers.removeMatch(linkedHashMap, string, networkState) != null;
         if (bl) {
-            Ib.t_2.f(networkState);
+            Intrinsics.checkNotNull(networkState);
         } else {
             networkState = null;
         }

@@ -9,7 +9,7 @@ import android.net.NetworkCapabilities;
 
 import java.util.LinkedHashMap;
 
-import Ib.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one MutableNetworkProperties per Network, in the order networks first became available.
@@ -24,8 +24,8 @@ public abstract class NetworkMonitorCallback extends ConnectivityManager.Network
 
     public NetworkMonitorCallback(String tag, ConnectivityManager connectivityManager) {
         super();
-        t_2.i(tag, "TAG");
-        t_2.i(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(tag, "TAG");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.tag = tag;
         this.connectivityManager = connectivityManager;
         // Starts with capacity 1; the map grows as more networks are tracked at once.
@@ -57,19 +57,19 @@ public abstract class NetworkMonitorCallback extends ConnectivityManager.Network
     public abstract void onNetworkLost(MutableNetworkProperties np);
 
     public void onNetworkLosing(MutableNetworkProperties np, int maxMsToLive) {
-        t_2.i(np, "np");
+        Intrinsics.checkNotNullParameter(np, "np");
     }
 
     public void onBlockedStatusUpdated(MutableNetworkProperties np) {
-        t_2.i(np, "np");
+        Intrinsics.checkNotNullParameter(np, "np");
     }
 
     public void onLinkPropertiesUpdated(MutableNetworkProperties np) {
-        t_2.i(np, "np");
+        Intrinsics.checkNotNullParameter(np, "np");
     }
 
     public void onCapabilitiesUpdated(MutableNetworkProperties np) {
-        t_2.i(np, "np");
+        Intrinsics.checkNotNullParameter(np, "np");
     }
 
     /**
@@ -78,11 +78,11 @@ public abstract class NetworkMonitorCallback extends ConnectivityManager.Network
      */
     @Override
     public final void onAvailable(Network network) {
-        t_2.i(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         MutableNetworkProperties device = networks.get(network);
         // A repeated onAvailable reuses the existing entry, keeping the capabilities and link
         // properties already stored for that network.
-        if (device == null) networks.put(network, device = MutableNetworkPropertiesKt.createMutable(network));
+        if (device == null) networks.put(network, device = NetworkStateKt.createMutable(network));
         device.setState(NetworkState.ConnectionStatus.Available);
         this.onNetworkAvailable(device);
         DebugLog.debug(tag, "network[%s] onAvailable()", network);
@@ -90,22 +90,22 @@ public abstract class NetworkMonitorCallback extends ConnectivityManager.Network
 
     @Override
     public final void onBlockedStatusChanged(Network network, boolean blocked) {
-        t_2.i(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         MutableNetworkProperties np = networks.get(network);
         if (np == null) {
             DebugLog.debug(tag, "network[%s] not found", network);
             return;
         }
         np.setValidated(blocked);
-        MutableNetworkPropertiesKt.updateStateFromCapabilities(np);
+        NetworkStateKt.updateStateFromCapabilities(np);
         this.onBlockedStatusUpdated(np);
         DebugLog.debug(tag, "network[%s] onBlockedStatusChanged(blocked=%s)", network, blocked);
     }
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        t_2.i(network, "network");
-        t_2.i(networkCapabilities, "networkCapabilities");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
         MutableNetworkProperties np = networks.get(network);
         if (np == null) {
             DebugLog.debug(tag, "network[%s] not found", network);
@@ -114,29 +114,29 @@ public abstract class NetworkMonitorCallback extends ConnectivityManager.Network
         np.setCapabilities(networkCapabilities);
         // State is re-derived after every property change so the status always matches the latest
         // capabilities.
-        MutableNetworkPropertiesKt.updateStateFromCapabilities(np);
+        NetworkStateKt.updateStateFromCapabilities(np);
         this.onCapabilitiesUpdated(np);
         DebugLog.verbose(tag, "network[%s] onCapabilitiesChanged(networkCapabilities=%s)", network, networkCapabilities);
     }
 
     @Override
     public final void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
-        t_2.i(network, "network");
-        t_2.i(linkProperties, "linkProperties");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(linkProperties, "linkProperties");
         MutableNetworkProperties np = networks.get(network);
         if (np == null) {
             DebugLog.debug(tag, "network[%s] not found", network);
             return;
         }
         np.setLinkProperties(linkProperties);
-        MutableNetworkPropertiesKt.updateStateFromCapabilities(np);
+        NetworkStateKt.updateStateFromCapabilities(np);
         this.onLinkPropertiesUpdated(np);
         DebugLog.debug(tag, "network[%s] onLinkPropertiesChanged(linkProperties=%s)", network, linkProperties);
     }
 
     @Override
     public final void onLosing(Network network, int maxMsToLive) {
-        t_2.i(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         MutableNetworkProperties np = networks.get(network);
         if (np == null) {
             DebugLog.debug(tag, "network[%s] not found", network);
@@ -149,7 +149,7 @@ public abstract class NetworkMonitorCallback extends ConnectivityManager.Network
 
     @Override
     public final void onLost(Network network) {
-        t_2.i(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // Removing first means a second onLost for the same network finds nothing and only logs.
         MutableNetworkProperties np = networks.remove(network);
         if (np == null) {

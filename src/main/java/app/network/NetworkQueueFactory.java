@@ -1,9 +1,9 @@
 package app.network;
 
-import Hb.a_2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class NetworkQueueFactory {
-    public static NetworkQueue newNetworkQueue(a_2 source) {
+    public static NetworkQueue newNetworkQueue(Function0 source) {
         // A null source gives the shared empty queue instead of failing.
         if (source != null) return new NetworkQueueImpl(source);
         return EmptyNetwork.INSTANCE;

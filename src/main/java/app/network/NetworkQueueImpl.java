@@ -2,12 +2,10 @@ package app.network;
 
 import app.diag.DebugLog;
 
-import Hb.a_2;
-
-import rb.o_2;
-import rb.p_2;
-
-import Ib.t_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -19,11 +17,11 @@ import java.util.Queue;
  * is never returned by poll again, because seenNetworks is never cleared.
  */
 final class NetworkQueueImpl implements NetworkQueue {
-    public NetworkQueueImpl(a_2 source) {
-        t_2.i(source, "source");
+    public NetworkQueueImpl(Function0 source) {
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         this.lock = seenNetworks;
-        this.pending = p_2.a(() -> createQueue());
+        this.pending = LazyKt.lazy(() -> createQueue());
     }
 
     @Override
@@ -38,7 +36,7 @@ final class NetworkQueueImpl implements NetworkQueue {
             // removes entries.
             NetworkState network = peekConnected(queue);
             if (network == null) {
-                Queue<NetworkState> online = (Queue<NetworkState>) source.d();
+                Queue<NetworkState> online = (Queue<NetworkState>) source.invoke();
                 network = peekConnected(online);
                 // Only when the fresh snapshot has a connected network is the rest of the
                 // snapshot, with that network at its head, appended to the pending queue.
@@ -55,7 +53,7 @@ final class NetworkQueueImpl implements NetworkQueue {
             // it goes.
             NetworkState network = pollConnected(getQueue());
             if (network == null) {
-                Queue<NetworkState> online = (Queue<NetworkState>) source.d();
+                Queue<NetworkState> online = (Queue<NetworkState>) source.invoke();
                 network = pollConnected(online);
                 // The returned network has already been taken from online, so only the entries
                 // after it are queued for later polls.
@@ -90,12 +88,12 @@ final class NetworkQueueImpl implements NetworkQueue {
         if (NetworkStatesKt.isConnected(network)) return seenNetworks.add(network);
         return false;
     }
-    private Queue<NetworkState> createQueue() { return new LinkedList<>((Collection<NetworkState>) source.d()); }
+    private Queue<NetworkState> createQueue() { return new LinkedList<>((Collection<NetworkState>) source.invoke()); }
     private Queue<NetworkState> getQueue()    { return (Queue<NetworkState>) pending.getValue(); }
 
     private       NetworkState                      selected;
     private final Object                            lock;
-    private final a_2                               source;
-    private final o_2                               pending;
+    private final Function0                         source;
+    private final Lazy                              pending;
     private final LinkedHashSet<NetworkState>       seenNetworks = new LinkedHashSet<>();
 }

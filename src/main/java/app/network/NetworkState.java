@@ -4,10 +4,10 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import flow.core.N_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import zb.a_2;
-import zb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Read-only view of one network's connection details and status.
@@ -18,7 +18,7 @@ public interface NetworkState {
     NetworkCapabilities              getCapabilities();
     LinkProperties                   getLinkProperties();
     Boolean                          getBlocked();
-    N_2                              getStateFlow();
+    StateFlow                        getStateFlow();
 
     /**
      * Status derived from capabilities is only ever Connected or Unknown. Available and Lost are
@@ -29,6 +29,6 @@ public interface NetworkState {
         Available,
         Connected,
         Lost;
-        private static final a_2 ENTRIES = b_2.a(values());
+        private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

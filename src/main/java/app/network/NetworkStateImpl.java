@@ -4,9 +4,9 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import flow.core.N_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import Ib.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed snapshot of a NetworkState. Network, status and stateFlow are required. Capabilities, link
@@ -20,11 +20,11 @@ final class NetworkStateImpl implements NetworkState {
             final NetworkCapabilities        capabilities,
             final LinkProperties             linkProperties,
             final Boolean                    blocked,
-            final N_2                        stateFlow)
+            final StateFlow                  stateFlow)
     {
-        t_2.i(network, "network");
-        t_2.i(status, "status");
-        t_2.i(stateFlow, "stateFlow");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(stateFlow, "stateFlow");
         this.network = network;
         this.status = status;
         this.capabilities = capabilities;
@@ -35,7 +35,7 @@ final class NetworkStateImpl implements NetworkState {
 
     @Override public ConnectionStatus           getStatus()                 { return status; }
     @Override public NetworkCapabilities        getCapabilities()           { return capabilities; }
-    @Override public N_2                        getStateFlow()              { return stateFlow; }
+    @Override public StateFlow                  getStateFlow()              { return stateFlow; }
     @Override public LinkProperties             getLinkProperties()         { return linkProperties; }
     @Override public Boolean                    getBlocked()                { return blocked; }
     @Override public Network                    getNetwork()                { return network; }
@@ -45,5 +45,5 @@ final class NetworkStateImpl implements NetworkState {
     private final NetworkCapabilities        capabilities;
     private final LinkProperties             linkProperties;
     private final Boolean                    blocked;
-    private final N_2                        stateFlow;
+    private final StateFlow                  stateFlow;
 }

@@ -4,7 +4,7 @@ import android.net.NetworkCapabilities;
 
 import app.network.NetworkState.ConnectionStatus;
 
-import Ib.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NetworkStatesKt {
     // Default-argument bridge: bit 0 of mask selects the default tag
@@ -18,8 +18,8 @@ public abstract class NetworkStatesKt {
      * {\n    null,\n ... }\n".
      */
     public static String toDebugString(NetworkState $this$toDebugString, String tag) {
-        t_2.i($this$toDebugString, "<this>");
-        t_2.i(tag, "tag");
+        Intrinsics.checkNotNullParameter($this$toDebugString, "<this>");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         StringBuilder builder = new StringBuilder();
         builder.append(tag).append(" {").append('\n');
         appendProperty(builder, $this$toDebugString.getNetwork());
@@ -32,7 +32,7 @@ public abstract class NetworkStatesKt {
     }
 
     public static void appendProperty(StringBuilder $this$appendProperty, Object value) {
-        t_2.i($this$appendProperty, "<this>");
+        Intrinsics.checkNotNullParameter($this$appendProperty, "<this>");
         $this$appendProperty.append("    ").append(String.valueOf(value)).append(",");
         $this$appendProperty.append('\n');
     }
@@ -42,7 +42,7 @@ public abstract class NetworkStatesKt {
      * objects, but later status changes on the source do not show in it.
      */
     public static NetworkState copyState(NetworkState $this$copyState) {
-        t_2.i($this$copyState, "<this>");
+        Intrinsics.checkNotNullParameter($this$copyState, "<this>");
         return new NetworkStateImpl($this$copyState.getNetwork(), $this$copyState.getStatus(),
                 $this$copyState.getCapabilities(), $this$copyState.getLinkProperties(),
                 $this$copyState.getBlocked(), $this$copyState.getStateFlow());
@@ -53,17 +53,17 @@ public abstract class NetworkStatesKt {
      * Available or Lost.
      */
     public static ConnectionStatus toConnectionStatus(NetworkCapabilities $this$toConnectionStatus) {
-        t_2.i($this$toConnectionStatus, "<this>");
+        Intrinsics.checkNotNullParameter($this$toConnectionStatus, "<this>");
         return isValidated($this$toConnectionStatus) ? ConnectionStatus.Connected : ConnectionStatus.Unknown;
     }
 
     public static boolean isConnected(NetworkState $this$isConnected) {
-        t_2.i($this$isConnected, "<this>");
+        Intrinsics.checkNotNullParameter($this$isConnected, "<this>");
         return $this$isConnected.getStatus() == ConnectionStatus.Connected;
     }
 
     public static boolean isValidated(NetworkCapabilities $this$isValidated) {
-        t_2.i($this$isValidated, "<this>");
+        Intrinsics.checkNotNullParameter($this$isValidated, "<this>");
         return $this$isValidated.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 }

@@ -28,7 +28,7 @@ fun isOffWifiAndEthernet(): Boolean {
     return true
 }
 
-fun Session?.isCellTransportActive() = (this?.config?.getValue()).isUsingCellTransport()
+fun Session?.isCellTransportActive() = (this?.config?.current).isUsingCellTransport()
 
 // Without known capabilities, anything other than Ethernet or WiFi counts as cellular.
 fun NetworkState?.isUsingCellTransport(): Boolean {

@@ -2,11 +2,13 @@ package app.network;
 
 import android.net.ConnectivityManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tracks at most one network at a time: the last one reported available, or none after any loss.
  */
 public class SingleNetworkCallback
-extends NetworkCallbackBase {
+extends NetworkMonitorCallback {
     /**
      * Volatile because callbacks and readers run on different threads; readers see the latest
      * assignment without locking.
@@ -14,20 +16,20 @@ extends NetworkCallbackBase {
     private volatile MutableNetworkProperties current;
 
     public SingleNetworkCallback(String string, ConnectivityManager connectivityManager) {
-        Ib.t_2.i(string, "TAG");
-        Ib.t_2.i(connectivityManager, "connectivityManager");
         super(string, connectivityManager);
+        Intrinsics.checkNotNullParameter(string, "TAG");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
     }
 
     @Override
     public void onNetworkAvailable(MutableNetworkProperties mutableNetworkProperties) {
-        Ib.t_2.i(mutableNetworkProperties, "np");
+        Intrinsics.checkNotNullParameter(mutableNetworkProperties, "np");
         this.current = mutableNetworkProperties;
     }
 
     @Override
     public void onNetworkLost(MutableNetworkProperties mutableNetworkProperties) {
-        Ib.t_2.i(mutableNetworkProperties, "np");
+        Intrinsics.checkNotNullParameter(mutableNetworkProperties, "np");
         this.current = null;
     }
 

@@ -10,7 +10,7 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import mobi.lannevel.accountmgr.newui.onboarding.QrCodeScanFragment
-import scan.CameraManager
+import com.google.zxing.client.android.camera.CameraManager
 import scan.DecodeThread
 import scan.ViewfinderCallback
 

@@ -14,7 +14,7 @@ import mobi.lannevel.client.AccountResult
 class ConnectionViewModel(
     private val repository: PreferencesProvider,
 ) : ViewModel() {
-    private val statusState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
+    private val statusState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState(false, false, false))
     /**
      * Read-only view handed out by getDeviceFlow so collectors cannot change the state.
      */
@@ -58,5 +58,11 @@ class ConnectionViewModel(
     }
 
 
-    external fun refresh()
+    /**
+     * Called once the screen has acted on the current state: goes back to the initial state, so
+     * the same result is not handled again.
+     */
+    fun refresh() {
+        statusState.value = ViewState(false, false, false)
+    }
 }

@@ -2,8 +2,6 @@ package app.onboarding;
 
 import app.diag.DebugLog;
 
-import id.q_2;
-
 import java.io.IOException;
 import java.security.KeyPair;
 import java.security.KeyStore;
@@ -39,8 +37,8 @@ public final class CredentialsImpl implements CertificateProvider {
    // Joins the account with the host cut at a '.' and the user name cut at an '@'
    private final String buildAlias(String account, String authHost, String username) {
       // An index of -1 means that part is used whole
-      int dotIndex = q_2.l0(authHost, '.', 0, false, 6, null);
-      int atIndex = q_2.t0(username, "@", 0, false, 6, null);
+      int dotIndex = authHost.indexOf('.');
+      int atIndex = username.lastIndexOf("@");
       String host = authHost;
       if(dotIndex != -1) {
          host = authHost.substring(0, dotIndex);

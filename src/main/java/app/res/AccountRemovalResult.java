@@ -21,7 +21,7 @@ public interface AccountRemovalResult {
         private final String accountName;
 
         public Success(String accountName, int indexRemoved) {
-            Ib.t_2.i(accountName, "accountName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountName, "accountName");
             this.accountName = accountName;
             this.indexRemoved = indexRemoved;
         }
@@ -37,7 +37,7 @@ public interface AccountRemovalResult {
             Success other = (Success) obj;
             // Two results are equal only when both the name and the index match. hashCode below
             // uses the same two fields, so equal objects hash alike.
-            return Ib.t_2.d(this.accountName, other.accountName) && this.indexRemoved == other.indexRemoved;
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.accountName, other.accountName) && this.indexRemoved == other.indexRemoved;
         }
 
         @Override
@@ -56,7 +56,7 @@ public interface AccountRemovalResult {
         private final String accountName;
 
         public Error(String accountName) {
-            Ib.t_2.i(accountName, "accountName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountName, "accountName");
             this.accountName = accountName;
         }
 
@@ -70,7 +70,7 @@ public interface AccountRemovalResult {
             if (!(obj instanceof Error)) return false;
             Error other = (Error) obj;
             // Equality and the hash depend on the account name alone.
-            return Ib.t_2.d(this.accountName, other.accountName);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.accountName, other.accountName);
         }
 
         @Override

@@ -1,16 +1,15 @@
 package app.res;
 
-import android.graphics.Rect;
-
-import l1.y0_2;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.RectHelper_androidKt;
 
 /**
  * toRect converts the bounds again on every call.
  */
 public interface BoundsProvider {
-    k1.g_2 getBounds();
+    Rect getBounds();
 
-    public default Rect toRect() {
-        return y0_2.b(getBounds());
+    public default android.graphics.Rect toRect() {
+        return RectHelper_androidKt.toAndroidRect(getBounds());
     }
 }

@@ -37,4 +37,10 @@ public abstract class ColorIds {
     public static int colorX = 2131100506;
     public static int colorY = 2131100507;
     public static int colorZ = 2131100508;
+    public static int statusWarning = R.color.client_status_warning;
+    public static int statusAlert = R.color.client_status_alert;
+    public static int statusExpired = R.color.client_status_expired;
+    public static int statusPending = R.color.client_status_pending;
+    public static int notificationColor = R.color.client_notification;
+    public static int resultPoints = R.color.accountmgr_result_points;
 }

@@ -1,35 +1,27 @@
 package app.res;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Implementation for the external ConfigurationMetrics interface.
  */
-final class ConfigurationMetricsImpl implements ConfigurationMetrics, a2.e_2 {
+final class ConfigurationMetricsImpl implements ConfigurationMetrics, Density {
     /**
-     * Holds two bounds providers and a dpi value. All density conversion calls are forwarded
-     * unchanged to the wrapped density object.
+     * Holds two bounds providers and a dpi value. getDensity and getFontScale are forwarded to the
+     * wrapped density object; Density's own conversions are built on those two.
      */
     private final BoundsProvider current;
     private final BoundsProvider maximum;
     private final int densityDpi;
-    private final a2.e_2 density;
-
-    @Override
-    public float m1(float dp) {
-        return this.density.m1(dp);
-    }
-
-    @Override
-    public float n0(long sp) {
-        return this.density.n0(sp);
-    }
+    private final Density density;
 
     /**
-     * The fields are stored as given. The density object supplies every conversion method below.
+     * The fields are stored as given. The density object supplies density and font scale.
      */
-    public ConfigurationMetricsImpl(final BoundsProvider currentMetrics, final BoundsProvider maximumMetrics, int densityDpi, a2.e_2 density) {
-        Ib.t_2.i(currentMetrics, "currentMetrics");
-        Ib.t_2.i(maximumMetrics, "maximumMetrics");
-        Ib.t_2.i(density, "_density");
+    public ConfigurationMetricsImpl(final BoundsProvider currentMetrics, final BoundsProvider maximumMetrics, int densityDpi, Density density) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentMetrics, "currentMetrics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maximumMetrics, "maximumMetrics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(density, "_density");
         this.current = currentMetrics;
         this.maximum = maximumMetrics;
         this.densityDpi = densityDpi;
@@ -45,53 +37,15 @@ final class ConfigurationMetricsImpl implements ConfigurationMetrics, a2.e_2 {
     public int getDensityDpi() { return this.densityDpi; }
 
     @Override
-    public long I0(float dpi) {
-        return this.density.I0(dpi);
-    }
-
-    @Override
     public BoundsProvider getMaximumMetrics() {
         return this.maximum;
     }
 
     @Override
-    public float P0(int px) {
-        return this.density.P0(px);
-    }
-
-    @Override
-    public long T1(long textUnit) {
-        return this.density.T1(textUnit);
-    }
-
-    @Override
-    public long Z(float fontSize) {
-        return this.density.Z(fontSize);
-    }
-
-    @Override
-    public float h1() { return this.density.h1(); }
-
-    @Override
-    public long a0(long size) {
-        return this.density.a0(size);
-    }
-
-    @Override
-    public float S0(float dpi) {
-        return this.density.S0(dpi);
-    }
-
-    @Override
-    public float a2(long fontSize) { return this.density.a2(fontSize); }
+    public float getFontScale() { return this.density.getFontScale(); }
 
     @Override
     public float getDensity() { return this.density.getDensity(); }
-
-    @Override
-    public int E1(float dp) {
-        return this.density.E1(dp);
-    }
 
     @Override
     public String toString() {
@@ -118,14 +72,14 @@ final class ConfigurationMetricsImpl implements ConfigurationMetrics, a2.e_2 {
             return false;
         } else {
             ConfigurationMetricsImpl otherMetrics = (ConfigurationMetricsImpl) other;
-            if (!Ib.t_2.d(this.current, otherMetrics.current)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.current, otherMetrics.current)) {
                 return false;
-            } else if (!Ib.t_2.d(this.maximum, otherMetrics.maximum)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.maximum, otherMetrics.maximum)) {
                 return false;
             } else if (this.densityDpi != otherMetrics.densityDpi) {
                 return false;
             } else {
-                return Ib.t_2.d(this.density, otherMetrics.density);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.density, otherMetrics.density);
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.diag.DebugLog;
 import dialogs.InactivityWarningDialog;
 import display.DesktopModeManager;
-import flags.FeatureFlags;
+import settings.FeatureFlags;
 
 /**
  * Base activity for connected/streaming activities.
@@ -16,27 +16,27 @@ import flags.FeatureFlags;
  * and desktop mode session preservation.
  */
 public abstract class ConnectedActivityBase extends AppCompatActivity
-        implements ConnectedInactivityHelper.TimeoutListener, InactivityWarningDialog.Listener {
+        implements ConnectedInactivityHelper.TimeoutListener, InactivityWarningDialog.InactivityWarningListener {
 
     public final ConnectedInactivityHelper inactivityController = new ConnectedInactivityHelper();
 
     // ---- ConnectedInactivityHelper.TimeoutListener ----
 
     @Override
-    public void onInactive(boolean causedByLogoutEvent) {
+    public void onTimeout(boolean causedByLogoutEvent) {
         DebugLog.debug("ACEConnectedActivity", "ACEConnectedActivity onInactive");
-        inactivityController.onInactive2(this, getInactivityAction(), causedByLogoutEvent);
+        inactivityController.onInactive2(this, getSupportFragmentManager(), causedByLogoutEvent);
     }
 
-    // ---- InactivityWarningDialog.Listener ----
+    // ---- InactivityWarningDialog.InactivityWarningListener ----
 
     @Override
-    public void onDisconnect() {
+    public void onInactivityTimeout() {
         inactivityController.disconnectAndFinish(this);
     }
 
     @Override
-    public void onUserCanceled() {
+    public void onStayConnected() {
         DebugLog.debug("ACEConnectedActivity", "user canceled, resetting inactivity timer");
         inactivityController.resetInactivityTimer();
     }
@@ -45,7 +45,7 @@ public abstract class ConnectedActivityBase extends AppCompatActivity
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Ib.t_2.i(newConfig, "newConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         inactivityController.onConfigurationChanged(this, newConfig);
     }
@@ -79,7 +79,7 @@ public abstract class ConnectedActivityBase extends AppCompatActivity
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        Ib.t_2.i(outState, "savedInstanceState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "savedInstanceState");
         super.onSaveInstanceState(outState);
         inactivityController.onSaveInstanceState(this, outState);
     }
@@ -112,7 +112,7 @@ public abstract class ConnectedActivityBase extends AppCompatActivity
      * desktop mode and the screen recording feature flag.
      */
     public final void applyWindowFlags(FeatureFlags flags) {
-        Ib.t_2.i(flags, "featureFlags");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flags, "featureFlags");
 
         int extraFlags = 0;
 
@@ -125,8 +125,8 @@ public abstract class ConnectedActivityBase extends AppCompatActivity
 
         // Both policy values are unboxed below, so they must not be null. The value of p is only
         // unboxed when desktop mode is on, because of short-circuit evaluation.
-        Boolean shrVal = AceAccountManager.getInstance().isPolicyOneEnabled();
-        Boolean p = AceAccountManager.getInstance().isPolicyTwoEnabled();
+        Boolean shrVal = AceAccountManager.getInstance().isScreenshotsEnabled();
+        Boolean p = AceAccountManager.getInstance().isScreenshotsOverrideOnDex();
 
         // Check if screen recording is specifically enabled
         boolean isScreenRecordingEnabled = flags.isEnabled("SCREEN_RECORDING");
@@ -162,10 +162,10 @@ public abstract class ConnectedActivityBase extends AppCompatActivity
      * Configures system bar behavior through the window insets controller.
      */
     protected final void configureSystemBars() {
-        z2.a0_2 insetsController = z2.W_2.a(getWindow(), getWindow().getDecorView());
-        Ib.t_2.h(insetsController, "getInsetsController(...)");
-        insetsController.d(2);
-        insetsController.a(z2.Y_2.m_2.i());
+        androidx.core.view.WindowInsetsControllerCompat insetsController = androidx.core.view.WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        kotlin.jvm.internal.Intrinsics.checkNotNull(insetsController, "getInsetsController(...)");
+        insetsController.setSystemBarsBehavior(2);
+        insetsController.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars());
     }
 
     /**
@@ -201,7 +201,7 @@ public abstract class ConnectedActivityBase extends AppCompatActivity
 
     public static final class Companion {
         private Companion() {}
-        public Companion(Ib.k_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -19,7 +19,7 @@ import app.command.CommandController;
 import app.diag.DebugLog;
 import app.network.ConnectionManager;
 
-import connection.ConnectionEvent.ConnectionError;
+import app.intent.CentralCommand.ConnectionError;
 
 import dialogs.InactivityWarningDialog;
 
@@ -307,7 +307,7 @@ public class ConnectedInactivityHelper {
     /**
      * The activity has become inactive: stop the timer, then disconnect or show the inactivity warning dialog.
      */
-    public void onInactive2(Activity activity, androidx.fragment.app.w_2 fragment, boolean isLogoutOnTimeout) {
+    public void onInactive2(Activity activity, androidx.fragment.app.FragmentManager fragment, boolean isLogoutOnTimeout) {
         // The timer is stopped first, so it cannot fire again while the dialog shows or after the
         // disconnect.
         stopInactivityTimer();

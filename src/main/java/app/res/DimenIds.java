@@ -22,4 +22,11 @@ public abstract class DimenIds {
     public static int dimenL = 2131166051;
     public static int dimenM = 2131166065;
     public static int dimenN = 2131166079;
+    public static int titleHeight = R.dimen.launcher_title_height;
+    public static int titleMargin = R.dimen.launcher_title_margin;
+    public static int bodyMargin = R.dimen.launcher_body_margin;
+    public static int gridPadding = R.dimen.launcher_grid_padding;
+    public static int gridSpacing = R.dimen.launcher_grid_spacing;
+    public static int hintHeight = R.dimen.launcher_hint_height;
+    public static int border_padding = R.dimen.border_padding;
 }

@@ -11,4 +11,9 @@ public abstract class DimenResIds {
     public static int dimenD = 0x7f160006;
     public static int dimenE = 0x7f16000e;
     public static int dimenF = 0x7f16000f;
+    // Preference screens.
+    public static int generalPreferences = R.xml.general_preferences;
+    public static int accountPreferences = R.xml.account_preferences;
+    public static int debugPreferences = R.xml.debug_preferences;
+    public static int preferences = R.xml.qr_scan_preferences;
 }

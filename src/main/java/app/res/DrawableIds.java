@@ -66,4 +66,12 @@ public abstract class DrawableIds {
     public static int drawableX = 2131231006;
     public static int drawableY = 2131231007;
     public static int drawableZ = 2131231008;
+    public static int halo = R.drawable.about_halo;
+    public static int statusWarning = R.drawable.client_status_warning;
+    public static int statusAlert = R.drawable.client_status_alert;
+    public static int statusExpired = R.drawable.client_status_expired;
+    public static int statusPending = R.drawable.client_status_pending;
+    public static int border_background = R.drawable.border_background;
+    public static int notificationIcon = R.drawable.client_notification_icon;
+    public static int defaultLargeIcon = R.drawable.client_notification_large_icon;
 }

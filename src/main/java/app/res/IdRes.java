@@ -312,4 +312,34 @@ public abstract class IdRes {
 	 * inside the 16-bit entry field, whose maximum is 0xffff.
 	 */
 	public static int id037b = 0x7f09037b;
+	public static int border_rectangle = R.id.border_rectangle;
+    public static int root = R.id.camera_overlay_root;
+    public static int rotate_layout = R.id.camera_overlay_rotate;
+    public static int message_panel = R.id.camera_overlay_message_panel;
+    public static int overlay_buttons = R.id.camera_overlay_buttons;
+    public static int title = R.id.camera_overlay_title;
+    public static int progress = R.id.camera_overlay_progress;
+    public static int detail = R.id.camera_overlay_detail;
+    public static int first_button = R.id.camera_overlay_first_button;
+    public static int second_button = R.id.camera_overlay_second_button;
+    public static int previewOverlay = R.id.camera_preview_overlay;
+    public static int titleText = R.id.titleText;
+    public static int errorBox = R.id.errorBox;
+    public static int loadingBar = R.id.loadingBar;
+    public static int toolbar = R.id.toolbar;
+    public static int container = R.id.container;
+    public static int mainButton = R.id.mainButton;
+    public static int guidelineMiddle = R.id.guidelineMiddle;
+    public static int captionText = R.id.captionText;
+    public static int icon = R.id.icon;
+    public static int guidelineUpper = R.id.guidelineUpper;
+    public static int guidelineLower = R.id.guidelineLower;
+    public static int headlineText = R.id.headlineText;
+    public static int guidelineEnd = R.id.guidelineEnd;
+    public static int help_item = R.id.help_item;
+    public static int viewfinderView = R.id.viewfinderView;
+    public static int resultView = R.id.resultView;
+    public static int statusView = R.id.statusView;
+    public static int previewView = R.id.previewView;
+    public static int scanResultMessage = R.id.decode_succeeded;
 }

@@ -13,4 +13,6 @@ public abstract class IntegerRes {
 	public static int integer0014 = 0x7f0a0014;
 	public static int integer0015 = 0x7f0a0015;
 	public static int integer0017 = 0x7f0a0017;
+	public static int launcherRows = R.integer.launcher_rows;
+	public static int launcherColumns = R.integer.launcher_columns;
 }

@@ -71,4 +71,11 @@ public abstract class LayoutRes {
 	public static int layout00d7 = 0x7f0c00d7;
 	public static int layout00dd = 0x7f0c00dd;
 	public static int layout00df = 0x7f0c00df;
+    public static int title = R.layout.title;
+    public static int progressInput = R.layout.progress_input;
+    public static int main_toolbar = R.layout.main_toolbar;
+    public static int secondary_toolbar = R.layout.secondary_toolbar;
+    public static int button_guideline = R.layout.button_guideline;
+    public static int qrCodeScan = R.layout.qr_code_scan;
+    public static int invalidQrCodeDialog = R.layout.invalid_qr_code_dialog;
 }

@@ -78,7 +78,7 @@ public abstract class UiUtils {
 
             // A color of -1 means the border is off.
             if (desiredColor != -1L) {
-                LayerDrawable borderDrawable = (LayerDrawable) n2.h_2.f(context.getResources(), DrawableIds.border_background, null);
+                LayerDrawable borderDrawable = (LayerDrawable) androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), DrawableIds.border_background, null);
                 GradientDrawable rectangleDrawable = (GradientDrawable) borderDrawable.findDrawableByLayerId(IdRes.border_rectangle);
                 int paddingPx = context.getResources().getDimensionPixelOffset(DimenIds.border_padding);
                 // The color is kept in a long, but the drawable takes a 32-bit int.

@@ -43,7 +43,7 @@ public final class InputSettings extends GeneratedMessageLite implements Message
    }
 
    public static InputSettingsBuilder newBuilder() {
-      return (InputSettingsBuilder) DEFAULT_INSTANCE.v();
+      return (InputSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
    }
 
    private final void setKeyboardInternal(boolean value) {
@@ -128,20 +128,20 @@ public final class InputSettings extends GeneratedMessageLite implements Message
       }
 
       public final InputSettings.InputSettingsBuilder setKeyboard(boolean value) {
-         this.w();
-         InputSettings.setKeyboard((InputSettings) this.d, value);
+         this.copyOnWrite();
+         InputSettings.setKeyboard((InputSettings) this.instance, value);
          return this;
       }
 
       public final InputSettings.InputSettingsBuilder setSwitch(boolean value) {
-         this.w();
-         InputSettings.setSwitch((InputSettings) this.d, value);
+         this.copyOnWrite();
+         InputSettings.setSwitch((InputSettings) this.instance, value);
          return this;
       }
 
       public final InputSettings.InputSettingsBuilder setTouch(boolean value) {
-         this.w();
-         InputSettings.setTouch((InputSettings) this.d, value);
+         this.copyOnWrite();
+         InputSettings.setTouch((InputSettings) this.instance, value);
          return this;
       }
    }

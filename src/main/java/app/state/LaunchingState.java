@@ -10,7 +10,7 @@ import account.AceAccountManager;
 import ui2.UIController;
 import mobi.lannevel.client.the_informant.endpoints.user_experience.UserExperienceEndpoint;
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
-import app.notification.LaunchNotification;
+import notification.LaunchNotification;
 
 public final class LaunchingState extends UserExperienceState {
     private static LaunchingState instance;
@@ -96,7 +96,7 @@ public final class LaunchingState extends UserExperienceState {
     public void onLaunchNotification(LaunchNotification launchNotification) {
         DebugLog.debug("LaunchingState", "Launch notification stimulus received");
         // The acknowledgement goes to whichever account is current when the stimulus arrives.
-        RemoteNotificationsManager.getInstance().acknowledgeNotification(AceAccountManager.getInstance().getCurrentAccount(), launchNotification);
+        RemoteNotificationsManager.getInstance().acknowledgeNotification(AceAccountManager.getInstance().getAccountName(), launchNotification);
         UIController.getInstance().onNotificationLaunching();
     }
 

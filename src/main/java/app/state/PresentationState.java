@@ -11,7 +11,7 @@ import ui2.UIController;
 import mobi.lannevel.client.the_informant.endpoints.display_configuration.DisplayConfigurationEndpoint;
 import mobi.lannevel.client.the_informant.endpoints.user_experience.UserExperienceEndpoint;
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
-import app.notification.LaunchNotification;
+import notification.LaunchNotification;
 
 public final class PresentationState extends UserExperienceState {
     private static PresentationState instance;
@@ -128,7 +128,7 @@ public final class PresentationState extends UserExperienceState {
     public void onLaunchNotification(LaunchNotification launchNotification) {
         DebugLog.debug("PresentationState", "Launch notification stimulus received");
         // The acknowledgement goes to whichever account is current when the stimulus arrives.
-        RemoteNotificationsManager.getInstance().acknowledgeNotification(AceAccountManager.getInstance().getCurrentAccount(), launchNotification);
+        RemoteNotificationsManager.getInstance().acknowledgeNotification(AceAccountManager.getInstance().getAccountName(), launchNotification);
         UIController.getInstance().onNotificationLaunching();
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.diag.DebugLog;
 import app.intent.CentralCommand;
 import app.navigation.contract.NotificationInfo;
-import launch.LaunchProto.LaunchRequest.Launch.LaunchType;
+import app.ble.BleProto.ExperienceEvent.LaunchActivity.LaunchType;
 import notification.LaunchNotification;
 
 /**

@@ -10,7 +10,7 @@ import app.intent.CentralCommand;
 import app.launcher2.LauncherHost;
 import app.navigation.contract.NotificationInfo;
 import app.network.ConnectionManager;
-import launch.LaunchProto.LaunchRequest.Launch.LaunchType;
+import app.ble.BleProto.ExperienceEvent.LaunchActivity.LaunchType;
 import notification.LaunchNotification;
 import proto.geometry.Decorations;
 import proto.geometry.DisplayReport;
@@ -83,7 +83,7 @@ public final class UserExperienceStateMachine {
         AllPermissionsState.initialize();
         ReauthenticationState.initialize();
         ConnectingState.initialize();
-        ConnectedState.initialize();
+        ShowBackgroundLocationExplanationState.initialize();
         WaitingForDisplayReportState.initialize();
         DisplayMatchingState.initialize();
         WaitingForInitialVisualState.initialize();

@@ -65,7 +65,7 @@ public final class WaitingForDisplayReportState extends UserExperienceState {
     @Override public void onDisplayReport() {
         DebugLog.verbose(DEBUG_TAG, "Display report stimulus received");
         UserExperienceStateMachine.getInstance().setState(DisplayMatchingState.getInstance());
-        DisplayConfigurationEndpoint.getInstance().requestConfig();
+        DisplayConfigurationEndpoint.getInstance().selectRecommendedConfig();
     }
 
     /**

@@ -34,8 +34,8 @@ public abstract class BiometricPromptFactory {
 			BiometricPrompt.PromptInfo promptInfo;
 			BiometricPrompt.PromptInfo.Builder builder =
 				new BiometricPrompt.PromptInfo.Builder()
-					.d(title)
-					.c(description);
+					.setTitle(title)
+					.setDescription(description);
 
 			// Strong biometrics with the device credential as fallback
 			promptInfo = builder

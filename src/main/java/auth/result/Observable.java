@@ -1,12 +1,12 @@
 package auth.result;
 
-import Hb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Listeners are l_2 objects. ListenerList removes one matching entry by equals.
  */
 public interface Observable {
-    void addListener(l_2 listener);
+    void addListener(Function1 listener);
 
-    void removeListener(l_2 listener);
+    void removeListener(Function1 listener);
 }

@@ -1,6 +1,6 @@
 package auth.result;
 
-import Hb.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface ObservableController extends Observable {
     /**
@@ -8,5 +8,5 @@ public interface ObservableController extends Observable {
      */
     void publishResult(AccountEvent accountEvent);
 
-    void setListener(l_2 listener);
+    void setListener(Function1 listener);
 }

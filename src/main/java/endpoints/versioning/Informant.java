@@ -20,7 +20,7 @@ class Informant
 
   public static
   void logFlags(
-    String tag, String title, com.google.protobuf.w_2.a_2 pb
+    String tag, String title, com.google.protobuf.MessageLiteOrBuilder pb
   ) {
     logSetFlags(tag, title, pb);
   }
@@ -57,6 +57,20 @@ class Informant
     DebugLog.debug("TheInformant", "Constructing");
     this.dispatcher = dispatcher;
     this.registry = registry;
+  }
+
+  /**
+   * Builds and starts every endpoint, then the worker thread, on the first call only.
+   */
+  public synchronized
+  void start() {
+    if(!started)
+      startEndpoints();
+  }
+
+  public
+  EndpointRegistry getEndpoints() {
+    return registry;
   }
 
   public static synchronized

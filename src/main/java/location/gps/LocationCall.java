@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 
-public final class LocationCall extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class LocationCall extends GeneratedMessageLite<LocationCall, LocationCall.LocationCallBuilder> implements MessageLiteOrBuilder {
     public static final int ADDLISTENER_FIELD_NUMBER = 2;
     public static final int GPSSTATUS_LISTENER_ONGPSSTATUSCHANGED_FIELD_NUMBER = 6;
     public static final int GPSSTATUS_NMEALISTENER_ONNMEARECEIVED_FIELD_NUMBER = 5;
@@ -187,6 +187,10 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
         LOCATION_LISTENER_UPDATE(8);
 
         private static final Internal.EnumLiteMap EMPTY_ENUM_MAP = new Internal.EnumLiteMap() {
+            @Override
+            public LocationCallType findValueByNumber(int number) {
+                return LocationCallType.forNumber(number);
+            }
         };
         private final int value;
 
@@ -236,7 +240,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
         }
     }
 
-    public static final class AddListener extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class AddListener extends GeneratedMessageLite<AddListener, AddListener.AddListenerBuilder> implements MessageLiteOrBuilder {
         private static volatile Parser PARSER = null;
         public static final int TYPE_FIELD_NUMBER = 1;
         private static final AddListener DEFAULT_INSTANCE = new AddListener();
@@ -302,6 +306,10 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             NMEA(2);
 
             private static final Internal.EnumLiteMap EMPTY_ENUM_MAP = new Internal.EnumLiteMap() {
+                @Override
+                public ListenerType findValueByNumber(int number) {
+                    return ListenerType.forNumber(number);
+                }
             };
             private final int value;
 
@@ -338,14 +346,14 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             }
         }
 
-        public static final class AddListenerBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public static final class AddListenerBuilder extends GeneratedMessageLite.Builder<AddListener, AddListenerBuilder> implements MessageLiteOrBuilder {
             private AddListenerBuilder() {
                 super(AddListener.defaultInstance());
             }
         }
     }
 
-    public static final class RemoveListener extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class RemoveListener extends GeneratedMessageLite<RemoveListener, RemoveListener.RemoveListenerBuilder> implements MessageLiteOrBuilder {
         private static volatile Parser PARSER = null;
         public static final int TYPE_FIELD_NUMBER = 1;
         private static final RemoveListener DEFAULT_INSTANCE = new RemoveListener();
@@ -411,6 +419,10 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             NMEA(2);
 
             private static final Internal.EnumLiteMap EMPTY_ENUM_MAP = new Internal.EnumLiteMap() {
+                @Override
+                public RemoveListenerType findValueByNumber(int number) {
+                    return RemoveListenerType.forNumber(number);
+                }
             };
             private final int value;
 
@@ -447,14 +459,14 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             }
         }
 
-        public static final class RemoveListenerBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public static final class RemoveListenerBuilder extends GeneratedMessageLite.Builder<RemoveListener, RemoveListenerBuilder> implements MessageLiteOrBuilder {
             private RemoveListenerBuilder() {
                 super(RemoveListener.defaultInstance());
             }
         }
     }
 
-    public static final class SyncAllProviders extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class SyncAllProviders extends GeneratedMessageLite<SyncAllProviders, SyncAllProviders.SyncAllProvidersBuilder> implements MessageLiteOrBuilder {
         private static volatile Parser PARSER = null;
         public static final int PROVIDER_FIELD_NUMBER = 1;
         private static final SyncAllProviders DEFAULT_INSTANCE = new SyncAllProviders();
@@ -465,7 +477,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             GeneratedMessageLite.registerDefaultInstance(SyncAllProviders.class, DEFAULT_INSTANCE);
         }
 
-        public static final class SyncAllProvidersBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public static final class SyncAllProvidersBuilder extends GeneratedMessageLite.Builder<SyncAllProviders, SyncAllProvidersBuilder> implements MessageLiteOrBuilder {
             public SyncAllProvidersBuilder addProvider(ProviderInfo providerInfo) {
                 copyOnWrite();
                 SyncAllProviders.applyAddProvider((SyncAllProviders) this.instance, providerInfo);
@@ -540,7 +552,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
         }
     }
 
-    public static final class NmeaMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class NmeaMessage extends GeneratedMessageLite<NmeaMessage, NmeaMessage.NmeaMessageBuilder> implements MessageLiteOrBuilder {
         public static final int NMEA_FIELD_NUMBER = 2;
         private static volatile Parser PARSER = null;
         public static final int TIMESTAMP_FIELD_NUMBER = 1;
@@ -617,7 +629,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             }
         }
 
-        public static final class NmeaMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public static final class NmeaMessageBuilder extends GeneratedMessageLite.Builder<NmeaMessage, NmeaMessageBuilder> implements MessageLiteOrBuilder {
             public NmeaMessageBuilder setNmea(String str) {
                 copyOnWrite();
                 NmeaMessage.applyNmea((NmeaMessage) this.instance, str);
@@ -636,7 +648,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
         }
     }
 
-    public static final class LocationListenerUpdate extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class LocationListenerUpdate extends GeneratedMessageLite<LocationListenerUpdate, LocationListenerUpdate.LocationListenerUpdateBuilder> implements MessageLiteOrBuilder {
         public static final int LOCATION_FIELD_NUMBER = 2;
         public static final int ONSTATUSCHANGED_FIELD_NUMBER = 4;
         private static volatile Parser PARSER = null;
@@ -744,6 +756,10 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             ON_STATUS_CHANGED(4);
 
             private static final Internal.EnumLiteMap EMPTY_ENUM_MAP = new Internal.EnumLiteMap() {
+                @Override
+                public LocationEventType findValueByNumber(int number) {
+                    return LocationEventType.forNumber(number);
+                }
             };
             private final int value;
 
@@ -785,7 +801,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             }
         }
 
-        public static final class ExtraEntry extends GeneratedMessageLite implements MessageLiteOrBuilder {
+        public static final class ExtraEntry extends GeneratedMessageLite<ExtraEntry, ExtraEntry.ExtraEntryBuilder> implements MessageLiteOrBuilder {
             public static final int KEY_FIELD_NUMBER = 1;
             private static volatile Parser PARSER = null;
             public static final int VALUE_FIELD_NUMBER = 2;
@@ -863,7 +879,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
                 }
             }
 
-            public static final class ExtraEntryBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+            public static final class ExtraEntryBuilder extends GeneratedMessageLite.Builder<ExtraEntry, ExtraEntryBuilder> implements MessageLiteOrBuilder {
                 public ExtraEntryBuilder setKey(String str) {
                     copyOnWrite();
                     ExtraEntry.applyKey((ExtraEntry) this.instance, str);
@@ -882,7 +898,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             }
         }
 
-        public static final class StatusChangedEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
+        public static final class StatusChangedEvent extends GeneratedMessageLite<StatusChangedEvent, StatusChangedEvent.StatusChangedEventBuilder> implements MessageLiteOrBuilder {
             public static final int EXTRA_FIELD_NUMBER = 3;
             private static volatile Parser PARSER = null;
             public static final int PROVIDERNAME_FIELD_NUMBER = 1;
@@ -978,7 +994,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
                 }
             }
 
-            public static final class StatusChangedEventBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+            public static final class StatusChangedEventBuilder extends GeneratedMessageLite.Builder<StatusChangedEvent, StatusChangedEventBuilder> implements MessageLiteOrBuilder {
                 public StatusChangedEventBuilder addAllExtra(Iterable iterable) {
                     copyOnWrite();
                     StatusChangedEvent.applyExtra((StatusChangedEvent) this.instance, iterable);
@@ -1003,7 +1019,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             }
         }
 
-        public static final class Location2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+        public static final class Location2 extends GeneratedMessageLite<Location2, Location2.LocationBuilder> implements MessageLiteOrBuilder {
             public static final int ACCURACY_FIELD_NUMBER = 1;
             public static final int ALTITUDE_FIELD_NUMBER = 2;
             public static final int BEARING_FIELD_NUMBER = 3;
@@ -1176,7 +1192,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
                 }
             }
 
-            public static final class LocationBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+            public static final class LocationBuilder extends GeneratedMessageLite.Builder<Location2, LocationBuilder> implements MessageLiteOrBuilder {
                 public LocationBuilder addAllExtra(Iterable iterable) {
                     copyOnWrite();
                     Location2.applyExtra((Location2) this.instance, iterable);
@@ -1243,7 +1259,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             }
         }
 
-        public static final class LocationListenerUpdateBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public static final class LocationListenerUpdateBuilder extends GeneratedMessageLite.Builder<LocationListenerUpdate, LocationListenerUpdateBuilder> implements MessageLiteOrBuilder {
             public LocationListenerUpdateBuilder setLocation(Location2.LocationBuilder locationBuilder) {
                 copyOnWrite();
                 LocationListenerUpdate.applyLocation((LocationListenerUpdate) this.instance, (Location2) locationBuilder.build());
@@ -1274,7 +1290,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
         }
     }
 
-    public static final class ProviderInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class ProviderInfo extends GeneratedMessageLite<ProviderInfo, ProviderInfo.ProviderInfoBuilder> implements MessageLiteOrBuilder {
         public static final int ACCURACY_FIELD_NUMBER = 2;
         public static final int HASMONETARYCOST_FIELD_NUMBER = 4;
         public static final int ISENABLED_FIELD_NUMBER = 11;
@@ -1450,7 +1466,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             }
         }
 
-        public static final class ProviderInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public static final class ProviderInfoBuilder extends GeneratedMessageLite.Builder<ProviderInfo, ProviderInfoBuilder> implements MessageLiteOrBuilder {
             public ProviderInfoBuilder setAccuracy(int i) {
                 copyOnWrite();
                 ProviderInfo.applyAccuracy((ProviderInfo) this.instance, i);
@@ -1523,7 +1539,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
         }
     }
 
-    public static final class RemoveLocationUpdate extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class RemoveLocationUpdate extends GeneratedMessageLite<RemoveLocationUpdate, RemoveLocationUpdate.RemoveLocationUpdateBuilder> implements MessageLiteOrBuilder {
         private static volatile Parser PARSER = null;
         public static final int PROVIDERNAME_FIELD_NUMBER = 2;
         public static final int REQUESTORUID_FIELD_NUMBER = 1;
@@ -1593,14 +1609,14 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             }
         }
 
-        public static final class RemoveLocationUpdateBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public static final class RemoveLocationUpdateBuilder extends GeneratedMessageLite.Builder<RemoveLocationUpdate, RemoveLocationUpdateBuilder> implements MessageLiteOrBuilder {
             private RemoveLocationUpdateBuilder() {
                 super(RemoveLocationUpdate.defaultInstance());
             }
         }
     }
 
-    public static final class RequestLocationUpdate extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class RequestLocationUpdate extends GeneratedMessageLite<RequestLocationUpdate, RequestLocationUpdate.RequestLocationUpdateBuilder> implements MessageLiteOrBuilder {
         public static final int MINDISTANCE_FIELD_NUMBER = 4;
         public static final int MINTIME_FIELD_NUMBER = 3;
         private static volatile Parser PARSER = null;
@@ -1684,14 +1700,14 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             }
         }
 
-        public static final class RequestLocationUpdateBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public static final class RequestLocationUpdateBuilder extends GeneratedMessageLite.Builder<RequestLocationUpdate, RequestLocationUpdateBuilder> implements MessageLiteOrBuilder {
             private RequestLocationUpdateBuilder() {
                 super(RequestLocationUpdate.defaultInstance());
             }
         }
     }
 
-    public static final class GpsStatusEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class GpsStatusEvent extends GeneratedMessageLite<GpsStatusEvent, GpsStatusEvent.GpsStatusEventBuilder> implements MessageLiteOrBuilder {
         public static final int EVENT_FIELD_NUMBER = 1;
         private static volatile Parser PARSER = null;
         public static final int SATELLITES_FIELD_NUMBER = 3;
@@ -1707,7 +1723,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             GeneratedMessageLite.registerDefaultInstance(GpsStatusEvent.class, DEFAULT_INSTANCE);
         }
 
-        public static final class GpsStatusEventBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public static final class GpsStatusEventBuilder extends GeneratedMessageLite.Builder<GpsStatusEvent, GpsStatusEventBuilder> implements MessageLiteOrBuilder {
             public GpsStatusEventBuilder addSatellite(SatelliteInfo satelliteInfo) {
                 copyOnWrite();
                 GpsStatusEvent.applySatellite((GpsStatusEvent) this.instance, satelliteInfo);
@@ -1818,6 +1834,10 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             GPS_EVENT_SATELLITE_STATUS(4);
 
             private static final Internal.EnumLiteMap EMPTY_ENUM_MAP = new Internal.EnumLiteMap() {
+                @Override
+                public GpsEventType findValueByNumber(int number) {
+                    return GpsEventType.forNumber(number);
+                }
             };
             private final int value;
 
@@ -1861,7 +1881,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
         }
     }
 
-    public static final class SatelliteInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class SatelliteInfo extends GeneratedMessageLite<SatelliteInfo, SatelliteInfo.SatelliteInfoBuilder> implements MessageLiteOrBuilder {
         public static final int AZIMUTH_FIELD_NUMBER = 1;
         public static final int ELEVATION_FIELD_NUMBER = 2;
         public static final int HASALMANAC_FIELD_NUMBER = 5;
@@ -1992,7 +2012,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
             }
         }
 
-        public static final class SatelliteInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public static final class SatelliteInfoBuilder extends GeneratedMessageLite.Builder<SatelliteInfo, SatelliteInfoBuilder> implements MessageLiteOrBuilder {
             public SatelliteInfoBuilder setAzimuth(float f) {
                 copyOnWrite();
                 SatelliteInfo.applyAzimuth((SatelliteInfo) this.instance, f);
@@ -2041,7 +2061,7 @@ public final class LocationCall extends GeneratedMessageLite implements MessageL
         }
     }
 
-    public static final class LocationCallBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public static final class LocationCallBuilder extends GeneratedMessageLite.Builder<LocationCall, LocationCallBuilder> implements MessageLiteOrBuilder {
         public LocationCallBuilder setGpsStatusListenerOnGpsStatusChanged(GpsStatusEvent gpsStatusEvent) {
             copyOnWrite();
             LocationCall.applyGpsStatusListenerOnGpsStatusChanged((LocationCall) this.instance, gpsStatusEvent);

@@ -8,6 +8,10 @@ public enum Rotation implements Internal.EnumLite {
   Rotation_180(2),
   Rotation_270(3);
   private static final Internal.EnumLiteMap verifier = new Internal.EnumLiteMap() {
+    @Override
+    public Rotation findValueByNumber(int number) {
+      return Rotation.forNumber(number);
+    }
   };
 
   private final int number;

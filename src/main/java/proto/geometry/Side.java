@@ -8,6 +8,10 @@ public enum Side implements Internal.EnumLite {
   Left(2),
   Right(3);
   private static final Internal.EnumLiteMap verifier = new Internal.EnumLiteMap() {
+    @Override
+    public Side findValueByNumber(int number) {
+      return Side.forNumber(number);
+    }
   };
 
   private final int number;

@@ -2,8 +2,8 @@ package app.barcode.result;
 
 import app.res.StringResIds;
 
-import Y6.d_2;
-import Y6.q_2;
+import com.google.zxing.client.result.AddressBookParsedResult;
+import com.google.zxing.client.result.ParsedResult;
 
 import android.app.Activity;
 
@@ -44,21 +44,21 @@ public final class AddressBookResultHandler extends ResultHandler {
   private final boolean[] presentFlags;
   private int presentCount;
 
-  public AddressBookResultHandler(Activity activity, q_2 result) {
+  public AddressBookResultHandler(Activity activity, ParsedResult result) {
     super(activity, result);
 
-    // Throws ClassCastException unless the result is a d_2.
-    d_2 contactResult = (d_2) result;
+    // Throws ClassCastException unless the result is an AddressBookParsedResult.
+    AddressBookParsedResult contactResult = (AddressBookParsedResult) result;
 
-    String[] names = contactResult.e();
+    String[] names = contactResult.getNames();
     // A name counts only if the first entry is non-null and non-empty. Phone numbers and emails
     // need only a non-empty array.
     boolean presentName = names != null && names.length > 0 && names[0] != null && !names[0].isEmpty();
 
-    String[] phoneNumbers = contactResult.g();
+    String[] phoneNumbers = contactResult.getPhoneNumbers();
     boolean presentPhone = phoneNumbers != null && phoneNumbers.length > 0;
 
-    String[] emails = contactResult.f();
+    String[] emails = contactResult.getEmails();
     boolean presentEmail = emails != null && emails.length > 0;
 
     // The first slot is always true, so presentCount is at least 1. A name and an email with no

@@ -2,7 +2,7 @@ package app.barcode.result;
 
 import app.res.StringResIds;
 
-import Y6.q_2;
+import com.google.zxing.client.result.ParsedResult;
 
 import android.app.Activity;
 
@@ -18,7 +18,7 @@ public final class CalendarResultHandler extends ResultHandler {
     StringResIds.buttonAddCalendar,
   };
 
-  public CalendarResultHandler(Activity activity, q_2 result) {
+  public CalendarResultHandler(Activity activity, ParsedResult result) {
     super(activity, result);
   }
 

@@ -2,7 +2,7 @@ package app.barcode.result;
 
 import app.res.StringResIds;
 
-import Y6.q_2;
+import com.google.zxing.client.result.ParsedResult;
 
 import android.app.Activity;
 
@@ -17,7 +17,7 @@ public final class EmailAddressResultHandler extends ResultHandler {
     StringResIds.buttonAddContact,
   };
 
-  public EmailAddressResultHandler(Activity activity, q_2 result) {
+  public EmailAddressResultHandler(Activity activity, ParsedResult result) {
     super(activity, result);
   }
 

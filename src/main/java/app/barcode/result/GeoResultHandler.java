@@ -2,7 +2,7 @@ package app.barcode.result;
 
 import app.res.StringResIds;
 
-import Y6.q_2;
+import com.google.zxing.client.result.ParsedResult;
 
 import android.app.Activity;
 
@@ -16,7 +16,7 @@ public final class GeoResultHandler extends ResultHandler {
     StringResIds.buttonGetDirections,
   };
 
-  public GeoResultHandler(Activity activity, q_2 result) {
+  public GeoResultHandler(Activity activity, ParsedResult result) {
     super(activity, result);
   }
 

@@ -2,8 +2,8 @@ package app.barcode.result;
 
 import app.res.StringResIds;
 
-import Y6.q_2;
-import Q6.m_2;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.Result;
 
 import android.app.Activity;
 
@@ -20,7 +20,7 @@ public final class IsbnResultHandler extends ResultHandler {
     StringResIds.buttonCustomProductSearch,
   };
 
-  public IsbnResultHandler(Activity activity, q_2 result, m_2 rawResult) {
+  public IsbnResultHandler(Activity activity, ParsedResult result, Result rawResult) {
     super(activity, result, rawResult);
   }
 

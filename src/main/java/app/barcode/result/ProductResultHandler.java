@@ -2,8 +2,8 @@ package app.barcode.result;
 
 import app.res.StringResIds;
 
-import Y6.q_2;
-import Q6.m_2;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.Result;
 
 import android.app.Activity;
 
@@ -18,7 +18,7 @@ public final class ProductResultHandler extends ResultHandler {
   /**
    * Keeps the raw result as well as the parsed one, like the ISBN and text handlers.
    */
-  public ProductResultHandler(Activity activity, q_2 result, m_2 rawResult) {
+  public ProductResultHandler(Activity activity, ParsedResult result, Result rawResult) {
     super(activity, result, rawResult);
   }
 

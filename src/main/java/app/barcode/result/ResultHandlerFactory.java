@@ -1,11 +1,11 @@
 package app.barcode.result;
 
-import Y6.q_2;
-import Y6.u_2;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ResultParser;
 
 import android.app.Activity;
 
-import Q6.m_2;
+import com.google.zxing.Result;
 
 /**
  * Creates the appropriate result handler for a given
@@ -17,10 +17,10 @@ public abstract class ResultHandlerFactory {
    * Parses the raw result once and picks the handler by its type. Any type not listed falls back
    * to the text handler.
    */
-  public static ResultHandler createHandler(Activity activity, m_2 rawResult) {
-    q_2 result = parseResult(rawResult);
+  public static ResultHandler createHandler(Activity activity, Result rawResult) {
+    ParsedResult result = parseResult(rawResult);
     // A null parse result would throw NullPointerException here.
-    return switch (result.b()) {
+    return switch (result.getType()) {
       case ADDRESSBOOK -> new AddressBookResultHandler(activity, result);
       case EMAIL_ADDRESS -> new EmailAddressResultHandler(activity, result);
       case PRODUCT -> new ProductResultHandler(activity, result, rawResult);
@@ -35,7 +35,7 @@ public abstract class ResultHandlerFactory {
     };
   }
 
-  private static q_2 parseResult(m_2 rawResult) {
-    return u_2.l(rawResult);
+  private static ParsedResult parseResult(Result rawResult) {
+    return ResultParser.parseResult(rawResult);
   }
 }

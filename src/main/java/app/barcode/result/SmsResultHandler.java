@@ -2,7 +2,7 @@ package app.barcode.result;
 
 import app.res.StringResIds;
 
-import Y6.q_2;
+import com.google.zxing.client.result.ParsedResult;
 
 import android.app.Activity;
 
@@ -19,7 +19,7 @@ public final class SmsResultHandler extends ResultHandler {
     StringResIds.buttonMms,
   };
 
-  public SmsResultHandler(Activity activity, q_2 result) {
+  public SmsResultHandler(Activity activity, ParsedResult result) {
     super(activity, result);
   }
 

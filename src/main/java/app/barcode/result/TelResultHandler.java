@@ -2,7 +2,7 @@ package app.barcode.result;
 
 import app.res.StringResIds;
 
-import Y6.q_2;
+import com.google.zxing.client.result.ParsedResult;
 
 import android.app.Activity;
 
@@ -16,7 +16,7 @@ public final class TelResultHandler extends ResultHandler {
     StringResIds.buttonAddContact,
   };
 
-  public TelResultHandler(Activity activity, q_2 result) {
+  public TelResultHandler(Activity activity, ParsedResult result) {
     super(activity, result);
   }
 

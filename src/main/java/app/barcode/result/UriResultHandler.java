@@ -2,7 +2,7 @@ package app.barcode.result;
 
 import app.res.StringResIds;
 
-import Y6.q_2;
+import com.google.zxing.client.result.ParsedResult;
 
 import android.app.Activity;
 
@@ -24,7 +24,7 @@ public final class UriResultHandler extends ResultHandler {
     StringResIds.buttonSearchBookContents,
   };
 
-  public UriResultHandler(Activity activity, q_2 result) {
+  public UriResultHandler(Activity activity, ParsedResult result) {
     super(activity, result);
   }
 

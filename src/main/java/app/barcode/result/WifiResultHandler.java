@@ -2,7 +2,7 @@ package app.barcode.result;
 
 import app.res.StringResIds;
 
-import Y6.q_2;
+import com.google.zxing.client.result.ParsedResult;
 
 import android.app.Activity;
 
@@ -16,7 +16,7 @@ public final class WifiResultHandler extends ResultHandler {
    */
   private final Activity activity;
 
-  public WifiResultHandler(Activity activity, q_2 result) {
+  public WifiResultHandler(Activity activity, ParsedResult result) {
     super(activity, result);
     this.activity = activity;
   }

@@ -67,7 +67,7 @@ public final class BlobEventMessage extends
 								"eventTransitTimestamps_",
 								EventTimingMessage.class,
 						};
-				String info = "";
+				String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\n\u0002\u001b";
 				return newMessageInfo(DEFAULT_INSTANCE, info, objects);
 			}
 			case GET_DEFAULT_INSTANCE: {

@@ -17,8 +17,8 @@ public final class CellularNetworkStatus extends com.google.protobuf.GeneratedMe
          * <code>bool connectedOverCellularNetwork = 1;</code>
          */
         public Builder setConnectedOverCellularNetwork(boolean value) {
-            w();
-            CellularNetworkStatus.setConnectedOverCellularNetworkOf((CellularNetworkStatus) d, value);
+            copyOnWrite();
+            CellularNetworkStatus.setConnectedOverCellularNetworkOf((CellularNetworkStatus) instance, value);
             return this;
         }
     }
@@ -38,7 +38,7 @@ public final class CellularNetworkStatus extends com.google.protobuf.GeneratedMe
                 };
                 return newMessageInfo(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007",
                         objects);
             }
             case GET_DEFAULT_INSTANCE: {
@@ -91,7 +91,7 @@ public final class CellularNetworkStatus extends com.google.protobuf.GeneratedMe
     private static volatile com.google.protobuf.Parser<CellularNetworkStatus> PARSER;
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.v();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final int CONNECTEDOVERCELLULARNETWORK_FIELD_NUMBER = 1;

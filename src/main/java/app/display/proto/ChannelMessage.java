@@ -109,7 +109,7 @@ public final class ChannelMessage extends
                         "blob_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\u0002\u0003\n";
                 return newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }

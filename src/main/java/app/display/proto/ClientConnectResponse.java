@@ -28,7 +28,7 @@ public final class ClientConnectResponse extends com.google.protobuf.GeneratedMe
                 };
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002,",
                         objects);
             }
             case GET_DEFAULT_INSTANCE: {

@@ -4,46 +4,46 @@ package app.display.proto;
 public abstract class DisplayChannelGrpc {
 
     // Static method descriptors that strictly reflect the proto.
-    private static volatile za.Z_2 getSurfaceParamsMethod;
+    private static volatile io.grpc.MethodDescriptor getSurfaceParamsMethod;
 
-    public static za.Z_2 getGetSurfaceParamsMethod() {
-        za.Z_2 getSurfaceParamsMethod;
+    public static io.grpc.MethodDescriptor getGetSurfaceParamsMethod() {
+        io.grpc.MethodDescriptor getSurfaceParamsMethod;
         if ((getSurfaceParamsMethod = DisplayChannelGrpc.getSurfaceParamsMethod) == null) {
             synchronized (DisplayChannelGrpc.class) {
                 if ((getSurfaceParamsMethod = DisplayChannelGrpc.getSurfaceParamsMethod) == null) {
                     DisplayChannelGrpc.getSurfaceParamsMethod = getSurfaceParamsMethod =
-                            za.Z_2.g()
-                                    .f(za.Z_2.d_2.UNARY)
-                                    .b(za.Z_2.b("hypgrpcagent.DisplayChannel", "GetSurfaceParams"))
-                                    .e(true)
-                                    .c(Ea.b_2.b(
-                                            EmptyMessage.getDefaultInstance()))
-                                    .d(Ea.b_2.b(
+                            io.grpc.MethodDescriptor.<H264ProfileMessage, SurfaceFormatMessage>newBuilder()
+                                    .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+                                    .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("hypgrpcagent.DisplayChannel", "GetSurfaceParams"))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                                             H264ProfileMessage.getDefaultInstance()))
-                                    .a();
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            SurfaceFormatMessage.getDefaultInstance()))
+                                    .build();
                 }
             }
         }
         return getSurfaceParamsMethod;
     }
 
-    private static volatile za.Z_2 getStartDisplayChannelStreamMethod;
+    private static volatile io.grpc.MethodDescriptor getStartDisplayChannelStreamMethod;
 
-    public static za.Z_2 getStartDisplayChannelStreamMethod() {
-        za.Z_2 getDisplayChannelMessageStreamMethod;
+    public static io.grpc.MethodDescriptor getStartDisplayChannelStreamMethod() {
+        io.grpc.MethodDescriptor getDisplayChannelMessageStreamMethod;
         if ((getDisplayChannelMessageStreamMethod = DisplayChannelGrpc.getStartDisplayChannelStreamMethod) == null) {
             synchronized (DisplayChannelGrpc.class) {
                 if ((getDisplayChannelMessageStreamMethod = DisplayChannelGrpc.getStartDisplayChannelStreamMethod) == null) {
                     DisplayChannelGrpc.getStartDisplayChannelStreamMethod = getDisplayChannelMessageStreamMethod =
-                            za.Z_2.g()
-                                    .f(za.Z_2.d_2.SERVER_STREAMING)
-                                    .b(za.Z_2.b("hypgrpcagent.DisplayChannel", "StartDisplayChannelStream"))
-                                    .e(true)
-                                    .c(Ea.b_2.b(
+                            io.grpc.MethodDescriptor.<FormatConfigMessage, BlobEventMessage>newBuilder()
+                                    .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+                                    .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("hypgrpcagent.DisplayChannel", "StartDisplayChannelStream"))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                                             FormatConfigMessage.getDefaultInstance()))
-                                    .d(Ea.b_2.b(
-                                            SurfaceFormatMessage.getDefaultInstance()))
-                                    .a();
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            BlobEventMessage.getDefaultInstance()))
+                                    .build();
                 }
             }
         }
@@ -54,13 +54,13 @@ public abstract class DisplayChannelGrpc {
      * Creates a new blocking-style stub
      */
     public static BlockingStub newBlockingStub(
-            za.d_2 channel) {
-        return (BlockingStub) Fa.b_2.f(
-                new Fa.c_2.a_2() {
+            io.grpc.Channel channel) {
+        return (BlockingStub) io.grpc.stub.AbstractBlockingStub.newStub(
+                new io.grpc.stub.AbstractStub.StubFactory() {
                     @Override
-                    public BlockingStub a(
-                            za.d_2 channel,
-                            za.c_2 callOptions) {
+                    public BlockingStub newStub(
+                            io.grpc.Channel channel,
+                            io.grpc.CallOptions callOptions) {
                         return new BlockingStub(channel, callOptions);
                     }
                 }, channel);
@@ -69,57 +69,57 @@ public abstract class DisplayChannelGrpc {
     /**
      * Creates a new async stub
      */
-    public static AsyncStub newAsyncStub(za.d_2 channel) {
-        return (AsyncStub) Fa.a_2.f(
-                new Fa.c_2.a_2() {
+    public static AsyncStub newAsyncStub(io.grpc.Channel channel) {
+        return (AsyncStub) io.grpc.stub.AbstractAsyncStub.newStub(
+                new io.grpc.stub.AbstractStub.StubFactory() {
                     @Override
-                    public AsyncStub a(
-                            za.d_2 channel,
-                            za.c_2 callOptions) {
+                    public AsyncStub newStub(
+                            io.grpc.Channel channel,
+                            io.grpc.CallOptions callOptions) {
                         return new AsyncStub(channel, callOptions);
                     }
                 }, channel);
     }
 
-    public static final class AsyncStub extends Fa.a_2 {
+    public static final class AsyncStub extends io.grpc.stub.AbstractAsyncStub<AsyncStub> {
         private AsyncStub(
-                za.d_2 channel,
-                za.c_2 callOptions) {
+                io.grpc.Channel channel,
+                io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
 
         @Override
-        protected AsyncStub a(
-                za.d_2 channel,
-                za.c_2 callOptions) {
+        protected AsyncStub build(
+                io.grpc.Channel channel,
+                io.grpc.CallOptions callOptions) {
             return new AsyncStub(channel, callOptions);
         }
 
         public void startDisplayChannelStream(
                 FormatConfigMessage request,
-                Fa.g_2 responseObserver) {
-            Fa.f_2.b(
-                    c().f(getStartDisplayChannelStreamMethod(), b()), request, responseObserver);
+                io.grpc.stub.StreamObserver responseObserver) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(
+                    getChannel().newCall(getStartDisplayChannelStreamMethod(), getCallOptions()), request, responseObserver);
         }
     }
 
-    public static final class BlockingStub extends Fa.b_2 {
+    public static final class BlockingStub extends io.grpc.stub.AbstractBlockingStub<BlockingStub> {
         private BlockingStub(
-                za.d_2 channel,
-                za.c_2 callOptions) {
+                io.grpc.Channel channel,
+                io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
 
         @Override
-        protected BlockingStub a(
-                za.d_2 channel,
-                za.c_2 callOptions) {
+        protected BlockingStub build(
+                io.grpc.Channel channel,
+                io.grpc.CallOptions callOptions) {
             return new BlockingStub(channel, callOptions);
         }
 
-        public H264ProfileMessage getSurfaceParams(EmptyMessage request) {
-            return (H264ProfileMessage) Fa.f_2.f(
-                    c(), getGetSurfaceParamsMethod(), b(), request);
+        public SurfaceFormatMessage getSurfaceParams(H264ProfileMessage request) {
+            return (SurfaceFormatMessage) io.grpc.stub.ClientCalls.blockingUnaryCall(
+                    getChannel(), getGetSurfaceParamsMethod(), getCallOptions(), request);
         }
     }
 }

@@ -129,7 +129,7 @@ public final class EventTimingMessage extends
 								"eventReceivedClientTime_",
 								"eventDisplayedClientTime_",
 						};
-				String info = "";
+				String info = "\u0000\t\u0000\u0000\u0001\t\t\u0000\u0000\u0000\u0001\u0002\u0002\u0002\u0003\u0002\u0004\u0002\u0005\u0002\u0006\u0002\u0007\u0002\b\u0002\t\u0002";
 				return newMessageInfo(DEFAULT_INSTANCE, info, objects);
 			}
 			case GET_DEFAULT_INSTANCE: {

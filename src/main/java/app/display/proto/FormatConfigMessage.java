@@ -55,7 +55,7 @@ public final class FormatConfigMessage extends
 				return new FormatConfigMessage.FormatConfigBuilder();
 			}
 			case BUILD_MESSAGE_INFO: {
-				String info = "";
+				String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f";
 				return newMessageInfo(DEFAULT_INSTANCE, info, new Object[]{
 						"format_"
 				});

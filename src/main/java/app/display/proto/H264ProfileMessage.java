@@ -52,7 +52,7 @@ public final class H264ProfileMessage extends
 								"h264Profile_",
 								"h264Level_",
 						};
-				String info = "";
+				String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\u0004";
 				return newMessageInfo(DEFAULT_INSTANCE, info, objects);
 			}
 			case GET_DEFAULT_INSTANCE: {

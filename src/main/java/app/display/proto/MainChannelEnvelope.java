@@ -30,7 +30,7 @@ public final class MainChannelEnvelope extends com.google.protobuf.GeneratedMess
                 };
                 return newMessageInfo(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\u0002\u0003\n",
                         objects);
             }
             case GET_DEFAULT_INSTANCE: {

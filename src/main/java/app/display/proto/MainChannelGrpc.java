@@ -2,57 +2,57 @@ package app.display.proto;
 
 public abstract class MainChannelGrpc {
 
-    private static volatile za.Z_2 clientConnectMethod;
+    private static volatile io.grpc.MethodDescriptor clientConnectMethod;
 
-    public static za.Z_2 getClientConnectMethod() {
-        za.Z_2 getClientConnectMethod;
+    public static io.grpc.MethodDescriptor getClientConnectMethod() {
+        io.grpc.MethodDescriptor getClientConnectMethod;
         if ((getClientConnectMethod = MainChannelGrpc.clientConnectMethod) == null) {
             synchronized (MainChannelGrpc.class) {
                 if ((getClientConnectMethod = MainChannelGrpc.clientConnectMethod) == null) {
-                    MainChannelGrpc.clientConnectMethod = (getClientConnectMethod = (za.Z_2.g().f(za.Z_2.d_2.UNARY)
-                            .b(za.Z_2.b("hypgrpcagent.MainChannel", "ClientConnect"))
-                            .e(true)
-                            .c(Ea.b_2.b(CellularNetworkStatus.getDefaultInstance()))
-                            .d(Ea.b_2.b(ClientConnectResponse.getDefaultInstance()))
-                            .a()));
+                    MainChannelGrpc.clientConnectMethod = (getClientConnectMethod = (io.grpc.MethodDescriptor.<CellularNetworkStatus, ClientConnectResponse>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+                            .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("hypgrpcagent.MainChannel", "ClientConnect"))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CellularNetworkStatus.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ClientConnectResponse.getDefaultInstance()))
+                            .build()));
                 }
             }
         }
         return getClientConnectMethod;
     }
 
-    private static volatile za.Z_2 startStreamFromClientToServerMethod;
+    private static volatile io.grpc.MethodDescriptor startStreamFromClientToServerMethod;
 
-    public static za.Z_2 getStartStreamFromClientToServerMethod() {
-        za.Z_2 methodDescriptor;
+    public static io.grpc.MethodDescriptor getStartStreamFromClientToServerMethod() {
+        io.grpc.MethodDescriptor methodDescriptor;
         if ((methodDescriptor = MainChannelGrpc.startStreamFromClientToServerMethod) == null) {
             synchronized (MainChannelGrpc.class) {
                 if ((methodDescriptor = MainChannelGrpc.startStreamFromClientToServerMethod) == null) {
-                    MainChannelGrpc.startStreamFromClientToServerMethod = (methodDescriptor = (za.Z_2.g().f(za.Z_2.d_2.CLIENT_STREAMING)
-                            .b(za.Z_2.b("hypgrpcagent.MainChannel", "StartStreamFromClientToServer"))
-                            .e(true)
-                            .c(Ea.b_2.b(ClientToServerMessage.defaultInstance()))
-                            .d(Ea.b_2.b(TimestampEvent.getDefaultInstance()))
-                            .a()));
+                    MainChannelGrpc.startStreamFromClientToServerMethod = (methodDescriptor = (io.grpc.MethodDescriptor.<ChannelMessage, TimestampEvent>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.CLIENT_STREAMING)
+                            .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("hypgrpcagent.MainChannel", "StartStreamFromClientToServer"))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ChannelMessage.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TimestampEvent.getDefaultInstance()))
+                            .build()));
                 }
             }
         }
         return methodDescriptor;
     }
 
-    private static volatile za.Z_2 startStreamFromServerToClientMethod;
+    private static volatile io.grpc.MethodDescriptor startStreamFromServerToClientMethod;
 
-    public static za.Z_2 getStartStreamFromServerToClientMethod() {
-        za.Z_2 getServerStreamMethod;
+    public static io.grpc.MethodDescriptor getStartStreamFromServerToClientMethod() {
+        io.grpc.MethodDescriptor getServerStreamMethod;
         if ((getServerStreamMethod = MainChannelGrpc.startStreamFromServerToClientMethod) == null) {
             synchronized (MainChannelGrpc.class) {
                 if ((getServerStreamMethod = MainChannelGrpc.startStreamFromServerToClientMethod) == null) {
-                    MainChannelGrpc.startStreamFromServerToClientMethod = (getServerStreamMethod = (za.Z_2.g().f(za.Z_2.d_2.SERVER_STREAMING)
-                            .b(za.Z_2.b("hypgrpcagent.MainChannel", "StartStreamFromServerToClient"))
-                            .e(true)
-                            .c(Ea.b_2.b(TimestampRequest.defaultInstance()))
-                            .d(Ea.b_2.b(MainChannelEnvelope.getDefaultInstance()))
-                            .a()));
+                    MainChannelGrpc.startStreamFromServerToClientMethod = (getServerStreamMethod = (io.grpc.MethodDescriptor.<TimestampMessage, MainChannelEnvelope>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+                            .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("hypgrpcagent.MainChannel", "StartStreamFromServerToClient"))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TimestampMessage.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(MainChannelEnvelope.getDefaultInstance()))
+                            .build()));
                 }
             }
         }
@@ -60,64 +60,64 @@ public abstract class MainChannelGrpc {
     }
 
 
-    public static MainChannelGrpc.AsyncStub newStub(final za.d_2 channel) {
-        return (MainChannelGrpc.AsyncStub) Fa.a_2.f(
-                new Fa.c_2.a_2() {
+    public static MainChannelGrpc.AsyncStub newStub(final io.grpc.Channel channel) {
+        return (MainChannelGrpc.AsyncStub) io.grpc.stub.AbstractAsyncStub.newStub(
+                new io.grpc.stub.AbstractStub.StubFactory() {
                     @Override
-                    public MainChannelGrpc.AsyncStub a(final za.d_2 ch, final za.c_2 callOptions) {
+                    public MainChannelGrpc.AsyncStub newStub(final io.grpc.Channel ch, final io.grpc.CallOptions callOptions) {
                         return new MainChannelGrpc.AsyncStub(ch, callOptions);
                     }
                 },
                 channel);
     }
 
-    public static MainChannelGrpc.BlockingStub newBlockingStub(final za.d_2 channel) {
-        return (MainChannelGrpc.BlockingStub) Fa.b_2.f(
-                new Fa.c_2.a_2() {
+    public static MainChannelGrpc.BlockingStub newBlockingStub(final io.grpc.Channel channel) {
+        return (MainChannelGrpc.BlockingStub) io.grpc.stub.AbstractBlockingStub.newStub(
+                new io.grpc.stub.AbstractStub.StubFactory() {
                     @Override
-                    public MainChannelGrpc.BlockingStub a(final za.d_2 ch, final za.c_2 callOptions) {
+                    public MainChannelGrpc.BlockingStub newStub(final io.grpc.Channel ch, final io.grpc.CallOptions callOptions) {
                         return new MainChannelGrpc.BlockingStub(ch, callOptions);
                     }
                 },
                 channel);
     }
 
-    public static final class BlockingStub extends Fa.b_2 {
-        private BlockingStub(za.d_2 channel, za.c_2 callOptions) {
+    public static final class BlockingStub extends io.grpc.stub.AbstractBlockingStub<MainChannelGrpc.BlockingStub> {
+        private BlockingStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
 
 
         @Override
-        protected MainChannelGrpc.BlockingStub a(za.d_2 ch, za.c_2 callOptions) {
+        protected MainChannelGrpc.BlockingStub build(io.grpc.Channel ch, io.grpc.CallOptions callOptions) {
             return new MainChannelGrpc.BlockingStub(ch, callOptions);
         }
 
         public ClientConnectResponse clientConnect(CellularNetworkStatus value) {
-            return (ClientConnectResponse) Fa.f_2.f(
-                    this.c(), MainChannelGrpc.getClientConnectMethod(), this.b(), value);
+            return (ClientConnectResponse) io.grpc.stub.ClientCalls.blockingUnaryCall(
+                    this.getChannel(), MainChannelGrpc.getClientConnectMethod(), this.getCallOptions(), value);
         }
     }
 
-    public static final class AsyncStub extends Fa.a_2 {
-        private AsyncStub(final za.d_2 channel, final za.c_2 callOptions) {
+    public static final class AsyncStub extends io.grpc.stub.AbstractAsyncStub<MainChannelGrpc.AsyncStub> {
+        private AsyncStub(final io.grpc.Channel channel, final io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
 
 
         @Override
-        protected MainChannelGrpc.AsyncStub a(final za.d_2 ch, final za.c_2 callOptions) {
+        protected MainChannelGrpc.AsyncStub build(final io.grpc.Channel ch, final io.grpc.CallOptions callOptions) {
             return new MainChannelGrpc.AsyncStub(ch, callOptions);
         }
 
-        public Fa.g_2 startStreamFromClientToServer(final Fa.g_2 responseObserver) {
-            return Fa.f_2.a(
-                    c().f(MainChannelGrpc.getStartStreamFromClientToServerMethod(), b()), responseObserver);
+        public io.grpc.stub.StreamObserver startStreamFromClientToServer(final io.grpc.stub.StreamObserver responseObserver) {
+            return io.grpc.stub.ClientCalls.asyncClientStreamingCall(
+                    getChannel().newCall(MainChannelGrpc.getStartStreamFromClientToServerMethod(), getCallOptions()), responseObserver);
         }
 
-        public void startStreamFromServerToClient(final TimestampRequest request,
-                                                  final Fa.g_2 responseObserver) {
-            Fa.f_2.b(c().f(MainChannelGrpc.getStartStreamFromServerToClientMethod(), b()), request, responseObserver);
+        public void startStreamFromServerToClient(final TimestampMessage request,
+                                                  final io.grpc.stub.StreamObserver responseObserver) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(getChannel().newCall(MainChannelGrpc.getStartStreamFromServerToClientMethod(), getCallOptions()), request, responseObserver);
         }
     }
 }

@@ -15,11 +15,11 @@ public final class SurfaceFormatMessage extends
     public static final int SURFACEID_FIELD_NUMBER = 1;
     public static final int WIDTH_FIELD_NUMBER = 2;
     // Maps stored enum numbers to SurfaceFormat values, unknown ones to UNRECOGNIZED.
-    private static final Internal.ListAdapter.Converter
+    private static final Internal.ListAdapter.Converter<Integer, SurfaceFormat>
             supportedFormats_converter_ =
-            new Internal.ListAdapter.Converter() {
+            new Internal.ListAdapter.Converter<Integer, SurfaceFormat>() {
                 @Override
-                public SurfaceFormat a(int from) {
+                public SurfaceFormat convert(Integer from) {
                     SurfaceFormat result = SurfaceFormat.forNumber(from);
                     return result == null
                             ? SurfaceFormat.UNRECOGNIZED
@@ -93,7 +93,7 @@ public final class SurfaceFormatMessage extends
                                 "height_",
                                 "supportedFormats_",
                         };
-                String info = "";
+                String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u0004\u0002\u0004\u0003\u0004\u0004,";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

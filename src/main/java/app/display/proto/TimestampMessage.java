@@ -17,8 +17,8 @@ public final class TimestampMessage extends com.google.protobuf.GeneratedMessage
          * <code>timestamp = 1;</code>
          */
         public Builder setTimestamp(long value) {
-            w();
-            TimestampMessage.setTimestampOf((TimestampMessage) d, value);
+            copyOnWrite();
+            TimestampMessage.setTimestampOf((TimestampMessage) instance, value);
             return this;
         }
     }
@@ -38,7 +38,7 @@ public final class TimestampMessage extends com.google.protobuf.GeneratedMessage
                 };
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0002",
                         objects);
             }
             case GET_DEFAULT_INSTANCE: {
@@ -91,7 +91,7 @@ public final class TimestampMessage extends com.google.protobuf.GeneratedMessage
     private static volatile com.google.protobuf.Parser<TimestampMessage> PARSER;
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.v();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final int TIMESTAMP_FIELD_NUMBER = 1;

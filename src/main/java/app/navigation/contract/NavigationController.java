@@ -1,6 +1,6 @@
 package app.navigation.contract;
 
-import flow.core.N_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * attach receives a NotificationInfo, and detach takes no argument.
@@ -8,7 +8,7 @@ import flow.core.N_2;
 public interface NavigationController {
   void attach(NotificationInfo navController);
 
-  N_2 navigationState();
+  MutableStateFlow navigationState();
 
   void detach();
 }

@@ -2,26 +2,30 @@ package app.remote.notifications;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import mobi.lannevel.remote_notifications.FcmMessageListenerService;
 
 /**
  * Class that ensures members are injected into FcmMessageListenerService.
  */
 public abstract class InjectingMessagingService extends FirebaseMessagingService
-      implements L9.c_2 {
+      implements GeneratedComponentManagerHolder {
 
    /**
     * Volatile so the unlocked check in getComponent sees a fully built component.
     */
-   private volatile J9.i_2 component;
+   private volatile ServiceComponentManager component;
 
    private final Object componentLock = new Object();
 
    private boolean injected = false;
 
    @Override
-   public final Object h() {
-      return getComponent().h();
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -35,7 +39,7 @@ public abstract class InjectingMessagingService extends FirebaseMessagingService
    /**
     * Returns the component manager for this service, creating it on first use.
     */
-   public final J9.i_2 getComponent() {
+   public final ServiceComponentManager componentManager() {
       // Double-checked locking: the lock makes sure only one component is ever created, even on
       // concurrent first calls.
       if (component == null) {
@@ -51,8 +55,8 @@ public abstract class InjectingMessagingService extends FirebaseMessagingService
    /**
     * Creates the component manager for this service.
     */
-   protected J9.i_2 createComponent() {
-      return new J9.i_2(this);
+   protected ServiceComponentManager createComponent() {
+      return new ServiceComponentManager(this);
    }
 
    /** Injects members into {@link FcmMessageListenerService}. */
@@ -60,10 +64,10 @@ public abstract class InjectingMessagingService extends FirebaseMessagingService
       // Repeated calls inject only once.
       if (!injected) {
          injected = true;
-         // h() is the override above; its result must implement ServiceInjector, or this cast
+         // generatedComponent() is the override above; its result must implement ServiceInjector, or this cast
          // throws ClassCastException.
-         ServiceInjector injector = (ServiceInjector) h();
-         injector.injectService((FcmMessageListenerService) L9.e_2.a(this));
+         ServiceInjector injector = (ServiceInjector) generatedComponent();
+         injector.injectService((FcmMessageListenerService) UnsafeCasts.unsafeCast(this));
       }
    }
 }

@@ -8,6 +8,10 @@ import java.util.Map;
 import android.app.Notification;
 import app.diag.DebugLog;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Each notification becomes a HashMap keyed by the JSON field names used below.
  */
@@ -33,17 +37,17 @@ public class NotificationParser {
      * @param jsonNotifications The JSON array of notifications used to build the list.
      */
     public static NotificationParser parse(final String jsonNotifications) {
-       // A bj.c_2 thrown while reading the array ends the loop. Entries added before it stay in
+       // A JSONException thrown while reading the array ends the loop. Entries added before it stay in
        // the list, and the parser is still returned.
        final NotificationParser parser = new NotificationParser();
 
        try {
-          final bj.b_2 notifications = new bj.b_2(jsonNotifications);
+          final JSONArray notifications = new JSONArray(jsonNotifications);
           // Maps are added in array order.
-          for (int i = 0; i < notifications.e(); i++) {
-             parser.notificationList.add(toNotificationMap(notifications.c(i)));
+          for (int i = 0; i < notifications.length(); i++) {
+             parser.notificationList.add(toNotificationMap(notifications.getJSONObject(i)));
           }
-       } catch (final bj.c_2 jscE) {
+       } catch (final JSONException jscE) {
           DebugLog.error("RemoteNotifications", jscE, "Error decoding JSON notification string");
        }
        return parser;
@@ -54,34 +58,34 @@ public class NotificationParser {
      * Every map gets this same fixed set of keys, whatever fields the input holds. The values
      * passed for Priority and Visibility equal RemoteNotification's initial values.
      */
-    private static HashMap toNotificationMap(final bj.d_2 jsonNotification) {
+    private static HashMap toNotificationMap(final JSONObject jsonNotification) {
       final HashMap notificationMap = new HashMap();
-      notificationMap.put("MajorVersion", jsonNotification.o("MajorVersion", 0));
-      notificationMap.put("MinorVersion", jsonNotification.o("MinorVersion", 0));
-      notificationMap.put("PackageName", jsonNotification.q("PackageName", null));
-      notificationMap.put("AppName", jsonNotification.q("AppName", null));
-      notificationMap.put("Tag", jsonNotification.q("Tag", null));
-      notificationMap.put("NotificationId", jsonNotification.q("NotificationId", null));
-      notificationMap.put("PostedTimeMS", jsonNotification.q("PostedTimeMS", null));
-      notificationMap.put("NotificationTitle", jsonNotification.q("NotificationTitle", null));
-      notificationMap.put("NotificationText", jsonNotification.q("NotificationText", null));
-      notificationMap.put("TickerText", jsonNotification.q("TickerText", null));
-      notificationMap.put("SubText", jsonNotification.q("SubText", null));
-      notificationMap.put("GroupName", jsonNotification.q("GroupName", null));
-      notificationMap.put("IsGroupSummary", jsonNotification.n("IsGroupSummary", false));
-      notificationMap.put("GroupSummary", jsonNotification.q("GroupSummary", null));
-      notificationMap.put("Progress", jsonNotification.o("Progress", -1));
-      notificationMap.put("ProgressMax", jsonNotification.o("ProgressMax", -1));
-      notificationMap.put("ProgressType", jsonNotification.q("Progress", null));
-      notificationMap.put("Priority", jsonNotification.o("Priority", Notification.PRIORITY_DEFAULT));
-      notificationMap.put("Category", jsonNotification.q("Category", null));
-      notificationMap.put("Visibility", jsonNotification.o("Visibility", Notification.VISIBILITY_PRIVATE));
-      notificationMap.put("LargeIcon", jsonNotification.q("LargeIcon", null));
-      notificationMap.put("SmallIcon", jsonNotification.q("SmallIcon", null));
-      notificationMap.put("IsOngoing", jsonNotification.n("IsOngoing", false));
-      notificationMap.put("IsClearable", jsonNotification.n("IsClearable", false));
-      notificationMap.put("UNID", jsonNotification.q("UNID", null));
-      notificationMap.put("VirtualDeviceId", jsonNotification.q("VirtualDeviceId", null));
+      notificationMap.put("MajorVersion", jsonNotification.optInt("MajorVersion", 0));
+      notificationMap.put("MinorVersion", jsonNotification.optInt("MinorVersion", 0));
+      notificationMap.put("PackageName", jsonNotification.optString("PackageName", null));
+      notificationMap.put("AppName", jsonNotification.optString("AppName", null));
+      notificationMap.put("Tag", jsonNotification.optString("Tag", null));
+      notificationMap.put("NotificationId", jsonNotification.optString("NotificationId", null));
+      notificationMap.put("PostedTimeMS", jsonNotification.optString("PostedTimeMS", null));
+      notificationMap.put("NotificationTitle", jsonNotification.optString("NotificationTitle", null));
+      notificationMap.put("NotificationText", jsonNotification.optString("NotificationText", null));
+      notificationMap.put("TickerText", jsonNotification.optString("TickerText", null));
+      notificationMap.put("SubText", jsonNotification.optString("SubText", null));
+      notificationMap.put("GroupName", jsonNotification.optString("GroupName", null));
+      notificationMap.put("IsGroupSummary", jsonNotification.optBoolean("IsGroupSummary", false));
+      notificationMap.put("GroupSummary", jsonNotification.optString("GroupSummary", null));
+      notificationMap.put("Progress", jsonNotification.optInt("Progress", -1));
+      notificationMap.put("ProgressMax", jsonNotification.optInt("ProgressMax", -1));
+      notificationMap.put("ProgressType", jsonNotification.optString("ProgressType", null));
+      notificationMap.put("Priority", jsonNotification.optInt("Priority", Notification.PRIORITY_DEFAULT));
+      notificationMap.put("Category", jsonNotification.optString("Category", null));
+      notificationMap.put("Visibility", jsonNotification.optInt("Visibility", Notification.VISIBILITY_PRIVATE));
+      notificationMap.put("LargeIcon", jsonNotification.optString("LargeIcon", null));
+      notificationMap.put("SmallIcon", jsonNotification.optString("SmallIcon", null));
+      notificationMap.put("IsOngoing", jsonNotification.optBoolean("IsOngoing", false));
+      notificationMap.put("IsClearable", jsonNotification.optBoolean("IsClearable", false));
+      notificationMap.put("UNID", jsonNotification.optString("UNID", null));
+      notificationMap.put("VirtualDeviceId", jsonNotification.optString("VirtualDeviceId", null));
       return notificationMap;
     }
 

@@ -1,7 +1,7 @@
 package app.remote.notifications;
 
 import app.auth2.AppDispatchers;
-import app.camera.CameraAppBinding;
+import camera.CameraAppBinding;
 import mobi.lannevel.remote_notifications.FcmMessageListenerService;
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
 
@@ -13,12 +13,12 @@ public abstract class ServiceFieldSetter {
     */
    public static void injectDeviceRegistry(final FcmMessageListenerService instance,
          final AppDispatchers dispatchers) {
-      instance.deviceRegistry = dispatchers;
+      instance.appDispatchers = dispatchers;
    }
 
    public static void injectSettingsStore(final FcmMessageListenerService instance,
          final CameraAppBinding cameraAppBinding) {
-      instance.settingsStore = cameraAppBinding;
+      instance.cameraAppBinding = cameraAppBinding;
    }
 
    public static void injectNotifier(final FcmMessageListenerService instance,

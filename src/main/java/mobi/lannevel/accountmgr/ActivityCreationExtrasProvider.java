@@ -1,30 +1,32 @@
 package mobi.lannevel.accountmgr;
 
-import Ib.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import e.j_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ActivityCreationExtrasProvider extends v_2 implements Hb.a_2 {
-    public ActivityCreationExtrasProvider(Hb.a_2 $extrasProducer, j_2 $activity) {
+public final class ActivityCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public ActivityCreationExtrasProvider(Function0<CreationExtras> $extrasProducer, ComponentActivity $activity) {
         super(0);
         this.$extrasProducer = $extrasProducer;
         this.$activity = $activity;
     }
 
     @Override
-    public final Y2.a_2 d() {
-        Hb.a_2 producer = this.$extrasProducer;
-        Y2.a_2 extras;
+    public final CreationExtras invoke() {
+        Function0<CreationExtras> producer = this.$extrasProducer;
+        CreationExtras extras;
         if (producer != null) {
-            extras = (Y2.a_2)producer.d();
+            extras = producer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
-        extras = this.$activity.q();
+        extras = this.$activity.getDefaultViewModelCreationExtras();
         return extras;
     }
 
-    final Hb.a_2 $extrasProducer;
-    final j_2 $activity;
+    final Function0<CreationExtras> $extrasProducer;
+    final ComponentActivity $activity;
 }

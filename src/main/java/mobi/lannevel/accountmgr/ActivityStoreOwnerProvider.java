@@ -1,21 +1,22 @@
 package mobi.lannevel.accountmgr;
 
-import Ib.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.j_2;
+import androidx.activity.ComponentActivity;
 
-public final class ActivityStoreOwnerProvider extends v_2 implements Hb.a_2 {
-    public ActivityStoreOwnerProvider(j_2 $activity) {
+public final class ActivityStoreOwnerProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    public ActivityStoreOwnerProvider(ComponentActivity $activity) {
         super(0);
         this.$activity = $activity;
     }
 
     @Override
-    public final ViewModelProvider.Factory d() {
-        return this.$activity.p();
+    public final ViewModelProvider.Factory invoke() {
+        return this.$activity.getDefaultViewModelProviderFactory();
     }
 
-    final j_2 $activity;
+    final ComponentActivity $activity;
 }

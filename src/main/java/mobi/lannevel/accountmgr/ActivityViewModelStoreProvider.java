@@ -1,21 +1,22 @@
 package mobi.lannevel.accountmgr;
 
-import Ib.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStore;
 
-import e.j_2;
+import androidx.activity.ComponentActivity;
 
-public final class ActivityViewModelStoreProvider extends v_2 implements Hb.a_2 {
-    public ActivityViewModelStoreProvider(j_2 $activity) {
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public ActivityViewModelStoreProvider(ComponentActivity $activity) {
         super(0);
         this.activity = $activity;
     }
 
     @Override
-    public final ViewModelStore d() {
-        return this.activity.G();
+    public final ViewModelStore invoke() {
+        return this.activity.getViewModelStore();
     }
 
-    final j_2 activity;
+    final ComponentActivity activity;
 }

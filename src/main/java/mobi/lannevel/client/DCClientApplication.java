@@ -2,8 +2,15 @@ package mobi.lannevel.client;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.provider.Settings;
 
-import binding.CameraAppBinding;
+import activity.ActivityTracker;
+
+import app.command.CommandController;
+import app.intent.CentralCommand;
+
+import camera.CameraAppBinding;
 
 import app.account4.ClientApplicationBase;
 import app.account4.ClientContext;
@@ -13,14 +20,20 @@ import settings.EngineeringModeToggle;
 
 import hyp.Loader;
 
+import java.util.Collections;
 import java.util.Map;
 
-import rb.N_2;
+import kotlin.Unit;
+
+import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
+
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 
 /**
- * Application subclass whose behaviour is almost entirely native. The Java signatures below must
- * keep their names, parameters and return types, or the native bodies no longer bind and calls
- * fail with UnsatisfiedLinkError.
+ * The application. It builds the Dagger component (ClientApplicationBase), starts Koin and the
+ * controllers of the start path, and holds the process state: the current account, the
+ * engineering-mode toggle, the per-account preferences and the application context.
  */
 public final class DCClientApplication extends ClientApplicationBase implements EngineeringModeToggle {
 
@@ -45,6 +58,16 @@ public final class DCClientApplication extends ClientApplicationBase implements 
      */
     public static AppState appState;
 
+    private static DCClientApplication instance;
+
+    /** The application context, for Kotlin callers that read it as a property. */
+    public static Context context;
+
+    private static volatile boolean engMode = false;
+
+    /** Set once an account has just been registered; the connecting screen then starts over. */
+    public static boolean isAfterRegistration = false;
+
     public PreferencesProvider preferenceProvider;
 
     public CameraAppBinding accountStore;
@@ -53,87 +76,331 @@ public final class DCClientApplication extends ClientApplicationBase implements 
     // Native init
     // =====================================================================
 
-    // Method bodies are supplied by the native hyp library.
     static {
-        // The library must be loaded before $hyp$COI runs, since that is a native method resolved
-        // from it. This block runs once, when the class is first initialized.
-        System.loadLibrary("hyp");
         Loader.l(1106796446);
-        $hyp$COI();
     }
 
-    private static native void $hyp$COI();
-
     // =====================================================================
-    // Static native methods
+    // Start
     // =====================================================================
-
-    public static final native boolean A();
-
-    private static final native N_2 B(Map map, DCClientApplication application, kj.b_2 block);
-
-    public static final native boolean C();
-
-    public static native N_2 d(Map map, DCClientApplication application, kj.b_2 block);
-
-    public static final native String e();
-
-    public static final native ClientContext f();
-
-    public static final native boolean g();
-
-    public static final native void i(boolean value);
-
-    public static final native void j(boolean value);
-
-    public static final native void k(String value);
-
-    public static final native void l(String value);
-
-    public static final native void m(boolean value);
-
-    public static final native String o();
-
-    public static final native DCClientApplication q();
-
-    public static final native String r();
-
-    public static final native DCClientApplication t();
-
-    public static final native String u();
-
-    public static final native SharedPreferences v(String name);
-
-    public static final native Context w();
-
-    public static final native String x();
-
-    public static final native boolean y();
-
-    public static final native boolean z();
-
-    // =====================================================================
-    // Instance native methods
-    // =====================================================================
-
-    public final native void D();
 
     @Override
-    public native void a(boolean enabled);
-
-    public final native PreferencesProvider n();
-
-    @Override
-    public native void onCreate();
-
-    public final native ClientContext p();
-
-    public final native CameraAppBinding s();
+    public void onCreate() {
+        instance = this;
+        context = this;
+        appState = new AppState();
+        // ClientApplicationBase builds the Dagger component and runs ClientInitializer first.
+        super.onCreate();
+        D();
+    }
 
     /**
-     * The private constructor means instances can only be made inside this class or by native
-     * code. Its static block runs on the first use of AppState, separately from the outer class's
-     * block.
+     * The start-up work that nothing else triggers: Koin, the central command (state machine, UI
+     * controller, services), the command controller, the activity tracker and remote
+     * notifications.
+     */
+    public final void D() {
+        launchCount++;
+        GlobalContext.INSTANCE.stopKoin();
+        final Map<String, Object> properties = Collections.emptyMap();
+        GlobalContext.INSTANCE.startKoin(koinApplication -> d(properties, this, koinApplication));
+        CentralCommand.initialize(this);
+        CommandController.initialize(this);
+        ActivityTracker.register(this);
+        RemoteNotificationsManager.initialize(this);
+        initialized2 = true;
+    }
+
+    /** The body of the Koin start block: properties, then the start module. */
+    private static final Unit B(Map map, DCClientApplication application, KoinApplication block) {
+        block.properties(map);
+        block.modules(StartModuleKt.startModule(application));
+        return Unit.INSTANCE;
+    }
+
+    public static Unit d(Map map, DCClientApplication application, KoinApplication block) {
+        return B(map, application, block);
+    }
+
+    // =====================================================================
+    // Instance and context
+    // =====================================================================
+
+    public static DCClientApplication getInstance() {
+        return instance;
+    }
+
+    public static final DCClientApplication q() {
+        return instance;
+    }
+
+    public static final DCClientApplication t() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context appContext() {
+        return instance;
+    }
+
+    public static final Context w() {
+        return instance;
+    }
+
+    /** The application's ClientContext, made on first use. */
+    public final ClientContext getClientContext() {
+        ClientContext clientContext = repository;
+        if (clientContext == null) {
+            synchronized (DCClientApplication.class) {
+                clientContext = repository;
+                if (clientContext == null) {
+                    clientContext = new ClientContext(this);
+                    repository = clientContext;
+                }
+            }
+        }
+        return clientContext;
+    }
+
+    public final ClientContext p() {
+        return getClientContext();
+    }
+
+    public static final ClientContext f() {
+        return instance.getClientContext();
+    }
+
+    public final PreferencesProvider n() {
+        return preferenceProvider;
+    }
+
+    public final CameraAppBinding s() {
+        return accountStore;
+    }
+
+    // =====================================================================
+    // Account type and sync authority
+    // =====================================================================
+
+    /** The AccountManager type of this app's accounts (the authenticator XML names the same). */
+    public static String getAccountType() {
+        return instance.getPackageName() + ".account";
+    }
+
+    public static String accountType() {
+        return getAccountType();
+    }
+
+    public static final String e() {
+        return getAccountType();
+    }
+
+    /** The content authority of the notification sync adapter and its stub provider. */
+    public static String getSyncAuthority() {
+        return instance.getPackageName() + ".notifications";
+    }
+
+    public static final String o() {
+        return getSyncAuthority();
+    }
+
+    // =====================================================================
+    // Preferences
+    // =====================================================================
+
+    /** The name of the preferences file that holds one account's settings. */
+    public static String sharedPreferencesName(String accountName) {
+        return "account_" + accountName;
+    }
+
+    /**
+     * One account's settings, from the injected PreferencesProvider; before injection, the plain
+     * file of the same name.
+     */
+    public static SharedPreferences getAccountPreferences(String accountName) {
+        String name = sharedPreferencesName(accountName);
+        PreferencesProvider provider = instance.preferenceProvider;
+        if (provider != null) {
+            return provider.getPreferences(name);
+        }
+        return instance.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public static SharedPreferences getAccountPrefs(String accountName) {
+        return getAccountPreferences(accountName);
+    }
+
+    public static SharedPreferences accountPreferences(String accountName) {
+        return getAccountPreferences(accountName);
+    }
+
+    /** The preferences an authentication request keeps per app id, which is the account name. */
+    public static SharedPreferences getAppPreferences(String appId) {
+        return getAccountPreferences(appId);
+    }
+
+    /** The preferences a connection for this user starts from. */
+    public static SharedPreferences stateForUser(String userName) {
+        return getAccountPreferences(userName);
+    }
+
+    public static final SharedPreferences v(String name) {
+        return getAccountPreferences(name);
+    }
+
+    public static void deleteAccountPreferences(String accountName) {
+        getAccountPreferences(accountName).edit().clear().commit();
+        instance.deleteSharedPreferences(sharedPreferencesName(accountName));
+    }
+
+    /** Removes the file that older versions kept under the bare account name. */
+    public static void deleteLegacyPreferences(String accountName) {
+        instance.deleteSharedPreferences(accountName);
+    }
+
+    /** Where saved session files go. */
+    public static String getSavedPath() {
+        return instance.getFilesDir().getAbsolutePath();
+    }
+
+    public static final String u() {
+        return getSavedPath();
+    }
+
+    /** The content URI prefix under which log files are shared (the FileProvider's logs path). */
+    public static String attachmentUriPrefix() {
+        return "content://" + instance.getPackageName() + ".fileprovider/logs/";
+    }
+
+    public static final String x() {
+        return attachmentUriPrefix();
+    }
+
+    // =====================================================================
+    // Modes and flags
+    // =====================================================================
+
+    public static boolean isEngMode() {
+        return engMode;
+    }
+
+    public static final boolean z() {
+        return isEngMode();
+    }
+
+    public static final void m(boolean value) {
+        engMode = value;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        m(enabled);
+    }
+
+    /** Connection events are reported to the engineering screen while it drives the connection. */
+    public static boolean isReportingEnabled() {
+        return engMode;
+    }
+
+    public static final boolean y() {
+        return isReportingEnabled();
+    }
+
+    /** Multi-account mode is turned on nowhere, so it reads false. */
+    public static boolean isMultiAccount() {
+        return false;
+    }
+
+    public static boolean isMultiAccountMode() {
+        return isMultiAccount();
+    }
+
+    public static final boolean A() {
+        return isMultiAccount();
+    }
+
+    public static boolean isEnterpriseMode() {
+        return false;
+    }
+
+    public static final boolean C() {
+        return isEnterpriseMode();
+    }
+
+    public static boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    public static final boolean g() {
+        return isDebugEnabled();
+    }
+
+    public static final void i(boolean value) {
+        appState.c(value);
+    }
+
+    public static final void j(boolean value) {
+        appState.d(value);
+    }
+
+    public static boolean isBiometricPromptBypassed() {
+        return false;
+    }
+
+    public static boolean isAuthServerBypassed() {
+        return false;
+    }
+
+    public static boolean isBackgroundConnect() {
+        return false;
+    }
+
+    public static boolean shouldAutoReleaseDeleteKey() {
+        return false;
+    }
+
+    public static boolean isExiting() {
+        return false;
+    }
+
+    public static boolean isTerminating() {
+        return isExiting();
+    }
+
+    public static boolean isEnabled() {
+        return !isExiting();
+    }
+
+    // =====================================================================
+    // Current account
+    // =====================================================================
+
+    /** True while an account's session is open. */
+    public static boolean isAccountOpen() {
+        return currentAccount != null;
+    }
+
+    public static final String r() {
+        return currentAccount;
+    }
+
+    public static final void k(String value) {
+        appState.a(value);
+    }
+
+    public static final void l(String value) {
+        appState.b(value);
+    }
+
+    /**
+     * The process state in one object, for callers that reach it as DCClientApplication.appState.
      */
     public static final class AppState {
         static {
@@ -142,44 +409,122 @@ public final class DCClientApplication extends ClientApplicationBase implements 
 
         private AppState() {}
 
-        public final native void a(String value);
+        /** The account's session closed. */
+        public final void a(String value) {
+            if (value != null && value.equals(currentAccount)) {
+                currentAccount = null;
+            }
+        }
 
-        public final native void b(String value);
+        /** The account's session opened (its secure preferences are usable). */
+        public final void b(String value) {
+            currentAccount = value;
+        }
 
-        public final native void c(boolean value);
+        public final void c(boolean value) {
+            debugEnabled = value;
+        }
 
-        public final native void d(boolean value);
+        public final void d(boolean value) {
+            isAfterRegistration = value;
+        }
 
-        public final native String e();
+        public final String accountType() {
+            return getAccountType();
+        }
 
-        public final native DCClientApplication f();
+        public final String e() {
+            return accountType();
+        }
 
-        public final native String g();
+        public final DCClientApplication f() {
+            return instance;
+        }
 
-        public final native String h();
+        public final String g() {
+            return getSyncAuthority();
+        }
 
-        public final native DCClientApplication i();
+        /** A stable id of this device. */
+        public final String getDeviceId() {
+            return Settings.Secure.getString(instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
 
-        public final native String j();
+        public final String h() {
+            return getDeviceId();
+        }
 
-        public final native SharedPreferences k(String name);
+        public final DCClientApplication i() {
+            return instance;
+        }
 
-        public final native SharedPreferences l();
+        public final String j() {
+            return currentAccount;
+        }
 
-        public final native String m(String name);
+        public final SharedPreferences getAccountPreferences(String name) {
+            return DCClientApplication.getAccountPreferences(name);
+        }
 
-        public final native Context n();
+        public final SharedPreferences getPreferences(String name) {
+            return DCClientApplication.getAccountPreferences(name);
+        }
 
-        public final native String o();
+        public final SharedPreferences k(String name) {
+            return getAccountPreferences(name);
+        }
 
-        public final native boolean p();
+        /** The app-wide secure preferences (the applied app restrictions). */
+        public final SharedPreferences preferences() {
+            PreferencesProvider provider = instance.preferenceProvider;
+            if (provider != null) {
+                return provider.getSecurePreferences();
+            }
+            return instance.getSharedPreferences("apprestrictions", Context.MODE_PRIVATE);
+        }
 
-        public final native boolean q();
+        public final SharedPreferences l() {
+            return preferences();
+        }
 
-        public final native boolean r();
+        public final String m(String name) {
+            return sharedPreferencesName(name);
+        }
 
-        public final native boolean s();
+        public final Context getContext() {
+            return instance;
+        }
 
-        public final native boolean t();
+        public final Context n() {
+            return getContext();
+        }
+
+        public final String o() {
+            return getSavedPath();
+        }
+
+        public final boolean isPortrait() {
+            return instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        }
+
+        public final boolean p() {
+            return isPortrait();
+        }
+
+        public final boolean q() {
+            return isEngMode();
+        }
+
+        public final boolean r() {
+            return isMultiAccount();
+        }
+
+        public final boolean s() {
+            return isAccountOpen();
+        }
+
+        public final boolean t() {
+            return isDebugEnabled();
+        }
     }
 }

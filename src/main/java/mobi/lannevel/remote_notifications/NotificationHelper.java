@@ -45,9 +45,9 @@ import android.text.TextUtils;
 
 import app.account4.ClientContext;
 
-import bj.b_2;
-import bj.c_2;
-import bj.d_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -58,9 +58,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import l2.j_2;
+import androidx.core.app.NotificationCompat;
 
-import m2.a_2;
+import androidx.core.content.ContextCompat;
 
 import mobi.lannevel.client.DCClientApplication;
 import mobi.lannevel.client.ui.chooseAccount.ChooseAccountActivity;
@@ -141,10 +141,10 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
     private static ArrayList readNotificationIds(String accountName) {
         // Empty when nothing is stored.
         ArrayList results = new ArrayList<>();
-        d_2 notificationList = loadNotificationList(accountName);
+        JSONObject notificationList = loadNotificationList(accountName);
 
-        if (notificationList.j() != 0) {
-            Iterator it = notificationList.i();
+        if (notificationList.length() != 0) {
+            Iterator it = notificationList.keys();
             while (it.hasNext()) {
                 results.add((String) it.next());
             }
@@ -177,7 +177,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
             ClientCertConfig clientCert = new ClientCertConfig(keystore, alias);
             HashMap headers = new HashMap();
             headers.put("Content-Type", "application/json");
-            headers.put("X-Auth-Token", authToken.getToken());
+            headers.put("X-Auth-Token", authToken.getEncodedToken());
             ApiClient.ApiResponse response = new ApiClient.ApiResponse();
             StringBuilder sb = cloudClient.buildQueryParams(DCClientApplication.getAppContext(), new String[0]);
             // The path is put in front of the built parameters, giving
@@ -185,7 +185,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
             sb.insert(0, "/api/v1/clientnotifications?");
             long start = System.currentTimeMillis();
             String jsonNotifications = cloudClient.executeGet(DCClientApplication.getAppContext(),
-                    authToken.getHost(), authToken.getPort(), authToken.getUser(), null, null,
+                    authToken.getHost(), authToken.getPort(), authToken.getSubject(), null, null,
                     clientCert, sb.toString(), null, headers, response, false, null);
 
             if (jsonNotifications != null) {
@@ -199,7 +199,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                 // Only a 401 invalidates the token and triggers the caller's retry. Other statuses
                 // and exceptions return true so the sync goes on.
                 if (status == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    accountManager.invalidateAuthToken(account.type, authToken.getToken());
+                    accountManager.invalidateAuthToken(account.type, authToken.getEncodedToken());
                     return false;
                 } else if (status != HttpURLConnection.HTTP_OK) {
                     DebugLog.warn(TAG, "Error from notification server: %d", status);
@@ -216,36 +216,36 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
      * @return json object that contains a json object for each notification unid, where each json object
      * contains "isClearable" and "postedTime" attributes.
      */
-    public static d_2 loadNotificationList(String accountName) {
+    public static JSONObject loadNotificationList(String accountName) {
         SharedPreferences prefs = DCClientApplication.getAccountPrefs(accountName);
         String notificationKey = DCClientApplication.getAppContext().getString(StringResIds.NOTIFICATION_KEY);
         String notificationList = prefs.getString(notificationKey, null);
         // An absent value or "" (what saveNotificationList writes for an empty list) gives a new
         // empty list.
         if (notificationList != null && !notificationList.equals("")) {
-            d_2 list;
+            JSONObject list;
             try {
-                list = new d_2(notificationList);
-            } catch (c_2 e) {
+                list = new JSONObject(notificationList);
+            } catch (JSONException e) {
                 DebugLog.warn(TAG, e, "Notification list is old or corrupted - json: %s", notificationList);
-                d_2 empty = new d_2();
+                JSONObject empty = new JSONObject();
                 saveNotificationList(accountName, empty);
                 return empty;
             }
             // Only the first entry is checked for the expected per-unid object. If it fails, the
             // whole stored list is reset.
-            Iterator it = list.i();
+            Iterator it = list.keys();
             if (it.hasNext()) {
                 String id = (String) it.next();
-                d_2 payload = null;
+                JSONObject payload = null;
                 try {
-                    payload = list.f(id);
-                } catch (c_2 e) {
+                    payload = list.getJSONObject(id);
+                } catch (JSONException e) {
                     //wasn't there.
                 }
-                if (payload == null || payload.k() == null) {
+                if (payload == null || payload.names() == null) {
                     DebugLog.warn(TAG, "Notification list is old or corrupted - json: %s", list.toString());
-                    d_2 empty = new d_2();
+                    JSONObject empty = new JSONObject();
                     saveNotificationList(accountName, empty);
                     return empty;
                 }
@@ -253,19 +253,19 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
             return list;
 
         } else {
-            return new d_2();
+            return new JSONObject();
         }
     }
 
     /**
      * Returns null when the unid is not stored.
      */
-    private static String getPostedTime(d_2 notificationList, String notificationId) {
-        Iterator it = notificationList.i();
+    private static String getPostedTime(JSONObject notificationList, String notificationId) {
+        Iterator it = notificationList.keys();
         while (it.hasNext()) {
             String key = (String) it.next();
             if (key.equals(notificationId)) {
-                return notificationList.p(notificationId).q("postedTime", null);
+                return notificationList.optJSONObject(notificationId).optString("postedTime", null);
             }
         }
         return null; // wasn't there
@@ -274,12 +274,12 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
     /**
      * A null list contains nothing.
      */
-    private boolean listContains(b_2 list, String searchKey) {
+    private boolean listContains(JSONArray list, String searchKey) {
         if (list == null) {
             return false;
         }
-        for (int i = 0; i < list.e(); i++) {
-            if (list.g(i).equals(searchKey)) {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.opt(i).equals(searchKey)) {
                 return true;
             }
         }
@@ -327,7 +327,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                 Bundle directoryBundle = createAuthBundle(account);
                 AccountManagerFuture<Bundle> future = accountManager
                         .getAuthToken(account,
-                                TokenType.NOTIFICATION_TYPE.value,
+                                TokenType.NOTIFICATION_TYPE.type,
                                 directoryBundle, false, null, null);
                 // Blocks until the authenticator answers. This runs on the sync adapter's worker
                 // thread.
@@ -397,14 +397,14 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
     /**
      * @return Return true if the specified notification id has the clearable flag set
      */
-    private static boolean isClearable(d_2 notificationList, String notificationId) {
+    private static boolean isClearable(JSONObject notificationList, String notificationId) {
 
         // A unid that is not stored, or has no flag, counts as not clearable.
-        Iterator it = notificationList.i();
+        Iterator it = notificationList.keys();
         while (it.hasNext()) {
             String key = (String) it.next();
             if (key.equals(notificationId)) {
-                return notificationList.p(notificationId).n("isClearable", false);
+                return notificationList.optJSONObject(notificationId).optBoolean("isClearable", false);
             }
         }
         return false; // wasn't there
@@ -416,7 +416,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
      */
     public static boolean isNotificationClearable(String accountName, String notificationId) {
         synchronized (notificationLock) {
-            d_2 notificationList = loadNotificationList(accountName);
+            JSONObject notificationList = loadNotificationList(accountName);
             return isClearable(notificationList, notificationId);
         }
     }
@@ -438,7 +438,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
             ClientCertConfig clientCert = new ClientCertConfig(keystore, alias);
             HashMap headers = new HashMap();
             headers.put("Content-Type", "application/json");
-            headers.put("X-Auth-Token", authToken.getToken());
+            headers.put("X-Auth-Token", authToken.getEncodedToken());
             while (true) {
                 PendingRemoval pendingRemoval;
                 // Entries are taken one at a time under the lock, and the lock is released for the
@@ -469,7 +469,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                         DCClientApplication.getAppContext(),
                         authToken.getHost(),
                         authToken.getPort(),
-                        authToken.getUser(),
+                        authToken.getSubject(),
                         null,
                         null,
                         clientCert,
@@ -479,7 +479,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
 
                 int status = response.statusCode;
                 if (status == HttpURLConnection.HTTP_FORBIDDEN || status == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    accountManager.invalidateAuthToken(account.type, authToken.getToken());
+                    accountManager.invalidateAuthToken(account.type, authToken.getEncodedToken());
                     return false;
                 } else if (status != HttpURLConnection.HTTP_OK) {
                     DebugLog.warn(TAG, "Error response from notification service: %d", status);
@@ -500,7 +500,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             String account = directory.getString("authAccount");
             ArrayList<String> knownNotifications = readNotificationIds(account);
-            d_2 updatedList = new d_2();
+            JSONObject updatedList = new JSONObject();
             AccountSession accountManager = AceAccountManager.getInstance();
 
             NotificationParser parsed = null;
@@ -545,11 +545,11 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                 int pri = priorityInteger != null ? priorityInteger.intValue() : 0;
 
                 String channelName = accountManager.getChannelId(account, pri);
-                j_2.e_2 builder = new j_2.e_2(context, channelName);
-                builder.x(DrawableIds.notificationIcon);
-                builder.h(a_2.c(context, ColorIds.notificationColor));
-                builder.e(isClearable);
-                builder.s(isOnGoing);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelName);
+                builder.setSmallIcon(DrawableIds.notificationIcon);
+                builder.setColor(ContextCompat.getColor(context, ColorIds.notificationColor));
+                builder.setAutoCancel(isClearable);
+                builder.setOngoing(isOnGoing);
 
                 String ident = "UNID";
                 String unid2 = (String) i.get(ident);
@@ -603,26 +603,26 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                     msgText = " ";
                 }
 
-                builder.k(msgTitleText);
-                builder.j(msgText);
+                builder.setContentTitle(msgTitleText);
+                builder.setContentText(msgText);
 
-                j_2.c_2 bigText = new j_2.c_2();
-                bigText.i(msgTitleText);
-                bigText.h(msgText);
-                builder.z(bigText);
+                NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+                bigText.setBigContentTitle(msgTitleText);
+                bigText.bigText(msgText);
+                builder.setStyle(bigText);
 
                 String tickerKey = "TickerText";
                 String tickerText = (String) i.get(tickerKey);
                 if (!TextUtils.isEmpty(tickerText)) {
                     rNotification.setTickerText(tickerText);
-                    builder.B(rNotification.getTickerText());
+                    builder.setTicker(rNotification.getTickerText());
                 }
 
                 String subTxtKey = "SubText";
                 String subText = (String) i.get(subTxtKey);
                 if (!TextUtils.isEmpty(subText)) {
                     rNotification.setSubText(subText);
-                    builder.A(rNotification.getSubText());
+                    builder.setSubText(rNotification.getSubText());
                 }
 
                 String largeIconKey = "LargeIcon";
@@ -632,19 +632,19 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                 if (!TextUtils.isEmpty(largeIconRawJson)) {
                     // Add the image
                     rNotification.setLargeIcon(largeIconRawJson);
-                    builder.o(rNotification.decodeLargeIcon());
+                    builder.setLargeIcon(rNotification.decodeLargeIcon());
                 } else {
                     // if there is no large icon, fall back to the 'SmallIcon' property
                     String smallIconRawJson = (String) i.get("SmallIcon");
                     if (!TextUtils.isEmpty(smallIconRawJson)) {
                         rNotification.setSmallIcon(smallIconRawJson);
                         if (useRawSmallIcon) {
-                            builder.o(rNotification.getSmallIcon()); //circumvents the round icon logic
+                            builder.setLargeIcon(rNotification.getSmallIcon()); //circumvents the round icon logic
                         } else {
-                            builder.o(createRoundBitmap(rNotification.getSmallIcon()));
+                            builder.setLargeIcon(createRoundBitmap(rNotification.getSmallIcon()));
                         }
                     } else {
-                        builder.o(defaultLargeIcon);
+                        builder.setLargeIcon(defaultLargeIcon);
                     }
                 }
                 int id = rNotification.getNumericId();
@@ -675,24 +675,24 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                     String type = (String) i.get("ProgressType");
                     rNotification.setProgressType(type);
                     boolean indeterminate = type.equalsIgnoreCase("Indeterminate");
-                    builder.u(progressMax, progress, indeterminate);
+                    builder.setProgress(progressMax, progress, indeterminate);
                     DebugLog.verbose(TAG, "onGoing=%s, ProgressType=%s, max=%d, progress=%d, indeterminate=%s", isOnGoing ? "true" : "false", type, progressMax, progress, indeterminate ? "true" : "false");
 
                     // priority
                     rNotification.setPriority(pri);
-                    builder.t(pri);
+                    builder.setPriority(pri);
 
                     // category
                     String category = (String) i.get("Category");
                     rNotification.setCategory(category);
                     if (!category.isEmpty()) {
-                        builder.f(category);
+                        builder.setCategory(category);
                     }
 
                     // visibility
                     int visibility = (int) i.get("Visibility");
                     rNotification.setVisibility(visibility);
-                    builder.D(visibility);
+                    builder.setVisibility(visibility);
                 }
 
                 DebugLog.verbose(TAG, "Received notification...%s", rNotification.toString());
@@ -726,19 +726,19 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                 // below stays in the stored list and is not cancelled at the end. Ones skipped
                 // above for a pending removal are left out.
                 try {
-                    d_2 payload = new d_2();
-                    payload.t("isClearable", isClearable);
-                    payload.s("postedTime", postedTime);
-                    updatedList.s(unid2, payload);
-                } catch (c_2 ignore) {
+                    JSONObject payload = new JSONObject();
+                    payload.put("isClearable", isClearable);
+                    payload.put("postedTime", postedTime);
+                    updatedList.put(unid2, payload);
+                } catch (JSONException ignore) {
                 }
 
                 // check whether this notification has already been posted
                 boolean refreshing = false;
                 for (String notification : knownNotifications) {
                     if (notification.equals(unid2)) {
-                        d_2 notificationList = loadNotificationList(account);
-                        if (notificationList.j() != 0) {
+                        JSONObject notificationList = loadNotificationList(account);
+                        if (notificationList.length() != 0) {
                             if (postedTime.equals(getPostedTime(notificationList, unid2))) {
                                 DebugLog.verbose(TAG, "Skip notification that has already been posted (%s:%s)",
                                         account, unid2);
@@ -755,7 +755,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                 // new rather than refreshed.
                 if (!refreshing && pri >= NotificationManager.IMPORTANCE_MIN && !makeSound) {
                     makeSound = true;
-                    builder.y(Settings.System.DEFAULT_NOTIFICATION_URI);
+                    builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
                 }
 
                 // The path is account/package/tag/numeric id. A null tag has already become ""
@@ -781,7 +781,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                 // replacing another's.
                 PendingIntent mIntent = PendingIntent.getActivity(context, 0, intent,
                         PendingIntent.FLAG_IMMUTABLE);
-                builder.i(mIntent);
+                builder.setContentIntent(mIntent);
                 // referred to on clear
                 Intent deleteIntent = new Intent(context, ClearReceiver.class);
                 deleteIntent.setData(actionURI);
@@ -796,10 +796,10 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
 
                 PendingIntent cIntent = PendingIntent.getBroadcast(context, 0, deleteIntent,
                         PendingIntent.FLAG_IMMUTABLE);
-                builder.m(cIntent);
+                builder.setDeleteIntent(cIntent);
 
                 // extras that identify the remote notification
-                Bundle extendB = builder.c();
+                Bundle extendB = builder.getExtras();
 
                 extendB.putString("teltedor.originalTag", tagLabel);
 
@@ -809,7 +809,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                 extendB.putString("teltedor.UNID", unid2);
                 extendB.putString("teltedor.accountId", account);
 
-                Notification notification = builder.b();
+                Notification notification = builder.build();
 
                 int notificationId = rNotification.getNumericId();
                 String unidPrefix = NotificationUnids.getUnidPrefix(unid2);
@@ -822,7 +822,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
 
             // cancel the stored notifications that are no longer reported
             for (String savedNotificationId : knownNotifications) {
-                if (listContains(updatedList.k(), savedNotificationId)) {
+                if (listContains(updatedList.names(), savedNotificationId)) {
                     continue;
                 } else {
                     DebugLog.verbose(TAG, "Removing %s - %d from Android", NotificationUnids.getUnidPrefix(savedNotificationId), NotificationUnids.getIdFromUnid(savedNotificationId));
@@ -839,19 +839,19 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
         DebugLog.verbose(TAG, "removeNotification: %s", unid);
         synchronized (notificationLock) {
 
-            d_2 notificationList = loadNotificationList(accountName);
+            JSONObject notificationList = loadNotificationList(accountName);
             String prefix = "";
             // A removal happens only if the unid is stored. It is dropped from the list and saved
             // before the server delete is queued, so the next postNotifications treats it as
             // unknown.
-            if (notificationList.j() != 0) {
-                Iterator it = notificationList.i();
+            if (notificationList.length() != 0) {
+                Iterator it = notificationList.keys();
                 while (it.hasNext()) {
                     String key = (String) it.next();
                     if (key.equals(unid)) {
                         prefix = key;
                         it.remove();
-                        notificationList.u(prefix);
+                        notificationList.remove(prefix);
                         saveNotificationList(accountName, notificationList);
                         if (instance != null) {
                             instance.queueRemoval(accountName, unid, postedTime);
@@ -870,10 +870,10 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
      * A null or empty list is written as "" rather than removed. commit writes synchronously, so a
      * following load sees it.
      */
-    protected static void saveNotificationList(String accountName, d_2 updatedList) {
+    protected static void saveNotificationList(String accountName, JSONObject updatedList) {
         SharedPreferences prefs = DCClientApplication.getAccountPrefs(accountName);
         SharedPreferences.Editor editor = prefs.edit();
-        if (updatedList != null && updatedList.j() > 0) {
+        if (updatedList != null && updatedList.length() > 0) {
             String notificationKey = DCClientApplication.getAppContext().getString(StringResIds.NOTIFICATION_KEY);
             editor.putString(notificationKey, updatedList.toString());
         } else {

@@ -1,7 +1,9 @@
 package mobi.lannevel.remote_notifications;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -10,11 +12,10 @@ import hyp.Loader;
 
 public class RemoteNotificationsLoginActivity extends Activity {
     static {
-        // Loaded in the static initializer, so the native onCreate and onStart exist before the
-        // framework calls them.
-        System.loadLibrary("hyp");
         Loader.l(517814697);
     }
+
+    private static final int MSG_LOGIN = 1;
 
     private Looper looper;
     private LoginMessageHandler handler;
@@ -23,10 +24,28 @@ public class RemoteNotificationsLoginActivity extends Activity {
      * Called when the activity is first created.
      */
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Getting a token blocks, so it runs on a thread of its own.
+        HandlerThread thread = new HandlerThread("RemoteNotificationsLogin");
+        thread.start();
+        looper = thread.getLooper();
+        handler = new LoginMessageHandler(looper);
+    }
 
     @Override
-    protected native void onStart();
+    protected void onStart() {
+        super.onStart();
+        if (!handler.hasMessages(MSG_LOGIN)) {
+            handler.sendEmptyMessage(MSG_LOGIN);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        looper.quitSafely();
+    }
 
     /**
      * Inner and non-static, so each handler keeps a reference to its activity; handleMessage runs
@@ -41,8 +60,27 @@ public class RemoteNotificationsLoginActivity extends Activity {
             super(looper);
         }
 
+        /**
+         * Asks again for a Notification token for the account named in the intent. With this
+         * activity as host, AccountManager shows its login screen itself; a token then registers
+         * the account for notifications again.
+         */
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            if (msg.what != MSG_LOGIN) {
+                return;
+            }
+            Account account = getIntent().getParcelableExtra(RemoteNotificationsManager.accountKey);
+            if (account != null) {
+                RemoteNotificationsManager.getInstance().registerForAccount(account, true, RemoteNotificationsLoginActivity.this, false);
+            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    finish();
+                }
+            });
+        }
     }
 
 }

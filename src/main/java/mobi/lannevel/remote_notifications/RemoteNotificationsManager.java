@@ -24,8 +24,8 @@ import accountinfo.AccountSupport;
 
 import api.ApiClient;
 
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import security.ClientCertConfig;
 import security.CredentialStore;
@@ -576,12 +576,12 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         final ApiClient.ApiResponse apiResp = new ApiClient.ApiResponse();
         final String json;
         try {
-            final JsonObject jsonObject = new JsonObject();
-            jsonObject.putString("deviceType", "Android");
-            jsonObject.putString("accountId", account.name);
-            jsonObject.putInt("deviceOSVersion", android.os.Build.VERSION.SDK_INT);
-            jsonObject.putString("deviceToken", fetchFcmToken());
-            jsonObject.putString("accountName", resourceName);
+            final JSONObject jsonObject = new JSONObject();
+            jsonObject.put("deviceType", "Android");
+            jsonObject.put("accountId", account.name);
+            jsonObject.put("deviceOSVersion", android.os.Build.VERSION.SDK_INT);
+            jsonObject.put("deviceToken", fetchFcmToken());
+            jsonObject.put("accountName", resourceName);
             json = jsonObject.toString();
         } catch (final Exception e) {
             DebugLog.warn(TAG, "Internal json parameter build error");
@@ -594,7 +594,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         final String method = "PUT";
 
         String result = apiClient.sendRequest(method, DCClientApplication.getAppContext(), token.getHost(), token.getPort(),
-                token.getTenant(), null, null, certConfig, urlPath, url.toString(), headers, apiResp, false, json);
+                token.getSubject(), null, null, certConfig, urlPath, url.toString(), headers, apiResp, false, json);
 
         if (result == null) {
             DebugLog.error(TAG, "Push notifications registration error = %s", apiResp.errorMessage);
@@ -964,7 +964,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         final String clientCertKeyStore = sp.getString("keystore", clientVersionName);
         final ClientCertConfig certConfig = new ClientCertConfig(clientCertKeyStore, clientCertAlias);
 
-        final JsonObject jsonObject;
+        final JSONObject jsonObject;
         final String accountId = account.name;
         final HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json");
@@ -972,13 +972,13 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         final String json;
         final ApiClient.ApiResponse apiResp = new ApiClient.ApiResponse();
         try {
-            jsonObject = new JsonObject();
-            jsonObject.putString("deviceType", "Android");
-            jsonObject.putString("deviceToken", deviceToken);
-            jsonObject.putString("accountId", accountId);
+            jsonObject = new JSONObject();
+            jsonObject.put("deviceType", "Android");
+            jsonObject.put("deviceToken", deviceToken);
+            jsonObject.put("accountId", accountId);
             if (tryV2Api) {
-                jsonObject.putInt("deviceOSVersion", android.os.Build.VERSION.SDK_INT);
-                jsonObject.putString("accountName", ClientAccountManager.getInstance().getAccountDisplayName(account));
+                jsonObject.put("deviceOSVersion", android.os.Build.VERSION.SDK_INT);
+                jsonObject.put("accountName", ClientAccountManager.getInstance().getAccountDisplayName(account));
             }
             json = jsonObject.toString();
         } catch (final Exception e) {
@@ -995,7 +995,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         final String method = tryV2Api ? "PUT" : "POST";
 
         String result = this.apiClient.sendRequest(method, DCClientApplication.getAppContext(), token.getHost(),
-                token.getPort(), token.getTenant(), null, null, certConfig, queryPath, url.toString(), headers,
+                token.getPort(), token.getSubject(), null, null, certConfig, queryPath, url.toString(), headers,
                 apiResp, false, json);
 
         if (result == null) {
@@ -1036,7 +1036,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         final String clientCertKeyStore = sp.getString("keystore", clientVersionName);
         final ClientCertConfig certConfig = new ClientCertConfig(clientCertKeyStore, clientCertAlias);
 
-        final JsonObject jsonObject;
+        final JSONObject jsonObject;
         final String accountId = account.name;
         final HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json");
@@ -1045,10 +1045,10 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         final String json;
         if (!tryV2) {
             try {
-                jsonObject = new JsonObject();
-                jsonObject.putString("deviceType", "Android");
-                jsonObject.putString("deviceToken", deviceToken);
-                jsonObject.putString("accountId", accountId);
+                jsonObject = new JSONObject();
+                jsonObject.put("deviceType", "Android");
+                jsonObject.put("deviceToken", deviceToken);
+                jsonObject.put("accountId", accountId);
                 json = jsonObject.toString();
             } catch (final Exception e) {
                 DebugLog.warn(TAG, "Internal json parameter build error");
@@ -1075,7 +1075,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         final String method = tryV2 ? "DELETE" : "POST";
 
         apiClient.sendRequest(method, DCClientApplication.getAppContext(), token.getHost(), token.getPort(),
-                token.getTenant(), null, null, certConfig, queryPath, url.toString(), headers, apiResp, false, json);
+                token.getSubject(), null, null, certConfig, queryPath, url.toString(), headers, apiResp, false, json);
 
         if (apiResp.statusCode == 403 || apiResp.statusCode == 401) {
             final AccountManager accountManager = AccountManager.get(context);
@@ -1102,7 +1102,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
 
         final HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json");
-        headers.put("X-Auth-Token", authToken.getTokenValue());
+        headers.put("X-Auth-Token", authToken.getEncodedToken());
         final ApiClient.ApiResponse apiResp = new ApiClient.ApiResponse();
         // There is no JSON to go up for this request so just use null
         String json = null;
@@ -1111,26 +1111,26 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
 
         String apiVersion = usesV2Api(account) ? senderInfoPathV2 : senderInfoPathV1;
         String result = apiClient.sendRequestWithTimeout("GET", DCClientApplication.getAppContext(), authToken.getHost(),
-                authToken.getPort(), authToken.getTenant(), null, null, certConfig, apiVersion, url.toString(),
+                authToken.getPort(), authToken.getSubject(), null, null, certConfig, apiVersion, url.toString(),
                 headers, apiResp, false, json, 0);
 
         String senderId = null;
         if (result != null) {
             try {
-                JsonObject retVal = new JsonObject(result);
+                JSONObject retVal = new JSONObject(result);
                 String serviceName = retVal.optString("pushServiceName", null);
                 if (!"GCM".equals(serviceName)) {
                     DebugLog.error(TAG, "Account not registered as GCM-eligible.");
                     return new SenderIdResult(RegistrationResult.GENERIC_ERROR, null);
                 }
                 senderId = retVal.optString("senderId", null);
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 DebugLog.error(TAG, e, "Error decoding JSON notification string");
                 return new SenderIdResult(RegistrationResult.JSON_ERROR, null);
             }
         } else if (apiResp.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             final AccountManager accountManager = AccountManager.get(context);
-            accountManager.invalidateAuthToken(account.type, authToken.getTokenValue());
+            accountManager.invalidateAuthToken(account.type, authToken.getEncodedToken());
             return new SenderIdResult(RegistrationResult.TOKEN_INVALID, null);
         } else if ( apiResp.statusCode != HttpURLConnection.HTTP_OK) {
             DebugLog.warn(TAG, "Error from notification service: %s -> %d", account.name, apiResp.statusCode);
@@ -1328,7 +1328,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
      */
     private void cancelNotifications(final String accountName) {
         final NotificationManager nm = DCClientApplication.getAppContext().getSystemService(NotificationManager.class);
-        Iterator lit = NotificationHelper.loadNotificationList(accountName).iterator();
+        Iterator lit = NotificationHelper.loadNotificationList(accountName).keys();
         while (lit.hasNext()) {
             String unid = (String)lit.next();
             int notificationID = NotificationUnids.getIdFromUnid(unid);

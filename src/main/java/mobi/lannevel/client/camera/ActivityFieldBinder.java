@@ -1,13 +1,13 @@
 package mobi.lannevel.client.camera;
 
-import bindings.CameraAppBinding;
+import camera.CameraAppBinding;
 
 public abstract class ActivityFieldBinder {
 
     /**
-     * Assigns the binding as given, so a null binding leaves locationProvider null.
+     * Assigns the binding as given, so a null binding leaves the field null.
      */
     public static void bindField(TeltedorCameraAppActivity camera, CameraAppBinding binding) {
-        camera.locationProvider = binding;
+        camera.binding = binding;
     }
 }

@@ -3,23 +3,24 @@ package mobi.lannevel.client.camera;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityUnwrapper;
-import components.GeneratedComponentOwner;
-import listeners.OnAttachListener;
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds one ComponentManager per activity on demand and injects this activity through it at most
  * once.
  */
-abstract class InjectedCameraActivity extends BaseCameraActivity implements GeneratedComponentOwner
+abstract class InjectedCameraActivity extends BaseCameraActivity implements GeneratedComponentManagerHolder
 {
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
-    private ComponentHolder componentHolder;
+    private SavedStateHandleHolder componentHolder;
     private boolean injected = false;
 
     InjectedCameraActivity() {
@@ -29,26 +30,26 @@ abstract class InjectedCameraActivity extends BaseCameraActivity implements Gene
     }
 
     private void registerAttachListener() {
-        B0(new OnAttachListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onAttach(Context context) {
+            public void onContextAvailable(Context context) {
                 InjectedCameraActivity.this.injectActivity();
             }
         });
     }
 
     private void attachComponent() {
-        this.componentHolder = getComponentManager().createHolder();
-        ComponentHolder binder = this.componentHolder;
-        // attach(q()) runs only when the new holder already reports attached; otherwise it stays
-        // as created.
-        if (!binder.isAttached())
+        this.componentHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder binder = this.componentHolder;
+        // A new holder has no extras yet and reports invalid; it then gets this activity's
+        // creation extras.
+        if (!binder.isInvalid())
         {
             return;
         }
 
-        ComponentHolder binder2 = binder;
-        binder2.attach(q());
+        SavedStateHandleHolder binder2 = binder;
+        binder2.setExtras(getDefaultViewModelCreationExtras());
     }
 
     protected void injectActivity() {
@@ -56,15 +57,15 @@ abstract class InjectedCameraActivity extends BaseCameraActivity implements Gene
         // must be a TeltedorCameraAppActivity, or the cast throws.
         if (!injected) {
             injected = true;
-            ((CameraActivityInjector) getComponent())
-                    .inject((TeltedorCameraAppActivity) ActivityUnwrapper.unwrap(this));
+            ((CameraActivityInjector) generatedComponent())
+                    .inject((TeltedorCameraAppActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -76,23 +77,23 @@ abstract class InjectedCameraActivity extends BaseCameraActivity implements Gene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ComponentHolder binder = this.componentHolder;
+        SavedStateHandleHolder binder = this.componentHolder;
         // Null if onCreate never reached attachComponent, and then detach is skipped.
         if (binder != null)
         {
-            binder.detach();
+            binder.clear();
         }
     }
 
     @Override
-    public Y_2.c_2 p() {
-        Y_2.c_2 createViewModelFactory = factories.ViewModelFactoryHelper
-                .createViewModelFactory(this, super.p());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory createViewModelFactory = DefaultViewModelFactories
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         return createViewModelFactory;
 
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field plus the lock keep createComponentManager to
         // one call even under concurrent getters.
         if (this.componentManager == null) {
@@ -109,7 +110,7 @@ abstract class InjectedCameraActivity extends BaseCameraActivity implements Gene
     /**
      * Runs at most once per instance. Overriding it swaps the manager.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 }

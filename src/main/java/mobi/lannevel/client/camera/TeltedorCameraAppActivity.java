@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import hyp.Loader;
 
-import injection.CameraAppBinding;
+import camera.CameraAppBinding;
 
 import java.util.ArrayList;
 import java.util.Formatter;

@@ -42,7 +42,7 @@ import mobi.lannevel.client.camera.ui.RotateLayout;
  */
 public class VideoCamera extends InjectedVideoCameraActivity implements Preference2.OnPreferenceChangedListener,
         ShutterButton.OnShutterButtonListener, SurfaceHolder.Callback, MediaRecorder.OnErrorListener,
-        MediaRecorder.OnInfoListener, ModePicker.OnModeChangedListener, View.OnTouchListener {
+        MediaRecorder.OnInfoListener, ModePicker.OnModeChangeListener, View.OnTouchListener {
     
     private static native void $hyp$COI();
     private static native Object[] $hyp$Bc6bac440();
@@ -149,7 +149,7 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
 	private int recordingMode;
 	private int savedRecordingMode;
 	boolean isReviewing;
-	bindings.CameraAppBinding binding;
+	camera.CameraAppBinding binding;
     private CameraSettings settings;
     private Camera.Parameters cameraParameters;
     private CameraHelper cameraHelper;

@@ -3,7 +3,7 @@ package mobi.lannevel.client.launcher;
 import account.ClientAccountManager;
 import app.diag.DebugLog;
 import app.launcher.ShortcutAwareAppsProvider;
-import model.AppInfo;
+import app.model.AppInfo;
 import app.model.base.MediaItem;
 import app.res.DrawableIds;
 import app.res.IdRes;

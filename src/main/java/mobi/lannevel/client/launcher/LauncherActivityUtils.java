@@ -1,6 +1,6 @@
 package mobi.lannevel.client.launcher;
 
-import app.camera.CameraAppBinding;
+import camera.CameraAppBinding;
 
 public abstract class LauncherActivityUtils {
 

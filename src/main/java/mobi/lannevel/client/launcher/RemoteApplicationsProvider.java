@@ -2,7 +2,7 @@ package mobi.lannevel.client.launcher;
 
 import app.diag.DebugLog;
 import app.launcher2.LauncherServicesEndpoint;
-import model.AppInfo;
+import app.model.AppInfo;
 import proto.AppInfoMessage;
 import proto.IconMessage;
 

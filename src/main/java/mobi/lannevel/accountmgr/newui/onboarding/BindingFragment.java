@@ -13,19 +13,19 @@ import Xd.AuthFragment;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import lf.Cancellable;
+import feedback.Cancellable;
 
-public abstract class BindingFragment extends AuthFragment {
+public abstract class BindingFragment<T extends ViewBinding> extends AuthFragment {
 
-    private ViewBinding binding;
+    private T binding;
     /**
      * Set and read only through the accessors below.
      */
     private Cancellable sharedState;
 
-    private final Function3 bindingFactory;
+    private final Function3<LayoutInflater, ViewGroup, Boolean, T> bindingFactory;
 
-    public BindingFragment(Function3 createViewBinding) {
+    public BindingFragment(Function3<LayoutInflater, ViewGroup, Boolean, T> createViewBinding) {
         super();
         Intrinsics.checkNotNullParameter(createViewBinding, "createViewBinding");
         this.bindingFactory = createViewBinding;
@@ -55,7 +55,7 @@ public abstract class BindingFragment extends AuthFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passed as the factory's third argument and always false here.
         boolean multicast = false;
-        ViewBinding binding = (ViewBinding) this.bindingFactory.invoke(inflater, container, multicast);
+        T binding = this.bindingFactory.invoke(inflater, container, multicast);
         // usesSharedState() is asked again every time a view is created, not cached from the first
         // call.
         setUsesSharedState(usesSharedState());
@@ -73,15 +73,19 @@ public abstract class BindingFragment extends AuthFragment {
         Intrinsics.checkNotNullParameter(viewBinding, "<this>");
     }
 
-    protected final ViewBinding getBinding() {
-        ViewBinding binding = this.binding;
+    protected final T getBinding() {
+        T binding = this.binding;
         // binding is null before onCreateView and after onDestroyView, so a call outside that
         // window throws here.
         Intrinsics.checkNotNull(binding);
         return binding;
     }
 
-    private final void setBinding(ViewBinding binding) {
+    protected final T requireBinding() {
+        return getBinding();
+    }
+
+    private final void setBinding(T binding) {
         this.binding = binding;
     }
 
@@ -93,10 +97,10 @@ public abstract class BindingFragment extends AuthFragment {
 
         this.onDestroyBinding(binding);
         super.onDestroyView();
-        this.setBinding((ViewBinding)null);
+        this.setBinding(null);
     }
 
-    public abstract void onBindingCreated(ViewBinding viewBinding, Bundle savedInstanceState);
+    public abstract void onBindingCreated(T viewBinding, Bundle savedInstanceState);
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -104,7 +108,7 @@ public abstract class BindingFragment extends AuthFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // onCreateView sets the binding before this runs, so it is non-null here.
-        ViewBinding binding = this.getBinding();
+        T binding = this.getBinding();
 
         this.onBindingCreated(binding, savedInstanceState);
     }

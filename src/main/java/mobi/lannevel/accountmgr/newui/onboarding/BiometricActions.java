@@ -6,6 +6,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
+import app.res.R;
+
 import java.util.HashMap;
 
 /**

@@ -7,6 +7,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
+import app.res.R;
+
 import java.io.Serializable;
 import java.util.HashMap;
 

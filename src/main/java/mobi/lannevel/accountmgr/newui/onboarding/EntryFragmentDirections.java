@@ -2,7 +2,7 @@ package mobi.lannevel.accountmgr.newui.onboarding;
 
 import android.os.Bundle;
 
-import c3.p0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public abstract class EntryFragmentDirections {
     return new EntryFragmentToAuthenticationFragment(hostName);
   }
 
-  public static class ActionEntryFragmentToQrCodeScanFragment implements p0_2 {
+  public static class ActionEntryFragmentToQrCodeScanFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -38,7 +38,7 @@ public abstract class EntryFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ActionIds.entryToQrCodeScanAction;
     }
 
@@ -48,7 +48,7 @@ public abstract class EntryFragmentDirections {
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // This is always true for instances built by the constructor, so the Bundle holds exactly
       // one "accountName" string.
@@ -76,7 +76,7 @@ public abstract class EntryFragmentDirections {
       if (getAccountName() != null ? !getAccountName().equals(that.getAccountName()) : that.getAccountName() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -85,15 +85,15 @@ public abstract class EntryFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Example: a name hashing to h gives 31*(31+h)+a(). A hash of 0 gives 961+a().
+      // Example: a name hashing to h gives 31*(31+h)+a(). A hash of 0 gives 961+getActionId().
       result = 31 * result + (getAccountName() != null ? getAccountName().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionEntryFragmentToQrCodeScanFragment(actionId=" + a() + "){"
+      return "ActionEntryFragmentToQrCodeScanFragment(actionId=" + getActionId() + "){"
           + "accountName=" + getAccountName()
           + "}";
     }
@@ -102,7 +102,7 @@ public abstract class EntryFragmentDirections {
   /**
    * This action has the same shape as the QR one, with hostName as its only argument.
    */
-  public static class EntryFragmentToAuthenticationFragment implements p0_2 {
+  public static class EntryFragmentToAuthenticationFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -116,7 +116,7 @@ public abstract class EntryFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ActionIds.entryToAuthenticationAction;
     }
 
@@ -126,7 +126,7 @@ public abstract class EntryFragmentDirections {
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // This is always true for constructed instances, so the Bundle carries one "hostName"
       // string.
@@ -152,7 +152,7 @@ public abstract class EntryFragmentDirections {
       if (getHostName() != null ? !getHostName().equals(that.getHostName()) : that.getHostName() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -161,15 +161,15 @@ public abstract class EntryFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // This uses the same 31-based mix as the other action, over hostName and then a().
+      // This uses the same 31-based mix as the other action, over hostName and then getActionId().
       result = 31 * result + (getHostName() != null ? getHostName().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "EntryFragmentToAuthenticationFragment(actionId=" + a() + "){"
+      return "EntryFragmentToAuthenticationFragment(actionId=" + getActionId() + "){"
           + "hostName=" + getHostName()
           + "}";
     }

@@ -1,31 +1,40 @@
 package mobi.lannevel.accountmgr.newui.onboarding;
 
-import Yd.YubiKeySignFragmentListener;
+import app.onboarding.YubiKeySignFragmentListener;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
 
 /**
  * Base fragment that sets up Hilt injection for {@link YubiKeySignFragment}.
  */
-public abstract class HiltInjectedFragment extends BindingFragment
-        implements L9.c_2 {
+public abstract class HiltInjectedFragment<T extends ViewBinding> extends BindingFragment<T>
+        implements GeneratedComponentManagerHolder {
 
     // Wrapped context handed out by getContext().
     private ContextWrapper contextWrapper;
 
     /**
-     * Flag read from {@link F9.a_2}; when set, getContext() returns the wrapper even if the
+     * Flag read from {@link FragmentGetContextFix}; when set, getContext() returns the wrapper even if the
      * fragment has no context of its own.
      */
     private boolean contextReady = false;
@@ -34,7 +43,7 @@ public abstract class HiltInjectedFragment extends BindingFragment
      * Volatile so the unlocked first check in getComponentManager never sees a half-built manager
      * published by another thread.
      */
-    private volatile J9.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -43,15 +52,15 @@ public abstract class HiltInjectedFragment extends BindingFragment
      */
     private boolean injected = false;
 
-    HiltInjectedFragment(Function3 createViewBinding) {
+    HiltInjectedFragment(Function3<LayoutInflater, ViewGroup, Boolean, T> createViewBinding) {
         super(createViewBinding);
     }
 
     // Creates the context wrapper once.
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = J9.g_2.b(super.getContext(), this);
-            contextReady = F9.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +82,7 @@ public abstract class HiltInjectedFragment extends BindingFragment
         ContextWrapper wrapper = contextWrapper;
         // The wrapper is built once and never replaced, so any later attach must come from the
         // same activity. Otherwise the check fails with the message below.
-        L9.d_2.d(wrapper == null || J9.g_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -92,24 +101,24 @@ public abstract class HiltInjectedFragment extends BindingFragment
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(J9.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final J9.g_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The first check skips the lock once the manager exists. The second check, inside the
         // lock, stops two racing threads from each creating one.
         if (componentManager == null) {
@@ -123,10 +132,10 @@ public abstract class HiltInjectedFragment extends BindingFragment
     }
 
     /**
-     * Creates a new component manager {@link J9.g_2}.
+     * Creates a new component manager {@link FragmentComponentManager}.
      */
-    protected J9.g_2 createComponentManager() {
-        return new J9.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -137,7 +146,7 @@ public abstract class HiltInjectedFragment extends BindingFragment
             // The flag is set before the call, so a throwing inject() is not retried on the next
             // attach.
             injected = true;
-            ((YubiKeySignFragmentListener) h()).inject((YubiKeySignFragment) L9.e_2.a(this));
+            ((YubiKeySignFragmentListener) generatedComponent()).visit((YubiKeySignFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -71,7 +71,7 @@ public abstract class OidcFragmentDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return Ve.ActionIds.actionOidcFragmentToProvisionFailedFragment;
+      return ActionIds.actionOidcFragmentToProvisionFailedFragment;
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
+import app.res.R;
+
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -30,6 +32,11 @@ public abstract class OnboardingActions {
   public static NavDirections fallbackDestination() {
     // Like the default destination, this is only an action id with no arguments.
     return new ActionOnlyNavDirections(R.id.action_authenticationFragment_fallback);
+  }
+
+  @NonNull
+  public static NavDirections actionAuthenticationFragmentToOidcFragment() {
+    return new ActionOnlyNavDirections(R.id.action_authenticationFragment_to_oidcFragment);
   }
 
   @NonNull

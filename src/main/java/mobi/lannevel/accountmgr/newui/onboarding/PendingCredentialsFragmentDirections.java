@@ -51,7 +51,7 @@ public abstract class PendingCredentialsFragmentDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return Ve.ActionIds.actionPendingCredentialsFragmentToAuthenticationFragment;
+      return ActionIds.actionPendingCredentialsFragmentToAuthenticationFragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -26,7 +26,7 @@ public abstract class QrCodeScanFragmentDirections {
    */
   @NonNull
   public static NavDirections actionDefault() {
-    return new ActionOnlyNavDirections(Ve.ActionIds.actionQrCodeScanFragmentDefault);
+    return new ActionOnlyNavDirections(ActionIds.actionQrCodeScanFragmentDefault);
   }
 
   public static class ActionQrCodeScanFragmentToAuthenticationFragment implements NavDirections {
@@ -60,7 +60,7 @@ public abstract class QrCodeScanFragmentDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return Ve.ActionIds.actionQrCodeScanFragmentToAuthenticationFragment;
+      return ActionIds.actionQrCodeScanFragmentToAuthenticationFragment;
     }
 
     @SuppressWarnings("unchecked")

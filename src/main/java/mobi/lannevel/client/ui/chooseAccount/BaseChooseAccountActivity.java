@@ -1,13 +1,18 @@
 package mobi.lannevel.client.ui.chooseAccount;
 
-import J9.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.accounts.ChooseAccountMembersInjector;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import mobi.lannevel.client.ui.PermissionsHandlingActivity;
 
@@ -15,17 +20,17 @@ import mobi.lannevel.client.ui.PermissionsHandlingActivity;
  * Builds its component lazily and injects members into ChooseAccountActivity no more than once per
  * instance.
  */
-public abstract class BaseChooseAccountActivity extends PermissionsHandlingActivity implements L9.c_2 {
-  private h_2 component;
+public abstract class BaseChooseAccountActivity extends PermissionsHandlingActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder component;
 
-  private volatile J9.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   /**
-   * The callback is handed to B0 during construction, before any lifecycle method of this activity
+   * The callback is registered during construction, before any lifecycle method of this activity
    * runs.
    */
   BaseChooseAccountActivity() {
@@ -33,9 +38,9 @@ public abstract class BaseChooseAccountActivity extends PermissionsHandlingActiv
   }
 
   private void registerInjector() {
-    B0(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -44,15 +49,15 @@ public abstract class BaseChooseAccountActivity extends PermissionsHandlingActiv
   private void injectIfNeeded() {
     // Kept in a field so onDestroy can reach it. It stays null if onCreate never got this far,
     // which is why onDestroy checks for null.
-    component = getComponentManager().b();
-    if (component.b()) {
-      component.c(q());
+    component = getComponentManager().getSavedStateHandleHolder();
+    if (component.isInvalid()) {
+      component.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -65,20 +70,20 @@ public abstract class BaseChooseAccountActivity extends PermissionsHandlingActiv
   protected void onDestroy() {
     super.onDestroy();
     if (component != null) {
-      component.a();
+      component.clear();
     }
   }
 
   @Override
-  public Y_2.c_2 p() {
-    return I9.a_2.a(this, super.p());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking on a volatile field, so createComponentManager runs at most once per
    * instance even across threads.
    */
-  public final J9.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -89,8 +94,8 @@ public abstract class BaseChooseAccountActivity extends PermissionsHandlingActiv
     return componentManager;
   }
 
-  protected J9.a_2 createComponentManager() {
-    return new J9.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -98,7 +103,7 @@ public abstract class BaseChooseAccountActivity extends PermissionsHandlingActiv
     // ClassCastException if the types do not match.
     if (!injected) {
       injected = true;
-      ((ChooseAccountMembersInjector) h()).injectInto((ChooseAccountActivity) L9.e_2.a(this));
+      ((ChooseAccountMembersInjector) generatedComponent()).injectInto((ChooseAccountActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

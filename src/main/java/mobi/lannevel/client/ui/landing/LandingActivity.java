@@ -1,33 +1,59 @@
 package mobi.lannevel.client.ui.landing;
 
-import Ib.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Bundle;
 import android.view.View;
 
+import activity.ActivityTracker;
+
 import app.binding.ButtonGuidelineBinding;
+import app.state.UserExperienceStateMachine;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import hyp.Loader;
 
-public final class LandingActivity extends androidx.appcompat.app.c_2 {
+/**
+ * The welcome screen shown while there is no account. Its button starts adding one.
+ */
+public final class LandingActivity extends AppCompatActivity {
   private ButtonGuidelineBinding binding;
   
   static {
-    // hyp must be loaded before Loader.l and $hyp$COI. onCreate and the View-taking methods are
-    // native, so nothing here works if loading fails.
-    System.loadLibrary("hyp");
     Loader.l(-888638037);
-    $hyp$COI();
   }
   
-  private static native void $hyp$COI();
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    instanceCount++;
+    binding = ButtonGuidelineBinding.inflate(getLayoutInflater());
+    setContentView(binding.getRoot());
+    // Account creation starts from the main activity, so this screen takes that role.
+    ActivityTracker.getInstance().setMainActivity(this);
+    binding.mainButton.setOnClickListener(view -> q1(this, view));
+    binding.icon.setOnClickListener(view -> r1(this, view));
+  }
   
   @Override
-  protected native void onCreate(Bundle savedInstanceState);
+  protected void onDestroy() {
+    ActivityTracker.getInstance().clearMainActivity(this);
+    super.onDestroy();
+  }
   
-  private static final native void r1(LandingActivity instance, View view);
+  /** The icon repeats the button. */
+  private static final void r1(LandingActivity instance, View view) {
+    q1(instance, view);
+  }
   
-  public static native void q1(LandingActivity instance, View view);
+  /**
+   * Asks the state machine to create an account: it opens the system's add-account flow for this
+   * app's account type, which shows the onboarding screens.
+   */
+  public static void q1(LandingActivity instance, View view) {
+    UserExperienceStateMachine.getInstance().createAccount();
+  }
   
   public static LandingActivityHolder holder;
   
@@ -37,7 +63,7 @@ public final class LandingActivity extends androidx.appcompat.app.c_2 {
     /**
      * The marker is unused and only picks this public constructor.
      */
-    public LandingActivityHolder(k_2 marker) {
+    public LandingActivityHolder(DefaultConstructorMarker marker) {
       this();
     }
     

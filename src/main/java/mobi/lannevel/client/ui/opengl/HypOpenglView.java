@@ -19,7 +19,7 @@ import app.network.ConnectionManager;
 import display.DesktopModeManager;
 
 import io.bytesink.ByteSink;
-import readback.ReadbackListener;
+import io.bytesink.ScreenshotRequester;
 
 import layers.Layer;
 import layers.ResourceLayer;
@@ -36,7 +36,7 @@ import mobi.lannevel.client.the_informant.endpoints.display_configuration.Displa
  * frameListenerEnabled and layer changes. Render-thread work goes through queueEvent while the UI
  * thread waits on lock.
  */
-public class HypOpenglView extends BaseOpenglView implements HypOpenglRenderer.SizeChangeListener, PointMapper, SurfaceTexture.OnFrameAvailableListener, ReadbackListener {
+public class HypOpenglView extends BaseOpenglView implements HypOpenglRenderer.SizeChangeListener, PointMapper, SurfaceTexture.OnFrameAvailableListener, ScreenshotRequester {
   
   public interface EventsListener {
     void onReady();

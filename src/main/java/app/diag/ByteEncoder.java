@@ -1,0 +1,17 @@
+package app.diag;
+
+/**
+ * Lower-case hexadecimal text of bytes, two characters a byte.
+ */
+public abstract class ByteEncoder {
+    private static final char[] DIGITS = "0123456789abcdef".toCharArray();
+
+    public static char[] encode(byte[] bytes) {
+        char[] out = new char[bytes.length * 2];
+        for (int i = 0; i < bytes.length; i++) {
+            out[2 * i] = DIGITS[(bytes[i] >> 4) & 0x0f];
+            out[2 * i + 1] = DIGITS[bytes[i] & 0x0f];
+        }
+        return out;
+    }
+}

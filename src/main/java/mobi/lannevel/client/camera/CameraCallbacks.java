@@ -1,0 +1,7 @@
+package mobi.lannevel.client.camera;
+
+/**
+ * Error and preview callbacks of the open device camera.
+ */
+public class CameraCallbacks {
+}

@@ -1,0 +1,7 @@
+package mobi.lannevel.client.camera;
+
+/**
+ * Writes the pictures taken to the app's picture folder.
+ */
+public class ImageStorage {
+}

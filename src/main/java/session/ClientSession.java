@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * The remote session a local camera picture is taken for.
+ */
+public class ClientSession {
+}
