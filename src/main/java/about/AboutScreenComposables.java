@@ -1,33 +1,24 @@
 package about;
 
-import kotlin.jvm.functions.Function3;
-
-import androidx.compose.ui.res.StringResources_androidKt;
-
-import kotlin.jvm.internal.Intrinsics;
-
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.DpKt;
 
 import java.util.Calendar;
 
-import androidx.compose.foundation.layout.BoxWithConstraintsScope;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
-
-import androidx.compose.foundation.lazy.LazyItemScope;
-
 import kotlin.Unit;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.Modifier;
-
-import ui.ComposeInterop;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringResIds;
-
+import ui.ComposeInterop;
 import ui.MtlsSslSocketFactory;
 
 /* compiled from: AboutScreen.kt */

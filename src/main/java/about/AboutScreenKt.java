@@ -1,46 +1,34 @@
 package about;
 
-import androidx.compose.ui.layout.ContentScale;
-
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.MaterialTheme;
-
-import kotlin.jvm.functions.Function3;
-
-import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.res.StringResources_androidKt;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import androidx.compose.ui.text.TextStyle;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-
-import app.res.DrawableIds;
-import app.res.StringResIds;
-
-import androidx.compose.ui.unit.DpKt;
-
-import ui.ComposeInterop;
-import ui.WindowWidthClass;
-
-import androidx.compose.foundation.ImageKt;
-
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.SizeKt;
-
-import androidx.compose.foundation.lazy.LazyDslKt;
-import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.DpKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.res.DrawableIds;
+import app.res.StringResIds;
+import ui.ComposeInterop;
+import ui.WindowWidthClass;
 
 public abstract class AboutScreenKt {
 

@@ -1,6 +1,6 @@
 package account;
 
-import app.di.EndpointFactory;
+import wiring.EndpointFactory;
 import api.ApiClient;
 
 public abstract class AccountClientFactory implements EndpointFactory {

@@ -19,8 +19,8 @@ import mobi.lannevel.client.DCClientApplication;
 import mobi.lannevel.remote_notifications.NotificationHelper;
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
 import prefs.ClientVersionConstants;
-import security.ClientCertConfig;
-import security.CredentialStore;
+import credentials.ClientCertConfig;
+import credentials.CredentialStore;
 
 /**
  * Authenticator behind the platform AccountManager for this app's accounts. It implements
@@ -63,7 +63,7 @@ public class DCAccountAuthenticator
         intent.putExtra( AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response );
         intent.putExtra( "OPTIONS", options);
         // The Throwable is never thrown. It only records the call path in the verbose log.
-        DebugLog.verboseWithThrowable( tag, new Throwable().fillInStackTrace(), "Adding Account");
+        DebugLog.verbose( tag, new Throwable().fillInStackTrace(), "Adding Account");
 
         final Bundle bundle = new Bundle();
         // Returning KEY_INTENT makes AccountManager start the activity instead of treating this as
@@ -87,7 +87,7 @@ public class DCAccountAuthenticator
     @Override
     public Bundle getAuthToken( AccountAuthenticatorResponse response, Account account, String authTokenType, Bundle options ) {
         //make sure valid authTokenType
-        TokenType type = TokenType.Companion.getTypesByName(authTokenType);
+        TokenType type = TokenType.Companion.fromName(authTokenType);
         // Token type is checked before the account, so a bad type is reported even when the
         // account is also null. Only KEY_ERROR_MESSAGE is set, with no error code.
         if (type == null) {
@@ -147,7 +147,7 @@ public class DCAccountAuthenticator
 			// below runs only after a fresh authenticate.
 			ServerAuthToken serverToken = null;
 			// re-authenticate with the stored password only for the notification token, and only when none is cached
-			if (TokenType.NOTIFICATION_TYPE.getType().equals(authTokenType) && TextUtils.isEmpty(ourAuthToken)) {
+			if (TokenType.NOTIFICATION_TYPE.type.equals(authTokenType) && TextUtils.isEmpty(ourAuthToken)) {
 				String storedPassword = accountManager.getPassword(account);
 				String decryptedPassword = null;
 				if (!TextUtils.isEmpty(storedPassword)) {
@@ -180,7 +180,7 @@ public class DCAccountAuthenticator
 					// Failures are logged and swallowed, so control falls through to the login
 					// prompt.
 					apiResponse.description = e.getLocalizedMessage();
-					DebugLog.errorWithThrowable(tag, e, "Exception: %s", apiResponse.description);
+					DebugLog.error(tag, e, "Exception: %s", apiResponse.description);
 				}
 			}
 
@@ -235,7 +235,7 @@ public class DCAccountAuthenticator
                     if (host != null) {
                         final AccountClient.AuthResult authResult
                                 = AccountClient.fromContext(context)
-                                               .punch(
+                                               .authenticateV3(
                                                         context,
                                                         host,
                                                         port,
@@ -284,7 +284,7 @@ public class DCAccountAuthenticator
                     }
                 } catch (Exception e) {
                     apiResponse.description = e.getLocalizedMessage();
-                    DebugLog.errorWithThrowable(tag, e, "Exception: %s", apiResponse.description);
+                    DebugLog.error(tag, e, "Exception: %s", apiResponse.description);
                 }
             }
         }
@@ -322,9 +322,9 @@ public class DCAccountAuthenticator
 
     @Override
     public String getAuthTokenLabel( String authTokenType ) {
-        TokenType type = TokenType.Companion.getTypesByName(authTokenType);
+        TokenType type = TokenType.Companion.fromName(authTokenType);
         if (type != null) {
-            return type.getDescription();
+            return type.description;
         } else {
             // Unknown types still get a label, e.g. "foo" gives "foo (Label)".
             return authTokenType + " (Label)";

@@ -2,7 +2,7 @@ package account;
 
 import mobi.lannevel.accountmgr.LoginActivity;
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
-import binding.CameraAppBinding;
+import camera.CameraAppBinding;
 
 /**
  * Assigns injected dependencies directly to LoginActivity fields, which must therefore be

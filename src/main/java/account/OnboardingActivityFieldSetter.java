@@ -1,7 +1,7 @@
 package account;
 
 import mobi.lannevel.accountmgr.OnboardingActivity;
-import binding.CameraAppBinding;
+import camera.CameraAppBinding;
 
 public abstract class OnboardingActivityFieldSetter {
     /**

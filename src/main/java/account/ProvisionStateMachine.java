@@ -149,7 +149,7 @@ public class ProvisionStateMachine {
             return step;
 
         } catch (EmptyStackException e) {
-            DebugLog.exception("ProvisionStateMachine", e, "Popped an empty stack");
+            DebugLog.logException("ProvisionStateMachine", e, "Popped an empty stack");
         }
 
         return null;

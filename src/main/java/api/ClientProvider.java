@@ -1,12 +1,12 @@
 package api;
 
-import M9.d_2;
-import M9.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /** Provides the client created by {@link ClientFactory}. */
-public abstract class ClientProvider implements e_2 {
+public abstract class ClientProvider implements Provider {
     /**
      * Creates a new client on every call; no instance is cached here.
      */
-    public static AppsProvider getClient() { return (AppsProvider) d_2.c(ClientFactory.instance.createClient()); }
+    public static AppsProvider getClient() { return (AppsProvider) Preconditions.checkNotNullFromProvides(ClientFactory.instance.createClient()); }
 }

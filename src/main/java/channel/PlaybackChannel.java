@@ -128,8 +128,9 @@ public class PlaybackChannel extends BaseChannel {
 			int outLen = (int)(frameCount * 960 / 2);
 			short[] outPcm = new short[outLen];
 			int err = this.decodeOpus(dm.data.toBytes(), outPcm);
-			// Any nonzero result drops the frame. Only a zero result posts the buffer.
-			if (err != 0) {
+			// A negative result is a decoder error and drops the frame; otherwise it is the
+			// number of samples decoded per channel and the buffer is posted.
+			if (err < 0) {
 			    DebugLog.debug("PlaybackChannel", "Opus decode returns error %d. outPcm.length=%d", err, outPcm.length);
 			} else {
 				EventBus.DEFAULT.post(new AudioDataMessage(outPcm, dm.time));
@@ -138,7 +139,7 @@ public class PlaybackChannel extends BaseChannel {
 		case 4:
 			short[] outPcmBuffer = new short[512];
 		    int result = this.decodeCustom(dm.data.toBytes(), outPcmBuffer);
-		    if (result != 0) {
+		    if (result < 0) {
 		      DebugLog.error("PlaybackChannel", "Opus custom decode returns error %d. outPcm.length=%d", result, outPcmBuffer.length);
 		    }
 		    else {

@@ -25,7 +25,7 @@ import channel.protocol.Record;
 import channel.protocol.RecordHandle;
 import mobi.lannevel.client.DCClientApplication;
 import mobi.lannevel.client.audio.Opus;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import recording.RecordingRequest;
 import transport.AudioSink;
 
@@ -282,7 +282,7 @@ public class RecordChannel extends BaseChannel implements AudioSink {
         // make sure we have microphone permissions
         permissionPending = true;
         Context context = DCClientApplication.getInstance();
-        if (PermissionHelper.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             // Continue with recording
             startRecording(message);
         } else {
@@ -297,7 +297,7 @@ public class RecordChannel extends BaseChannel implements AudioSink {
             UserExperienceStateMachine.getInstance().addListener(permissionListener);
 
             // Check again; if still not granted, request it.
-            if (PermissionHelper.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 // Clean up our temp listener
                 UserExperienceStateMachine.getInstance().removeListener(permissionListener);
                 pendingRequest = null;

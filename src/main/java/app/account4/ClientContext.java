@@ -37,10 +37,8 @@ public final class ClientContext extends ContextWrapper implements AccountDepend
     }
 
     public ClientContext(DCClientApplication application) {
-        // The null check runs before super, so a null application fails here and not while reading
-        // its base context.
-        Intrinsics.checkNotNullParameter(application, "application");
         super(application.getBaseContext());
+        Intrinsics.checkNotNullParameter(application, "application");
         this.dcApplication = application;
         // Resolved once at construction; every getter below reuses this component.
         Object resolved = EntryPointAccessors.fromApplication(application, AccountDependencies.class);

@@ -66,8 +66,8 @@ import app.accounts.di.GetAuthTokenUseCaseProvider;
 import app.accounts.di.NotificationChannelsProvider;
 import app.accounts.di.RemoteNotificationSyncProvider;
 
-import app.accounts.domain.AccountSettings;
-import app.accounts.domain.GetAuthTokenUseCase;
+import settings.AccountSettings;
+import domain.GetAuthTokenUseCase;
 
 import app.res.AccountViewModel;
 import app.res.AccountViewModelBindsKey;
@@ -141,12 +141,12 @@ import app.network.ConnectionManagerFactory;
 import app.session.SessionHandle;
 import app.session.SessionHandleFactory;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 
-import app.notifications.NotificationChannels;
-import app.notifications.RemoteNotificationSync;
+import notifications.NotificationChannels;
+import notifications.RemoteNotificationSync;
 
-import app.binding.CameraAppBinding;
+import camera.CameraAppBinding;
 
 import api.ApiClient;
 import app.client.ApiClientModule;
@@ -486,7 +486,7 @@ public abstract class DaggerAppComponent {
      * calls this method again.
      */
     DeviceInfo provideDeviceManager() {
-      return DeviceInfoProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+      return DeviceInfoProvider.getDeviceInfo(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     KeyboardHintEndpoint.Creator provideKeyboardHintEndpointBuilder() {
@@ -525,7 +525,7 @@ public abstract class DaggerAppComponent {
      * 12) uses it.
      */
     NotificationChannels provideAgentConnectionManager() {
-      return NotificationChannelsProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+      return NotificationChannelsProvider.getNotificationChannels(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     /**
@@ -542,7 +542,7 @@ public abstract class DaggerAppComponent {
      * remoteNotificationProvider. AccountSettingsFragment receives it as its storage settings.
      */
     RemoteNotificationSync provideRemoteNotificationManager() {
-      return RemoteNotificationSyncProvider.provide((RemoteNotificationsManager) remoteNotificationProvider.get(), provideAccountTokenProvider(), CommonModule.provide());
+      return RemoteNotificationSyncProvider.getRemoteNotificationSync((RemoteNotificationsManager) remoteNotificationProvider.get(), provideAccountTokenProvider(), CommonModule.provide());
     }
 
     /**
@@ -550,7 +550,7 @@ public abstract class DaggerAppComponent {
      * by BiometricFragment's key callback.
      */
     AccountSettings provideTimeProvider() {
-      return AccountSettingsProvider.provide(AceAccountManagerProvider.provide());
+      return AccountSettingsProvider.getAccountSettings(AceAccountManagerProvider.getAceAccountManager());
     }
 
     TheAgentConnectionEndpoint.Factory provideTheAgentConnectionEndpointBuilder() {
@@ -628,7 +628,7 @@ public abstract class DaggerAppComponent {
     }
 
     AccountManager provideAccountManager() {
-      return AccountManagerProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+      return AccountManagerProvider.getAccountManager(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     BiometricEndpoint.Installer provideBiometricEndpointBuilder() {
@@ -663,7 +663,7 @@ public abstract class DaggerAppComponent {
      * provideRemoteNotificationManager each call this method on their own.
      */
     GetAuthTokenUseCase provideAccountTokenProvider() {
-      return GetAuthTokenUseCaseProvider.provide(AceAccountManagerProvider.provide(), provideAccountManager());
+      return GetAuthTokenUseCaseProvider.getAuthTokenUseCase(AceAccountManagerProvider.getAceAccountManager(), provideAccountManager());
     }
 
     IMEBypassEndpoint.Creator provideImeBypassEndpointBuilder() {
@@ -697,7 +697,7 @@ public abstract class DaggerAppComponent {
           case 3:
             return AccountClientFactory.create((ApiClient) appComponentImpl.crashReporterProvider.get());
           case 4:
-            return RemoteNotificationsManagerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)), (ApiClient) appComponentImpl.crashReporterProvider.get(), AccountSupportProvider.provide());
+            return RemoteNotificationsManagerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)), (ApiClient) appComponentImpl.crashReporterProvider.get(), AccountSupportProvider.getAccountSupport());
           case 5:
             return new EndpointRegistry(appComponentImpl.provideEndpointMap());
           case 6:
@@ -1184,7 +1184,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ChooseAccountActivity chooseAccountActivity) {
+    public void injectInto(ChooseAccountActivity chooseAccountActivity) {
       injectChooseAccountActivity(chooseAccountActivity);
     }
 
@@ -1263,7 +1263,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(HypOpenglView hypOpenglView) {
+    public void injectHypOpenglView(HypOpenglView hypOpenglView) {
       injectHypOpenglView(hypOpenglView);
     }
   }
@@ -1295,7 +1295,7 @@ public abstract class DaggerAppComponent {
       // setNotificationSettings receives the RemoteNotificationsManager that the sync was built
       // over.
       PreferencesFieldInjector.setStorageSettings(instance, appComponentImpl.provideRemoteNotificationManager());
-      PreferencesFieldInjector.setSyncSettings(instance, AccountSupportProvider.provide());
+      PreferencesFieldInjector.setSyncSettings(instance, AccountSupportProvider.getAccountSupport());
       PreferencesFieldInjector.setAccountSettings(instance, (CameraAppBinding) appComponentImpl.apiClientProvider.get());
       PreferencesFieldInjector.setNotificationSettings(instance, (RemoteNotificationsManager) appComponentImpl.remoteNotificationProvider.get());
       return instance;
@@ -1313,7 +1313,7 @@ public abstract class DaggerAppComponent {
 
     private BiometricRequestDialog injectBiometricRequestDialog(BiometricRequestDialog instance) {
       DialogFieldSetter.setDeviceInfo(instance, appComponentImpl.provideDeviceManager());
-      DialogFieldSetter.setAceAccountManager(instance, AceAccountManagerProvider.provide());
+      DialogFieldSetter.setAceAccountManager(instance, AceAccountManagerProvider.getAceAccountManager());
       return instance;
     }
 

@@ -3,10 +3,10 @@ package app.account4;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.notifications.NotificationViewInjector;
+import gl.HypOpenglViewInjector;
 
 /**
  * Declares no members; a subclass implements notification view injection.
  */
-public abstract class NotificationComponent implements ViewComponent, GeneratedComponent, NotificationViewInjector {
+public abstract class NotificationComponent implements ViewComponent, GeneratedComponent, HypOpenglViewInjector {
 }

@@ -14,7 +14,7 @@ import mobi.lannevel.client.DCClientApplication;
 
 import prefs.ClientVersionConstants;
 
-import usecase.GetAuthTokenUseCase;
+import domain.GetAuthTokenUseCase;
 
 import account.ServerAuthToken;
 

@@ -45,7 +45,7 @@ import mobi.lannevel.remote_notifications.RemoteNotificationsManager
 import org.koin.core.component.KoinComponent
 import app.usecases.GetAuthTokenUseCase
 import app.notifications.NotificationsRepository
-import app.features.CameraAppBinding
+import camera.CameraAppBinding
 
 import java.util.Date
 
@@ -70,7 +70,7 @@ internal class ChooseAccountViewModel2(
     var resumeOnStart = true
 
     private val uiStateMutable: MutableStateFlow<AccountsViewState> =
-        MutableStateFlow(AccountsViewState())
+        MutableStateFlow(AccountsViewState(true, emptyList(), null, 0))
 
     internal val uiState: StateFlow<AccountsViewState> =
         uiStateMutable.asStateFlow()
@@ -106,7 +106,7 @@ internal class ChooseAccountViewModel2(
             withContext(appDispatchers.io) {
                 // Resets to the default state before reloading, so collectors drop the previous
                 // list while the new one loads.
-                uiStateMutable.value = AccountsViewState()
+                uiStateMutable.value = AccountsViewState(true, emptyList(), null, 0)
                 val accounts = loadAccounts()
 
                 // Wraps the instance id around before it can overflow
@@ -123,7 +123,7 @@ internal class ChooseAccountViewModel2(
                 // a new id, so the two states of one refresh never share an instanceId.
                 var instanceId = refreshCount
                 refreshCount++
-                uiStateMutable.value = AccountsViewState(loading = false, accounts = accounts, instanceId = instanceId)
+                uiStateMutable.value = AccountsViewState(false, accounts, null, instanceId)
 
                 val style = System.currentTimeMillis()
                 // One coroutine per account, all running concurrently on the io dispatcher.
@@ -139,7 +139,7 @@ internal class ChooseAccountViewModel2(
 
                 instanceId = refreshCount
                 refreshCount ++
-                uiStateMutable.value = AccountsViewState(loading = false, accounts = stateList, instanceId = instanceId)
+                uiStateMutable.value = AccountsViewState(false, stateList, null, instanceId)
 
                 val finished = System.currentTimeMillis()
                 // This times only the per-account extras phase, because the start was taken after
@@ -287,7 +287,7 @@ internal class ChooseAccountViewModel2(
         val report2 = json.encodeToString(report)
         // commit() writes synchronously. This runs on the io dispatcher through refreshAccounts,
         // and the returned success flag is ignored.
-        accountPreferences.getSharedPreferences()
+        accountPreferences.getDefaultPreferences()
             .edit()
             .putString(KEY_MIGRATION_DATA, report2)
             .commit()
@@ -370,12 +370,12 @@ internal class ChooseAccountViewModel2(
         if (notificationId != null) {
             notificationActionHandler.attach(
                 NotificationInfo(
-                    accountName = accountName,
+                    accountUuid = accountName,
                     packageName = packageName,
                     notificationId = notificationId,
                     originalTag = originalTag,
                     tag = tag,
-                    unid = uniqueId
+                    uniqueId = uniqueId
                 )
             )
         } else {

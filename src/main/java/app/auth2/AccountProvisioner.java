@@ -18,9 +18,9 @@ import android.os.Bundle;
 import app.diag.DebugLog;
 import app.res.StringResIds;
 
-import crypto.CertificateInfo;
-import crypto.ClientCertConfig;
-import crypto.CredentialStore;
+import credentials.CertificateInfo;
+import credentials.ClientCertConfig;
+import credentials.CredentialStore;
 
 import java.util.Date;
 
@@ -52,7 +52,7 @@ public final class AccountProvisioner implements AccountProvisioner2 {
     }
 
     @Override // app.auth2.AccountProvisioner2
-    public void clearAccount(String accountName) throws AuthException {
+    public void checkAccount(String accountName) throws AuthException {
         Intrinsics.checkNotNullParameter(accountName, "accountName");
         // Any sync failure is logged together with the original exception, then rethrown as a
         // DBSYNC AuthException with code 400.
@@ -66,7 +66,7 @@ public final class AccountProvisioner implements AccountProvisioner2 {
     }
 
     @Override // app.auth2.AccountProvisioner2
-    public ServerAuthToken findCredential(String tokenString, TokenType authType) {
+    public ServerAuthToken getAuthToken(String tokenString, TokenType authType) {
         Intrinsics.checkNotNullParameter(tokenString, "tokenString");
         Intrinsics.checkNotNullParameter(authType, "authType");
         // A token that fails validation yields null. An expired token is still returned, because
@@ -102,14 +102,14 @@ public final class AccountProvisioner implements AccountProvisioner2 {
     }
 
     @Override // app.auth2.AccountProvisioner2
-    public String getToken() {
+    public String getName() {
         String string = this.context.getString(StringResIds.token);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Override // app.auth2.AccountProvisioner2
-    public ProvisioningSuccess provisionAccount(Context context, SharedPreferences prefs, AccountManager accountMgr, ProvisionContext pc, String accountType, ServerAuthToken authToken, ClientPolicies clientPolicies, ServerAuthToken notificationToken) {
+    public ProvisioningSuccess provision(Context context, SharedPreferences prefs, AccountManager accountMgr, ProvisionContext pc, String accountType, ServerAuthToken authToken, ClientPolicies clientPolicies, ServerAuthToken notificationToken) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         Intrinsics.checkNotNullParameter(accountMgr, "accountManager");
@@ -243,7 +243,7 @@ public final class AccountProvisioner implements AccountProvisioner2 {
     }
 
     @Override // app.auth2.AccountProvisioner2
-    public void storeContext(SharedPreferences sharedPreferences, ProvisionContext pc) {
+    public void saveContext(SharedPreferences sharedPreferences, ProvisionContext pc) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         Intrinsics.checkNotNullParameter(pc, "pc");
         SharedPreferences.Editor shareEditor = sharedPreferences.edit();

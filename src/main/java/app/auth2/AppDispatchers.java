@@ -22,7 +22,7 @@ public final class AppDispatchers {
         this.io = io;
     }
 
-    public final CoroutineDispatcher getIO() {
+    public final CoroutineDispatcher getIo() {
         return this.io;
     }
 

@@ -3,11 +3,11 @@ package app.auth2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import Sd.Json;
-import Sd.JsonBuilder;
-import Sd.JsonKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
 
-import Rd.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import app.diag.DebugLog;
 
@@ -25,13 +25,14 @@ import java.util.Queue;
 import mobi.lannevel.accountmgr.newui.ExpressProvisionContext;
 import mobi.lannevel.accountmgr.newui.onboarding.CsrTemplate;
 
-import clientcert.ClientCert;
-import clientcert.ClientCertConfig;
+import credentials.CertificateInfo;
+import credentials.ClientCertConfig;
 
-import rb.Unit;
+import kotlin.Unit;
 
-import id.Charsets;
-import id.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Turns the headers of a failed provisioning attempt into a FIFO queue of challenges. The order is
@@ -56,7 +57,7 @@ public final class AuthChallengesImpl implements AuthChallenges {
     private static final Unit configureJson(JsonBuilder Json) {
         Intrinsics.checkNotNullParameter(Json, "$this$Json");
 
-        Json.e(true);
+        Json.setIgnoreUnknownKeys(true);
 
         return Unit.INSTANCE;
     }
@@ -149,7 +150,7 @@ public final class AuthChallengesImpl implements AuthChallenges {
                 Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
 
                 String templateText = new String(decoded, Charsets.UTF_8);
-                CsrTemplate template = CsrTemplate.Companion.parse(templateText);
+                CsrTemplate template = CsrTemplate.Companion.fromJson(templateText);
 
                 if (template != null) {
                     // The comparison ignores case. A template of type ERROR aborts with the
@@ -181,7 +182,7 @@ public final class AuthChallengesImpl implements AuthChallenges {
                 String oidcError = "Error parsing OIDC header: ";
                 List gtmJson = null;
 
-                Json Json = JsonKt.Json$default(null, it -> configureJson((JsonBuilder) it), 1, null);
+                Json Json = JsonKt.Json(kotlinx.serialization.json.Json.Default, it -> configureJson(it));
                 try {
                     Json.getSerializersModule();
                     // A malformed header is logged and skipped, and the remaining headers are
@@ -218,7 +219,7 @@ public final class AuthChallengesImpl implements AuthChallenges {
                 ClientCertConfig cryptoConfig = lastContext.getCryptoContext();
 
                 if (cryptoConfig != null) {
-                    ClientCert clientCert = cryptoConfig.getClientCert();
+                    CertificateInfo clientCert = cryptoConfig.getCertificateInfo();
                     if (clientCert != null) {
                         clientCertAlias = clientCert.getAlias();
                     } else {
@@ -258,11 +259,11 @@ public final class AuthChallengesImpl implements AuthChallenges {
             additionalAuth = null;
             if (error.getErrorHeaderValues().containsKey("additional-auth")) {
                 String additionalValue = String.valueOf(error.getErrorHeaderValues().get("additional-auth"));
-                additionalAuth = sb.v_2.e(additionalValue);
+                additionalAuth = CollectionsKt.listOf(additionalValue);
 
                 // Matches against the list's string form, case-sensitively, so any entry
                 // containing this text triggers the challenge.
-                if (StringsKt.contains$default(String.valueOf(additionalAuth), "Yubikey_Authentication", false, 2, null)) {
+                if (StringsKt.contains(String.valueOf(additionalAuth), "Yubikey_Authentication", false)) {
                     ExpressProvisionContext context = new ExpressProvisionContext("PERSONAL",
                             lastContext.getProvisionHost(), String.valueOf(lastContext.getProvisionPort()),
                             lastContext.getAccountName(), lastContext.getUserName(),
@@ -271,7 +272,7 @@ public final class AuthChallengesImpl implements AuthChallenges {
                     challenges.add(new AuthChallenge.YubiKeyChallenge(context));
                 }
 
-                rsaSecureIdRequired = StringsKt.contains$default(String.valueOf(additionalAuth), "RSA_SecureID_Authentication", false, 2, null);
+                rsaSecureIdRequired = StringsKt.contains(String.valueOf(additionalAuth), "RSA_SecureID_Authentication", false);
                 if (rsaSecureIdRequired) {
                     AuthChallenge.RsaChallenge challenge = new AuthChallenge.RsaChallenge(headerValue);
                     if (!challenges.contains(challenge)) {

@@ -4,7 +4,7 @@ import account.ServerAuthToken;
 
 import policy.ClientPolicies;
 
-import Ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tokens and policy from a successful authentication. Only authToken is required; policy and

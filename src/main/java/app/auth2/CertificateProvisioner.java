@@ -28,7 +28,7 @@ public interface CertificateProvisioner {
 	 * @param onChosen Invoked with the chosen alias. It isn't invoked if no alias has been chosen
 	 */
 	void chooseAlias(final Activity activity,
-	                 final ProvisioningRequest lastContext,
+	                 final ProvisionContext lastContext,
 	                 @NonNull final String preSelectedAlias,
 	                 @NonNull Function0 onChoosing,
 	                 @NonNull final Function1 onChosen);

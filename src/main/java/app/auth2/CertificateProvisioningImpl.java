@@ -100,7 +100,7 @@ public final class CertificateProvisioningImpl implements CertificateProvisioner
 	 */
 	@Override
 	public void chooseAlias(final Activity activity,
-	                        final ProvisioningRequest lastContext,
+	                        final ProvisionContext lastContext,
 	                        @NonNull final String preSelectedAlias,
 	                        @NonNull Function0 onChoosing,
 	                        @NonNull final Function1 onChosen) {

@@ -2,17 +2,17 @@ package app.auth2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.usb.UsbSession;
+import com.yubico.yubikit.android.transport.usb.UsbYubiKeyDevice;
 
 /**
  * session has no getter but still takes part in equals, hashCode and toString, so results for
  * different sessions are never equal.
  */
 public final class PermissionResult {
-	private final UsbSession session;
+	private final UsbYubiKeyDevice session;
 	private final boolean hasPermissions;
 
-	public PermissionResult(final UsbSession session, boolean hasPermissions) {
+	public PermissionResult(final UsbYubiKeyDevice session, boolean hasPermissions) {
 		Intrinsics.checkNotNullParameter(session, "session");
 
 		this.session = session;

@@ -1,15 +1,15 @@
 package app.auth2;
 
-import Ib.k_2;
-import Ib.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import account.OwnershipType;
 
 import java.util.Map;
 
-import crypto.ClientCertConfig;
+import credentials.ClientCertConfig;
 
-import sb.U_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Immutable snapshot of one provisioning or login attempt. Every field is final, so any change
@@ -61,7 +61,7 @@ public final class ProvisionContext {
          * The marker is never read. It only gives this public constructor a signature that differs
          * from the private one.
          */
-        public Factory(k_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -78,13 +78,13 @@ public final class ProvisionContext {
          */
         public final ProvisionContext createForLogin(String accountName, String provisionServer, int port, String user, String userName, String otp, String password, OwnershipType ownershipType) {
             boolean noUsername;
-            t_2.i(accountName, "accountName");
-            t_2.i(provisionServer, "provisionServer");
-            t_2.i(user, "user");
-            t_2.i(userName, "userName");
-            t_2.i(otp, "otp");
-            t_2.i(password, "password");
-            t_2.i(ownershipType, "ownershipType");
+            Intrinsics.checkNotNullParameter(accountName, "accountName");
+            Intrinsics.checkNotNullParameter(provisionServer, "provisionServer");
+            Intrinsics.checkNotNullParameter(user, "user");
+            Intrinsics.checkNotNullParameter(userName, "userName");
+            Intrinsics.checkNotNullParameter(otp, "otp");
+            Intrinsics.checkNotNullParameter(password, "password");
+            Intrinsics.checkNotNullParameter(ownershipType, "ownershipType");
             // Both user and userName go through the checks above even though only one of them is
             // stored.
             if (userName.length() == 0) {
@@ -93,7 +93,7 @@ public final class ProvisionContext {
                 noUsername = false;
             }
             // An empty user name marks a legacy server login that goes by the plain user instead
-            return new ProvisionContext(noUsername, false, accountName, provisionServer, port, noUsername ? user : userName, otp, (String) null, (String) null, (String) null, false, password, false, ownershipType, (Map) null, (Map) null, (String) null, (String) null, 0, (String) null, false, false, false, false, false, (String) null, (String) null, false, (ClientCertConfig) null, (ClientCertConfig.KeyType) null, false, false, false, -10366, 1, (k_2) null);
+            return new ProvisionContext(noUsername, false, accountName, provisionServer, port, noUsername ? user : userName, otp, (String) null, (String) null, (String) null, false, password, false, ownershipType, (Map) null, (Map) null, (String) null, (String) null, 0, (String) null, false, false, false, false, false, (String) null, (String) null, false, (ClientCertConfig) null, (ClientCertConfig.KeyType) null, false, false, false, -10366, 1, (DefaultConstructorMarker) null);
         }
 
         /**
@@ -103,10 +103,10 @@ public final class ProvisionContext {
          * provisionHost and userName become empty strings, and provisionPort becomes 0.
          */
         public final ProvisionContext createForServer(String accountName, String mgmtServer, int mgmtPort, OwnershipType ownershipType) {
-            t_2.i(accountName, "accountName");
-            t_2.i(mgmtServer, "mgmtServer");
-            t_2.i(ownershipType, "ownershipType");
-            return new ProvisionContext(false, false, accountName, (String) null, 0, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, false, ownershipType, (Map) null, (Map) null, (String) null, mgmtServer, mgmtPort, (String) null, false, false, false, false, false, (String) null, (String) null, false, (ClientCertConfig) null, (ClientCertConfig.KeyType) null, false, false, false, -401413, 1, (k_2) null);
+            Intrinsics.checkNotNullParameter(accountName, "accountName");
+            Intrinsics.checkNotNullParameter(mgmtServer, "mgmtServer");
+            Intrinsics.checkNotNullParameter(ownershipType, "ownershipType");
+            return new ProvisionContext(false, false, accountName, (String) null, 0, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, false, ownershipType, (Map) null, (Map) null, (String) null, mgmtServer, mgmtPort, (String) null, false, false, false, false, false, (String) null, (String) null, false, (ClientCertConfig) null, (ClientCertConfig.KeyType) null, false, false, false, -401413, 1, (DefaultConstructorMarker) null);
         }
     }
 
@@ -116,22 +116,22 @@ public final class ProvisionContext {
      * those two.
      */
     public ProvisionContext(boolean legacyServer, boolean pending, String accountName, String provisionHost, int provisionPort, String userName, String otp, String csrPayload, String certAlias, String savedCertAlias, boolean claimCert, String provisionPassword, boolean expressProvisioning, OwnershipType ownershipType, Map requestHeaders, Map additionalAuthValues, String authTokenType, String mgmtHost, int mgmtPort, String redirectTargetUrl, boolean silentProvision, boolean usedFingerprint, boolean rememberPassword, boolean oldRememberPassword, boolean rememberFingerPrint, String authPassword, String previousAuthPassword, boolean performingLogin, ClientCertConfig cryptoContext, ClientCertConfig.KeyType keystore, boolean performingReKey, boolean reAuth, boolean isManual) {
-        t_2.i(accountName, "accountName");
-        t_2.i(provisionHost, "provisionHost");
-        t_2.i(userName, "userName");
-        t_2.i(otp, "otp");
-        t_2.i(csrPayload, "csrPayload");
-        t_2.i(certAlias, "certAlias");
-        t_2.i(savedCertAlias, "savedCertAlias");
-        t_2.i(provisionPassword, "provisionPassword");
-        t_2.i(ownershipType, "ownershipType");
-        t_2.i(requestHeaders, "requestHeaders");
-        t_2.i(additionalAuthValues, "additionalAuthValues");
-        t_2.i(authTokenType, "authTokenType");
-        t_2.i(mgmtHost, "mgmtHost");
-        t_2.i(redirectTargetUrl, "redirectTargetUrl");
-        t_2.i(authPassword, "authPassword");
-        t_2.i(previousAuthPassword, "previousAuthPassword");
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(provisionHost, "provisionHost");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(otp, "otp");
+        Intrinsics.checkNotNullParameter(csrPayload, "csrPayload");
+        Intrinsics.checkNotNullParameter(certAlias, "certAlias");
+        Intrinsics.checkNotNullParameter(savedCertAlias, "savedCertAlias");
+        Intrinsics.checkNotNullParameter(provisionPassword, "provisionPassword");
+        Intrinsics.checkNotNullParameter(ownershipType, "ownershipType");
+        Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
+        Intrinsics.checkNotNullParameter(additionalAuthValues, "additionalAuthValues");
+        Intrinsics.checkNotNullParameter(authTokenType, "authTokenType");
+        Intrinsics.checkNotNullParameter(mgmtHost, "mgmtHost");
+        Intrinsics.checkNotNullParameter(redirectTargetUrl, "redirectTargetUrl");
+        Intrinsics.checkNotNullParameter(authPassword, "authPassword");
+        Intrinsics.checkNotNullParameter(previousAuthPassword, "previousAuthPassword");
         this.legacyServer = legacyServer;
         this.pending = pending;
         this.accountName = accountName;
@@ -168,21 +168,21 @@ public final class ProvisionContext {
     }
 
     // Every argument whose bit is set in the masks is replaced by its default value
-    public ProvisionContext(boolean legacyServer, boolean pending, String accountName, String provisionHost, int provisionPort, String userName, String otp, String csrPayload, String certAlias, String savedCertAlias, boolean claimCert, String provisionPassword, boolean expressProvisioning, OwnershipType ownershipType, Map requestHeaders, Map additionalAuthValues, String authTokenType, String mgmtHost, int mgmtPort, String redirectTargetUrl, boolean silentProvision, boolean usedFingerprint, boolean rememberPassword, boolean oldRememberPassword, boolean rememberFingerPrint, String authPassword, String previousAuthPassword, boolean performingLogin, ClientCertConfig cryptoContext, ClientCertConfig.KeyType keystore, boolean performingReKey, boolean reAuth, boolean isManual, int mask, int maskHigh, k_2 marker) {
+    public ProvisionContext(boolean legacyServer, boolean pending, String accountName, String provisionHost, int provisionPort, String userName, String otp, String csrPayload, String certAlias, String savedCertAlias, boolean claimCert, String provisionPassword, boolean expressProvisioning, OwnershipType ownershipType, Map requestHeaders, Map additionalAuthValues, String authTokenType, String mgmtHost, int mgmtPort, String redirectTargetUrl, boolean silentProvision, boolean usedFingerprint, boolean rememberPassword, boolean oldRememberPassword, boolean rememberFingerPrint, String authPassword, String previousAuthPassword, boolean performingLogin, ClientCertConfig cryptoContext, ClientCertConfig.KeyType keystore, boolean performingReKey, boolean reAuth, boolean isManual, int mask, int maskHigh, DefaultConstructorMarker marker) {
         // Bit n of mask belongs to the parameter at position n, from legacyServer at bit 0 to
         // reAuth at bit 31 (Integer.MIN_VALUE). isManual is the 33rd parameter and needs bit 0 of
         // maskHigh, since an int holds only 32 bits. The defaults are not uniform: legacyServer
         // becomes true while every other boolean becomes false. Strings become empty, ports 0,
-        // ownershipType PERSONAL, the two maps U_2.i(), and cryptoContext and keystore null. The
+        // ownershipType PERSONAL, the two maps MapsKt.emptyMap(), and cryptoContext and keystore null. The
         // marker is ignored.
-        this((mask & 1) != 0 ? true : legacyServer, (mask & 2) != 0 ? false : pending, (mask & 4) != 0 ? "" : accountName, (mask & 8) != 0 ? "" : provisionHost, (mask & 16) != 0 ? 0 : provisionPort, (mask & 32) != 0 ? "" : userName, (mask & 64) != 0 ? "" : otp, (mask & 128) != 0 ? "" : csrPayload, (mask & 256) != 0 ? "" : certAlias, (mask & 512) != 0 ? "" : savedCertAlias, (mask & 1024) != 0 ? false : claimCert, (mask & 2048) != 0 ? "" : provisionPassword, (mask & 4096) != 0 ? false : expressProvisioning, (mask & 8192) != 0 ? OwnershipType.PERSONAL : ownershipType, (mask & 16384) != 0 ? U_2.i() : requestHeaders, (mask & 32768) != 0 ? U_2.i() : additionalAuthValues, (mask & 65536) != 0 ? "" : authTokenType, (mask & 131072) != 0 ? "" : mgmtHost, (mask & 262144) != 0 ? 0 : mgmtPort, (mask & 524288) != 0 ? "" : redirectTargetUrl, (mask & 1048576) != 0 ? false : silentProvision, (mask & 2097152) != 0 ? false : usedFingerprint, (mask & 4194304) != 0 ? false : rememberPassword, (mask & 8388608) != 0 ? false : oldRememberPassword, (mask & 16777216) != 0 ? false : rememberFingerPrint, (mask & 33554432) != 0 ? "" : authPassword, (mask & 67108864) != 0 ? "" : previousAuthPassword, (mask & 134217728) != 0 ? false : performingLogin, (mask & 268435456) != 0 ? null : cryptoContext, (mask & 536870912) != 0 ? null : keystore, (mask & 1073741824) != 0 ? false : performingReKey, (mask & Integer.MIN_VALUE) != 0 ? false : reAuth, (maskHigh & 1) != 0 ? false : isManual);
+        this((mask & 1) != 0 ? true : legacyServer, (mask & 2) != 0 ? false : pending, (mask & 4) != 0 ? "" : accountName, (mask & 8) != 0 ? "" : provisionHost, (mask & 16) != 0 ? 0 : provisionPort, (mask & 32) != 0 ? "" : userName, (mask & 64) != 0 ? "" : otp, (mask & 128) != 0 ? "" : csrPayload, (mask & 256) != 0 ? "" : certAlias, (mask & 512) != 0 ? "" : savedCertAlias, (mask & 1024) != 0 ? false : claimCert, (mask & 2048) != 0 ? "" : provisionPassword, (mask & 4096) != 0 ? false : expressProvisioning, (mask & 8192) != 0 ? OwnershipType.PERSONAL : ownershipType, (mask & 16384) != 0 ? MapsKt.emptyMap() : requestHeaders, (mask & 32768) != 0 ? MapsKt.emptyMap() : additionalAuthValues, (mask & 65536) != 0 ? "" : authTokenType, (mask & 131072) != 0 ? "" : mgmtHost, (mask & 262144) != 0 ? 0 : mgmtPort, (mask & 524288) != 0 ? "" : redirectTargetUrl, (mask & 1048576) != 0 ? false : silentProvision, (mask & 2097152) != 0 ? false : usedFingerprint, (mask & 4194304) != 0 ? false : rememberPassword, (mask & 8388608) != 0 ? false : oldRememberPassword, (mask & 16777216) != 0 ? false : rememberFingerPrint, (mask & 33554432) != 0 ? "" : authPassword, (mask & 67108864) != 0 ? "" : previousAuthPassword, (mask & 134217728) != 0 ? false : performingLogin, (mask & 268435456) != 0 ? null : cryptoContext, (mask & 536870912) != 0 ? null : keystore, (mask & 1073741824) != 0 ? false : performingReKey, (mask & Integer.MIN_VALUE) != 0 ? false : reAuth, (maskHigh & 1) != 0 ? false : isManual);
     }
 
     public final boolean getLegacyServer() {
         return this.legacyServer;
     }
 
-    public final boolean getPending() {
+    public final boolean isPending() {
         return this.pending;
     }
 
@@ -220,6 +220,10 @@ public final class ProvisionContext {
 
     public final boolean getClaimCert() {
         return this.claimCert;
+    }
+
+    public final boolean getExpressProvisioning() {
+        return this.expressProvisioning;
     }
 
     public final String getProvisionPassword() {
@@ -294,7 +298,7 @@ public final class ProvisionContext {
         return this.keystore;
     }
 
-    public final boolean getPerformingReKey() {
+    public final boolean isPerformingReKey() {
         return this.performingReKey;
     }
 
@@ -311,22 +315,22 @@ public final class ProvisionContext {
      * inside the main constructor, so every argument passes through them twice.
      */
     public final ProvisionContext copyWith(boolean legacyServer, boolean pending, String accountName, String provisionHost, int provisionPort, String userName, String otp, String csrPayload, String certAlias, String savedCertAlias, boolean claimCert, String provisionPassword, boolean expressProvisioning, OwnershipType ownershipType, Map requestHeaders, Map additionalAuthValues, String authTokenType, String mgmtHost, int mgmtPort, String redirectTargetUrl, boolean silentProvision, boolean usedFingerprint, boolean rememberPassword, boolean oldRememberPassword, boolean rememberFingerPrint, String authPassword, String previousAuthPassword, boolean performingLogin, ClientCertConfig cryptoContext, ClientCertConfig.KeyType keystore, boolean performingReKey, boolean reAuth, boolean isManual) {
-        t_2.i(accountName, "accountName");
-        t_2.i(provisionHost, "provisionHost");
-        t_2.i(userName, "userName");
-        t_2.i(otp, "otp");
-        t_2.i(csrPayload, "csrPayload");
-        t_2.i(certAlias, "certAlias");
-        t_2.i(savedCertAlias, "savedCertAlias");
-        t_2.i(provisionPassword, "provisionPassword");
-        t_2.i(ownershipType, "ownershipType");
-        t_2.i(requestHeaders, "requestHeaders");
-        t_2.i(additionalAuthValues, "additionalAuthValues");
-        t_2.i(authTokenType, "authTokenType");
-        t_2.i(mgmtHost, "mgmtHost");
-        t_2.i(redirectTargetUrl, "redirectTargetUrl");
-        t_2.i(authPassword, "authPassword");
-        t_2.i(previousAuthPassword, "previousAuthPassword");
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(provisionHost, "provisionHost");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(otp, "otp");
+        Intrinsics.checkNotNullParameter(csrPayload, "csrPayload");
+        Intrinsics.checkNotNullParameter(certAlias, "certAlias");
+        Intrinsics.checkNotNullParameter(savedCertAlias, "savedCertAlias");
+        Intrinsics.checkNotNullParameter(provisionPassword, "provisionPassword");
+        Intrinsics.checkNotNullParameter(ownershipType, "ownershipType");
+        Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
+        Intrinsics.checkNotNullParameter(additionalAuthValues, "additionalAuthValues");
+        Intrinsics.checkNotNullParameter(authTokenType, "authTokenType");
+        Intrinsics.checkNotNullParameter(mgmtHost, "mgmtHost");
+        Intrinsics.checkNotNullParameter(redirectTargetUrl, "redirectTargetUrl");
+        Intrinsics.checkNotNullParameter(authPassword, "authPassword");
+        Intrinsics.checkNotNullParameter(previousAuthPassword, "previousAuthPassword");
         return new ProvisionContext(legacyServer, pending, accountName, provisionHost, provisionPort, userName, otp, csrPayload, certAlias, savedCertAlias, claimCert, provisionPassword, expressProvisioning, ownershipType, requestHeaders, additionalAuthValues, authTokenType, mgmtHost, mgmtPort, redirectTargetUrl, silentProvision, usedFingerprint, rememberPassword, oldRememberPassword, rememberFingerPrint, authPassword, previousAuthPassword, performingLogin, cryptoContext, keystore, performingReKey, reAuth, isManual);
     }
 
@@ -399,60 +403,60 @@ public final class ProvisionContext {
         if (this.pending != provisionContext.pending) {
             return false;
         }
-        if (!t_2.d(this.accountName, provisionContext.accountName)) {
+        if (!Intrinsics.areEqual(this.accountName, provisionContext.accountName)) {
             return false;
         }
-        if (!t_2.d(this.provisionHost, provisionContext.provisionHost)) {
+        if (!Intrinsics.areEqual(this.provisionHost, provisionContext.provisionHost)) {
             return false;
         }
         if (this.provisionPort != provisionContext.provisionPort) {
             return false;
         }
-        if (!t_2.d(this.userName, provisionContext.userName)) {
+        if (!Intrinsics.areEqual(this.userName, provisionContext.userName)) {
             return false;
         }
-        if (!t_2.d(this.otp, provisionContext.otp)) {
+        if (!Intrinsics.areEqual(this.otp, provisionContext.otp)) {
             return false;
         }
-        if (!t_2.d(this.csrPayload, provisionContext.csrPayload)) {
+        if (!Intrinsics.areEqual(this.csrPayload, provisionContext.csrPayload)) {
             return false;
         }
-        if (!t_2.d(this.certAlias, provisionContext.certAlias)) {
+        if (!Intrinsics.areEqual(this.certAlias, provisionContext.certAlias)) {
             return false;
         }
-        if (!t_2.d(this.savedCertAlias, provisionContext.savedCertAlias)) {
+        if (!Intrinsics.areEqual(this.savedCertAlias, provisionContext.savedCertAlias)) {
             return false;
         }
         if (this.claimCert != provisionContext.claimCert) {
             return false;
         }
-        if (!t_2.d(this.provisionPassword, provisionContext.provisionPassword)) {
+        if (!Intrinsics.areEqual(this.provisionPassword, provisionContext.provisionPassword)) {
             return false;
         }
         if (this.expressProvisioning != provisionContext.expressProvisioning) {
             return false;
         }
         // ownershipType here and keystore further down are compared by reference with !=, not
-        // through t_2.d like the other reference fields.
+        // through Intrinsics.areEqual like the other reference fields.
         if (this.ownershipType != provisionContext.ownershipType) {
             return false;
         }
-        if (!t_2.d(this.requestHeaders, provisionContext.requestHeaders)) {
+        if (!Intrinsics.areEqual(this.requestHeaders, provisionContext.requestHeaders)) {
             return false;
         }
-        if (!t_2.d(this.additionalAuthValues, provisionContext.additionalAuthValues)) {
+        if (!Intrinsics.areEqual(this.additionalAuthValues, provisionContext.additionalAuthValues)) {
             return false;
         }
-        if (!t_2.d(this.authTokenType, provisionContext.authTokenType)) {
+        if (!Intrinsics.areEqual(this.authTokenType, provisionContext.authTokenType)) {
             return false;
         }
-        if (!t_2.d(this.mgmtHost, provisionContext.mgmtHost)) {
+        if (!Intrinsics.areEqual(this.mgmtHost, provisionContext.mgmtHost)) {
             return false;
         }
         if (this.mgmtPort != provisionContext.mgmtPort) {
             return false;
         }
-        if (!t_2.d(this.redirectTargetUrl, provisionContext.redirectTargetUrl)) {
+        if (!Intrinsics.areEqual(this.redirectTargetUrl, provisionContext.redirectTargetUrl)) {
             return false;
         }
         if (this.silentProvision != provisionContext.silentProvision) {
@@ -470,16 +474,16 @@ public final class ProvisionContext {
         if (this.rememberFingerPrint != provisionContext.rememberFingerPrint) {
             return false;
         }
-        if (!t_2.d(this.authPassword, provisionContext.authPassword)) {
+        if (!Intrinsics.areEqual(this.authPassword, provisionContext.authPassword)) {
             return false;
         }
-        if (!t_2.d(this.previousAuthPassword, provisionContext.previousAuthPassword)) {
+        if (!Intrinsics.areEqual(this.previousAuthPassword, provisionContext.previousAuthPassword)) {
             return false;
         }
         if (this.performingLogin != provisionContext.performingLogin) {
             return false;
         }
-        if (!t_2.d(this.cryptoContext, provisionContext.cryptoContext)) {
+        if (!Intrinsics.areEqual(this.cryptoContext, provisionContext.cryptoContext)) {
             return false;
         }
         if (this.keystore != provisionContext.keystore) {

@@ -15,7 +15,7 @@ import policy.ClientPolicies;
 public interface ProvisionSetup {
     ProvisioningSuccess completeProvisioning(Context context, SharedPreferences preferences, AccountManager accountManager, ProvisionContext provisionContext, String accountName, ServerAuthToken authToken, ClientPolicies clientPolicies, ServerAuthToken previousAuthToken);
 
-    AuthResultResponse requestAuthResult(Context context, ProvisionContext provisionContext);
+    AuthenticationResult requestAuthResult(Context context, ProvisionContext provisionContext);
 
     void applyAuthToken(Context context, ServerAuthToken authToken, ProvisionContext provisionContext);
 }

@@ -73,7 +73,7 @@ public final class ProvisioningAuthImpl implements ProvisionSetup{
      * AuthException with error code 28 and the client's unknown-error string.
      */
     @Override
-    public void startProvision(Context context, ServerAuthToken authToken, ProvisionContext pc) {
+    public void applyAuthToken(Context context, ServerAuthToken authToken, ProvisionContext pc) {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(authToken, "authToken");
@@ -81,7 +81,7 @@ public final class ProvisioningAuthImpl implements ProvisionSetup{
             ApiClient.ApiResponse apiResponse = new ApiClient.ApiResponse();
             try {
                 // The boolean argument is true only when the context is not performing a login.
-                SqliteTemplateSync.syncDeviceTemplate(context, this.accountClient, pc.getAccountName(), pc.getAuthPassword(), authToken.getVirtualDeviceType(), pc.isPerformingLogin() ? false : true, pc.getMgmtHost(), pc.getMgmtPort(), pc.getCryptoContext(), authToken.getEncodedToken(), apiResponse);
+                SqliteTemplateSync.syncDeviceTemplate(context, this.accountClient, pc.getAccountName(), pc.getAuthPassword(), authToken.getVirtualDeviceType(), pc.getPerformingLogin() ? false : true, pc.getMgmtHost(), pc.getMgmtPort(), pc.getCryptoContext(), authToken.getEncodedToken(), apiResponse);
             } catch (Exception e) {
                 DebugLog.error("ProvisioningAuthImpl", e, "Failed to sync the account information");
                 apiResponse.errorCode = 28;
@@ -106,7 +106,7 @@ public final class ProvisioningAuthImpl implements ProvisionSetup{
      * ownership.
      */
     @Override
-    public ProvisioningSuccess provisionAccount2(Context context, SharedPreferences prefs, AccountManager accountManager, ProvisionContext pc, String accountType, ServerAuthToken authToken, ClientPolicies clientPolicies, ServerAuthToken notificationToken) {
+    public ProvisioningSuccess completeProvisioning(Context context, SharedPreferences prefs, AccountManager accountManager, ProvisionContext pc, String accountType, ServerAuthToken authToken, ClientPolicies clientPolicies, ServerAuthToken notificationToken) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         Intrinsics.checkNotNullParameter(accountManager, "accountManager");
@@ -125,7 +125,7 @@ public final class ProvisioningAuthImpl implements ProvisionSetup{
         if (!TextUtils.isEmpty(pc.getAuthPassword())) {
             CredentialStore cs = CredentialStore.getInstance();
             String authPassword = pc.getAuthPassword();
-            password = cs.decryptPassword(context, "dc_accountmgr", authPassword);
+            password = cs.decrypt(context, "dc_accountmgr", authPassword);
         }
         // The AccountManager password is rewritten only when it changed and the user chose to
         // remember the password or the fingerprint.
@@ -193,7 +193,7 @@ public final class ProvisioningAuthImpl implements ProvisionSetup{
      * error fields when no VM token is obtained.
      */
     @Override
-    public AuthResultResponse createSession(Context context, ProvisionContext pc) {
+    public AuthenticationResult requestAuthResult(Context context, ProvisionContext pc) {
         try {
             String mgmtHost;
             int mgmtPort;
@@ -290,8 +290,8 @@ public final class ProvisioningAuthImpl implements ProvisionSetup{
             if (vmToken != null) {
                 // The template sync runs before returning; if it throws, no AuthResultResponse is
                 // produced.
-                startProvision(context, vmToken, pc);
-                return new AuthResultResponse(vmToken, clientPolicies, notificationToken);
+                applyAuthToken(context, vmToken, pc);
+                return new AuthenticationResult(vmToken, clientPolicies, notificationToken);
             }
             throw new AuthException(ProvisioningStage.AUTH, response.errorCode, response.errorString, response.errorMessage, response.authError, response.extras);
         } catch (Throwable thrown) {

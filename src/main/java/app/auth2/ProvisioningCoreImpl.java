@@ -90,7 +90,7 @@ public final class ProvisioningCoreImpl implements ProvisioningCore{
             // or the configured alias when set and not claiming. Every other case gets an empty
             // config.
             ClientCertConfig cc = pc.getCryptoContext() != null && pc.getClaimCert() ? pc.getCryptoContext()
-                    : pc.getCryptoContext() == null && pc.getUserProvClaimCert()
+                    : pc.getCryptoContext() == null && pc.isManual()
                     ? pc.getSavedCertAlias().length() > 0 && pc.getClaimCert() ? new ClientCertConfig(ClientCertConfig.KeyType.SAVED_CERT, pc.getSavedCertAlias())
                     : pc.getCertAlias().length() > 0 && !pc.getClaimCert() ? new ClientCertConfig(ClientCertConfig.KeyType.ALIAS, pc.getCertAlias())
                     : new ClientCertConfig((String) null, (String) null) : new ClientCertConfig((String) null, (String) null);
@@ -101,7 +101,7 @@ public final class ProvisioningCoreImpl implements ProvisioningCore{
             // Legacy servers use getclientcert via GET. Claim requests use claimcert while pending
             // and rekeycert otherwise. User-provisioned claims use userprov claimcert, and
             // everything else uses signcert. Every non-legacy request is a POST.
-            String urlPathOverride = pc.getLegacyServer() ? "/api/v1/userprov/getclientcert" : pc.getClaimCert() ? pc.isPending() ? "/api/v3/authenticate/claimcert" : "/api/v3/authenticate/rekeycert" : pc.getUserProvClaimCert() ? "/api/v1/userprov/claimcert" : "/api/v1/userprov/signcert";
+            String urlPathOverride = pc.getLegacyServer() ? "/api/v1/userprov/getclientcert" : pc.getClaimCert() ? pc.isPending() ? "/api/v3/authenticate/claimcert" : "/api/v3/authenticate/rekeycert" : pc.isManual() ? "/api/v1/userprov/claimcert" : "/api/v1/userprov/signcert";
             String method = pc.getLegacyServer() ? "GET" : "POST";
             DebugLog.debug("ProvisioningCoreImpl", "calling : " + urlPathOverride);
             String payload;

@@ -1,17 +1,17 @@
 package app.auth2;
 
-import usb.UsbSession;
+import com.yubico.yubikit.android.transport.usb.UsbYubiKeyDevice;
 
-import Ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a USB session with whether its permissions were granted; the session must be non-null.
  */
 public final class SessionReceivedResult {
-    private final UsbSession session;
+    private final UsbYubiKeyDevice session;
     private final boolean permissionsGranted;
 
-    public SessionReceivedResult(UsbSession session, boolean permissionsGranted) {
+    public SessionReceivedResult(UsbYubiKeyDevice session, boolean permissionsGranted) {
         Intrinsics.checkNotNullParameter(session, "session");
 
         this.session = session;

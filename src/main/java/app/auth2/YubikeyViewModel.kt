@@ -6,6 +6,8 @@ import app.auth2.YubikeyViewModel.Message2.PermissionMessage
 import app.auth2.YubikeyViewModel.Message2.SessionMessage
 import app.auth2.YubikeyViewModel.Message2.SignMessage
 import app.diag.DebugLog
+import app.transport.DeviceMonitor
+import app.transport.UsbSessionListener
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,15 +17,39 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.yubico.yubikit.android.transport.usb.UsbConfiguration
+import com.yubico.yubikit.android.transport.usb.UsbYubiKeyDevice
+import com.yubico.yubikit.core.application.ApplicationNotAvailableException
+import com.yubico.yubikit.core.application.BadResponseException
+import com.yubico.yubikit.core.smartcard.ApduException
+import com.yubico.yubikit.core.smartcard.SmartCardConnection
+import com.yubico.yubikit.piv.InvalidPinException
+import com.yubico.yubikit.piv.KeyType
+import com.yubico.yubikit.piv.PivSession
+import com.yubico.yubikit.piv.Slot
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier
+import org.bouncycastle.cert.X509CertificateHolder
+import org.bouncycastle.cms.CMSProcessableByteArray
+import org.bouncycastle.cms.CMSSignedDataGenerator
+import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder
+import org.bouncycastle.operator.ContentSigner
+import org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder
+import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder
+import org.bouncycastle.util.CollectionStore
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import java.security.Signature
 import java.security.cert.X509Certificate
 import java.security.interfaces.ECPublicKey
 import java.security.interfaces.RSAPublicKey
 import java.util.concurrent.LinkedBlockingQueue
 
-class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
+class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() {
 
     sealed class Message2 {
         sealed class AbstractMessage : Message2()
@@ -33,13 +59,13 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
             var isReceived: Boolean = false,
             var isRemoved: Boolean = false,
             var isErrored: Boolean = false,
-            var session: A9.d_2? = null,
+            var session: UsbYubiKeyDevice? = null,
             var error: Throwable? = null,
         ) : Message2()
 
         class SignMessage(
             var requestId: String? = null,
-            var slot: x9.e_2? = null,
+            var slot: Slot? = null,
             var challenge: ByteArray? = null,
             var signature: ByteArray? = null,
             var error: Throwable? = null,
@@ -47,7 +73,7 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
 
         class PermissionMessage(
             var isGranted: Boolean = false,
-            var session: A9.d_2? = null,
+            var session: UsbYubiKeyDevice? = null,
         ) : Message2()
     }
 
@@ -67,8 +93,8 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
     private var sequence = 0
     private var subject: String = ""
     private var pin: String = ""
-    private var currentSession: A9.d_2? = null
-    private var pivSession: x9.d_2? = null
+    private var currentSession: UsbYubiKeyDevice? = null
+    private var pivSession: PivSession? = null
     private var serial: String = ""
     private var ready: Boolean = true
     private var lastError: Throwable? = null
@@ -77,17 +103,17 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
     private val messageQueue = LinkedBlockingQueue<Message2>()
     private var challenge: ByteArray = ByteArray(1)
 
-    private val signedData = MutableLiveData<SignedDataResult>()
-    val signedDatas : LiveData<SignedDataResult> get() = signedData
+    private val signedData = MutableLiveData<SignResult>()
+    val signedDatas : LiveData<SignResult> get() = signedData
 
     private val errorMessage = MutableLiveData<String>()
     val errors : LiveData<String> get() = errorMessage
 
-    private val sessionData = MutableLiveData<SessionReady>()
-    val sessionDatas : LiveData<SessionReady> get() = sessionData
+    private val sessionData = MutableLiveData<SessionReceivedResult>()
+    val sessionDatas : LiveData<SessionReceivedResult> get() = sessionData
 
-    private val sessionRequest = MutableLiveData<A9.d_2>()
-    val sessionRequests : LiveData<A9.d_2> get() = sessionRequest
+    private val sessionRequest = MutableLiveData<UsbYubiKeyDevice>()
+    val sessionRequests : LiveData<UsbYubiKeyDevice> get() = sessionRequest
 
     private val errorText = MutableLiveData<String>()
     val errorTexts : LiveData<String> get() = errorText
@@ -102,7 +128,7 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
     }
 
     override fun onCleared() {
-        yubikitManager.d()
+        yubikitManager.stopMonitoring()
 
         super.onCleared()
     }
@@ -126,8 +152,8 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
      * Receives the usb session events and forwards them to the message queue.
      */
 
-    private val sessionListener = object : A9.e_2 {
-        override fun c(session: A9.d_2, permission: Boolean) {
+    private val sessionListener = object : UsbSessionListener {
+        override fun onSessionReceived(session: UsbYubiKeyDevice, permission: Boolean) {
             currentSession = session
             lastError = null
             val msg = SessionMessage()
@@ -135,17 +161,17 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
             // is still queued with no flag set, and handleMessage ignores it.
             if (permission) {
                 try {
-                    pivSession = x9.d_2(currentSession)
+                    pivSession = PivSession(currentSession!!.openConnection(SmartCardConnection::class.java))
                     msg.isReceived = true
                     msg.session = currentSession
                     msg.isOpened = true
                 } catch (e: IOException) {
                     Log.w("YubikeyViewModel", "Error communicating with YubiKey PivApplication", e)
                     handleSessionError(currentSession, e)
-                } catch (e: w9.a_2) {
+                } catch (e: ApduException) {
                     Log.w("YubikeyViewModel", "Error communicating with YubiKey PivApplication", e)
                     handleSessionError(currentSession, e)
-                } catch (e: w9.b_2) {
+                } catch (e: ApplicationNotAvailableException) {
                     Log.w("YubikeyViewModel", "Error communicating with YubiKey PivApplication", e)
                     handleSessionError(currentSession, e)
                 }
@@ -165,22 +191,22 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
             }
         }
 
-        override fun b(session: A9.d_2, permission: Boolean) {
+        override fun onRequestPermissionsResult(session: UsbYubiKeyDevice, permission: Boolean) {
             // this will be called when we already got permission
             val d = PermissionMessage()
             if (permission) {
                 try {
-                    pivSession = x9.d_2(currentSession)
+                    pivSession = PivSession(currentSession!!.openConnection(SmartCardConnection::class.java))
                     d.isGranted = true
                     d.session = session
 
                 } catch (e: IOException) {
                     Log.w("YubikeyViewModel", "Error communicating with YubiKey PivApplication", e)
                     handleSessionError(session, e)
-                } catch (e: w9.a_2) {
+                } catch (e: ApduException) {
                     Log.w("YubikeyViewModel", "Error communicating with YubiKey PivApplication", e)
                     handleSessionError(session, e)
-                } catch (e: w9.b_2) {
+                } catch (e: ApplicationNotAvailableException) {
                     Log.w("YubikeyViewModel", "Error communicating with YubiKey PivApplication", e)
                     handleSessionError(session, e)
                 }
@@ -200,7 +226,7 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
             }
         }
 
-        override fun a(session: A9.d_2) {
+        override fun onSessionRemoved(session: UsbYubiKeyDevice) {
             currentSession = null
             val msg = SessionMessage()
             msg.session = currentSession
@@ -217,30 +243,30 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
     }
 
     init {
-        yubikitManager.c(A9.a_2(), sessionListener)
+        yubikitManager.startMonitoring(UsbConfiguration(), sessionListener)
     }
 
-    private inner class PivSigner @Throws(IOException::class, w9.a_2::class, w9.d_2::class) constructor(
-        private val slot: x9.e_2,
+    private inner class PivSigner @Throws(IOException::class, ApduException::class, BadResponseException::class) constructor(
+        private val slot: Slot,
         private val pin: String
-    ) : ai.a_2 {
+    ) : ContentSigner {
 
 
         /**
          * Property initializers run in order. The certificate is read at construction, before
          * algorithm and signatureAlgName are derived from it.
          */
-        val certificate: X509Certificate? = pivSession?.l(slot)
-        private val algorithm: x9.a_2 = resolveAlgorithm(certificate)
+        val certificate: X509Certificate? = pivSession?.getCertificate(slot)
+        private val algorithm: KeyType = resolveAlgorithm(certificate)
         private val signatureAlgName = certificate?.sigAlgName.toString()
         private var buffer: ByteArrayOutputStream? = null
 
-        override fun a(): OutputStream {
+        override fun getOutputStream(): OutputStream {
             buffer = ByteArrayOutputStream()
             return buffer!!
         }
 
-        override fun b(): ByteArray {
+        override fun getSignature(): ByteArray {
             var signature: ByteArray? = null
             // a() must have been called first, or buffer is still null here.
             val data = buffer!!.toByteArray()
@@ -248,14 +274,14 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
                 // Verify the PIN to enable signing.
                 try {
                     // The PIN is verified on every signature, not once per session.
-                    pivSession?.Y(pin)
-                } catch (e: x9.b_2) {
+                    pivSession?.verifyPin(pin.toCharArray())
+                } catch (e: InvalidPinException) {
                     DebugLog.error("YubikeyViewModel", e, "Authentication failed")
                     throw RuntimeException("Authentication failed: " + e.localizedMessage, e)
                 }
 
                 // Perform the signature.
-                signature = pivSession?.R(slot, algorithm, data)
+                signature = pivSession?.sign(slot, algorithm, data, Signature.getInstance(signatureAlgName))
                 DebugLog.debug(
                     "YubikeyViewModel", "Signature length is %d", signature?.size
                 )
@@ -269,10 +295,10 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
             return signature!!
         }
 
-        override fun c(): Ng.b_2 {
-            val sig = ai.c_2().e(signatureAlgName)
+        override fun getAlgorithmIdentifier(): AlgorithmIdentifier {
+            val sig = DefaultSignatureAlgorithmIdentifierFinder().find(signatureAlgName)
             // the digest lookup result is not used
-            ai.b_2().a(sig)
+            DefaultDigestAlgorithmIdentifierFinder().find(sig)
             return sig!!
         }
     }
@@ -281,13 +307,13 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
      * Falls back to RSA2048 when there is no certificate, the key type is neither RSA nor EC, or
      * the size is not listed. For example, a 3072-bit RSA key yields RSA2048.
      */
-    private fun resolveAlgorithm(cert: X509Certificate?): x9.a_2 {
-        var algorithm = x9.a_2.RSA2048
+    private fun resolveAlgorithm(cert: X509Certificate?): KeyType {
+        var algorithm = KeyType.RSA2048
         val key = cert?.publicKey
         if (key is RSAPublicKey) {
             when (key.modulus.bitLength()) {
-                1024 -> algorithm = x9.a_2.RSA1024
-                2048 -> algorithm = x9.a_2.RSA2048
+                1024 -> algorithm = KeyType.RSA1024
+                2048 -> algorithm = KeyType.RSA2048
                 else -> Log.w("YubikeyViewModel", "Can't determine length of the EC key")
             }
         } else if (key is ECPublicKey) {
@@ -296,8 +322,8 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
                 // For EC keys the curve order decides the size. A P-256 key has a 256-bit order
                 // and maps to ECCP256.
                 when (params.order.bitLength()) {
-                    256 -> algorithm = x9.a_2.ECCP256
-                    384 -> algorithm = x9.a_2.ECCP384
+                    256 -> algorithm = KeyType.ECCP256
+                    384 -> algorithm = KeyType.ECCP384
                     else -> Log.w("YubikeyViewModel", "Can't determine length of the EC key")
                 }
             } else {
@@ -328,28 +354,28 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
                     null
                 }
                 val certificate = signer?.certificate?.encoded
-                val holder = Pg.g_2(certificate)
-                val holderList: MutableList<Pg.g_2> = ArrayList()
+                val holder = X509CertificateHolder(certificate)
+                val holderList: MutableList<X509CertificateHolder> = ArrayList()
                 holderList.add(holder)
-                val chain = Qg.c_2(holderList)
-                val gen = Sg.g_2()
+                val chain = CollectionStore(holderList)
+                val gen = CMSSignedDataGenerator()
 
-                val contentSigner = ci.b_2().b()
-                gen.b(Tg.a_2(contentSigner).a(signer, holder))
-                gen.a(chain)
+                val contentSigner = JcaDigestCalculatorProviderBuilder().build()
+                gen.addSignerInfoGenerator(JcaSignerInfoGeneratorBuilder(contentSigner).build(signer, holder))
+                gen.addCertificates(chain)
                 DebugLog.debug(
                     "YubikeyViewModel", "original data challenge is %d bytes", signMessage.challenge?.size
                 )
-                val signedGen = gen.d(Sg.d_2(signMessage.challenge), true)
+                val signedGen = gen.generate(CMSProcessableByteArray(signMessage.challenge), true)
                 signMessage.signature = signedGen.encoded
                 logSignature(signMessage.signature)
                 // On success error is cleared, and on failure signature is nulled, so
                 // handleMessage posts only one of the two.
                 signMessage.error = null
-            } catch (e: w9.a_2) {
+            } catch (e: ApduException) {
                 // Status 0x6A82 is reported as an empty signing slot. Every other key error is
                 // kept unchanged.
-                if (e.b() == 0x6A82) {
+                if (e.sw.toInt() == 0x6A82) {
                     signMessage.error = Exception("Digital Signatature (9c) slot is empty", e)
                 } else {
                     signMessage.error = e
@@ -370,7 +396,7 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
                     DebugLog.debug("YubikeyViewModel", "got signed data!")
                     // The posted request id is the one stored by parseChallenge, not the one
                     // carried in the message.
-                    signedData.postValue(SignedDataResult(it, requestId))
+                    signedData.postValue(SignResult(it, requestId))
                 }
                 msg.error?.let {
                     errorMessage.postValue(it.localizedMessage)
@@ -385,7 +411,7 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
             is SessionMessage -> {
                 if (msg.isReceived) {
                     msg.session?.let {
-                        sessionData.postValue(SessionReady(it, msg.isOpened))
+                        sessionData.postValue(SessionReceivedResult(it, msg.isOpened))
                     }
                     if (msg.isOpened) {
                         busy.postValue(Unit)
@@ -408,7 +434,7 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
         }
     }
 
-    fun handleSessionError(session: A9.d_2?, throwable: Throwable) {
+    fun handleSessionError(session: UsbYubiKeyDevice?, throwable: Throwable) {
         // State is cleared before the error is queued, so a signData call made meanwhile already
         // sees no pivSession.
         currentSession = null
@@ -477,19 +503,19 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
             var headerIdx: Int
             for (headerVal in vals) {
                 try {
-                    val data = bj.d_2(headerVal)
-                    val realmName = data.b("realmName")
+                    val data = JSONObject(headerVal)
+                    val realmName = data.getString("realmName")
                     if ("Yubikey_Authentication" == realmName) {
                         // now extract challenge
-                        val attrs = data.e("authAttrs") as bj.b_2
+                        val attrs = data.get("authAttrs") as JSONArray
                         // Only an authAttrs list of exactly two entries is used. Either entry may
                         // hold the request id, but the other one must then be the challenge, or
                         // parsing fails.
-                        if (attrs.e() != 2) {
+                        if (attrs.length() != 2) {
                             continue
                         }
-                        val attr0Key = attrs.c(0).h("key")
-                        val attr1Key = attrs.c(1).h("key")
+                        val attr0Key = attrs.getJSONObject(0).getString("key")
+                        val attr1Key = attrs.getJSONObject(1).getString("key")
                         var requestId: String
                         var challenge: String
                         headerIdx = 0
@@ -497,20 +523,20 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
                         if ("yubiKeyRequestId" == attr0Key) {
                             // This reads entry 0 and then moves headerIdx to 1, so the challenge
                             // is read from the other entry.
-                            requestId = attrs.c(headerIdx++).h("value")
+                            requestId = attrs.getJSONObject(headerIdx++).getString("value")
                             if ("yubiKeyChallenge" != attr1Key) {
-                                throw bj.c_2("wrong key - should be yubiKeyChallenge")
+                                throw JSONException("wrong key - should be yubiKeyChallenge")
                             }
-                            challenge = attrs.c(headerIdx).h("value")
+                            challenge = attrs.getJSONObject(headerIdx).getString("value")
                         } else if ("yubiKeyRequestId" == attr1Key) {
                             headerIdx = 1
                             // This reads entry 1 and then moves headerIdx back to 0 for the
                             // challenge.
-                            requestId = attrs.c(headerIdx--).h("value")
+                            requestId = attrs.getJSONObject(headerIdx--).getString("value")
                             if ("yubiKeyChallenge" != attr0Key) {
-                                throw bj.c_2("wrong key - should be yubiKeyChallenge")
+                                throw JSONException("wrong key - should be yubiKeyChallenge")
                             }
-                            challenge = attrs.c(headerIdx).h("value")
+                            challenge = attrs.getJSONObject(headerIdx).getString("value")
                         } else {
                             continue
                         }
@@ -540,7 +566,7 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
                         "Could not parse the yubiKey challenge header"
                     )
                     return ret
-                } catch (e: bj.c_2) {
+                } catch (e: JSONException) {
                     DebugLog.warn(
                         "YubikeyViewModel",
                         e,
@@ -559,12 +585,12 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
         // The session is closed before the listener is registered again, so that a newly reported
         // session replaces it.
         closePivSession()
-        yubikitManager.d()
-        yubikitManager.c(A9.a_2(), sessionListener)
+        yubikitManager.stopMonitoring()
+        yubikitManager.startMonitoring(UsbConfiguration(), sessionListener)
         startEventLoop()
     }
 
-    fun signData(  slot: x9.e_2, signingAlgText: String, pinText: String) {
+    fun signData(  slot: Slot, signingAlgText: String, pinText: String) {
         // Signing needs an open pivSession. Without one, this throws on the caller's thread
         // instead of queueing.
         if (pivSession != null) {
@@ -587,7 +613,7 @@ class YubikeyViewModel(private val yubikitManager: u9.b_2) : ViewModel() {
         }
     }
 
-    class ViewModelFactory(private val yubikitManager: u9.b_2) : ViewModelProvider.Factory {
+    class ViewModelFactory(private val yubikitManager: DeviceMonitor) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds a YubikeyViewModel, whatever modelClass asks for. The cast is
             // unchecked.

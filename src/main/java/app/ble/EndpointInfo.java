@@ -85,7 +85,7 @@ public final class EndpointInfo extends
             "versions_",
             VersionInfo.class,
           };
-          String info = "";
+          String info = "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u1008\u0000\u0002\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

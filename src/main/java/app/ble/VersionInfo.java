@@ -64,7 +64,7 @@ public final class VersionInfo extends
             "major_",
             "minor_",
           };
-          String info = "";
+          String info = "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1004\u0001";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

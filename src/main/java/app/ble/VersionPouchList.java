@@ -59,7 +59,7 @@ public final class VersionPouchList extends
             "versionPouches_",
             EndpointInfo.class,
           };
-          String info = "";
+          String info = "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

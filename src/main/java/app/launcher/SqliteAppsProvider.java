@@ -50,7 +50,7 @@ public class SqliteAppsProvider extends RemoteApplicationsProvider
         // A missing hash becomes 0. A non-numeric stored hash makes Integer.parseInt throw.
         if( iconHash == null || iconHash.equals("") ) iconHash = "0";
 
-        byte[] iconBytes = database.getIconData(item.getAccountId(), item.getId());
+        byte[] iconBytes = database.getAppItemIconBlob(item.getAccountId(), item.getId());
         if( iconBytes != null )
             iconBmp = decodeIcon( iconBytes );
         else
@@ -90,7 +90,7 @@ public class SqliteAppsProvider extends RemoteApplicationsProvider
         ArrayList<String> needsIconList = new ArrayList<String>();
         boolean changed = false;
         boolean shouldAdd = DCClientApplication.z();
-        for( app.remote.AppInfo inItem : (List<app.remote.AppInfo>) inList)
+        for( proto.AppInfoMessage inItem : (List<proto.AppInfoMessage>) inList)
         {
 
             String launchId = inItem.getLaunchId();
@@ -101,7 +101,7 @@ public class SqliteAppsProvider extends RemoteApplicationsProvider
             if( appInfo != null )
             {  /* Is this item previously in the list */
 
-                DebugLog.verbose("RemoteApplicationsProviderWithSqlite", "The app with label: %s is in the whitelist", inItem.getDisplayName() );
+                DebugLog.verbose("RemoteApplicationsProviderWithSqlite", "The app with label: %s is in the whitelist", inItem.getLabel() );
 
                 appInfo.setWhitelisted( true );
 
@@ -111,10 +111,10 @@ public class SqliteAppsProvider extends RemoteApplicationsProvider
                 byte[] iconBytes = null;
 
                 // did a display name arrive for this item?
-                if( inItem.hasDisplayName() )
+                if( inItem.hasLabel() )
                 {
                     // update app name
-                    appName = inItem.getDisplayName();
+                    appName = inItem.getLabel();
                     if( appInfo.getUrl() == null || !appInfo.getUrl().equals(appName) )
                     {
                         changed = true;
@@ -156,15 +156,15 @@ public class SqliteAppsProvider extends RemoteApplicationsProvider
             {  /* New Item (Only in engineering mode) */
 
                 // Added without icon data, so its icon is always requested below.
-                addAppInfo( inItem.getLaunchId(), inItem.getDisplayName(), inItem.getHash(), null, null );
+                addAppInfo( inItem.getLaunchId(), inItem.getLabel(), inItem.getHash(), null, null );
                 ((AppInfo)super.appInfoMap.get(inItem.getLaunchId())).setWhitelisted(true);
                 needsIconList.add(inItem.getLaunchId());
                 changed = true;
-                DebugLog.verbose("RemoteApplicationsProviderWithSqlite", "Requesting Icon for %s", inItem.getDisplayName());
+                DebugLog.verbose("RemoteApplicationsProviderWithSqlite", "Requesting Icon for %s", inItem.getLabel());
             }
             else
             {  /* Not in whitelist and not in engineering mode */
-                DebugLog.verbose("RemoteApplicationsProviderWithSqlite", "The following app is not in the whitelist: %s, launchId: %s", inItem.getDisplayName(), inItem.getLaunchId());
+                DebugLog.verbose("RemoteApplicationsProviderWithSqlite", "The following app is not in the whitelist: %s, launchId: %s", inItem.getLabel(), inItem.getLaunchId());
             }
         }
 
@@ -172,7 +172,7 @@ public class SqliteAppsProvider extends RemoteApplicationsProvider
         for (Iterator<AppInfo> itr = appInfoMap.values().iterator(); itr.hasNext();)
         {
             AppInfo item = (AppInfo)itr.next();
-            if( item.isInstalled() == false )
+            if( item.isWhitelisted() == false )
             {
                 DebugLog.error("RemoteApplicationsProviderWithSqlite", "Weird error app with label=%s and launchId=%s isnot installed in the Virtual Device", item.getUrl(), item.getDescription() );
                 database.deleteAppItemByLaunchId( account.getId(), item.getDescription() );
@@ -210,7 +210,7 @@ public class SqliteAppsProvider extends RemoteApplicationsProvider
     }
 
     @Override
-    public void onAppInfoAdded(app.remote.AppInfo inItem)
+    public void onAppInfoAdded(proto.AppInfoMessage inItem)
     {
         if( DCClientApplication.z() )
             super.onAppInfoAdded(inItem);

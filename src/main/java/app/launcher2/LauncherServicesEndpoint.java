@@ -1,7 +1,6 @@
 package app.launcher2;
 
 import app.diag.DebugLog;
-import app.remote.AppInfo;
 import app.remote.KeyListMessage;
 import app.remote.LauncherMessage;
 import app.remote.LauncherRequest;
@@ -19,6 +18,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import proto.AppInfoMessage;
 
 import mobi.lannevel.client.the_informant.endpoints.user_experience.UserExperienceEndpoint;
 
@@ -151,11 +152,11 @@ public class LauncherServicesEndpoint implements CloudChannel.MessageHandler {
     }
 
     public interface AppInfoListener {
-        void onAppInfoAdded(AppInfo appInfo);
+        void onAppInfoAdded(AppInfoMessage appInfo);
 
-        void onAppInfoCompleteList(List<AppInfo> list);
+        void onAppInfoCompleteList(List<AppInfoMessage> list);
 
-        void onAppInfoPartialList(List<AppInfo> list);
+        void onAppInfoPartialList(List<AppInfoMessage> list);
 
         void onAppInfoRemoved(String str);
 
@@ -227,7 +228,7 @@ public class LauncherServicesEndpoint implements CloudChannel.MessageHandler {
         }
     }
 
-    private void notifyAppInfoAdded(AppInfo appInfo) {
+    private void notifyAppInfoAdded(AppInfoMessage appInfo) {
         synchronized (this.lock) {
             if (this.listener != null) {
                 this.listener.onAppInfoAdded(appInfo);
@@ -257,7 +258,7 @@ public class LauncherServicesEndpoint implements CloudChannel.MessageHandler {
         }
     }
 
-    private void notifyAppInfoPartialList(List<AppInfo> partialList) {
+    private void notifyAppInfoPartialList(List<AppInfoMessage> partialList) {
         synchronized (this.lock) {
             if (this.listener != null) {
                 this.listener.onAppInfoPartialList(partialList);
@@ -267,7 +268,7 @@ public class LauncherServicesEndpoint implements CloudChannel.MessageHandler {
         }
     }
 
-    private void notifyAppInfoCompleteList(List<AppInfo> completeList) {
+    private void notifyAppInfoCompleteList(List<AppInfoMessage> completeList) {
         synchronized (this.lock) {
             if (this.listener != null) {
                 this.listener.onAppInfoCompleteList(completeList);
@@ -307,7 +308,7 @@ public class LauncherServicesEndpoint implements CloudChannel.MessageHandler {
             Iterator it = this.pendingCallbacks.iterator();
             if (it.hasNext()) {
                 // No callback is ever registered; an entry here ends in an exception.
-                android.support.v4.media.session.b_2.a(it.next());
+                java.util.Objects.requireNonNull(it.next());
                 throw null;
             }
         }
@@ -319,7 +320,7 @@ public class LauncherServicesEndpoint implements CloudChannel.MessageHandler {
             Iterator it = this.pendingCallbacks.iterator();
             if (it.hasNext()) {
                 // No callback is ever registered; an entry here ends in an exception.
-                android.support.v4.media.session.b_2.a(it.next());
+                java.util.Objects.requireNonNull(it.next());
                 throw null;
             }
         }

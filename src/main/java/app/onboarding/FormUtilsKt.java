@@ -4,11 +4,9 @@ import android.net.Uri;
 import android.text.Editable;
 import android.widget.EditText;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
-
-import id.q_2;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -27,22 +25,22 @@ public abstract class FormUtilsKt {
       HEX_DIGITS = digits;
    }
 
-   public static final Function1 bindLiveDataSetter(B_2 liveData) {
+   public static final Function1 bindLiveDataSetter(MutableLiveData<String> liveData) {
       Intrinsics.checkNotNullParameter(liveData, "<this>");
       // Each call returns a new function bound to this liveData, and that function always returns
       // Unit
       return value -> bindLiveDataSetter$lambda$0(liveData, (String)value);
    }
 
-   private static final Unit bindLiveDataSetter$lambda$0(B_2 liveData, String value) {
-      liveData.l(value);
+   private static final Unit bindLiveDataSetter$lambda$0(MutableLiveData<String> liveData, String value) {
+      liveData.setValue(value);
       return Unit.INSTANCE;
    }
 
    // Adds an https scheme when missing; the port falls back to 443
    public static final Pair parseHostPort(String address) {
       Intrinsics.checkNotNullParameter(address, "<this>");
-      if(!q_2.T(address, "http", false, 2, null)) {
+      if(!address.startsWith("http")) {
          StringBuilder builder = new StringBuilder("https://");
          builder.append(address);
          address = builder.toString();

@@ -38,7 +38,7 @@ final public class KeyListMessage extends GeneratedMessageLite implements Messag
 
             case BUILD_MESSAGE_INFO:
                 Object[] infos = {"key_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", infos);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001a", infos);
 
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

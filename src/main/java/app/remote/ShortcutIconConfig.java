@@ -70,7 +70,7 @@ final public class ShortcutIconConfig extends GeneratedMessageLite implements Me
 
             case BUILD_MESSAGE_INFO:
                 Object[] infos = {"bitField0_", "hashCode_", "count_", "includeIcons_", "clientDPI_", "dynamicShortcuts_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", infos);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u1002\u0000\u0002\u1004\u0001\u0003\u1007\u0002\u0004\u1004\u0003\u0005\u1007\u0004", infos);
 
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

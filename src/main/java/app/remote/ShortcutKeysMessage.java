@@ -46,7 +46,7 @@ public final class ShortcutKeysMessage extends GeneratedMessageLite implements M
 
             case BUILD_MESSAGE_INFO:
                 Object[] infos = {"bitField0_", "keys_", "dynamicShortcuts_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", infos);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u001a\u0002\u1007\u0000", infos);
 
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

@@ -15,11 +15,11 @@ class AccountViewModel(
     private val appDispatchers: AppDispatchers
 ) : ViewModel() {
     private val mutableState: MutableStateFlow<AccountRemovalResult> =
-        MutableStateFlow(AccountRemovalResult.PendingResult)
+        MutableStateFlow(AccountRemovalResult.InProgress.INSTANCE)
     val state: StateFlow<AccountRemovalResult> = mutableState.asStateFlow()
 
     /**
-     * The index is passed through unchanged into SuccessResult and defaults to -1.
+     * The index is passed through unchanged into Success and defaults to -1.
      */
     fun loadAccount(
         accountName: String,
@@ -33,9 +33,9 @@ class AccountViewModel(
                             .getInstance()
                             .hasAccount(accountName)
                     ) {
-                        AccountRemovalResult.SuccessResult(accountName, index)
+                        AccountRemovalResult.Success(accountName, index)
                     } else {
-                        AccountRemovalResult.ErrorResult(accountName)
+                        AccountRemovalResult.Error(accountName)
                     }
                 mutableState.update {
                     result
@@ -45,10 +45,10 @@ class AccountViewModel(
     }
 
     /**
-     * Returns the state to PendingResult so a later result is observed as a fresh change.
+     * Returns the state to InProgress so a later result is observed as a fresh change.
      */
     fun reset() =
         mutableState.update {
-            AccountRemovalResult.PendingResult
+            AccountRemovalResult.InProgress.INSTANCE
         }
 }

@@ -158,7 +158,7 @@ public final class DeviceEvent extends GeneratedMessageLite implements MessageLi
                     return new KeyEventBuilder();
                 case BUILD_MESSAGE_INFO:
                     Object[] objects = new Object[]{"bitField0_", "keyCode_", "deltaTimeMillis_", "eventTransitTimestamps_"};
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0005\u0003\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1004\u0001\u0005\u1009\u0002", objects);
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -241,7 +241,7 @@ public final class DeviceEvent extends GeneratedMessageLite implements MessageLi
                     return new ClientTimestampBuilder();
                 case BUILD_MESSAGE_INFO:
                     Object[] objects = new Object[]{"bitField0_", "eventCreatedClientTime_"};
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1002\u0000", objects);
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -335,7 +335,7 @@ public final class DeviceEvent extends GeneratedMessageLite implements MessageLi
                 return new DeviceEventBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"bitField0_", "action_", PlugAction.internalGetVerifier(), "key_", KeyEvent2.class};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u180c\u0000\u0002\u001b", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -95,7 +95,7 @@ public final class InputSettings extends GeneratedMessageLite implements Message
          case BUILD_MESSAGE_INFO:
             {
                Object[] fields = new Object[]{"bitField0_", "touch_", "switch_", "keyboard_"};
-               return newMessageInfo(DEFAULT_INSTANCE, "", fields);
+               return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1007\u0000\u0002\u1007\u0001\u0003\u1007\u0002", fields);
             }
          case GET_DEFAULT_INSTANCE:
             return DEFAULT_INSTANCE;

@@ -52,7 +52,7 @@ public final class SettingsVersion extends GeneratedMessageLite implements Messa
          case BUILD_MESSAGE_INFO:
             {
                Object[] fields = new Object[]{"bitField0_", "version_"};
-               return newMessageInfo(DEFAULT_INSTANCE, "", fields);
+               return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1009\u0000", fields);
             }
          case GET_DEFAULT_INSTANCE:
             return DEFAULT_INSTANCE;

@@ -81,7 +81,7 @@ public final class LaunchingState extends UserExperienceState {
         // A further launch while one is pending is sent as well, and the state stays
         // LaunchingState.
         UserExperienceEndpoint.getService().sendLaunch(launchType, str);
-        UIController.getInstance().onLaunchingActivity(str);
+        UIController.getInstance().launchingActivity(str);
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class PresentationState extends UserExperienceState {
     public void onLaunch(LaunchType launchType, String str) {
         DebugLog.debug("PresentationState", "Launch stimulus received");
         UserExperienceEndpoint.getService().sendLaunch(launchType, str);
-        UIController.getInstance().onLaunchingActivity(str);
+        UIController.getInstance().launchingActivity(str);
         // The launch is sent before switching to LaunchingState. Its outcome arrives there as a
         // visual change or a launch failure.
         UserExperienceStateMachine.getInstance().setState(LaunchingState.getInstance());

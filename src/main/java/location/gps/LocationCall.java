@@ -151,7 +151,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                 objArr[8] = "requestLocationUpdate_";
                 objArr[9] = "removeLocationUpdate_";
                 objArr[10] = "locationListenerUpdate_";
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\t\u0000\u0001\u0001\t\t\u0000\u0000\u0000\u0001\u180c\u0000\u0002\u1009\u0001\u0003\u1009\u0002\u0004\u1009\u0003\u0005\u1009\u0004\u0006\u1009\u0005\u0007\u1009\u0006\b\u1009\u0007\t\u1009\b", objArr);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -276,7 +276,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                 case NEW_BUILDER:
                     return new AddListenerBuilder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "type_", ListenerType.getVerifier()});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u180c\u0000", new Object[]{"bitField0_", "type_", ListenerType.getVerifier()});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -389,7 +389,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                 case NEW_BUILDER:
                     return new RemoveListenerBuilder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "type_", RemoveListenerType.getVerifier()});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u180c\u0000", new Object[]{"bitField0_", "type_", RemoveListenerType.getVerifier()});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -526,7 +526,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                 case NEW_BUILDER:
                     return new SyncAllProvidersBuilder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"provider_", ProviderInfo.class});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"provider_", ProviderInfo.class});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -604,7 +604,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                 case NEW_BUILDER:
                     return new NmeaMessageBuilder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "timestamp_", "nmea_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1002\u0000\u0002\u1008\u0001", new Object[]{"bitField0_", "timestamp_", "nmea_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -724,7 +724,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                 case NEW_BUILDER:
                     return new LocationListenerUpdateBuilder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "type_", LocationEventType.getVerifier(), "location_", "providerName_", "onStatusChanged_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u180c\u0000\u0002\u1009\u0001\u0003\u1008\u0002\u0004\u1009\u0003", new Object[]{"bitField0_", "type_", LocationEventType.getVerifier(), "location_", "providerName_", "onStatusChanged_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -854,7 +854,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                     case NEW_BUILDER:
                         return new ExtraEntryBuilder();
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "key_", "value_"});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001", new Object[]{"bitField0_", "key_", "value_"});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -969,7 +969,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                     case NEW_BUILDER:
                         return new StatusChangedEventBuilder();
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "providerName_", "status_", "extra_", ExtraEntry.class});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u1008\u0000\u0002\u1004\u0001\u0003\u001b", new Object[]{"bitField0_", "providerName_", "status_", "extra_", ExtraEntry.class});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -1167,7 +1167,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                     case NEW_BUILDER:
                         return new LocationBuilder();
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "accuracy_", "altitude_", "bearing_", "elapsedRealtimeNanos_", "extra_", ExtraEntry.class, "latitude_", "longitude_", "providerName_", "speed_", "time_"});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\n\u0000\u0001\u0001\n\n\u0000\u0001\u0000\u0001\u1001\u0000\u0002\u1000\u0001\u0003\u1001\u0002\u0004\u1002\u0003\u0005\u001b\u0006\u1000\u0004\u0007\u1000\u0005\b\u1008\u0006\t\u1001\u0007\n\u1002\b", new Object[]{"bitField0_", "accuracy_", "altitude_", "bearing_", "elapsedRealtimeNanos_", "extra_", ExtraEntry.class, "latitude_", "longitude_", "providerName_", "speed_", "time_"});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -1441,7 +1441,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                 case NEW_BUILDER:
                     return new ProviderInfoBuilder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "name_", "accuracy_", "powerRequirement_", "hasMonetaryCost_", "requiresCell_", "requiresNetwork_", "requiresSatellite_", "supportsAltitude_", "supportsBearing_", "supportsSpeed_", "isEnabled_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u000b\u0000\u0001\u0001\u000b\u000b\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1004\u0001\u0003\u1004\u0002\u0004\u1007\u0003\u0005\u1007\u0004\u0006\u1007\u0005\u0007\u1007\u0006\b\u1007\u0007\t\u1007\b\n\u1007\t\u000b\u1007\n", new Object[]{"bitField0_", "name_", "accuracy_", "powerRequirement_", "hasMonetaryCost_", "requiresCell_", "requiresNetwork_", "requiresSatellite_", "supportsAltitude_", "supportsBearing_", "supportsSpeed_", "isEnabled_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -1584,7 +1584,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                 case NEW_BUILDER:
                     return new RemoveLocationUpdateBuilder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "requestorUid_", "providerName_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1008\u0001", new Object[]{"bitField0_", "requestorUid_", "providerName_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -1675,7 +1675,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                 case NEW_BUILDER:
                     return new RequestLocationUpdateBuilder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "requestorUid_", "providerName_", "minTime_", "minDistance_", "singleShot_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1008\u0001\u0003\u1002\u0002\u0004\u1001\u0003\u0005\u1007\u0004", new Object[]{"bitField0_", "requestorUid_", "providerName_", "minTime_", "minDistance_", "singleShot_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -1802,7 +1802,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                 case NEW_BUILDER:
                     return new GpsStatusEventBuilder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "event_", GpsEventType.getVerifier(), "timeToFirstFix_", "satellites_", SatelliteInfo.class});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u180c\u0000\u0002\u1004\u0001\u0003\u001b", new Object[]{"bitField0_", "event_", GpsEventType.getVerifier(), "timeToFirstFix_", "satellites_", SatelliteInfo.class});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -1987,7 +1987,7 @@ public final class LocationCall extends GeneratedMessageLite<LocationCall, Locat
                 case NEW_BUILDER:
                     return new SatelliteInfoBuilder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "azimuth_", "elevation_", "", "", "hasAlmanac_", "hasEphemeris_", "usedInFix_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0007\u0000\u0001\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u1001\u0000\u0002\u1001\u0001\u0003\u1004\u0002\u0004\u1001\u0003\u0005\u1007\u0004\u0006\u1007\u0005\u0007\u1007\u0006", new Object[]{"bitField0_", "azimuth_", "elevation_", "prn_", "snr_", "hasAlmanac_", "hasEphemeris_", "usedInFix_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:

@@ -1,13 +1,16 @@
 package app.accounts.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import android.accounts.AccountManager;
 import android.content.Context;
 
-public abstract class AccountManagerProvider implements M9.e_2 {
+public abstract class AccountManagerProvider implements Provider {
    /**
-    * Returns the module's AccountManager for the context, passed through M9.d_2.c.
+    * Returns the module's AccountManager for the context, passed through Preconditions.checkNotNullFromProvides.
     */
    public static AccountManager getAccountManager(Context context) {
-      return (AccountManager)M9.d_2.c(AccountModule.INSTANCE.provideAccountManager(context));
+      return (AccountManager)Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideAccountManager(context));
    }
 }

@@ -1,12 +1,12 @@
 package app.accounts.di;
 
-import Ib.t_2;
+import kotlin.jvm.internal.Intrinsics;
 import account.AceAccountManager;
 import app.auth2.AppDispatchers;
 import android.accounts.AccountManager;
 import android.content.Context;
 import device.DeviceInfo;
-import domain.AccountSettings;
+import settings.AccountSettings;
 import domain.AccountSupport;
 import domain.GetAuthTokenUseCase;
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
@@ -27,9 +27,9 @@ public final class AccountModule {
     * Returns the platform AccountManager for the given context.
     */
    public final AccountManager provideAccountManager(Context context) {
-      t_2.i(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       AccountManager manager = AccountManager.get(context);
-      t_2.h(manager, "get(...)");
+      Intrinsics.checkNotNullExpressionValue(manager, "get(...)");
       return manager;
    }
 
@@ -38,7 +38,7 @@ public final class AccountModule {
     */
    public final AceAccountManager provideAceAccountManager() {
       AceAccountManager manager = AceAccountManager.getInstance();
-      t_2.h(manager, "getTheAccountManager(...)");
+      Intrinsics.checkNotNullExpressionValue(manager, "getTheAccountManager(...)");
       return manager;
    }
 
@@ -50,18 +50,18 @@ public final class AccountModule {
     * The use case is built from both the app's account manager and the platform one.
     */
    public final GetAuthTokenUseCase provideGetAuthTokenUseCase(AceAccountManager aceAccountManager, AccountManager accountManager) {
-      t_2.i(aceAccountManager, "aceAccountManager");
-      t_2.i(accountManager, "accountManager");
+      Intrinsics.checkNotNullParameter(aceAccountManager, "aceAccountManager");
+      Intrinsics.checkNotNullParameter(accountManager, "accountManager");
       return new GetAuthTokenUseCase(aceAccountManager, accountManager);
    }
 
    public final DeviceInfo provideDeviceInfo(Context context) {
-      t_2.i(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new DeviceInfo(context);
    }
 
    public final NotificationChannels provideNotificationChannels(Context context) {
-      t_2.i(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new NotificationChannels(context);
    }
 
@@ -70,9 +70,9 @@ public final class AccountModule {
     * dispatchers.
     */
    public final RemoteNotificationSync provideRemoteNotificationSync(RemoteNotificationsManager remoteNotificationsManager, GetAuthTokenUseCase getAuthTokenUseCase, AppDispatchers dispatchers) {
-      t_2.i(remoteNotificationsManager, "remoteNotificationsManager");
-      t_2.i(getAuthTokenUseCase, "getAuthTokenUseCase");
-      t_2.i(dispatchers, "dispatchers");
+      Intrinsics.checkNotNullParameter(remoteNotificationsManager, "remoteNotificationsManager");
+      Intrinsics.checkNotNullParameter(getAuthTokenUseCase, "getAuthTokenUseCase");
+      Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
       return new RemoteNotificationSync(remoteNotificationsManager, getAuthTokenUseCase, dispatchers);
    }
 
@@ -80,7 +80,7 @@ public final class AccountModule {
     * The settings are built from the app's account manager.
     */
    public final AccountSettings provideAccountSettings(AceAccountManager accountManager) {
-      t_2.i(accountManager, "accountManager");
+      Intrinsics.checkNotNullParameter(accountManager, "accountManager");
       return new AccountSettings(accountManager);
    }
 }

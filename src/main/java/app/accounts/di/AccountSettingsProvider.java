@@ -1,13 +1,16 @@
 package app.accounts.di;
 
-import account.AceAccountManager;
-import domain.AccountSettings;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public abstract class AccountSettingsProvider implements M9.e_2 {
+import account.AceAccountManager;
+import settings.AccountSettings;
+
+public abstract class AccountSettingsProvider implements Provider {
    /**
-    * Returns new AccountSettings for the manager, passed through M9.d_2.c.
+    * Returns new AccountSettings for the manager, passed through Preconditions.checkNotNullFromProvides.
     */
    public static AccountSettings getAccountSettings(AceAccountManager accountManager) {
-      return (AccountSettings)M9.d_2.c(AccountModule.INSTANCE.provideAccountSettings(accountManager));
+      return (AccountSettings)Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideAccountSettings(accountManager));
    }
 }

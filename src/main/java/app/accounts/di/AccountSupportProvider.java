@@ -1,12 +1,15 @@
 package app.accounts.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import domain.AccountSupport;
 
-public abstract class AccountSupportProvider implements M9.e_2 {
+public abstract class AccountSupportProvider implements Provider {
    /**
-    * Returns a new AccountSupport from the module, passed through M9.d_2.c.
+    * Returns a new AccountSupport from the module, passed through Preconditions.checkNotNullFromProvides.
     */
    public static AccountSupport getAccountSupport() {
-      return (AccountSupport)M9.d_2.c(AccountModule.INSTANCE.provideAccountSupport());
+      return (AccountSupport)Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideAccountSupport());
    }
 }

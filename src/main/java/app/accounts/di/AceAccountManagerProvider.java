@@ -1,12 +1,15 @@
 package app.accounts.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import account.AceAccountManager;
 
-public abstract class AceAccountManagerProvider implements M9.e_2 {
+public abstract class AceAccountManagerProvider implements Provider {
    /**
-    * Returns the module's AceAccountManager, passed through M9.d_2.c.
+    * Returns the module's AceAccountManager, passed through Preconditions.checkNotNullFromProvides.
     */
    public static AceAccountManager getAceAccountManager() {
-      return (AceAccountManager)M9.d_2.c(AccountModule.INSTANCE.provideAceAccountManager());
+      return (AceAccountManager)Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideAceAccountManager());
    }
 }

@@ -1,13 +1,16 @@
 package app.accounts.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import android.content.Context;
 import device.DeviceInfo;
 
-public abstract class DeviceInfoProvider implements M9.e_2 {
+public abstract class DeviceInfoProvider implements Provider {
    /**
-    * Returns a new DeviceInfo for the context, passed through M9.d_2.c.
+    * Returns a new DeviceInfo for the context, passed through Preconditions.checkNotNullFromProvides.
     */
    public static DeviceInfo getDeviceInfo(Context context) {
-      return (DeviceInfo)M9.d_2.c(AccountModule.INSTANCE.provideDeviceInfo(context));
+      return (DeviceInfo)Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideDeviceInfo(context));
    }
 }

@@ -1,14 +1,17 @@
 package app.accounts.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import account.AceAccountManager;
 import android.accounts.AccountManager;
 import domain.GetAuthTokenUseCase;
 
-public abstract class GetAuthTokenUseCaseProvider implements M9.e_2 {
+public abstract class GetAuthTokenUseCaseProvider implements Provider {
    /**
-    * Builds the use case from both managers through the module, then passes it through M9.d_2.c.
+    * Builds the use case from both managers through the module, then passes it through Preconditions.checkNotNullFromProvides.
     */
    public static GetAuthTokenUseCase getAuthTokenUseCase(AceAccountManager aceAccountManager, AccountManager accountManager) {
-      return (GetAuthTokenUseCase)M9.d_2.c(AccountModule.INSTANCE.provideGetAuthTokenUseCase(aceAccountManager, accountManager));
+      return (GetAuthTokenUseCase)Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideGetAuthTokenUseCase(aceAccountManager, accountManager));
    }
 }

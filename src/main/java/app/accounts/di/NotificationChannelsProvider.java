@@ -1,13 +1,16 @@
 package app.accounts.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import android.content.Context;
 import notifications.NotificationChannels;
 
-public abstract class NotificationChannelsProvider implements M9.e_2 {
+public abstract class NotificationChannelsProvider implements Provider {
    /**
-    * Returns new NotificationChannels for the context, passed through M9.d_2.c.
+    * Returns new NotificationChannels for the context, passed through Preconditions.checkNotNullFromProvides.
     */
    public static NotificationChannels getNotificationChannels(Context context) {
-      return (NotificationChannels)M9.d_2.c(AccountModule.INSTANCE.provideNotificationChannels(context));
+      return (NotificationChannels)Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideNotificationChannels(context));
    }
 }

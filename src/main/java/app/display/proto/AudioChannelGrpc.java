@@ -2,57 +2,57 @@ package app.display.proto;
 
 public abstract class AudioChannelGrpc {
 
-    private static volatile za.Z_2 playbackStreamConfigMethod;
+    private static volatile io.grpc.MethodDescriptor playbackStreamConfigMethod;
 
-    public static za.Z_2 getGetPlaybackStreamConfigMethod() {
-        za.Z_2 playbackStreamConfigMethod;
+    public static io.grpc.MethodDescriptor getGetPlaybackStreamConfigMethod() {
+        io.grpc.MethodDescriptor playbackStreamConfigMethod;
         if ((playbackStreamConfigMethod = AudioChannelGrpc.playbackStreamConfigMethod) == null) {
             synchronized (AudioChannelGrpc.class) {
                 if ((playbackStreamConfigMethod = AudioChannelGrpc.playbackStreamConfigMethod) == null) {
-                    AudioChannelGrpc.playbackStreamConfigMethod = (playbackStreamConfigMethod = (za.Z_2.g().f(za.Z_2.d_2.UNARY)
-                            .b(za.Z_2.b("hypgrpcagent.AudioChannel", "GetPlaybackStreamConfig"))
-                            .e(true)
-                            .c(Ea.b_2.b(MultiBlobFormatMessage.getDefaultInstance()))
-                            .d(Ea.b_2.b(AudioStreamMessage.getDefaultInstance()))
-                            .a()));
+                    AudioChannelGrpc.playbackStreamConfigMethod = (playbackStreamConfigMethod = (io.grpc.MethodDescriptor.<MultiBlobFormatMessage, AudioStreamMessage>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+                            .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("hypgrpcagent.AudioChannel", "GetPlaybackStreamConfig"))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(MultiBlobFormatMessage.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(AudioStreamMessage.getDefaultInstance()))
+                            .build()));
                 }
             }
         }
         return playbackStreamConfigMethod;
     }
 
-    private static volatile za.Z_2 startPlaybackStreamMethod;
+    private static volatile io.grpc.MethodDescriptor startPlaybackStreamMethod;
 
-    public static za.Z_2 getStartPlaybackStreamMethod() {
-        za.Z_2 getServerStreamMethod;
+    public static io.grpc.MethodDescriptor getStartPlaybackStreamMethod() {
+        io.grpc.MethodDescriptor getServerStreamMethod;
         if ((getServerStreamMethod = AudioChannelGrpc.startPlaybackStreamMethod) == null) {
             synchronized (AudioChannelGrpc.class) {
                 if ((getServerStreamMethod = AudioChannelGrpc.startPlaybackStreamMethod) == null) {
-                    AudioChannelGrpc.startPlaybackStreamMethod = (getServerStreamMethod = (za.Z_2.g().f(za.Z_2.d_2.SERVER_STREAMING)
-                            .b(za.Z_2.b("hypgrpcagent.AudioChannel", "StartPlaybackStream"))
-                            .e(true)
-                            .c(Ea.b_2.b(EmptyMessage.defaultInstance()))
-                            .d(Ea.b_2.b(CaptureConfig.getDefaultInstance()))
-                            .a()));
+                    AudioChannelGrpc.startPlaybackStreamMethod = (getServerStreamMethod = (io.grpc.MethodDescriptor.<EmptyMessage, RpcEnvelope>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+                            .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("hypgrpcagent.AudioChannel", "StartPlaybackStream"))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(EmptyMessage.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(RpcEnvelope.getDefaultInstance()))
+                            .build()));
                 }
             }
         }
         return getServerStreamMethod;
     }
 
-    private static volatile za.Z_2 startRecordStreamMethod;
+    private static volatile io.grpc.MethodDescriptor startRecordStreamMethod;
 
-    public static za.Z_2 getStartRecordStreamMethod() {
-        za.Z_2 getClientStreamMethod;
+    public static io.grpc.MethodDescriptor getStartRecordStreamMethod() {
+        io.grpc.MethodDescriptor getClientStreamMethod;
         if ((getClientStreamMethod = AudioChannelGrpc.startRecordStreamMethod) == null) {
             synchronized (AudioChannelGrpc.class) {
                 if ((getClientStreamMethod = AudioChannelGrpc.startRecordStreamMethod) == null) {
-                    AudioChannelGrpc.startRecordStreamMethod = (getClientStreamMethod = (za.Z_2.g().f(za.Z_2.d_2.CLIENT_STREAMING)
-                            .b(za.Z_2.b("hypgrpcagent.AudioChannel", "StartRecordStream"))
-                            .e(true)
-                            .c(Ea.b_2.b(MultiAudioFrame.defaultInstance()))
-                            .d(Ea.b_2.b(TimestampResponse.defaultInstance()))
-                            .a()));
+                    AudioChannelGrpc.startRecordStreamMethod = (getClientStreamMethod = (io.grpc.MethodDescriptor.<MultiAudioFrame, TimestampMessage2>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.CLIENT_STREAMING)
+                            .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("hypgrpcagent.AudioChannel", "StartRecordStream"))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(MultiAudioFrame.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TimestampMessage2.getDefaultInstance()))
+                            .build()));
                 }
             }
         }
@@ -60,64 +60,64 @@ public abstract class AudioChannelGrpc {
     }
 
 
-    public static AudioChannelGrpc.AsyncStub newStub(final za.d_2 channel) {
-        return (AudioChannelGrpc.AsyncStub) Fa.a_2.f(
-                new Fa.c_2.a_2() {
+    public static AudioChannelGrpc.AsyncStub newStub(final io.grpc.Channel channel) {
+        return (AudioChannelGrpc.AsyncStub) io.grpc.stub.AbstractAsyncStub.newStub(
+                new io.grpc.stub.AbstractStub.StubFactory() {
                     @Override
-                    public AudioChannelGrpc.AsyncStub a(final za.d_2 ch, final za.c_2 callOptions) {
+                    public AudioChannelGrpc.AsyncStub newStub(final io.grpc.Channel ch, final io.grpc.CallOptions callOptions) {
                         return new AudioChannelGrpc.AsyncStub(ch, callOptions);
                     }
                 },
                 channel);
     }
 
-    public static AudioChannelGrpc.BlockingStub newBlockingStub(final za.d_2 channel) {
-        return (AudioChannelGrpc.BlockingStub) Fa.b_2.f(
-                new Fa.c_2.a_2() {
+    public static AudioChannelGrpc.BlockingStub newBlockingStub(final io.grpc.Channel channel) {
+        return (AudioChannelGrpc.BlockingStub) io.grpc.stub.AbstractBlockingStub.newStub(
+                new io.grpc.stub.AbstractStub.StubFactory() {
                     @Override
-                    public AudioChannelGrpc.BlockingStub a(final za.d_2 ch, final za.c_2 callOptions) {
+                    public AudioChannelGrpc.BlockingStub newStub(final io.grpc.Channel ch, final io.grpc.CallOptions callOptions) {
                         return new AudioChannelGrpc.BlockingStub(ch, callOptions);
                     }
                 },
                 channel);
     }
 
-    public static final class BlockingStub extends Fa.b_2 {
-        private BlockingStub(za.d_2 channel, za.c_2 callOptions) {
+    public static final class BlockingStub extends io.grpc.stub.AbstractBlockingStub<AudioChannelGrpc.BlockingStub> {
+        private BlockingStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
 
 
         @Override
-        protected AudioChannelGrpc.BlockingStub a(za.d_2 ch, za.c_2 callOptions) {
+        protected AudioChannelGrpc.BlockingStub build(io.grpc.Channel ch, io.grpc.CallOptions callOptions) {
             return new AudioChannelGrpc.BlockingStub(ch, callOptions);
         }
 
         public AudioStreamMessage getPlaybackStreamConfig(MultiBlobFormatMessage value) {
-            return (AudioStreamMessage) Fa.f_2.f(
-                    this.c(), AudioChannelGrpc.getGetPlaybackStreamConfigMethod(), this.b(), value);
+            return (AudioStreamMessage) io.grpc.stub.ClientCalls.blockingUnaryCall(
+                    this.getChannel(), AudioChannelGrpc.getGetPlaybackStreamConfigMethod(), this.getCallOptions(), value);
         }
     }
 
-    public static final class AsyncStub extends Fa.a_2 {
-        private AsyncStub(final za.d_2 channel, final za.c_2 callOptions) {
+    public static final class AsyncStub extends io.grpc.stub.AbstractAsyncStub<AudioChannelGrpc.AsyncStub> {
+        private AsyncStub(final io.grpc.Channel channel, final io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
 
 
         @Override
-        protected AudioChannelGrpc.AsyncStub a(final za.d_2 ch, final za.c_2 callOptions) {
+        protected AudioChannelGrpc.AsyncStub build(final io.grpc.Channel ch, final io.grpc.CallOptions callOptions) {
             return new AudioChannelGrpc.AsyncStub(ch, callOptions);
         }
 
         public void startPlaybackStream(final EmptyMessage request,
-                                        final Fa.g_2 responseObserver) {
-            Fa.f_2.b(c().f(AudioChannelGrpc.getStartPlaybackStreamMethod(), b()), request, responseObserver);
+                                        final io.grpc.stub.StreamObserver responseObserver) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(getChannel().newCall(AudioChannelGrpc.getStartPlaybackStreamMethod(), getCallOptions()), request, responseObserver);
         }
 
-        public Fa.g_2 startRecordStream(final Fa.g_2 responseObserver) {
-            return Fa.f_2.a(
-                    c().f(AudioChannelGrpc.getStartRecordStreamMethod(), b()), responseObserver);
+        public io.grpc.stub.StreamObserver startRecordStream(final io.grpc.stub.StreamObserver responseObserver) {
+            return io.grpc.stub.ClientCalls.asyncClientStreamingCall(
+                    getChannel().newCall(AudioChannelGrpc.getStartRecordStreamMethod(), getCallOptions()), responseObserver);
         }
     }
 }

@@ -91,7 +91,7 @@ public final class AudioStreamMessage extends
                                 "channels_",
                                 "mode_",
                         };
-                String info = "";
+                String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\f\u0002\u0002\u0003\u0004\u0004\u0004\u0005\u0004";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

@@ -11,11 +11,11 @@ public final class MultiBlobFormatMessage extends
 	public static final int FORMAT_FIELD_NUMBER = 1;
 	public static final int MULTIBLOBSUPPORTED_FIELD_NUMBER = 2;
 	// Maps stored enum numbers to CodecFormat values, unknown ones to UNRECOGNIZED.
-	private static final Internal.ListAdapter.Converter
+	private static final Internal.ListAdapter.Converter<Integer, CodecFormat>
 			format_converter_ =
-			new Internal.ListAdapter.Converter() {
+			new Internal.ListAdapter.Converter<Integer, CodecFormat>() {
 				@Override
-				public CodecFormat a(int from) {
+				public CodecFormat convert(Integer from) {
 					CodecFormat result = CodecFormat.forNumber(from);
 					return result == null
 							? CodecFormat.UNRECOGNIZED
@@ -96,7 +96,7 @@ public final class MultiBlobFormatMessage extends
 								"format_",
 								"multiBlobSupported_",
 						};
-				String info = "";
+				String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001,\u0002\u0007";
 				return newMessageInfo(DEFAULT_INSTANCE, info, objects);
 			}
 			case GET_DEFAULT_INSTANCE: {

@@ -30,7 +30,7 @@ public final class RpcEnvelope extends com.google.protobuf.GeneratedMessageLite<
                 };
                 return newMessageInfo(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\u0002\u0003\n",
                         objects);
             }
             case GET_DEFAULT_INSTANCE: {
@@ -81,9 +81,9 @@ public final class RpcEnvelope extends com.google.protobuf.GeneratedMessageLite<
     public static final int MSGTYPE_FIELD_NUMBER = 1;
     private int msgType_;
 
-    public RpcEnvelopeType getMsgType() {
-        RpcEnvelopeType result = RpcEnvelopeType.forNumber(msgType_);
-        return result == null ? RpcEnvelopeType.UNRECOGNIZED : result;
+    public AudioChannelMessageType getMsgType() {
+        AudioChannelMessageType result = AudioChannelMessageType.forNumber(msgType_);
+        return result == null ? AudioChannelMessageType.UNRECOGNIZED : result;
     }
 
     public static final int TIMESTAMP_FIELD_NUMBER = 2;

@@ -40,7 +40,7 @@ public final class TimestampMessage2 extends
                         "timestamp_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0002";
                 return newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }

@@ -4,16 +4,31 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import account.DCAccountAuthenticator;
 import hyp.Loader;
 
 /**
  * Authenticator service.
  */
 public class DCAuthenticatorService extends Service {
+	private DCAccountAuthenticator authenticator;
+
 	@Override
-	public native IBinder onBind(final Intent intent);
+	public void onCreate() {
+		super.onCreate();
+		authenticator = new DCAccountAuthenticator(this);
+	}
+
+	/**
+	 * AccountManager binds with the android.accounts.AccountAuthenticator action and talks to the
+	 * authenticator through this binder.
+	 */
+	@Override
+	public IBinder onBind(final Intent intent) {
+		return authenticator.getIBinder();
+	}
 
 	static {
-		System.loadLibrary("hyp"); Loader.l(-444149349);
+		Loader.l(-444149349);
 	}
 }

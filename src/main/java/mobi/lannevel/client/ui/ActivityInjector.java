@@ -2,7 +2,7 @@ package mobi.lannevel.client.ui;
 
 import analytics.AnalyticsTracker;
 
-import bindings.CameraAppBinding;
+import camera.CameraAppBinding;
 
 /**
  * Assigns SpiceCanvasActivity fields directly, so those fields must stay visible to this package.

@@ -17,7 +17,7 @@ import app.onboarding.getTextValue
 import app.onboarding.navigateWithDirection
 import app.res.StringResIds
 import app.res.UiUtils
-import app.ui.OnboardingResources
+import onboarding.OnboardingResources
 import mobi.lannevel.client.ui.databinding.FragOnboardingAccountNameBinding
 
 /**
@@ -25,13 +25,13 @@ import mobi.lannevel.client.ui.databinding.FragOnboardingAccountNameBinding
  * auth token fetch, then moves to authentication.
  */
 class AccountNameFragment : AccountNameFragmentBase<FragOnboardingAccountNameBinding>(
-    bindingFactory = FragOnboardingAccountNameBinding::inflate
+    FragOnboardingAccountNameBinding::inflate
 ) {
     override fun usesSharedState(): Boolean {
         return true
     }
 
-    override fun layoutId(): Int {
+    override fun screenId(): Int {
         return OnboardingResources.accountNameLayout
     }
 
@@ -186,7 +186,7 @@ class AccountNameFragment : AccountNameFragmentBase<FragOnboardingAccountNameBin
         binding.confirmButton.setOnClickListener { view: View -> onProvisionClicked(view) }
     }
 
-    override fun onBindingCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragOnboardingAccountNameBinding, savedInstanceState: Bundle?) {
         bindView(binding as FragOnboardingAccountNameBinding, savedInstanceState)
     }
 

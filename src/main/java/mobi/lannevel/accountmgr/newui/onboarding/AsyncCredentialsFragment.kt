@@ -5,17 +5,17 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import app.auth2.AccountSetupResult
+import app.auth2.ProvisioningSuccess
 import app.auth2.EventObserver
 import app.auth2.ProvisioningViewModel
 import app.onboarding.AsyncCredentialsFragmentArgs
-import app.onboarding.OnboardingResources
+import onboarding.OnboardingResources
 import app.res.StringResIds
 import mobi.lannevel.accountmgr.AccountAuthenticatorBaseActivity
 import mobi.lannevel.accountmgr.ReKeyCertActivity
 import mobi.lannevel.client.ui.databinding.FragOnboardingAsyncCredsBinding
 
-class AsyncCredentialsFragment : AsyncCredentialsFragmentBase(FragOnboardingAsyncCredsBinding::inflate) {
+class AsyncCredentialsFragment : AsyncCredentialsFragmentBase<FragOnboardingAsyncCredsBinding>(FragOnboardingAsyncCredsBinding::inflate) {
 
     companion object
 
@@ -24,13 +24,11 @@ class AsyncCredentialsFragment : AsyncCredentialsFragmentBase(FragOnboardingAsyn
     // Shared with the hosting activity
     private val viewModel: ProvisioningViewModel by activityViewModels()
 
-    override val usesSharedState: Boolean = true
+    override fun usesSharedState(): Boolean = true
 
     override fun screenId(): Int = OnboardingResources.asyncCredentialsScreenId
 
-    override fun FragOnboardingAsyncCredsBinding.onBinding(
-        savedInstanceState: Bundle?,
-    ) {
+    override fun onBindingCreated(binding: FragOnboardingAsyncCredsBinding, savedInstanceState: Bundle?) = with(binding) {
         // Observed with viewLifecycleOwner, so the observer is removed when the view is destroyed
         // and added again on the next binding, never stacking.
         viewModel.loadingLiveData.observe(viewLifecycleOwner, EventObserver { result ->
@@ -43,7 +41,7 @@ class AsyncCredentialsFragment : AsyncCredentialsFragmentBase(FragOnboardingAsyn
         }
     }
 
-    private fun handleResult(fragment: AsyncCredentialsFragment, result: AccountSetupResult) {
+    private fun handleResult(fragment: AsyncCredentialsFragment, result: ProvisioningSuccess) {
         // A null activity (fragment detached) or any other host type falls to else, and the result
         // is dropped. The re-key branch never reports the result; it only finishes and shows a
         // toast.

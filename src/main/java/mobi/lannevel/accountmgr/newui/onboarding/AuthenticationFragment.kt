@@ -16,16 +16,16 @@ import app.auth2.ProvisioningViewModel
 import app.command.CommandController
 import app.connecting.ConnectingViewModel
 import app.diag.DebugLog
-import app.diag.findActivity
-import app.http.ApiClient
-import app.ids.OnboardingResources
+import app.diag.ContextExtKt
+import api.ApiClient
+import onboarding.OnboardingResources
 import app.onboarding.CredentialsException
 import app.onboarding.CredentialsViewModel
 import app.onboarding.navigateWithDirection
 import app.res.StringResIds
 import dialogs.CancelDialog
 import kotlinx.coroutines.launch
-import mobi.lannevel.accountmgr.TeltedorAccountAuthenticatorActivity
+import mobi.lannevel.accountmgr.AccountAuthenticatorBaseActivity
 import mobi.lannevel.accountmgr.OnboardingActivity
 import mobi.lannevel.accountmgr.ReKeyCertActivity
 import mobi.lannevel.accountmgr.newui.ProvisioningErrorSmall
@@ -62,7 +62,7 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
         val serverResponse = error.authError?.getBundle(error.authError.keyAt(0))
         val downloadURL = serverResponse?.getString("downloadURL")
         findNavController().navigateWithDirection(
-            OnboardingActions.upgradeRequiredAction(allowSkip = false, downloadURL)
+            OnboardingActions.upgradeRequiredAction(false, downloadURL)
         )
     }
 
@@ -70,7 +70,7 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
      * Navigates to the screen that handles the next pending auth challenge
      */
     private fun navigateToNextChallenge(provisionContext: ProvisionContext) {
-        // The connecting flow is paused before leaving this screen. f1 starts it again only when
+        // The connecting flow is paused before leaving this screen. onResume starts it again only when
         // no challenges remain.
         onboardingViewModel.pause()
         val challenges = authViewModel.nextChallenge()
@@ -95,7 +95,7 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
             // The waiting-for-user flag is set before the password screen is opened.
             authViewModel.setWaitingForUser(true)
             findNavController().navigateWithDirection(
-                OnboardingActions.authPasswordAction(challenges.authType, rsaType = false)
+                OnboardingActions.authPasswordAction(challenges.authType, false)
             )
         } else if (challenges is AuthChallenge.OidcChallenge) {
             DebugLog.debug(TAG, "starting OIDC provisioning...")
@@ -105,7 +105,7 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
             DebugLog.debug(TAG, "starting RSA auth")
             authViewModel.setWaitingForUser(true)
             findNavController().navigateWithDirection(
-                OnboardingActions.authPasswordAction(challenges.authType, rsaType = false)
+                OnboardingActions.authPasswordAction(challenges.authType, false)
             )
         } else if (challenges is AuthChallenge.YubiKeyChallenge) {
             findNavController().navigateWithDirection(
@@ -145,10 +145,10 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
         }
         authViewModel.setLoading(false)
         // Silent provisioning shows no screens and just finishes the activity. The cast requires
-        // the host to be TeltedorAccountAuthenticatorActivity, otherwise it throws
+        // the host to be AccountAuthenticatorBaseActivity, otherwise it throws
         // ClassCastException.
         if (provisionContext.silentProvision) {
-            (requireActivity() as TeltedorAccountAuthenticatorActivity).finish()
+            (requireActivity() as AccountAuthenticatorBaseActivity).finish()
             return
         }
 
@@ -180,7 +180,7 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
         // HTTP statuses are handled only in this branch, which always returns. Codes that are not
         // HTTP statuses fall through to the client error table below.
         if (ApiClient.isHttpStatus(error.code)) {
-            when (ApiClient.httpStatus(error.code)) {
+            when (ApiClient.toHttpStatus(error.code)) {
                 401 -> {
                     DebugLog.debug(TAG, "HTTP_UNAUTHORIZED (401) Error")
                     // A 401 counts as a failure only once the challenge queue is empty. While
@@ -319,7 +319,7 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
         val context = context
         // Cancelling asks for confirmation only during onboarding. In any other activity the user
         // is disconnected and the activity finishes immediately.
-        if (context?.findActivity() is OnboardingActivity) {
+        if (context?.let(ContextExtKt::findActivity) is OnboardingActivity) {
             cancelDialog = CancelDialog.newInstance()
             cancelDialog?.showDialog(parentFragmentManager)
         } else {
@@ -332,7 +332,7 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
     /**
      * Wires the binding to the view models
      */
-    override fun bindView(binding: FragOnboardingAuthenticatingBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragOnboardingAuthenticatingBinding, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while RESUMED and restarts on each resume, so the current state
             // is applied again after returning to this screen.
@@ -358,7 +358,7 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
                     binding.subtitleText.text = authState.message
                     // The detail text is shown only inside OnboardingActivity and is hidden in
                     // every other host.
-                    if (context?.findActivity() is OnboardingActivity) {
+                    if (context?.let(ContextExtKt::findActivity) is OnboardingActivity) {
                         binding.detailText.text = getString(StringResIds.onboardingDetail)
                     } else {
                         binding.detailText.visibility = View.GONE
@@ -380,8 +380,8 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
             if (activity is ReKeyCertActivity) {
                 activity.finish()
                 Toast.makeText(requireContext(), getString(StringResIds.reKeyComplete), Toast.LENGTH_SHORT).show()
-            } else if (activity is TeltedorAccountAuthenticatorActivity) {
-                activity.reportResultsAndFinish2(requireActivity(), success)
+            } else if (activity is AccountAuthenticatorBaseActivity) {
+                activity.reportResultsAndFinish(requireActivity(), success)
             }
         })
 
@@ -398,15 +398,15 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
 
     }
 
-    override fun a1() {
+    override fun onPause() {
         // cancelDialog is null unless cancel was pressed inside OnboardingActivity, so this call
         // does nothing otherwise.
-        cancelDialog?.n2()
-        super.a1()
+        cancelDialog?.dismiss()
+        super.onPause()
     }
 
-    override fun f1() {
-        super.f1()
+    override fun onResume() {
+        super.onResume()
         // Pending challenges are resumed first. The connecting flow is started with the user's
         // state only when the queue is empty.
         if (!authViewModel.isQueueEmpty()) {

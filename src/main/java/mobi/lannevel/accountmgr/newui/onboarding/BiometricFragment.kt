@@ -3,7 +3,7 @@ package mobi.lannevel.accountmgr.newui.onboarding
 import android.os.Bundle
 import android.security.keystore.UserNotAuthenticatedException
 import android.view.View
-import account.ClientAccountManager
+import account.AceAccountManager
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
@@ -25,7 +25,7 @@ import dialogs.BiometricRequestDialog
 import javax.inject.Inject
 import mobi.lannevel.client.ui.databinding.FragBiometricBinding
 import app.onboarding.BiometricFragmentArgs
-import onboarding.navigateWithDirection
+import app.onboarding.navigateWithDirection
 import app.auth2.CmsEnvelopeCreator
 import app.auth2.ProvisioningViewModel
 import app.res.StringResIds
@@ -55,7 +55,7 @@ class BiometricFragment : BiometricFragmentBase<FragBiometricBinding>(FragBiomet
         private const val TAG = "BiometricFragment"
     }
 
-    override fun FragBiometricBinding.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragBiometricBinding, savedInstanceState: Bundle?) { binding.apply {
         DebugLog.debug(TAG, "onViewCreated")
         errorBox.setTextSummary(requireActivity().getString(StringResIds.biometricErrorSummary))
         errorBox.setTextDetails(requireActivity().getString(StringResIds.biometricErrorDetails))
@@ -113,6 +113,7 @@ class BiometricFragment : BiometricFragmentBase<FragBiometricBinding>(FragBiomet
             }
         }
     }
+    }
 
     private fun createBiometricPrompt(): BiometricPrompt {
         // Callbacks run on the main thread, so they can update the binding views directly.
@@ -169,7 +170,7 @@ class BiometricFragment : BiometricFragmentBase<FragBiometricBinding>(FragBiomet
             // Navigation happens on every branch. copy() changed only the headers, so mgmtHost is
             // the same whether or not the context was updated.
             val action =
-                BiometricFragmentDirections.authenticationAction(viewModel.provisionContext.mgmtHost)
+                BiometricActions.authenticationAction(viewModel.provisionContext.mgmtHost)
             findNavController().navigateWithDirection(action)
         } catch (uae: UserNotAuthenticatedException) {
             DebugLog.error(TAG, uae, requireActivity().getString(StringResIds.userNotAuthenticated))
@@ -223,7 +224,7 @@ class BiometricFragment : BiometricFragmentBase<FragBiometricBinding>(FragBiomet
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 DebugLog.info(TAG, "onAuthenticationSucceeded")
                 viewModel.setWaitingForUser(false)
-                ClientAccountManager.getInstance().setBiometricPrompted(true)
+                AceAccountManager.getInstance().setBiometricPrompted(true)
                 generateChallenge()
             }
         }

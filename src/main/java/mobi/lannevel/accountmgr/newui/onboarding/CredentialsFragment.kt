@@ -11,7 +11,7 @@ import app.onboarding.CredentialsSuccess
 import app.onboarding.CredentialsViewModel
 import app.onboarding.navigateWithDirection
 import app.res.StringResIds
-import app.resources.OnboardingResources
+import onboarding.OnboardingResources
 import mobi.lannevel.accountmgr.newui.ProvisioningErrorSmall
 import mobi.lannevel.client.ui.databinding.FragOnboardingCredentialsBinding
 
@@ -19,17 +19,18 @@ class CredentialsFragment : CredentialsFragmentBase<FragOnboardingCredentialsBin
     private val credentialsViewModel by activityViewModels<CredentialsViewModel>()
     private val sharedViewModel by activityViewModels<ProvisioningViewModel>()
 
-    override val usesSharedState: Boolean = false
+    override fun usesSharedState(): Boolean = false
 
-    override val actionLabelRes: Int
-        get() = OnboardingResources.credentialsActionLabel
+    override fun screenId(): Int
+        = OnboardingResources.credentialsActionLabel
 
-    override fun FragOnboardingCredentialsBinding.observeViewModels(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragOnboardingCredentialsBinding, savedInstanceState: Bundle?) { binding.apply {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view registers a fresh pair instead of stacking duplicates. Failures arrive on
         // csrResult, successes on submitResult.
         credentialsViewModel.csrResult.observe(viewLifecycleOwner, EventObserver { onCredentialsError(it) })
         credentialsViewModel.submitResult.observe(viewLifecycleOwner, EventObserver { onCredentialsSuccess(it) })
+    }
     }
 
     private fun onCredentialsError(error: CredentialsError) {

@@ -19,15 +19,20 @@ import app.binding.ProgressInputBinding
 import app.diag.DebugLog.E
 import app.diag.DebugLog.V
 import mobi.lannevel.accountmgr.newui.ProvisioningErrorSmall
+import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.TokenResponse
+import net.openid.appauth.browser.BrowserAllowList
+import net.openid.appauth.browser.Browsers
+import net.openid.appauth.browser.VersionRange
+import net.openid.appauth.browser.VersionedBrowserMatcher
 import app.onboarding.HiltInjectedFragment
 import app.onboarding.OidcUtils
-import onboarding.navigateWithDirection
-import res.R
+import app.onboarding.navigateWithDirection
+import app.res.R
 
 /**
  * Base fragment for OIDC login functionality
@@ -107,7 +112,7 @@ abstract class OidcBaseFragment : HiltInjectedFragment() {
 
     // authService is created in onViewCreated just before this call, so a missing service or a
     // null result from it stops the flow with an error in the error box.
-    if (authService?.f() == null) {
+    if (authService?.browserDescriptor == null) {
       val errorTxt = getString(R.string.oid_null_authintent)
       showErrorMessage(errorTxt)
       E(TAG, errorTxt)
@@ -174,7 +179,7 @@ abstract class OidcBaseFragment : HiltInjectedFragment() {
       authState.update(resp, ex)
       authService?.let { auth ->
         // exchange authorization code for access token
-        auth.performTokenRequest(resp.f()) { response, exception ->
+        auth.performTokenRequest(resp.createTokenExchangeRequest()) { response, exception ->
           handleTokenExchangeResult(auth, response, exception)
         }
       }
@@ -184,10 +189,10 @@ abstract class OidcBaseFragment : HiltInjectedFragment() {
       )
       ex?.printStackTrace()
       val err = ProvisioningErrorSmall(0, getString(R.string.common_error), null)
-      // When the exception carries x, its value is placed in the message. Otherwise the generic
-      // error is shown.
-      if (ex?.x != null) {
-        showProvisioningError(ProvisioningErrorSmall(0, getString(R.string.cant_process_token, ex.x), null))
+      // When the exception carries a description, it is placed in the message. Otherwise the
+      // generic error is shown.
+      if (ex?.errorDescription != null) {
+        showProvisioningError(ProvisioningErrorSmall(0, getString(R.string.cant_process_token, ex.errorDescription), null))
       } else {
         showProvisioningError(err)
       }
@@ -237,7 +242,7 @@ abstract class OidcBaseFragment : HiltInjectedFragment() {
   ) {
     if (response != null) {
       authState.update(response, exception)
-      val accessToken = response.c
+      val accessToken = response.accessToken
       if (accessToken != null) {
         // The access token from the code exchange is passed on as userEncoded and reaches
         // onTokensReceived in that position.
@@ -287,19 +292,19 @@ abstract class OidcBaseFragment : HiltInjectedFragment() {
     return requireBinding.root
   }
 
-  override fun P0() {
-    super.P0()
-    authService?.c()
+  override fun onDestroy() {
+    super.onDestroy()
+    authService?.dispose()
   }
 
-  override fun R0() {
-    super.R0()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // After this, requireBinding throws until onCreateView inflates a new binding.
     binding = null
   }
 
-  override fun f1() {
-    super.f1()
+  override fun onResume() {
+    super.onResume()
     // An error set by showErrorMessage stays visible when the view is shown again, and the box is
     // hidden only when none is stored.
     if (errorMessage == null) clearError()
@@ -312,7 +317,7 @@ abstract class OidcBaseFragment : HiltInjectedFragment() {
   }
 
   private fun showErrorMessage(text: String?) {
-    // The text is kept in errorMessage so that f1 does not hide the box later.
+    // The text is kept in errorMessage so that onResume does not hide the box later.
     errorMessage = text
     requireBinding.errorBox.visibility = View.VISIBLE
     requireBinding.errorBox.setTextSummary(errorMessage)
@@ -336,7 +341,7 @@ abstract class OidcBaseFragment : HiltInjectedFragment() {
     // unsupported browser.
     if (error != null) {
       // show the provisioning failed screen
-      val action = OidcFragmentDirections.actionOidcFragmentToProvisionFailedFragment(
+      val action = OidcFragmentDirections.actionToProvisionFailed(
           ProvisioningErrorSmall(error.code, error.errorString, error.extraDetails)
       )
       navigateWithDirection(findNavController(), action)
@@ -346,18 +351,18 @@ abstract class OidcBaseFragment : HiltInjectedFragment() {
     // We come here if Chrome Version is OK
 
     // begin OIDC authorization flow, restricted to the Chrome browser
-    val appAuthConfiguration = Kf.a_2.b_2()
-        .b(
-            Lf.b_2(
-                Lf.l_2(
+    val appAuthConfiguration = AppAuthConfiguration.Builder()
+        .setBrowserMatcher(
+            BrowserAllowList(
+                VersionedBrowserMatcher(
                     "com.android.chrome",
-                    Lf.f_2.a,
+                    Browsers.Chrome.SIGNATURE_SET,
                     true,
-                    Lf.k_2.c("74.0.2")
+                    VersionRange.atLeast("74.0.2")
                 )
             )
         )
-        .a()
+        .build()
     // This is the only place authService is assigned, so initiateOidc must follow it.
     authService = AuthorizationService(requireContext(), appAuthConfiguration)
 

@@ -12,17 +12,17 @@ import app.diag.DebugLog
 import mobi.lannevel.client.ui.databinding.FragOnboardingPagePasswordBinding
 import app.auth2.ProvisionContext
 import app.auth2.ProvisioningViewModel
-import res.OnboardingResources
+import onboarding.OnboardingResources
 import app.onboarding.ConnectionViewModel
 import app.onboarding.ErrorDisplay
 import app.onboarding.ProvisionInjector
 import app.onboarding.ViewState
-import setup.getTextValue
-import setup.navigateWithDirection
-import setup.parseHostPort
-import setup.setButtonEnabled
-import util.Cancellable
-import util.sanitize
+import app.onboarding.getTextValue
+import app.onboarding.navigateWithDirection
+import app.onboarding.parseHostPort
+import app.onboarding.setButtonEnabled
+import feedback.Cancellable
+import app.onboarding.sanitize
 
 class PasswordFragment
     : OnboardingStartFragmentBase<FragOnboardingPagePasswordBinding>(FragOnboardingPagePasswordBinding::inflate),
@@ -38,10 +38,12 @@ class PasswordFragment
     private val accountViewModel: ProvisioningViewModel by activityViewModels()
     private val onboardingViewModel: ConnectionViewModel by activityViewModels()
 
-    override var errorRes = -1
-    override val backAllowed = true
+    private var errorRes = -1
+    override fun getErrorRes(): Int = errorRes
+    override fun setErrorRes(errorRes: Int) { this.errorRes = errorRes }
+    override fun usesSharedState(): Boolean = true
 
-    override fun count() = OnboardingResources.passwordPage
+    override fun screenId() = OnboardingResources.passwordPage
 
     override fun inject(state: ViewState) {
         when {
@@ -97,7 +99,7 @@ class PasswordFragment
 
         navigateWithDirection(
             findNavController(),
-            PasswordFragmentDirections.entryFragmentToAuthenticationFragment(url)
+            EntryFragmentDirections.entryFragmentToAuthenticationFragment(url)
         )
     }
 
@@ -141,7 +143,7 @@ class PasswordFragment
         disposable = null
     }
 
-    override fun FragOnboardingPagePasswordBinding.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragOnboardingPagePasswordBinding, savedInstanceState: Bundle?) { binding.apply {
         updateNextButton()
 
         nextButton.setOnClickListener { onNextClicked(it) }
@@ -185,6 +187,7 @@ class PasswordFragment
         // Setting the text fires the account name watcher registered above, so certAliasValue ends
         // up holding the trimmed text and the next button is re-evaluated.
         accountName.editText?.setText(this@PasswordFragment.accountName)
+    }
     }
 
     override fun onResume() {

@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import layouts.OnboardingResources
+import onboarding.OnboardingResources
 import mobi.lannevel.client.DCClientApplication
 import mobi.lannevel.client.ui.databinding.FragOnboardingPendingBinding
-import onboarding.getTextValue
-import onboarding.navigateWithDirection
+import app.onboarding.getTextValue
+import app.onboarding.navigateWithDirection
 import app.auth2.ProvisionContext
 import app.auth2.ProvisioningViewModel
 
@@ -18,14 +18,14 @@ import app.auth2.ProvisioningViewModel
  * and CSR, and on button press sends the one-time password and moves to authentication.
  */
 class PendingCredentialsFragment :
-    PendingCredentialsFragmentBase(FragOnboardingPendingBinding::inflate) {
-    override val keepInstance = true
+    PendingCredentialsFragmentBase<FragOnboardingPendingBinding>(FragOnboardingPendingBinding::inflate) {
+    override fun usesSharedState(): Boolean = true
 
     private val viewModel: ProvisioningViewModel by activityViewModels()
 
-    override val layoutId = OnboardingResources.pendingCredentials
+    override fun screenId(): Int = OnboardingResources.pendingCredentials
 
-    override fun FragOnboardingPendingBinding.setupViews(state: Bundle?) {
+    override fun onBindingCreated(binding: FragOnboardingPendingBinding, state: Bundle?) { binding.apply {
 
         // Connection and alias details stored for the pending account
         val accountName = requireActivity().intent.getStringExtra("PENDING_ACCOUNT_NAME") ?: ""
@@ -87,6 +87,7 @@ class PendingCredentialsFragment :
                 view
             )
         }
+    }
     }
 
     companion object {

@@ -46,7 +46,7 @@ import scan.BeepManager
 import scan.DecodeFormats
 import scan.InactivityTimer
 import scan.IntentHintParser
-import shared.OnboardingResources
+import onboarding.OnboardingResources
 
 class QrCodeScanFragment : HiltQrCodeScanFragment(), SurfaceHolder.Callback {
 

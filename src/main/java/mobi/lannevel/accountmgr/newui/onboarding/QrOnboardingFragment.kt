@@ -16,19 +16,19 @@ import androidx.navigation.fragment.findNavController
 import com.teltedor.widget.ErrorTextBox
 import app.res.StringResIds
 import app.res.UiUtils
-import databinding.FragOnboardingPageQrBinding
+import mobi.lannevel.client.ui.databinding.FragOnboardingPageQrBinding
 import app.diag.DebugLog
 import app.onboarding.ConnectionViewModel
 import app.onboarding.ErrorDisplay
 import app.onboarding.ProvisionInjector
 import app.onboarding.ViewState
-import onboard.getTextValue
-import onboard.navigateWithDirection
-import onboard.setButtonEnabled
+import app.onboarding.getTextValue
+import app.onboarding.navigateWithDirection
+import app.onboarding.setButtonEnabled
 import app.auth2.ProvisioningViewModel
-import resources.OnboardingResources
-import widgets.Cancellable
-import widgets.normalizeText
+import onboarding.OnboardingResources
+import feedback.Cancellable
+import app.onboarding.sanitize
 
 /**
  * Onboarding page that asks for an account name and then starts scanning a QR code.
@@ -80,7 +80,7 @@ class QrOnboardingFragment : RecoveryFragmentBase<FragOnboardingPageQrBinding>(
                 // it is stored without them.
                 viewModel.setCertAliasValue(text.toString().trim())
                 updateScanButtonState()
-                accountName.editText?.text?.normalizeText()
+                accountName.editText?.text?.sanitize()
                 accountName.editText?.text?.trim()
             }
 
@@ -116,8 +116,8 @@ class QrOnboardingFragment : RecoveryFragmentBase<FragOnboardingPageQrBinding>(
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
             // The dialog reference is cleared, so a later rationale builds a new dialog.
-            rationaleDialog?.dismiss()
-            rationaleDialog = null
+            sharedState?.dismiss()
+            sharedState = null
             // Only one permission is requested. An empty result, which comes back when the request
             // is interrupted, counts as a denial.
             if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -154,8 +154,8 @@ class QrOnboardingFragment : RecoveryFragmentBase<FragOnboardingPageQrBinding>(
         }
     }
 
-    override val navigable: Boolean
-        get() = true
+    override fun usesSharedState(): Boolean
+        = true
 
     /**
      * The first matching flag wins, so a validated name ignores the invalid and security flags.
@@ -203,10 +203,10 @@ class QrOnboardingFragment : RecoveryFragmentBase<FragOnboardingPageQrBinding>(
                 // Provide additional rationale to the user. This would happen if the user denied the
                 // request previously, but didn't check the "Don't ask again" checkbox.
                 DebugLog.info(TAG, "Displaying camera permission rationale to provide additional context.")
-                if (rationaleDialog == null) {
-                    rationaleDialog = Cancellable.create(requireActivity(), StringResIds.cameraPermissionRequired, null)
+                if (sharedState == null) {
+                    sharedState = Cancellable.create(requireActivity(), StringResIds.cameraPermissionRequired, null)
                 }
-                rationaleDialog?.show()
+                sharedState?.show()
             }
             // Display the system-style permission request dialog.
             requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_PERMISSION)
@@ -216,7 +216,7 @@ class QrOnboardingFragment : RecoveryFragmentBase<FragOnboardingPageQrBinding>(
         }
     }
 
-    override fun count(): Int {
+    override fun screenId(): Int {
         return OnboardingResources.qrPage
     }
 

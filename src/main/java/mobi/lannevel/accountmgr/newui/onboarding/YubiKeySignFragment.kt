@@ -4,15 +4,15 @@ import account.OwnershipType
 import app.auth2.ProvisioningViewModel
 import app.auth2.SignResult
 import app.auth2.YubikeyViewModel
-import common.OnboardingResources
+import onboarding.OnboardingResources
 import app.diag.DebugLog
 import mobi.lannevel.client.ui.databinding.FragOnboardingYubikeySignBinding
 import app.onboarding.YubiKeySignFragmentArgs
-import onboarding.getTextValue
-import onboarding.navigateWithDirection
+import app.onboarding.getTextValue
+import app.onboarding.navigateWithDirection
 import app.res.StringResIds
 import app.transport.DeviceMonitor
-import yubikey.PivSlot
+import com.yubico.yubikit.piv.Slot
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -41,16 +41,16 @@ class YubiKeySignFragment : HiltInjectedFragment<FragOnboardingYubikeySignBindin
     // Account view model from activity
     private val accountViewModel: ProvisioningViewModel by activityViewModels()
 
-    override val shouldAllowBack = true
+    override fun usesSharedState(): Boolean = true
 
-    override val count = OnboardingResources.yubiKeySign
+    override fun screenId(): Int = OnboardingResources.yubiKeySign
 
     /**
      * Called when a view should be bound with the given binding.
      */
-    override fun FragOnboardingYubikeySignBinding.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragOnboardingYubikeySignBinding, savedInstanceState: Bundle?) { binding.apply {
         errorBox.isGone = true
-        submitButton.setOnClickListener { onSubmitClicked(this@onBindingCreated, this@YubiKeySignFragment, it) }
+        submitButton.setOnClickListener { onSubmitClicked(this@apply, this@YubiKeySignFragment, it) }
         cancelButton.setOnClickListener { onCancelClicked(this@YubiKeySignFragment, it) }
         // An unparseable challenge leaves no way to sign: submit and PIN are hidden, cancel is the
         // only action, and the raw additionalAuth is shown as details.
@@ -75,8 +75,9 @@ class YubiKeySignFragment : HiltInjectedFragment<FragOnboardingYubikeySignBindin
             submitYubiKeyAuth(it);
         }
         yubiKeyViewModel.errors.observe(viewLifecycleOwner) {
-            showErrorMessage(this@onBindingCreated, it)
+            showErrorMessage(this@apply, it)
         }
+    }
     }
 
     private fun showErrorMessage(binding: FragOnboardingYubikeySignBinding, s: String?) {
@@ -102,7 +103,7 @@ class YubiKeySignFragment : HiltInjectedFragment<FragOnboardingYubikeySignBindin
             )
             toast.show()
         }
-        val slot: PivSlot = PivSlot.SIGNATURE
+        val slot: Slot = Slot.SIGNATURE
         // Only RuntimeException from signData is shown in the error box; other exceptions
         // propagate.
         try {

@@ -1,15 +1,13 @@
 package mobi.lannevel.client.ui.about;
 
-import androidx.compose.runtime.Composer;
-
-import ui.WindowWidthClass;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-
-import hyp.Loader;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,13 +15,10 @@ import kotlin.jvm.functions.Function2;
 import about.AboutActivityHolder;
 import about.AboutScreenKt;
 import about.WindowSizeHolder;
-
-import androidx.activity.compose.ComponentActivityKt;
-import androidx.appcompat.app.ActionBar;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-
+import hyp.Loader;
 import ui.MtlsSslSocketFactory;
 import ui.ThemeKt;
+import ui.WindowWidthClass;
 
 public final class AboutActivity extends AppCompatActivity {
 

@@ -2,7 +2,7 @@ package mobi.lannevel.client.ui.accountlist;
 
 import composition.ComposerHandle;
 
-import bindings.CameraAppBinding;
+import camera.CameraAppBinding;
 
 import results.UnitResult;
 

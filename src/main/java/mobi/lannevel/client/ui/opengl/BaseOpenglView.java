@@ -1,10 +1,10 @@
 package mobi.lannevel.client.ui.opengl;
 
-import viewcomponent.ViewPresenter;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import gl.HypOpenglViewInjector;
 
@@ -17,9 +17,9 @@ import android.util.AttributeSet;
  */
 abstract class BaseOpenglView extends GLSurfaceView
 		implements
-			GeneratedComponentOwner {
+			GeneratedComponentManager<Object> {
 
-	private ViewPresenter presenter;
+	private ViewComponentManager presenter;
 	private boolean initialized;
 
 	BaseOpenglView(final Context context, final AttributeSet attrs) {
@@ -27,19 +27,19 @@ abstract class BaseOpenglView extends GLSurfaceView
 		if (!this.isInEditMode()) this.initOnce();
 	}
 
-	public final ViewPresenter getPresenter() {
+	public final ViewComponentManager getPresenter() {
 		// created lazily on first access
 		if (this.presenter == null) this.presenter = this.createPresenter();
 		return this.presenter;
 	}
 
-	protected ViewPresenter createPresenter() {
-		return new ViewPresenter(this, false);
+	protected ViewComponentManager createPresenter() {
+		return new ViewComponentManager(this, false);
 	}
 
 	@Override
-	public final Object getDelegate() {
-		return this.getPresenter().getDelegate();
+	public final Object generatedComponent() {
+		return this.getPresenter().generatedComponent();
 	}
 
 	// injects this view's dependencies, only on the first call
@@ -48,8 +48,8 @@ abstract class BaseOpenglView extends GLSurfaceView
 		// injection threw.
 		if (this.initialized) return;
 		else this.initialized = true;
-		((HypOpenglViewInjector) this.getDelegate())
-				.injectHypOpenglView((HypOpenglView) ActivityUnwrapper.unwrap(this));
+		((HypOpenglViewInjector) this.generatedComponent())
+				.injectHypOpenglView((HypOpenglView) UnsafeCasts.unsafeCast(this));
 	}
 
 }

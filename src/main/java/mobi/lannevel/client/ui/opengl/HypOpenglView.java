@@ -24,7 +24,7 @@ import io.bytesink.ScreenshotRequester;
 import layers.Layer;
 import layers.ResourceLayer;
 
-import features.CameraAppBinding;
+import camera.CameraAppBinding;
 
 import model.DisplayConfig;
 

@@ -1,6 +1,6 @@
 package mobi.lannevel.client.ui.opengl;
 
-import binding.CameraAppBinding;
+import camera.CameraAppBinding;
 
 public abstract class ListenerBinder {
 	public static void bindListener(final HypOpenglView target,
