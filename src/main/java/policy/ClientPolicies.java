@@ -201,7 +201,8 @@ public final class ClientPolicies {
             boolean defaultEditable = defaults == null || (Boolean) defaults[2];
             boolean visible = entry == null ? defaultVisible : entry.optBoolean("visible", defaultVisible);
             boolean editable = entry == null ? defaultEditable : entry.optBoolean("modifiable", defaultEditable);
-            return new Policy<Object>(key, valueOf(entry, key), defaults == null ? null : defaults[0], visible, editable);
+            return new Policy<Object>(key, valueOf(entry, key), defaults == null ? null : defaults[0], visible, editable,
+                    allowedValuesOf(entry));
         }
         return null;
     }
@@ -213,6 +214,19 @@ public final class ClientPolicies {
             throw new IllegalArgumentException("No client policy named " + key);
         }
         return policy;
+    }
+
+    /** The "allowed-values" list of a setting (e.g. the disconnect delays offered), or null. */
+    private static java.util.List<String> allowedValuesOf(JSONObject entry) {
+        org.json.JSONArray values = entry == null ? null : entry.optJSONArray("allowed-values");
+        if (values == null) {
+            return null;
+        }
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (int i = 0; i < values.length(); i++) {
+            list.add(values.optString(i));
+        }
+        return list;
     }
 
     private static Object valueOf(JSONObject entry, String key) {

@@ -10,8 +10,14 @@ public final class Policy<T> {
     private final T defaultValue;
     private final boolean visible;
     private final boolean editable;
+    private final java.util.List<String> allowedValues;
 
     public Policy(String key, T value, T defaultValue, boolean visible, boolean editable) {
+        this(key, value, defaultValue, visible, editable, null);
+    }
+
+    public Policy(String key, T value, T defaultValue, boolean visible, boolean editable, java.util.List<String> allowedValues) {
+        this.allowedValues = allowedValues;
         this.key = key;
         this.value = value;
         this.defaultValue = defaultValue;
@@ -43,6 +49,11 @@ public final class Policy<T> {
 
     public boolean isEditable() {
         return editable;
+    }
+
+    /** The values the server allows the user to choose from, or null when it names none. */
+    public java.util.List<String> allowedValues() {
+        return allowedValues;
     }
 
     @Override

@@ -1,8 +1,5 @@
 package prefs;
 
-import injection.ActivityUnwrapper;
-import injection.Checks;
-import injection.GeneratedComponentOwner;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,17 +8,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.preference.g_2;
+import androidx.preference.PreferenceFragmentCompat;
 
-import contextfix.ContextFlags;
-import viewmodels.ViewModelFactoryHelper;
-import components.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import mobi.lannevel.preferences.AccountSettingsFragment;
 
 /** Hilt base class for {@link AccountSettingsFragment}: wraps its context and injects it on attach. */
-public abstract class HiltPreferenceFragment extends g_2 implements
-        GeneratedComponentOwner {
+public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implements
+        GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
 
@@ -30,20 +30,20 @@ public abstract class HiltPreferenceFragment extends g_2 implements
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.wrap(super.getContext(), this);
-            disableGetContextFix = ContextFlags.shouldDisableGetContextFix(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Lazily provides values from generatedComponent()
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     /**
      * Double-checked locking; the volatile field makes the published manager fully visible to
      * other threads.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -55,14 +55,14 @@ public abstract class HiltPreferenceFragment extends g_2 implements
     }
 
     /**
-     * Creates the {@code ComponentManager} used by {@code getComponentManager}.
-     * Subclasses should override to provide custom ComponentManager implementations for this
+     * Creates the {@code FragmentComponentManager} used by {@code componentManager}.
+     * Subclasses should override to provide custom FragmentComponentManager implementations for this
      * fragment's components.
      * <p>
-     * This method should not be called except by {@code getComponentManager}.
+     * This method should not be called except by {@code componentManager}.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class HiltPreferenceFragment extends g_2 implements
             injected = true;
             PreferencesInjector injector = ((PreferencesInjector) generatedComponent());
             // The unwrapped object must be an AccountSettingsFragment or the cast throws.
-            AccountSettingsFragment accountSettingsFragment = ((AccountSettingsFragment) ActivityUnwrapper.unwrap(this));
+            AccountSettingsFragment accountSettingsFragment = ((AccountSettingsFragment) UnsafeCasts.unsafeCast(this));
             injector.inject(accountSettingsFragment);
         }
     }
@@ -99,7 +99,7 @@ public abstract class HiltPreferenceFragment extends g_2 implements
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper tied to the old
         // one. The check fails instead.
-        Checks.check(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
 
@@ -125,17 +125,17 @@ public abstract class HiltPreferenceFragment extends g_2 implements
         // component.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                ComponentManager.wrapInflater(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

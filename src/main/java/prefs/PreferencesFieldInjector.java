@@ -2,8 +2,8 @@ package prefs;
 
 import mobi.lannevel.preferences.AccountSettingsFragment;
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
-import account.AccountSupport;
-import sync.RemoteNotificationSync;
+import domain.AccountSupport;
+import notifications.RemoteNotificationSync;
 import camera.CameraAppBinding;
 
 /**
@@ -18,7 +18,7 @@ public abstract class PreferencesFieldInjector {
 
     public static void setSyncSettings(AccountSettingsFragment instance,
                                        AccountSupport syncSettings) {
-        instance.devicePolicyUseCase = syncSettings;
+        instance.getDevicePolicyUseCase = syncSettings;
     }
 
     public static void setNotificationSettings(AccountSettingsFragment instance,

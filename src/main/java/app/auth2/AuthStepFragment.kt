@@ -1,18 +1,18 @@
 package app.auth2
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import mobi.lannevel.accountmgr.AccountAuthenticatorBaseActivity
-import wf.OnboardingResources
+import onboarding.OnboardingResources
 
-open class AuthStepFragment : o_2(), Counter {
+open class AuthStepFragment : Fragment(), Counter {
     override fun count(): Int {
         return OnboardingResources.authCount
     }
 
     /**
-     * Throws ClassCastException unless z() returns an AccountAuthenticatorBaseActivity.
+     * Throws ClassCastException unless the host is an AccountAuthenticatorBaseActivity.
      */
     fun applyAuthState(ready: Boolean) {
-        (z() as AccountAuthenticatorBaseActivity).setHelpMenuVisible(ready)
+        (requireActivity() as AccountAuthenticatorBaseActivity).setHelpMenuVisible(ready)
     }
 }

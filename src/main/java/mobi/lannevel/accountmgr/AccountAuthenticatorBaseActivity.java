@@ -1,9 +1,5 @@
 package mobi.lannevel.accountmgr;
 
-import Ib.Q_2;
-import Ib.k_2;
-import Ib.t_2;
-
 import account.BaseFragment;
 import account.ChildFragmentKt;
 import account.OwnershipType;
@@ -26,28 +22,30 @@ import app.command.CommandController;
 
 import app.diag.DebugLog;
 
-import id.q_2;
-
 import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import mobi.lannevel.accountmgr.newui.onboarding.BindingFragment;
 import mobi.lannevel.client.ui.chooseAccount.ChooseAccountActivity;
 import mobi.lannevel.help.HelpActivity;
 
+import app.auth2.AuthStepFragment;
 import app.auth2.EventObserver;
 import app.auth2.ProvisionContext;
 import app.auth2.ProvisioningError;
-import provisioning.ProvisioningFragment;
 import app.auth2.ProvisioningSuccess;
 import app.auth2.ProvisioningViewModel;
 
-import rb.N_2;
-import rb.o_2;
-
 import app.res.IdRes;
-import res.MenuRes;
+import app.res.R;
 
-import topics.OnboardingResources;
+import onboarding.OnboardingResources;
 
 /**
  * Base for activities that answer account authenticator requests.
@@ -63,7 +61,7 @@ public abstract class AccountAuthenticatorBaseActivity extends InjectingActivity
     private boolean provisioningStarted;
     private boolean helpMenuVisible = true;
 
-    private final o_2 viewModel;
+    private final Lazy<ProvisioningViewModel> viewModel;
 
     public static final int maxLength;
 
@@ -83,22 +81,22 @@ public abstract class AccountAuthenticatorBaseActivity extends InjectingActivity
         }
     }
 
-    private static final N_2 onSilentProvisionSuccess(AccountAuthenticatorBaseActivity activity, ProvisioningSuccess it) {
-        t_2.i(it, "it");
+    private static final Unit onSilentProvisionSuccess(AccountAuthenticatorBaseActivity activity, ProvisioningSuccess it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         DebugLog.debug("TeltedorAccountAuthenticatorActivity", "Silent provision success!");
         activity.finish();
-        return N_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final N_2 onSilentProvisionError(AccountAuthenticatorBaseActivity activity, ProvisioningError it) {
-        t_2.i(it, "it");
+    private static final Unit onSilentProvisionError(AccountAuthenticatorBaseActivity activity, ProvisioningError it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         DebugLog.error("TeltedorAccountAuthenticatorActivity", "Silent provision error : code=" + it.getCode() + " error=" + it.getErrorString() + " details=" + it.getExtraDetails());
         activity.finish();
-        return N_2.a;
+        return Unit.INSTANCE;
     }
 
     protected final void handleDeepLink(Intent intent, boolean silent) {
-        t_2.i(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Set<String> categories = intent.getCategories();
         provisioningStarted = false;
         boolean validCategory = (categories == null || categories.contains("android.intent.category.BROWSABLE"));
@@ -130,7 +128,7 @@ public abstract class AccountAuthenticatorBaseActivity extends InjectingActivity
                 }
                 Integer parsedPort;
                 int port;
-                if (portString != null && (parsedPort = q_2.q(portString)) != null) {
+                if (portString != null && (parsedPort = StringsKt.toIntOrNull(portString)) != null) {
                     port = parsedPort;
                 } else {
                     port = 9443;
@@ -139,18 +137,18 @@ public abstract class AccountAuthenticatorBaseActivity extends InjectingActivity
                     provisioningStarted = true;
                     ProvisionContext.Factory factory = ProvisionContext.FACTORY;
                     String accountName;
-                    if (legacyUsername == null || (accountName = q_2.q1(legacyUsername).toString()) == null) {
+                    if (legacyUsername == null || (accountName = StringsKt.trim((CharSequence) legacyUsername).toString()) == null) {
                         accountName = "";
                     }
 
                     ProvisionContext provisionContext = factory.createForLogin(accountName, server, port, user == null ? "" : user, userName == null ? "" : userName, otp, legacyPassword == null ? "" : legacyPassword, ownershipType);
                     if (silent) {
-                        getViewModel().getLoadingLiveData().h(this, new EventObserver(result -> onSilentProvisionSuccess(this, (ProvisioningSuccess) result)));
-                        getViewModel().getNavigationLiveData().h(this, new EventObserver(error -> onSilentProvisionError(this, (ProvisioningError) error)));
+                        getViewModel().getLoadingLiveData().observe(this, new EventObserver(result -> onSilentProvisionSuccess(this, (ProvisioningSuccess) result)));
+                        getViewModel().getNavigationLiveData().observe(this, new EventObserver(error -> onSilentProvisionError(this, (ProvisioningError) error)));
                         getViewModel().fetchAuthToken(this, provisionContext);
                     } else if (silentMode) {
                         if (provisionContext.getLegacyServer()) {
-                            ProvisionContext adjustedContext = ProvisionContext.copyWithMask(provisionContext, false, false, null, null, 0, "", null, null, null, null, false, null, false, null, null, null, null, null, 0, null, false, false, false, false, false, null, null, false, null, null, false, false, false, -33, 1, null);
+                            ProvisionContext adjustedContext = ProvisionContext.copyWith$default(provisionContext, false, false, null, null, 0, "", null, null, null, null, false, null, false, null, null, null, null, null, 0, null, false, false, false, false, false, null, null, false, null, null, false, false, false, -33, 1, null);
                             getViewModel().setProvisionContext(adjustedContext);
                         } else {
                             getViewModel().setProvisionContext(provisionContext);
@@ -183,8 +181,8 @@ public abstract class AccountAuthenticatorBaseActivity extends InjectingActivity
     }
 
     public final void reportResultsAndFinish(Activity authActivity, ProvisioningSuccess observedResult) {
-        t_2.i(authActivity, "authActivity");
-        t_2.i(observedResult, "observedResult");
+        Intrinsics.checkNotNullParameter(authActivity, "authActivity");
+        Intrinsics.checkNotNullParameter(observedResult, "observedResult");
         if (authActivity instanceof AccountAuthenticatorBaseActivity) {
             if (provisioningStarted) {
                 launchChooseAccount(((AccountAuthenticatorBaseActivity) authActivity).getApplicationContext(), observedResult.isPersonalAccount(), observedResult.getAccountName());
@@ -213,8 +211,8 @@ public abstract class AccountAuthenticatorBaseActivity extends InjectingActivity
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        t_2.i(menu, "menu");
-        this.getMenuInflater().inflate(MenuRes.help_menu, menu);
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        this.getMenuInflater().inflate(R.menu.help_menu, menu);
         if (!HelpActivity.isFeatureEnabled()) {
             MenuItem helpItem = menu.findItem(IdRes.help_item);
             if (helpItem != null) {
@@ -227,7 +225,7 @@ public abstract class AccountAuthenticatorBaseActivity extends InjectingActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        t_2.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean handled;
         if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
@@ -235,9 +233,9 @@ public abstract class AccountAuthenticatorBaseActivity extends InjectingActivity
         } else if (item.getItemId() == IdRes.help_item) {
             Intent helpIntent = new Intent(this, HelpActivity.class);
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            t_2.h(fragmentManager, "getSupportFragmentManager(...)");
+            Intrinsics.checkNotNull(fragmentManager, "getSupportFragmentManager(...)");
             Fragment topFragment = ChildFragmentKt.firstChildFragment(fragmentManager);
-            helpIntent.putExtra("help_topic", topFragment instanceof BindingFragment ? ((BindingFragment)topFragment).getHelpTopic() : (topFragment instanceof BaseFragment ? ((BaseFragment)topFragment).getHelpTopic() : (topFragment instanceof ProvisioningFragment ? ((ProvisioningFragment)topFragment).getHelpTopic() : OnboardingResources.defaultHelpTopic)));
+            helpIntent.putExtra("help_topic", topFragment instanceof BindingFragment ? ((BindingFragment)topFragment).count() : (topFragment instanceof BaseFragment ? ((BaseFragment)topFragment).getLayoutResId() : (topFragment instanceof AuthStepFragment ? ((AuthStepFragment)topFragment).count() : OnboardingResources.defaultHelpTopic)));
             helpIntent.addFlags(268435456);
             this.startActivity(helpIntent);
             handled = true;
@@ -287,19 +285,19 @@ public abstract class AccountAuthenticatorBaseActivity extends InjectingActivity
 
     public AccountAuthenticatorBaseActivity() {
         ActivityStoreOwnerProvider factoryProducer = new ActivityStoreOwnerProvider(this);
-        this.viewModel = new ViewModelLazy(Q_2.b(ProvisioningViewModel.class), new ActivityViewModelStoreProvider(this), factoryProducer, new ActivityCreationExtrasProvider(null, this));
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), new ActivityViewModelStoreProvider(this), factoryProducer, new ActivityCreationExtrasProvider(null, this));
     }
 
     public static final class CompanionKey {
         private CompanionKey() {}
 
-        public CompanionKey(k_2 marker) {
+        public CompanionKey(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     static {
-        Companion = new CompanionKey((k_2)null);
+        Companion = new CompanionKey((DefaultConstructorMarker)null);
         maxLength = 8;
     }
 }

@@ -1,24 +1,29 @@
 package mobi.lannevel.accountmgr;
 
-import J9.h_2;
-
 import account.AccountChangeListener;
 
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectingActivityBase extends AppCompatActivity implements L9.c_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class InjectingActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
-    private volatile J9.a_2 componentManager;
-    private h_2 componentManagerHolder;
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder componentManagerHolder;
     private boolean injected = false;
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     InjectingActivityBase() {
@@ -26,9 +31,9 @@ public abstract class InjectingActivityBase extends AppCompatActivity implements
     }
 
     private void injectActivity() {
-        B0(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 InjectingActivityBase.this.inject();
             }
         });
@@ -43,26 +48,26 @@ public abstract class InjectingActivityBase extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        h_2 holder = componentManagerHolder;
+        SavedStateHandleHolder holder = componentManagerHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 
     @Override
-    public ViewModelProvider.Factory p() {
-        return I9.a_2.a(this, super.p());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void setupComponent() {
-        h_2 holder = getComponentManager().b();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
         componentManagerHolder = holder;
-        if (holder.b()) {
-            componentManagerHolder.c(q());
+        if (holder.isInvalid()) {
+            componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
-    public final J9.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             Object lock = componentLock;
             synchronized (lock) {
@@ -75,14 +80,14 @@ public abstract class InjectingActivityBase extends AppCompatActivity implements
         return componentManager;
     }
 
-    protected J9.a_2 createComponentManager() {
-        return new J9.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AccountChangeListener) h()).onAccountChanged((AccountAuthenticatorBaseActivity) L9.e_2.a(this));
+            ((AccountChangeListener) generatedComponent()).onAccountChanged((AccountAuthenticatorBaseActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -4,6 +4,11 @@ import account.LoginActivityInjector;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 public abstract class LoginActivityBase extends AccountAuthenticatorBaseActivity {
     private boolean injected2 = false;
 
@@ -12,9 +17,9 @@ public abstract class LoginActivityBase extends AccountAuthenticatorBaseActivity
     }
 
     private void injectActivity() {
-        B0(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 LoginActivityBase.this.inject();
             }
         });
@@ -24,7 +29,7 @@ public abstract class LoginActivityBase extends AccountAuthenticatorBaseActivity
     protected void inject() {
         if (!injected2) {
             injected2 = true;
-            ((LoginActivityInjector) ((L9.c_2) L9.e_2.a(this)).h()).inject((LoginActivity) L9.e_2.a(this));
+            ((LoginActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LoginActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

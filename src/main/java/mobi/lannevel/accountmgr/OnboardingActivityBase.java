@@ -4,6 +4,11 @@ import account.OnboardingActivityInjector;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 public abstract class OnboardingActivityBase extends AccountAuthenticatorBaseActivity  {
     private boolean injected3 = false;
 
@@ -12,9 +17,9 @@ public abstract class OnboardingActivityBase extends AccountAuthenticatorBaseAct
     }
 
     private void injectActivity() {
-        B0(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 OnboardingActivityBase.this.inject();
             }
         });
@@ -24,7 +29,7 @@ public abstract class OnboardingActivityBase extends AccountAuthenticatorBaseAct
     protected void inject() {
         if (!injected3) {
             injected3 = true;
-            ((OnboardingActivityInjector) ((L9.c_2) L9.e_2.a(this)).h()).inject((OnboardingActivity) L9.e_2.a(this));
+            ((OnboardingActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OnboardingActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -2,8 +2,6 @@ package mobi.lannevel.preferences
 
 import account.AceAccountManager
 import account.TokenType
-import admin.ClientPolicies
-import admin.Policy
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.AlertDialog
@@ -19,20 +17,21 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceGroup
 import app.command.CommandController
-import devicepolicy.AccountSupport
+import domain.AccountSupport
 import app.diag.DebugLog
-import flags.CameraAppBinding
+import camera.CameraAppBinding
 import javax.inject.Inject
 import mobi.lannevel.client.DCClientApplication
 import mobi.lannevel.client.ui.NetworkUsageLogActivity
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager
 import prefs.ClientVersionConstants
 import prefs.HiltPreferenceFragment
-import rename.RemoteNotificationSync
+import notifications.RemoteNotificationSync
+import policy.ClientPolicies
+import policy.Policy
 import app.res.DimenResIds
 import app.res.StringResIds
 import app.res.UiUtils
-import sb.v_2
 
 /**
  * A Fragment that displays settings for an account.
@@ -98,7 +97,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
     private fun hidePreference(pg: PreferenceGroup?, p: Preference?) {
         pg?.let {
             p?.let {
-                p.x0(false)
+                p.isVisible = false
             }
         }
     }
@@ -106,7 +105,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
     private fun addPreferenceToGroup(pg: PreferenceGroup?, p: Preference?) {
         pg?.let {
             p?.let {
-                pg.a1(p)
+                pg.removePreference(p)
             }
         }
     }
@@ -114,8 +113,8 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
     private fun hidePreferenceWithSummary(pg: PreferenceGroup?, p: Preference?, summary: String) {
         pg?.let {
             p?.let {
-                p.x0(false)
-                p.H0(summary)
+                p.isVisible = false
+                p.summary = summary
             }
         }
     }
@@ -210,7 +209,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
                 }
             } else {
                 addPreferenceByKey(notification, "notification-enable")
-                preferenceScreen.a1(notification!!)
+                preferenceScreen.removePreference(notification!!)
             }
             
             advanced?.let {
@@ -231,13 +230,13 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
                     addPreferenceToGroup(advanced, pref)
                 }
                 if (advanced.preferenceCount <= 0) {
-                    preferenceScreen.a1(advanced)
+                    preferenceScreen.removePreference(advanced)
                 }
             }
         } else {
             if (isShared) {
                 addPreferenceByKey(notification, "notification-enable")
-                notification?.let { preferenceScreen.a1(notification) }
+                notification?.let { preferenceScreen.removePreference(notification) }
                 addPreferenceByKey(connection, "remember-password")
             }
         }
@@ -323,8 +322,8 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
         val name = newValue as String
         // A host name or an IPv4 address is accepted
         if (name.isEmpty() || name.length > 256 ||
-            !(Regex("^(?:\\p{Alnum}(?>[\\p{Alnum}-]*\\p{Alnum})*)+(\\.\\p{Alnum}(?>[\\p{Alnum}-]*\\p{Alnum})*)*").g(name) ||
-                Regex("^(([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])\\.){3}([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])$").g(name))
+            !(Regex("^(?:\\p{Alnum}(?>[\\p{Alnum}-]*\\p{Alnum})*)+(\\.\\p{Alnum}(?>[\\p{Alnum}-]*\\p{Alnum})*)*").matches(name) ||
+                Regex("^(([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])\\.){3}([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])$").matches(name))
         ) {
             AlertDialog.Builder(activity)
                 .setTitle(StringResIds.invalidServerHostTitle)
@@ -368,10 +367,10 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
             policies.add(policyName)
             values.add("$delay")
         }
-        list!!.d1(policies.toTypedArray())
-        list.e1(values.toTypedArray())
+        list!!.entries = policies.toTypedArray()
+        list.entryValues = values.toTypedArray()
         if (disconnectPolicy.isNotEmpty()) {
-            list.w0(disconnectPolicy)
+            list.setDefaultValue(disconnectPolicy)
         }
     }
 
@@ -390,7 +389,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
             Html.FROM_HTML_MODE_COMPACT
         )
         connection?.let {
-            connection.K0(prefTitle)
+            connection.title = prefTitle
         }
     }
 
@@ -546,7 +545,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
         currentDisplayName =
             display.getString("display_name_key", accountName) ?: accountName
         val r = DCClientApplication.sharedPreferencesName(accountName)
-        preferenceManager.r(r)
+        preferenceManager.sharedPreferencesName = r
 
         addPreferencesFromResource(DimenResIds.generalPreferences)
         addPreferencesFromResource(DimenResIds.accountPreferences)
@@ -578,7 +577,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
         disconnectDelays.clear()
         disconnectPref?.let {
             disconnectPref.allowedValues()?.let { allowed ->
-                v_2.e0(allowed)?.let {
+                allowed.toList().let {
                     for (valStr in it) {
                         valStr?.let {
                             try {

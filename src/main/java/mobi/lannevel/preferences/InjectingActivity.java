@@ -1,14 +1,12 @@
 package mobi.lannevel.preferences;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import components.ActivityUnwrapper;
-import components.GeneratedComponentOwner;
-
-import factories.ViewModelFactoryHelper;
-
-import contextaware.OnAttachListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import prefs.AccountPreferencesInjector;
 
@@ -16,18 +14,18 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base activity that builds a component on create and injects the activity once when a context is
  * attached.
  */
-public abstract class InjectingActivity extends AppCompatActivity implements GeneratedComponentOwner {
-   private ComponentHolder activityComponent;
+public abstract class InjectingActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+   private SavedStateHandleHolder activityComponent;
    /**
-    * volatile so the unlocked first read in getComponentManager sees a fully constructed manager.
+    * volatile so the unlocked first read in componentManager sees a fully constructed manager.
     */
-   private volatile ComponentManager componentManager;
+   private volatile ActivityComponentManager componentManager;
    private final Object lock = new Object();
    private boolean accountChecked = false;
 
@@ -37,26 +35,26 @@ public abstract class InjectingActivity extends AppCompatActivity implements Gen
    }
 
    private void registerCallback() {
-      this.B0(new OnAttachListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void onAttach(Context context) {
+         public void onContextAvailable(Context context) {
             InjectingActivity.this.injectAccount();
          }
       });
    }
 
    private void initComponent() {
-      this.activityComponent = this.getComponentManager().createHolder();
+      this.activityComponent = this.componentManager().getSavedStateHandleHolder();
       // attach runs only when the new holder reports ready.
-      if (this.activityComponent.isReady()) {
-         this.activityComponent.attach(this.q());
+      if (this.activityComponent.isInvalid()) {
+         this.activityComponent.setExtras(this.getDefaultViewModelCreationExtras());
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -71,18 +69,18 @@ public abstract class InjectingActivity extends AppCompatActivity implements Gen
       super.onDestroy();
       // Null if onCreate never reached initComponent.
       if (this.activityComponent != null) {
-         this.activityComponent.detach();
+         this.activityComponent.clear();
       }
 
    }
 
    @Override
-   public Y_2.c_2 p() {
-      return ViewModelFactoryHelper.wrap(this, super.p());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    // Lazily creates the component manager with double-checked locking.
-   public final ComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
@@ -95,18 +93,18 @@ public abstract class InjectingActivity extends AppCompatActivity implements Gen
    }
 
    /**
-    * Subclasses may override this to supply another manager. The lock in getComponentManager
+    * Subclasses may override this to supply another manager. The lock in componentManager
     * ensures it is called at most once per instance.
     */
-   protected ComponentManager createComponentManager() {
-      return new ComponentManager(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    protected void injectAccount() {
       // The flag keeps injection to a single run even if attach fires again.
       if (!this.accountChecked) {
          this.accountChecked = true;
-         ((AccountPreferencesInjector)this.generatedComponent()).inject((AccountPreferencesActivity)ActivityUnwrapper.unwrap(this));
+         ((AccountPreferencesInjector)this.generatedComponent()).inject((AccountPreferencesActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

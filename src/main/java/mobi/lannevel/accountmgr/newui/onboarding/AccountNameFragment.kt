@@ -31,7 +31,7 @@ class AccountNameFragment : AccountNameFragmentBase<FragOnboardingAccountNameBin
         return true
     }
 
-    override fun screenId(): Int {
+    override fun count(): Int {
         return OnboardingResources.accountNameLayout
     }
 

@@ -26,7 +26,7 @@ class AsyncCredentialsFragment : AsyncCredentialsFragmentBase<FragOnboardingAsyn
 
     override fun usesSharedState(): Boolean = true
 
-    override fun screenId(): Int = OnboardingResources.asyncCredentialsScreenId
+    override fun count(): Int = OnboardingResources.asyncCredentialsScreenId
 
     override fun onBindingCreated(binding: FragOnboardingAsyncCredsBinding, savedInstanceState: Bundle?) = with(binding) {
         // Observed with viewLifecycleOwner, so the observer is removed when the view is destroyed

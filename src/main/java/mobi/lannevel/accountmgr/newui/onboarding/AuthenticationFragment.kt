@@ -49,7 +49,7 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
 
     private val cancelable = false
 
-    override fun screenId(): Int = OnboardingResources.authenticationScreen
+    override fun count(): Int = OnboardingResources.authenticationScreen
 
     /**
      * Called when the server reports that an upgrade is required (582, or code 22)

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import Xd.AuthFragment;
+import app.auth2.AuthStepFragment;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import feedback.Cancellable;
 
-public abstract class BindingFragment<T extends ViewBinding> extends AuthFragment {
+public abstract class BindingFragment<T extends ViewBinding> extends AuthStepFragment {
 
     private T binding;
     /**
@@ -58,7 +58,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends AuthFragmen
         T binding = this.bindingFactory.invoke(inflater, container, multicast);
         // usesSharedState() is asked again every time a view is created, not cached from the first
         // call.
-        setUsesSharedState(usesSharedState());
+        applyAuthState(usesSharedState());
 
         setBinding(binding);
 

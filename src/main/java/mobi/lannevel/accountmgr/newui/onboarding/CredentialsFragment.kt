@@ -21,7 +21,7 @@ class CredentialsFragment : CredentialsFragmentBase<FragOnboardingCredentialsBin
 
     override fun usesSharedState(): Boolean = false
 
-    override fun screenId(): Int
+    override fun count(): Int
         = OnboardingResources.credentialsActionLabel
 
     override fun onBindingCreated(binding: FragOnboardingCredentialsBinding, savedInstanceState: Bundle?) { binding.apply {

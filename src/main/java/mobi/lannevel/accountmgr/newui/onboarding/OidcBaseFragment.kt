@@ -16,8 +16,8 @@ import app.auth2.ProvisioningSuccess
 import app.auth2.ProvisioningViewModel
 import app.auth2.XAuth2Result
 import app.binding.ProgressInputBinding
-import app.diag.DebugLog.E
-import app.diag.DebugLog.V
+import app.diag.DebugLog.error as E
+import app.diag.DebugLog.verbose as V
 import mobi.lannevel.accountmgr.newui.ProvisioningErrorSmall
 import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthState

@@ -43,7 +43,7 @@ class PasswordFragment
     override fun setErrorRes(errorRes: Int) { this.errorRes = errorRes }
     override fun usesSharedState(): Boolean = true
 
-    override fun screenId() = OnboardingResources.passwordPage
+    override fun count() = OnboardingResources.passwordPage
 
     override fun inject(state: ViewState) {
         when {

@@ -23,7 +23,7 @@ class PendingCredentialsFragment :
 
     private val viewModel: ProvisioningViewModel by activityViewModels()
 
-    override fun screenId(): Int = OnboardingResources.pendingCredentials
+    override fun count(): Int = OnboardingResources.pendingCredentials
 
     override fun onBindingCreated(binding: FragOnboardingPendingBinding, state: Bundle?) { binding.apply {
 

@@ -89,7 +89,7 @@ class QrCodeScanFragment : HiltQrCodeScanFragment(), SurfaceHolder.Callback {
         // applies.
         hasSurface = false
 
-        inactivityTimer = InactivityTimer(this, QrCodeScanFragmentDirections.actionQrCodeScanFragmentOnInactivity())
+        inactivityTimer = InactivityTimer(this, QrCodeScanFragmentDirections.actionDefault())
         beepManager = BeepManager(activity)
         ambientLightManager = AmbientLightManager(activity)
         PreferenceManager.setDefaultValues(activity, DimenResIds.preferences, false)
@@ -209,8 +209,8 @@ class QrCodeScanFragment : HiltQrCodeScanFragment(), SurfaceHolder.Callback {
         }
     }
 
-    override val layoutResId: Int
-        get() = OnboardingResources.qrCodeScanLayout
+    override fun getLayoutResId(): Int
+        = OnboardingResources.qrCodeScanLayout
 
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {

@@ -216,7 +216,7 @@ class QrOnboardingFragment : RecoveryFragmentBase<FragOnboardingPageQrBinding>(
         }
     }
 
-    override fun screenId(): Int {
+    override fun count(): Int {
         return OnboardingResources.qrPage
     }
 

@@ -43,7 +43,7 @@ class YubiKeySignFragment : HiltInjectedFragment<FragOnboardingYubikeySignBindin
 
     override fun usesSharedState(): Boolean = true
 
-    override fun screenId(): Int = OnboardingResources.yubiKeySign
+    override fun count(): Int = OnboardingResources.yubiKeySign
 
     /**
      * Called when a view should be bound with the given binding.

@@ -1,0 +1,231 @@
+package testing;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * What a screen shows, read the way a user sees it: the texts of classic views (with the kind of
+ * control), the semantics of Compose content, and the text of the page a WebView loaded. Shared by
+ * the screen tests.
+ */
+public final class Screen {
+
+    /** One thing on screen: its kind (TextView, Button, EditText, Text, Link...) and its text. */
+    public static final class Item {
+        public final String kind;
+        public final String text;
+        private final Runnable click;
+
+        Item(String kind, String text, Runnable click) {
+            this.kind = kind;
+            this.text = text;
+            this.click = click;
+        }
+
+        @Override
+        public String toString() {
+            return kind + (click != null ? "*" : "") + ": " + text;
+        }
+    }
+
+    private Screen() {
+    }
+
+    public static List<Item> items(Activity activity) {
+        return items(activity.getWindow().getDecorView());
+    }
+
+    /** Everything shown under root, in drawing order; clickable items are marked with a star. */
+    public static List<Item> items(View root) {
+        ShadowLooper.idleMainLooper();
+        List<Item> items = new ArrayList<>();
+        collect(root, items);
+        return items;
+    }
+
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (Item item : items(activity)) {
+            texts.add(item.text);
+        }
+        return texts;
+    }
+
+    public static String dump(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        for (Item item : items(activity)) {
+            out.append(item).append('\n');
+        }
+        return out.toString();
+    }
+
+    public static void print(Activity activity) {
+        System.out.print(dump(activity));
+    }
+
+    /** Clicks the first clickable item whose text is the given one (or contains it). */
+    public static void click(Activity activity, String text) {
+        List<Item> items = items(activity);
+        Item found = null;
+        for (Item item : items) {
+            if (item.click != null && item.text.equals(text)) {
+                found = item;
+                break;
+            }
+        }
+        for (int i = 0; found == null && i < items.size(); i++) {
+            if (items.get(i).click != null && items.get(i).text.contains(text)) {
+                found = items.get(i);
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("Nothing clickable shows \"" + text + "\". The screen shows:\n" + dump(activity));
+        }
+        found.click.run();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void collect(View view, List<Item> items) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof RootForTest) {
+            collectCompose((RootForTest) view, items);
+            return;
+        }
+        if (view instanceof WebView) {
+            collectWebPage((WebView) view, items);
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            String kind = view instanceof EditText ? "EditText"
+                    : view instanceof CompoundButton || view instanceof Button ? view.getClass().getSimpleName()
+                    : "TextView";
+            CharSequence text = textView.getText();
+            if ((text == null || text.length() == 0) && view instanceof EditText && textView.getHint() != null) {
+                text = "[" + textView.getHint() + "]";
+            }
+            if (text != null && text.length() > 0) {
+                items.add(new Item(kind, text.toString(), view.isClickable() ? view::performClick : null));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), items);
+            }
+        }
+    }
+
+    private static void collectCompose(RootForTest root, List<Item> items) {
+        root.measureAndLayoutForTest();
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+            SemanticsConfiguration config = node.getConfig();
+            Object editable = value(config, SemanticsProperties.INSTANCE.getEditableText());
+            List<?> texts = value(config, SemanticsProperties.INSTANCE.getText());
+            List<?> descriptions = value(config, SemanticsProperties.INSTANCE.getContentDescription());
+            Object role = value(config, SemanticsProperties.INSTANCE.getRole());
+            AccessibilityAction<?> onClick = value(config, SemanticsActions.INSTANCE.getOnClick());
+            String text = editable != null ? editable.toString()
+                    : texts != null && !texts.isEmpty() ? join(texts)
+                    : descriptions != null && !descriptions.isEmpty() ? "[" + join(descriptions) + "]"
+                    : null;
+            if (text == null) {
+                continue;
+            }
+            String kind = editable != null ? "TextField" : role != null ? role.toString()
+                    : texts == null || texts.isEmpty() ? "Image" : "Text";
+            Runnable click = onClick == null ? null
+                    : () -> ((kotlin.jvm.functions.Function0<?>) onClick.getAction()).invoke();
+            items.add(new Item(kind, text, click));
+        }
+    }
+
+    private static <T> T value(SemanticsConfiguration config, SemanticsPropertyKey<T> key) {
+        return config.contains(key) ? config.get(key) : null;
+    }
+
+    private static String join(List<?> parts) {
+        StringBuilder out = new StringBuilder();
+        for (Object part : parts) {
+            out.append(out.length() > 0 ? " " : "").append(part);
+        }
+        return out.toString();
+    }
+
+    private static final Pattern LINK = Pattern.compile("<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>", Pattern.DOTALL);
+
+    /** The text of the page the WebView loaded (pages of the app's assets are read from there). */
+    private static void collectWebPage(WebView webView, List<Item> items) {
+        String url = Shadows.shadowOf(webView).getLastLoadedUrl();
+        String prefix = "file:///android_asset/";
+        if (url == null || !url.startsWith(prefix)) {
+            items.add(new Item("WebPage", String.valueOf(url), null));
+            return;
+        }
+        String html;
+        try (InputStream in = webView.getContext().getAssets().open(url.substring(prefix.length()))) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError("The WebView loaded " + url + ", which the app does not ship", e);
+        }
+        String body = html.replaceAll("(?s)<head>.*?</head>", "");
+        Matcher link = LINK.matcher(body);
+        int start = 0;
+        while (link.find()) {
+            addWebText(body.substring(start, link.start()), items);
+            String href = link.group(1);
+            String target = href.contains(":") ? href : Uri.parse(url).buildUpon().path(
+                    Uri.parse(url).getPath().replaceAll("[^/]*$", "") + href).build().toString();
+            items.add(new Item("Link", plain(link.group(2)), () -> {
+                if (!webView.getWebViewClient().shouldOverrideUrlLoading(webView, target)) {
+                    webView.loadUrl(target);
+                }
+            }));
+            start = link.end();
+        }
+        addWebText(body.substring(start), items);
+    }
+
+    private static void addWebText(String html, List<Item> items) {
+        for (String block : html.split("(?i)</?(p|h\\d|li|div|br|ul|ol|body|html|!DOCTYPE)[^>]*>")) {
+            String text = plain(block);
+            if (!text.isEmpty()) {
+                items.add(new Item("WebText", text, null));
+            }
+        }
+    }
+
+    private static String plain(String html) {
+        return html.replaceAll("<[^>]*>", " ").replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
+                .replace("&quot;", "\"").replace("&amp;", "&").replaceAll("\\s+", " ").trim();
+    }
+}
