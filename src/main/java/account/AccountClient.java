@@ -95,7 +95,7 @@ public class AccountClient {
     }
 
     public static final AccountClient fromContext(Context context) {
-        return ClientContext.from(context).getAccountClient();
+        return ClientContext.from(context).getAccountSession();
     }
 
     public static void notifyConnectionEnd() {

@@ -10,25 +10,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-import java.security.Principal;
-import java.security.PrivateKey;
-import java.security.cert.X509Certificate;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManager;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLException;
-import javax.net.ssl.X509KeyManager;
 
 import app.diag.DebugLog;
 import credentials.ClientCertConfig;
-import prefs.ClientVersionConstants;
 
 /**
  * HTTPS client of the management server. Requests go to https://host:port/path; the client
@@ -40,14 +31,13 @@ import prefs.ClientVersionConstants;
  * and the codes callers set: 3 no UTF-8 encoder, 16 invalid token, 17 json build error, 18 not
  * found); a failed HTTP status s is reported as HTTP_ERROR_BASE + s.
  */
-public class ApiClient implements ClientVersionConstants {
+public class ApiClient {
     private static final String TAG = "ApiClient";
 
     public static final int ERROR_NONE = 0;
     public static final int ERROR_NETWORK = 1;
     public static final int ERROR_TLS = 2;
     public static final int ERROR_BAD_URL = 4;
-    public static final int ERROR_CLIENT_CERTIFICATE = 5;
     public static final int HTTP_ERROR_BASE = 1000;
 
     private static final int DEFAULT_TIMEOUT_MS = 30000;
@@ -120,8 +110,7 @@ public class ApiClient implements ClientVersionConstants {
     public StringBuilder buildBaseParams(Context context) {
         StringBuilder params = new StringBuilder();
         try {
-            params.append("clientVersion=").append(URLEncoder.encode(clientVersionName, "UTF-8"));
-            params.append("&clientVersionCode=").append(clientVersionCode);
+            params.append("clientVersion=").append(URLEncoder.encode(appVersion(context), "UTF-8"));
             params.append("&platform=Android");
             params.append("&osVersion=").append(URLEncoder.encode(String.valueOf(Build.VERSION.RELEASE), "UTF-8"));
             params.append("&deviceModel=").append(URLEncoder.encode(String.valueOf(Build.MODEL), "UTF-8"));
@@ -129,6 +118,15 @@ public class ApiClient implements ClientVersionConstants {
             throw new IllegalStateException(e);
         }
         return params;
+    }
+
+    private static String appVersion(Context context) {
+        try {
+            String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return version != null ? version : "";
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /** The base parameters, for a query string. */
@@ -272,7 +270,7 @@ public class ApiClient implements ClientVersionConstants {
             DebugLog.debug(TAG, "%s %s", method, url);
             connection = (HttpURLConnection) url.openConnection();
             if (connection instanceof HttpsURLConnection && certConfig != null) {
-                ((HttpsURLConnection) connection).setSSLSocketFactory(sslContextFor(certConfig).getSocketFactory());
+                ((HttpsURLConnection) connection).setSSLSocketFactory(certConfig.getSocketFactory());
             }
             connection.setRequestMethod(method);
             connection.setConnectTimeout(timeoutMs);
@@ -327,8 +325,6 @@ public class ApiClient implements ClientVersionConstants {
             return null;
         } catch (SSLException e) {
             fail(response, ERROR_TLS, e);
-        } catch (GeneralSecurityException e) {
-            fail(response, ERROR_CLIENT_CERTIFICATE, e);
         } catch (IllegalArgumentException e) {
             fail(response, ERROR_BAD_URL, e);
         } catch (IOException e) {
@@ -362,49 +358,5 @@ public class ApiClient implements ClientVersionConstants {
             }
             return out.toByteArray();
         }
-    }
-
-    /** A TLS context that presents the configured client certificate, if it has one. */
-    private SSLContext sslContextFor(ClientCertConfig certConfig) throws GeneralSecurityException {
-        SSLContext sslContext = SSLContext.getInstance("TLS");
-        final X509Certificate certificate = certConfig.getCertificate();
-        final PrivateKey key = certConfig.getPrivateKey();
-        KeyManager[] keyManagers = null;
-        if (certificate != null && key != null) {
-            final String alias = "client";
-            keyManagers = new KeyManager[]{new X509KeyManager() {
-                @Override
-                public String[] getClientAliases(String keyType, Principal[] issuers) {
-                    return new String[]{alias};
-                }
-
-                @Override
-                public String chooseClientAlias(String[] keyType, Principal[] issuers, Socket socket) {
-                    return alias;
-                }
-
-                @Override
-                public String[] getServerAliases(String keyType, Principal[] issuers) {
-                    return null;
-                }
-
-                @Override
-                public String chooseServerAlias(String keyType, Principal[] issuers, Socket socket) {
-                    return null;
-                }
-
-                @Override
-                public X509Certificate[] getCertificateChain(String name) {
-                    return new X509Certificate[]{certificate};
-                }
-
-                @Override
-                public PrivateKey getPrivateKey(String name) {
-                    return key;
-                }
-            }};
-        }
-        sslContext.init(keyManagers, null, null);
-        return sslContext;
     }
 }

@@ -13,8 +13,8 @@ public final class ProvisioningPending {
     private final ProvisioningCsrResult result;
 
     public ProvisioningPending(ProvisioningCsrResult result, String alias) {
-        Intrinsics.i(result, "result");
-        Intrinsics.i(alias, "alias");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(alias, "alias");
         this.result = result;
         this.alias = alias;
     }

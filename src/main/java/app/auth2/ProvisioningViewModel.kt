@@ -1,28 +1,25 @@
 package app.auth2
 
-import account.ServerAuthToken
+import account.OwnershipType
 import account.TokenType
 import android.accounts.AccountManager
 import android.app.Activity
-import android.content.Context
-import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.connect.ConnectSettings
+import androidx.lifecycle.viewModelScope
 import app.diag.DebugLog
-import auth3.ClientCertConfig
+import credentials.ClientCertConfig
 import hyp.Loader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mobi.lannevel.accountmgr.newui.ProvisioningCsrResult
-import tokens.TokenMetadata
-import validation.ValidationResult
 
 /**
- * Implements the same five interfaces it takes as constructor arguments. Their methods are
- * external, so the behavior lives in native code.
+ * Implements the same five interfaces it takes as constructor arguments, by handing each call to
+ * the matching argument. On top of them it runs the provisioning steps for the onboarding screens:
+ * the certificate request, the key import, the authentication and the account creation.
  */
 class ProvisioningViewModel(
     private val dispatchers: AppDispatchers,
@@ -32,11 +29,11 @@ class ProvisioningViewModel(
     private val storageGateway: CertificateProvisioner,
     private val scopeProvider: AccountProvisioner2,
 ) : ViewModel(),
-    ProvisioningCore,
-    ProvisionSetup,
-    AuthChallenges,
-    CertificateProvisioner,
-    AccountProvisioner2 {
+    ProvisioningCore by authGateway,
+    ProvisionSetup by keychainGateway,
+    AuthChallenges by networkGateway,
+    CertificateProvisioner by storageGateway,
+    AccountProvisioner2 by scopeProvider {
 
     private var launched = false
 
@@ -48,21 +45,17 @@ class ProvisioningViewModel(
      * Both streams are fed with postValue from background threads. If several posts arrive before
      * the main thread runs, only the last one is delivered.
      */
-    private val resultLiveData = MutableLiveData<Event<AccountCreationResult>>()
+    private val resultLiveData = MutableLiveData<Event<ProvisioningSuccess>>()
 
     private val errorLiveData = MutableLiveData<Event<ProvisioningError>>()
 
-    private val statusLiveData = MutableLiveData<Any>()
+    /** A certificate request the server has not signed yet. */
+    private val pendingLiveData = MutableLiveData<Event<ProvisioningPending>>()
 
-    private val progressLiveData = MutableLiveData<Any>()
+    /** The KeyChain alias the user chose. */
+    private val aliasLiveData = MutableLiveData<Event<String>>()
 
-    private val promptLiveData = MutableLiveData<Any>()
-
-    private val completionLiveData = MutableLiveData<Any>()
-
-    private var statusSource: LiveData<*>? = null
-
-    private var csrParams: ConnectSettings? = null
+    private var statusSource: LiveData<String>? = null
 
     private var loading = false
 
@@ -70,225 +63,276 @@ class ProvisioningViewModel(
 
     private var waitingForUser = false
 
-    private var username: String? = null
+    /** The account name the user typed. */
+    private var enteredName: String? = null
 
-    private var serverPort: String? = null
+    /** The text, code and details of the last provisioning error the screens reported. */
+    private var lastErrorText: String? = null
 
-    private var activeProfileId: String? = null
+    private var lastErrorCode = 0
 
-    private var retryCount = 0
-
-    private var awaitingKeyChoice = false
-
-    private var pendingUsername: String? = null
+    private var lastErrorDetails: String? = null
 
     @Volatile
-    private lateinit var lastProvisionContext: ProvisioningRequest
+    private lateinit var lastProvisionContext: ProvisionContext
 
     /**
      * Assigned only in the catch blocks, right before the same value is posted as an error event.
      */
     private lateinit var lastError: ProvisioningError
 
-    @JvmField
-    var provisionContext: ProvisioningRequest? = null
-
-    private var finished = false
-
     private var certAlias: String? = null
 
+    /** The context of the running or last provisioning; the screens edit it between attempts. */
+    var provisionContext: ProvisionContext
+        get() = lastProvisionContext
+        set(value) {
+            lastProvisionContext = value
+        }
+
+    /** The context of the last attempt, used to fill the form again after a failure. */
+    val retryContext: ProvisionContext
+        get() = lastProvisionContext
+
+    val currentProvisionContext: ProvisionContext
+        get() = lastProvisionContext
+
+    fun updateProvisionContext(context: ProvisionContext) {
+        lastProvisionContext = context
+    }
+
+    /** Provisioning results, one event per created account. */
+    val loadingLiveData: LiveData<Event<ProvisioningSuccess>>
+        get() = resultLiveData
+
+    /** Provisioning failures. */
+    val navigationLiveData: LiveData<Event<ProvisioningError>>
+        get() = errorLiveData
+
+    val statusLiveData: LiveData<Event<ProvisioningPending>>
+        get() = pendingLiveData
+
+    val keychainLiveData: LiveData<Event<String>>
+        get() = aliasLiveData
+
+    /** The alias stream of the certificate screen, while it is shown. */
+    val errorMessageLiveData: LiveData<String>?
+        get() = statusSource
+
+    fun setStatusLiveData(source: LiveData<String>?) {
+        statusSource = source
+    }
+
+    /** The account name being set up, as the user typed it. */
+    var certAliasValue: String?
+        get() = enteredName
+        set(value) {
+            enteredName = value
+        }
+
+    val username: String?
+        get() = enteredName
+
+    fun setLoading(value: Boolean) {
+        loading = value
+    }
+
+    fun setWaitingForUser(value: Boolean) {
+        waitingForUser = value
+    }
+
+    fun setUsingKeychain(value: Boolean) {
+        usingKeychain = value
+    }
+
+    /** True once the user cancelled the KeyChain certificate picker. */
+    fun isKeychainChecked(): Boolean = keychainChecked
+
+    /** The OIDC challenge being answered. */
+    fun setState(result: XAuth2Result) {
+        state = result
+    }
+
+    val stateValue: XAuth2Result?
+        get() = state
+
+    fun setRetryCount(code: Int) {
+        lastErrorCode = code
+    }
+
+    /** True when the last attempt ended with an error code. */
+    fun hasRetries(): Boolean = lastErrorCode != 0
+
+    fun setServerPort(errorText: String) {
+        lastErrorText = errorText
+    }
+
+    /** The text of the last error. */
+    val serverPort: String?
+        get() = lastErrorText
+
+    fun setUsername(details: String) {
+        lastErrorDetails = details
+    }
+
+    /** The details of the last error. */
+    val pendingAlias: String?
+        get() = lastErrorDetails
+
     /**
-     * Must run after every field initializer above it, since the native call fills in instance
-     * state.
+     * Starts provisioning with the context. While auth challenges are still queued the context is
+     * only recorded; the challenge screens call again once they are answered.
      */
-    init {
-        // The protected native layer fills in the instance state.
-        `$hyp$E30003d82`(
-            this,
-            `$hyp$B30003d82`(dispatchers, authGateway, keychainGateway, networkGateway, storageGateway, scopeProvider),
-        )
+    fun fetchAuthToken(activity: Activity, context: ProvisionContext) {
+        viewModelScope.launch(block = startProvisioningBlock(context, activity))
+    }
+
+    /** Authenticates with the context and creates the account, without a certificate step. */
+    fun retrieveAuthToken(activity: Activity, context: ProvisionContext = lastProvisionContext, keepAlive: Boolean = false) {
+        viewModelScope.launch(block = createAccountWithTokenBlock(activity, context))
+    }
+
+    /** Authenticates an account that exists already and stores its new tokens. */
+    fun startReAuth(activity: Activity, context: ProvisionContext) {
+        viewModelScope.launch(block = provisionWithTokenBlock(context, activity))
+    }
+
+    /** Provisioning with a certificate from the system KeyChain, chosen by alias. */
+    fun beginProvisioning(activity: Activity, alias: String, context: ProvisionContext) {
+        viewModelScope.launch(block = chooseKeychainAliasBlock(context, alias, activity))
+    }
+
+    /** Creates the account for a certificate request that the server signs later. */
+    fun startProvisioningWithServer(activity: Activity, alias: String, hostName: String, portNumber: Int) {
+        viewModelScope.launch(block = createAccountWithKeyBlock(alias, hostName, portNumber, activity))
+    }
+
+    /** Renews the certificate of an existing account with a one-time password. */
+    fun provisionFromSettings(activity: Activity, accountName: String, otp: String) {
+        viewModelScope.launch(block = restoreFromPreferencesBlock(accountName, otp, activity))
+    }
+
+    /** Provisions with the tokens of an OIDC sign-in, sent as request headers. */
+    fun provisionWithCredentials(
+        activity: Activity,
+        teltedorAccessToken: String?,
+        appAuthAccessToken: String?,
+        tokenIdToken: String?,
+        oidcUser: String?,
+    ) {
+        viewModelScope.launch {
+            withContext(dispatchers.io) {
+                // These six headers replace any headers already in the context.
+                val headers = HashMap<String, String?>()
+                headers["X-OIDC-BEARER-TOKEN"] = teltedorAccessToken
+                headers["X-OIDC-REFRESH-TOKEN"] = appAuthAccessToken
+                headers["X-OIDC-ID-TOKEN"] = tokenIdToken
+                headers["X-OIDC-User"] = oidcUser
+                headers["X-Agent-Type"] = "DCManager"
+                headers["X-HTTP-Method-Override"] = "POST"
+                provision(this, activity, lastProvisionContext.copy(requestHeaders = headers))
+            }
+        }
+    }
+
+    /** The user closed the KeyChain picker without choosing. */
+    fun resetProvisioning() {
+        launched = false
+        keychainChecked = true
+    }
+
+    /** The user chose a KeyChain certificate: it becomes the context's client certificate. */
+    fun onAliasSelected(alias: String) {
+        certAlias = alias
+        keychainChecked = false
+        val clientCert = ClientCertConfig(ClientCertConfig.KeyType.ANDROID_KEYCHAIN, alias)
+        lastProvisionContext = lastProvisionContext.copy(certAlias = alias, cryptoContext = clientCert, keystore = clientCert.keyType)
+        aliasLiveData.postValue(Event(alias))
     }
 
     /**
-     * Called only from startProvisioningBlock and restoreFromPreferencesBlock, each time with that
-     * block's coroutine scope.
+     * Called only from startProvisioningBlock, restoreFromPreferencesBlock and
+     * provisionWithCredentials, each time with that block's coroutine scope. When the context has
+     * no management server yet, or claims a certificate, the provisioning server is asked for one
+     * first: a PKCS#12 is imported, a signed certificate request is installed, and an unsigned one
+     * ends as a pending request. Then the account is authenticated and created.
      */
-    private external fun P(scope: CoroutineScope, activity: Activity, request: ProvisioningRequest)
-
-    external fun A0(value: String)
-
-    external fun B0(value: String)
-
-    external fun C0(value: Boolean)
-
-    external fun D0(source: LiveData<*>)
-
-    external fun E0(request: ProvisioningRequest)
-
-    external fun F0(value: Boolean)
-
-    external fun G0(value: Boolean)
-
-    external fun H0(value: Boolean)
-
-    external fun I0(result: XAuth2Result)
-
-    external fun J0(activity: Activity, alias: String, request: ProvisioningRequest)
-
-    external fun K0(activity: Activity, request: ProvisioningRequest)
-
-    external fun L0(activity: Activity, request: ProvisioningRequest)
-
-    external fun M0(activity: Activity, profileName: String, accountName: String)
-
-    external fun N0(request: ProvisioningRequest)
-
-    external fun O()
-
-    external fun Q(activity: Activity, keyAlias: String, host: String, port: Int)
-
-    external fun R(activity: Activity, request: ProvisioningRequest?, force: Boolean)
-
-    external fun T(activity: Activity, first: String, second: String, third: String, fourth: String)
-
-    external fun U(): String
-
-    external fun V(): Boolean
-
-    external fun W(): String
-
-    external fun X(): ConnectSettings
-
-    external fun Y(): Boolean
-
-    external fun Z(): Boolean
-
-    external override fun a(): Boolean
-
-    external fun a0(): String
-
-    external override fun b(): Boolean
-
-    external override fun c(profileName: String)
-
-    external fun c0(): String
-
-    external override fun d(context: Context, token: ServerAuthToken, request: ProvisioningRequest)
-
-    external fun d0(): String
-
-    external override fun e(name: String, tokenType: TokenType): ServerAuthToken
-
-    external fun e0(): ProvisioningRequest
-
-    external override fun f(): Boolean
-
-    external fun f0(): LiveData<*>
-
-    external override fun g(): Boolean
-
-    external fun g0(): LiveData<*>
-
-    external fun h0(): LiveData<*>
-
-    external override fun i(request: ProvisioningRequest): CsrGenerator
-
-    external fun i0(): LiveData<*>
-
-    external override fun j(preferences: SharedPreferences, key: String, value: String)
-
-    external fun j0(): LiveData<*>
-
-    external fun k0(): LiveData<*>
-
-    external override fun l(
-        activity: Activity,
-        request: ProvisioningRequest,
-        keySpec: CsrGenerator.KeySpec,
-        clientCert: ClientCertConfig,
-    ): CertificateResult
-
-    external fun l0(): LiveData<*>
-
-    external override fun m(request: ProvisioningRequest, error: ProvisioningError)
-
-    external fun m0(): Boolean
-
-    external override fun n(
-        context: Context,
-        preferences: SharedPreferences,
-        accountManager: AccountManager,
-        request: ProvisioningRequest,
-        accountType: String,
-        authToken: ServerAuthToken?,
-        tokenMetadata: TokenMetadata?,
-        additionalAuthToken: ServerAuthToken?,
-    ): AccountCreationResult
-
-    external fun n0(): ProvisioningRequest
-
-    external override fun o(profileName: String): SharedPreferences
-
-    external fun o0(): Boolean
-
-    external override fun p(
-        activity: Activity,
-        request: ProvisioningRequest,
-        alias: String,
-        onCancelled: () -> Unit,
-        onChosen: (String) -> Unit,
-    )
-
-    external fun p0(): Boolean
-
-    external override fun q(context: Context, request: ProvisioningRequest): AuthTokens
-
-    external fun q0(): XAuth2Result
-
-    external override fun r(): String
-
-    external fun r0(): Boolean
-
-    external override fun s(): List<*>
-
-    external fun s0(flag: Boolean, first: String, second: String, third: String): ValidationResult
-
-    external fun t0()
-
-    external override fun u(
-        context: Context,
-        preferences: SharedPreferences,
-        accountManager: AccountManager,
-        request: ProvisioningRequest,
-        accountType: String,
-        authToken: ServerAuthToken?,
-        tokenMetadata: TokenMetadata?,
-        additionalAuthToken: ServerAuthToken?,
-    ): AccountCreationResult
-
-    external fun u0(alias: String)
-
-    external override fun v(first: String, second: String, third: String): String
-
-    external fun v0(value: String)
-
-    external override fun w(activity: Activity, alias: String): Boolean
-
-    external fun w0(value: String)
-
-    external override fun x(clientCert: ClientCertConfig, csrResult: ProvisioningCsrResult): CertificateResult
-
-    external fun x0(settings: ConnectSettings)
-
-    external override fun y(): ServerInfo
-
-    external fun y0(value: String)
-
-    external override fun z(preferences: SharedPreferences, request: ProvisioningRequest)
-
-    external fun z0(value: Int)
-
-    // Coroutine blocks launched from the native entry points; each one switches to the I/O dispatcher.
+    private fun provision(scope: CoroutineScope, activity: Activity, request: ProvisionContext) {
+        launched = true
+        lastProvisionContext = request
+        scope.ensureActive()
+        try {
+            var context = request
+            if (context.mgmtHost.isEmpty() || context.claimCert) {
+                val response = provision(context)
+                scope.ensureActive()
+                when (response) {
+                    is ProvisioningResponse.ResultResponse -> {
+                        val result = response.result
+                        val alias = buildCertName(context.accountName, context.provisionHost, result.pkcs12FileName)
+                        val clientCert = ClientCertConfig(result.targetAndroidKeyStore, alias)
+                        val imported = importKey(activity, context, response, clientCert)
+                        context = context.copy(
+                            mgmtHost = result.managementServer,
+                            mgmtPort = result.managementServerPort,
+                            certAlias = alias,
+                            cryptoContext = imported.cc,
+                            keystore = clientCert.keyType,
+                        )
+                        lastProvisionContext = context
+                        if (imported.isDelayedAuthentication) {
+                            // The key waits for the user in the system installer: the account is
+                            // created now and authenticates at its first sign-in.
+                            createAccount(activity, context, null)
+                            return
+                        }
+                    }
+                    is ProvisioningResponse.CsrResultResponse -> {
+                        val result = response.result
+                        if (result.responseType.equals("PENDING", ignoreCase = true) || result.encodedCertificate.isNullOrEmpty()) {
+                            DebugLog.debug("ProvisioningViewModel", "Certificate request is pending: %s", result.message)
+                            pendingLiveData.postValue(Event(ProvisioningPending(result, context.certAlias)))
+                            return
+                        }
+                        val clientCert = ClientCertConfig(ClientCertConfig.KeyType.KEYSTORE, context.certAlias)
+                        val installed = replaceCertificate(clientCert, result)
+                        context = context.copy(
+                            mgmtHost = result.managementServer ?: context.provisionHost,
+                            mgmtPort = result.managementServerPort ?: context.provisionPort,
+                            cryptoContext = installed.cc,
+                            keystore = clientCert.keyType,
+                        )
+                        lastProvisionContext = context
+                    }
+                    else -> {}
+                }
+            }
+            retrieveAuthToken(activity, context)
+        } catch (e: AuthException) {
+            lastError = ProvisioningError(e.type, e.errorCode, e.errorMessage, e.extra, e.payload, e.extras)
+            errorLiveData.postValue(Event(lastError))
+        }
+    }
+
+    /** Creates the account for the context with the given tokens (none for a delayed sign-in). */
+    private fun createAccount(activity: Activity, context: ProvisionContext, tokens: AuthenticationResult?) {
+        checkAccount(context.accountName)
+        val manager = AccountManager.get(activity.applicationContext)
+        val preferences = getPreferences(context.accountName)
+        val result = provision(
+            activity.applicationContext,
+            preferences,
+            manager,
+            context,
+            getName(),
+            tokens?.authToken,
+            tokens?.policy,
+            tokens?.notificationAuthToken,
+        )
+        resultLiveData.postValue(Event(result))
+    }
+
+    // Coroutine blocks launched from the entry points; each one switches to the I/O dispatcher.
 
     private fun createAccountWithKeyBlock(
         keyAlias: String,
@@ -297,67 +341,75 @@ class ProvisioningViewModel(
         activity: Activity,
     ): suspend CoroutineScope.() -> Unit = {
         withContext(dispatchers.io) {
-            // The alias is always used with the KEYSTORE target here, whatever target the earlier
-            // request had.
-            val clientCert = ClientCertConfig(ClientCertConfig.KeystoreTarget.KEYSTORE, keyAlias)
-            // Reads the lateinit lastProvisionContext, so something must have assigned it before
-            // this block runs or this throws UninitializedPropertyAccessException. Only
-            // csrProvisioned, host, port and clientCert are replaced; every other field carries
-            // over from the last request.
-            val request = lastProvisionContext.copy(
-                csrProvisioned = true,
-                host = host,
-                port = port,
-                clientCert = clientCert,
-            )
-            c(request.profileName)
-            // Stops here if the scope was cancelled after c() ran, before any account is created.
-            ensureActive()
-            val manager = AccountManager.get(activity.applicationContext)
-            val preferences = o(request.profileName)
-            // Creates the account with no tokens: all three token arguments are null. r() supplies
-            // the account type.
-            val result = u(activity.applicationContext, preferences, manager, request, r(), null, null, null)
-            resultLiveData.postValue(Event(result))
+            try {
+                // The alias is always used with the KEYSTORE target here, whatever target the
+                // earlier request had.
+                val clientCert = ClientCertConfig(ClientCertConfig.KeyType.KEYSTORE, keyAlias)
+                // Reads the lateinit lastProvisionContext, so something must have assigned it
+                // before this block runs or this throws UninitializedPropertyAccessException. Only
+                // pending, host, port and the certificate are replaced; every other field carries
+                // over from the last request.
+                val request = lastProvisionContext.copy(
+                    pending = true,
+                    mgmtHost = host,
+                    mgmtPort = port,
+                    certAlias = keyAlias,
+                    cryptoContext = clientCert,
+                    keystore = clientCert.keyType,
+                )
+                checkAccount(request.accountName)
+                // Stops here if the scope was cancelled after checkAccount ran, before any account
+                // is created.
+                ensureActive()
+                val manager = AccountManager.get(activity.applicationContext)
+                val preferences = getPreferences(request.accountName)
+                // Creates the account with no tokens: all three token arguments are null. getName()
+                // supplies the account type.
+                val result = provision(activity.applicationContext, preferences, manager, request, getName(), null, null, null)
+                resultLiveData.postValue(Event(result))
+            } catch (e: AuthException) {
+                lastError = ProvisioningError(e.type, e.errorCode, e.errorMessage, e.extra, e.payload, e.extras)
+                errorLiveData.postValue(Event(lastError))
+            }
         }
     }
 
     private fun createAccountWithTokenBlock(
         activity: Activity,
-        request: ProvisioningRequest,
+        request: ProvisionContext,
     ): suspend CoroutineScope.() -> Unit = {
         withContext(dispatchers.io) {
             try {
                 // Cancellation is checked before the token request and again before the account is
                 // written, so a cancelled scope never creates an account.
                 ensureActive()
-                // The token request throws ProvisioningException on failure, and that is handled
-                // by the catch below.
-                val tokens = q(activity.applicationContext, request)
+                // The token request throws AuthException on failure, and that is handled by the
+                // catch below.
+                val tokens = requestAuthResult(activity.applicationContext, request)
                 DebugLog.debug("ProvisioningViewModel", "Successfully retrieved AuthToken")
                 ensureActive()
-                val preferences = o(request.profileName)
+                val preferences = getPreferences(request.accountName)
                 val manager = AccountManager.get(activity.applicationContext)
-                val result = u(
+                val result = provision(
                     activity.applicationContext,
                     preferences,
                     manager,
                     request,
-                    r(),
+                    getName(),
                     tokens.authToken,
-                    tokens.tokenMetadata,
-                    tokens.additionalAuthToken,
+                    tokens.policy,
+                    tokens.notificationAuthToken,
                 )
                 resultLiveData.postValue(Event(result))
-            } catch (e: ProvisioningException) {
-                lastError = ProvisioningError(e.errorType, e.statusCode, e.title, e.description, e.reason, e.details)
+            } catch (e: AuthException) {
+                lastError = ProvisioningError(e.type, e.errorCode, e.errorMessage, e.extra, e.payload, e.extras)
                 errorLiveData.postValue(Event(lastError))
             }
         }
     }
 
     private fun chooseKeychainAliasBlock(
-        request: ProvisioningRequest,
+        request: ProvisionContext,
         alias: String,
         activity: Activity,
     ): suspend CoroutineScope.() -> Unit = {
@@ -367,78 +419,79 @@ class ProvisioningViewModel(
                 // valueOf throws IllegalArgumentException when the enum has no such constant. In
                 // that case this logs the error and falls back to DEFAULT.
                 val target = try {
-                    ClientCertConfig.KeystoreTarget.valueOf("ANDROID_KEYCHAIN")
+                    ClientCertConfig.KeyType.valueOf("ANDROID_KEYCHAIN")
                 } catch (e: IllegalArgumentException) {
                     DebugLog.error("ProvisioningViewModel", e, "Bad keystore target")
-                    ClientCertConfig.KeystoreTarget.DEFAULT
+                    ClientCertConfig.KeyType.DEFAULT
                 }
                 val clientCert = ClientCertConfig(target, alias)
-                val authType = TokenType.CERTIFICATE.value
-                lastProvisionContext = request.copy(authType = authType, clientCert = clientCert)
+                val authType = TokenType.VM_TYPE.type
+                lastProvisionContext = request.copy(authTokenType = authType, certAlias = alias, cryptoContext = clientCert, keystore = target)
                 DebugLog.debug("ProvisioningViewModel", "Running choosePrivateKey() in the KeyChain")
-                // When w() returns true, the alias is already usable and no picker is shown.
-                // Otherwise p() runs: t0() handles cancellation and u0() receives the chosen
-                // alias.
-                if (w(activity, alias)) {
+                // When hasCredentials returns true, the alias is already usable and no picker is
+                // shown. Otherwise chooseAlias runs: resetProvisioning handles cancellation and
+                // onAliasSelected receives the chosen alias.
+                if (hasCredentials(activity, alias)) {
                     DebugLog.debug("ProvisioningViewModel", "User already has access to the keychain item '%s'", alias)
                     DebugLog.debug("ProvisioningViewModel", "Alias() was already accessible so we didn't need to choose it")
-                    // Calls R with its default request and flag.
-                    S(this@ProvisioningViewModel, activity, null, false, 6, null)
+                    // Authenticates with the context recorded above.
+                    retrieveAuthToken(activity)
                 } else {
-                    // Passes e0() rather than the request argument.
-                    p(activity, e0(), alias, { t0() }, { u0(it) })
+                    // Passes the recorded context rather than the request argument.
+                    chooseAlias(activity, currentProvisionContext, alias, { resetProvisioning() }, { chosen: Any? -> onAliasSelected(chosen as String) })
                 }
-            } catch (e: ProvisioningException) {
-                lastError = ProvisioningError(e.errorType, e.statusCode, e.title, e.description, e.reason, e.details)
+            } catch (e: AuthException) {
+                lastError = ProvisioningError(e.type, e.errorCode, e.errorMessage, e.extra, e.payload, e.extras)
                 errorLiveData.postValue(Event(lastError))
             }
         }
     }
 
     private fun startProvisioningBlock(
-        request: ProvisioningRequest,
+        request: ProvisionContext,
         activity: Activity,
     ): suspend CoroutineScope.() -> Unit = {
         withContext(dispatchers.io) {
-            if (!b()) {
+            if (!isQueueEmpty()) {
                 lastProvisionContext = request
             } else {
-                // Passes the withContext scope, so anything P starts in that scope is cancelled
-                // along with this block. When b() is false, the request is only recorded and P is
-                // not called.
-                P(this, activity, request)
+                // Passes the withContext scope, so anything provision starts in that scope is
+                // cancelled along with this block. While challenges are queued, the request is
+                // only recorded and provision is not called.
+                provision(this, activity, request)
             }
         }
     }
 
     private fun provisionWithTokenBlock(
-        request: ProvisioningRequest,
+        request: ProvisionContext,
         activity: Activity,
     ): suspend CoroutineScope.() -> Unit = {
         withContext(dispatchers.io) {
             try {
                 lastProvisionContext = request
                 ensureActive()
-                val tokens = q(activity.applicationContext, request)
+                val tokens = requestAuthResult(activity.applicationContext, request)
                 DebugLog.debug("ProvisioningViewModel", "Successfully retrieved AuthToken")
                 ensureActive()
-                val preferences = o(request.profileName)
+                val preferences = getPreferences(request.accountName)
                 val manager = AccountManager.get(activity.applicationContext)
                 // Same steps as createAccountWithTokenBlock, except that the request is recorded
-                // first and the account is created through n() rather than u().
-                val result = n(
+                // first and the existing account is updated through completeProvisioning rather
+                // than created.
+                val result = completeProvisioning(
                     activity.applicationContext,
                     preferences,
                     manager,
                     request,
-                    r(),
+                    getName(),
                     tokens.authToken,
-                    tokens.tokenMetadata,
-                    tokens.additionalAuthToken,
+                    tokens.policy,
+                    tokens.notificationAuthToken,
                 )
                 resultLiveData.postValue(Event(result))
-            } catch (e: ProvisioningException) {
-                lastError = ProvisioningError(e.errorType, e.statusCode, e.title, e.description, e.reason, e.details)
+            } catch (e: AuthException) {
+                lastError = ProvisioningError(e.type, e.errorCode, e.errorMessage, e.extra, e.payload, e.extras)
                 errorLiveData.postValue(Event(lastError))
             }
         }
@@ -446,11 +499,11 @@ class ProvisioningViewModel(
 
     private fun restoreFromPreferencesBlock(
         profileName: String,
-        accountName: String,
+        otp: String,
         activity: Activity,
     ): suspend CoroutineScope.() -> Unit = {
         withContext(dispatchers.io) {
-            val preferences = o(profileName)
+            val preferences = getPreferences(profileName)
             // Each read falls back to its default when the key is absent from the profile's
             // preferences.
             val serverHost = preferences.getString("serverhost", "server.example.com")
@@ -461,41 +514,41 @@ class ProvisioningViewModel(
             // legacyServer defaults to true when unset, so a profile without that key uses the
             // DEFAULT keystore target instead of KEYSTORE.
             val clientCert = if (legacyServer) {
-                ClientCertConfig(ClientCertConfig.KeystoreTarget.DEFAULT, clientCertAlias)
+                ClientCertConfig(ClientCertConfig.KeyType.DEFAULT, clientCertAlias)
             } else {
-                ClientCertConfig(ClientCertConfig.KeystoreTarget.KEYSTORE, clientCertAlias)
+                ClientCertConfig(ClientCertConfig.KeyType.KEYSTORE, clientCertAlias)
             }
-            val authType = TokenType.CERTIFICATE.value
+            val authType = TokenType.VM_TYPE.type
             // A port that cannot be parsed becomes 0. For example, "8443" gives 8443 and "abc"
-            // gives 0. The same number fills both serverPort and port.
+            // gives 0. The same number fills both the provisioning and the management port.
             val portNumber = port.toIntOrNull() ?: 0
-            // serverHost and host get the same value, and the request is marked restored.
-            val request = ProvisioningRequest(
-                isLegacy = legacyServer,
-                profileName = profileName,
-                serverHost = serverHost.toString(),
-                serverPort = portNumber,
-                userName = userName.toString(),
-                accountName = accountName,
-                clientCertAlias = clientCertAlias ?: "",
-                authType = authType,
-                host = serverHost.toString(),
-                port = portNumber,
-                clientCert = clientCert,
-                restored = true,
-            )
-            P(this, activity, request)
+            // The provisioning and management host get the same value. The request claims a new
+            // certificate with the current one and is marked as a re-key.
+            val request = ProvisionContext.FACTORY.createForServer(profileName, serverHost.toString(), portNumber, OwnershipType.PERSONAL)
+                .copy(
+                    legacyServer = legacyServer,
+                    provisionHost = serverHost.toString(),
+                    provisionPort = portNumber,
+                    userName = userName.toString(),
+                    otp = otp,
+                    certAlias = clientCertAlias ?: "",
+                    savedCertAlias = clientCertAlias ?: "",
+                    claimCert = true,
+                    authTokenType = authType,
+                    cryptoContext = clientCert,
+                    keystore = clientCert.keyType,
+                    performingReKey = true,
+                )
+            provision(this, activity, request)
         }
     }
 
     companion object {
         /**
-         * Runs once when the class is loaded and before any instance exists, so the native code is
-         * ready before the instance init block calls into it.
+         * Runs once when the class is loaded and before any instance exists.
          */
         init {
             Loader.l(-2022016595)
-            `$hyp$COI`()
         }
 
         /**
@@ -503,31 +556,5 @@ class ProvisioningViewModel(
          */
         @JvmField
         var requestCode: Int = 0
-
-        @JvmStatic
-        private external fun `$hyp$B30003d82`(
-            dispatchers: AppDispatchers,
-            authGateway: ProvisioningCore,
-            keychainGateway: ProvisionSetup,
-            networkGateway: AuthChallenges,
-            storageGateway: CertificateProvisioner,
-            scopeProvider: AccountProvisioner2,
-        ): Array<Any?>
-
-        @JvmStatic
-        private external fun `$hyp$COI`()
-
-        @JvmStatic
-        private external fun `$hyp$E30003d82`(target: Any?, state: Any?)
-
-        @JvmStatic
-        external fun S(
-            viewModel: ProvisioningViewModel,
-            activity: Activity,
-            request: ProvisioningRequest?,
-            force: Boolean,
-            mask: Int,
-            marker: Any?,
-        )
     }
 }

@@ -357,7 +357,7 @@ public class ConnectedInactivityHelper {
             OrientationManager.getInstance().init();
         }
 
-        CommandController.getInstance().onActivityResumed();
+        CommandController.getInstance().clearBackgrounded();
     }
 
     /**

@@ -1,15 +1,27 @@
 package mobi.lannevel.accountmgr;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.DisplayCutout;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.RoundedCorner;
+import android.view.WindowInsets;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+
+import account.OwnershipType;
 
 import camera.CameraAppBinding;
 
+import app.auth2.ProvisionContext;
+import app.command.CommandController;
 import app.connect.ConnectSettings;
+import app.diag.DebugLog;
+import app.res.R;
 
 import app.binding.MainToolbarBinding;
 
@@ -17,7 +29,7 @@ import dialogs.BiometricRequestDialog;
 
 import hyp.Loader;
 
-import Ib.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
 
@@ -32,7 +44,7 @@ public final class LoginActivity extends LoginActivityBase implements ClientVers
 
 
 	public RemoteNotificationsManager remoteNotifications;
-	private c3.M binding;
+	private NavController binding;
 	public CameraAppBinding appComponent;
 	private MainToolbarBinding presenter;
 	private String server;
@@ -40,7 +52,20 @@ public final class LoginActivity extends LoginActivityBase implements ClientVers
 	private String password;
 
 
-	private final native ConnectSettings H1(Intent intent);
+	/**
+	 * Reads the connection details the authenticator put into the launching intent: server, port,
+	 * user name, certificate alias and ownership type.
+	 */
+	private final ConnectSettings H1(Intent intent) {
+		ConnectSettings settings = new ConnectSettings();
+		settings.hostName = intent.getStringExtra("host");
+		settings.serverUrl = settings.hostName;
+		settings.port = intent.getIntExtra("port", 9443);
+		settings.userName = intent.getStringExtra("USER_NAME");
+		settings.clientCert = intent.getStringExtra("alias");
+		settings.listener = "SHARED".equals(intent.getStringExtra("ownershiptype")) ? OwnershipType.SHARED : OwnershipType.PERSONAL;
+		return settings;
+	}
 
 	private static int cutoutMode;
 	private static RoundedCorner topLeftCorner;
@@ -48,40 +73,126 @@ public final class LoginActivity extends LoginActivityBase implements ClientVers
 	private static RoundedCorner bottomLeftCorner;
 	private static RoundedCorner bottomRightCorner;
 	private static DisplayCutout cutout;
+
+	/**
+	 * Shows the authentication screen. Started to connect ("connecting"), it follows the connection
+	 * of that account; started by the authenticator for an account whose token could not be
+	 * renewed, it asks the server for a new one with the account's connection details.
+	 */
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_account_setup);
+		presenter = MainToolbarBinding.inflate(getLayoutInflater(), findViewById(R.id.toolbar_container), true);
+		setSupportActionBar(presenter.toolbar);
+
+		Intent intent = getIntent();
+		ConnectSettings settings = H1(intent);
+		server = settings.hostName;
+		email = settings.userName;
+
+		NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+		binding = navHost.getNavController();
+		NavGraph graph = binding.getNavInflater().inflate(R.xml.nav_account_setup);
+		graph.setStartDestination(R.id.authenticationFragment);
+		Bundle startArgs = new Bundle();
+		startArgs.putString("hostName", server);
+		binding.setGraph(graph, startArgs);
+
+		if (savedInstanceState != null) {
+			return;
+		}
+		String accountName = intent.getStringExtra("ACCOUNT_NAME");
+		if (intent.getBooleanExtra("connecting", false)) {
+			getViewModel().setUsername(intent.getStringExtra("accountName"));
+		} else if (accountName != null && server != null) {
+			getViewModel().setUsername(accountName);
+			ProvisionContext context = ProvisionContext.FACTORY.createForServer(accountName, server, settings.port, settings.listener);
+			getViewModel().retrieveAuthToken(this, context);
+		}
+	}
 
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+		DebugLog.debug("LoginActivity", "onResume()");
+	}
+
+	/** Leaving the login screen with Back cancels the login. */
+	@Override
+	public void onBackPressed() {
+		CommandController.getInstance().markLeavingApp();
+		super.onBackPressed();
+	}
 
 	@Override
-	public native void onBackPressed();
+	protected void onDestroy() {
+		super.onDestroy();
+		presenter = null;
+		binding = null;
+	}
+
+	/** The user left the login screen (e.g. with Home), so the login is not going on. */
+	@Override
+	protected void onUserLeaveHint() {
+		CommandController.getInstance().markLeavingApp();
+		super.onUserLeaveHint();
+	}
 
 	@Override
-	protected native void onDestroy();
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return super.onCreateOptionsMenu(menu);
+	}
 
 	@Override
-	protected native void onUserLeaveHint();
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return super.onOptionsItemSelected(item);
+	}
 
+	/** Records the display cutout and the rounded screen corners once the window is attached. */
 	@Override
-	public native boolean onCreateOptionsMenu(Menu menu);
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		cutoutMode = getWindow().getAttributes().layoutInDisplayCutoutMode;
+		WindowInsets insets = getWindow().getDecorView().getRootWindowInsets();
+		if (insets == null) {
+			return;
+		}
+		if (Build.VERSION.SDK_INT >= 28) {
+			cutout = insets.getDisplayCutout();
+		}
+		if (Build.VERSION.SDK_INT >= 31) {
+			topLeftCorner = insets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
+			topRightCorner = insets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
+			bottomLeftCorner = insets.getRoundedCorner(RoundedCorner.POSITION_BOTTOM_LEFT);
+			bottomRightCorner = insets.getRoundedCorner(RoundedCorner.POSITION_BOTTOM_RIGHT);
+		}
+	}
 
+	/** The user keeps biometric sign-in without an enrolled biometric: the login cannot go on. */
 	@Override
-	public native boolean onOptionsItemSelected(MenuItem item);
+	public void onKeepBiometrics() {
+		DebugLog.debug("LoginActivity", "biometrics kept, login ends");
+		finish();
+	}
 
+	/** Biometric sign-in was turned off for the account; the next login goes without it. */
 	@Override
-	public native void onAttachedToWindow();
-	@Override
-	public native void W();
+	public void onDisableBiometrics() {
+		DebugLog.debug("LoginActivity", "biometrics turned off, login ends");
+		finish();
+	}
 
-	@Override
-	public native void X();
-	public final native RemoteNotificationsManager J1();
+	public final RemoteNotificationsManager J1() {
+		return remoteNotifications;
+	}
 
-	public final native CameraAppBinding I1();
+	public final CameraAppBinding I1() {
+		return appComponent;
+	}
 
 	public static final class LoginActivityCompanionKey {
-		public LoginActivityCompanionKey(k_2 marker){this();}
+		public LoginActivityCompanionKey(DefaultConstructorMarker marker){this();}
 		private LoginActivityCompanionKey(){}
 		static {
 			Loader.l(-418357718);
@@ -89,21 +200,12 @@ public final class LoginActivity extends LoginActivityBase implements ClientVers
 	}
 
 	static {
-		System.loadLibrary("hyp"); Loader.l(-1448264267);
-		$hyp$COI();
+		Loader.l(-1448264267);
 	}
 
-	private static native Object[] $hyp$B28f52432();
-
-	private static native void $hyp$COI();
-
-	private static native void $hyp$E28f52432(Object instance, Object state);
-
-	// The native state is fetched before the superclass constructor runs.
-	public LoginActivity(){this($hyp$B28f52432());
-	}
-
-	private LoginActivity(Object[] state){super();$hyp$E28f52432(this,state);
+	public LoginActivity() {
+		super();
+		instanceCount++;
 	}
 
 	public static int instanceCount;

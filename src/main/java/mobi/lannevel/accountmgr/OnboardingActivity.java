@@ -4,16 +4,23 @@ import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+
 import camera.CameraAppBinding;
 
 import app.binding.MainToolbarBinding;
+import app.diag.DebugLog;
+import app.res.R;
 
 import dialogs.BiometricRequestDialog;
 import dialogs.CancelDialog;
 
 import hyp.Loader;
 
-import Ib.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import prefs.ClientVersionConstants;
 
@@ -23,33 +30,98 @@ public final class OnboardingActivity extends OnboardingActivityBase implements 
 
 	public CameraAppBinding appComponent;
 	private MainToolbarBinding presenter;
-	private c3.M binding;
+	private NavController binding;
 	private AccountManager accountManager;
+	/**
+	 * On the first screen Back asks whether to cancel the account set-up; on any other screen it
+	 * goes back one screen.
+	 */
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		NavDestination current = binding == null ? null : binding.getCurrentDestination();
+		if (current != null && current.getId() == binding.getGraph().getStartDestinationId()) {
+			CancelDialog.newInstance().showDialog(getSupportFragmentManager());
+			return;
+		}
+		super.onBackPressed();
+	}
+
+	/** The user confirmed cancelling the set-up: the account is not created. */
+	@Override
+	public void onCancelConfirmed() {
+		DebugLog.debug("OnboardingActivity", "account setup canceled");
+		finish();
+	}
+
+	/** The user keeps biometric sign-in without an enrolled biometric: the set-up cannot go on. */
+	@Override
+	public void onKeepBiometrics() {
+		DebugLog.debug("OnboardingActivity", "biometrics kept, setup ends");
+		finish();
+	}
+
+	/** Biometric sign-in was turned off for the account; the set-up ends here. */
+	@Override
+	public void onDisableBiometrics() {
+		DebugLog.debug("OnboardingActivity", "biometrics turned off, setup ends");
+		finish();
+	}
 
 	@Override
-	public native void e();
+	protected void onStop() {
+		super.onStop();
+		DebugLog.debug("OnboardingActivity", "onStop()");
+	}
 
-
+	/**
+	 * Shows the set-up screens: the pending account's last step when the authenticator asks to
+	 * finish a pending account, the account name step for a provisioning link, or else the start
+	 * page.
+	 */
 	@Override
-	public native void W();
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_account_setup);
+		presenter = MainToolbarBinding.inflate(getLayoutInflater(), findViewById(R.id.toolbar_container), true);
+		setSupportActionBar(presenter.toolbar);
+		accountManager = AccountManager.get(this);
 
+		NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+		binding = navHost.getNavController();
+		NavGraph graph = binding.getNavInflater().inflate(R.xml.nav_account_setup);
+		Intent intent = getIntent();
+		if (intent.getBooleanExtra("PENDING", false)) {
+			graph.setStartDestination(R.id.pendingCredentialsFragment);
+		} else if (savedInstanceState == null && isProvisioningLink(intent)) {
+			setSilentMode(true);
+			handleDeepLink(intent, false);
+			graph.setStartDestination(R.id.manualProvisionFragment);
+		}
+		binding.setGraph(graph, null);
+	}
+
+	/** A provisioning link opened while the set-up runs starts over at the account name step. */
 	@Override
-	public native void X();
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		if (isProvisioningLink(intent)) {
+			setSilentMode(true);
+			handleDeepLink(intent, false);
+			binding.navigate(R.id.manualProvisionFragment);
+		}
+	}
 
-	@Override
-	protected native void onStop();
+	private static boolean isProvisioningLink(Intent intent) {
+		return Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null;
+	}
 
-	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	public final CameraAppBinding H1() {
+		return appComponent;
+	}
 
-	@Override
-	protected native void onNewIntent(Intent intent);
-
-	public final native CameraAppBinding H1();
 	public static final class OnboardingActivityCompanionKey {
-		public OnboardingActivityCompanionKey(k_2 marker){this();}
+		public OnboardingActivityCompanionKey(DefaultConstructorMarker marker){this();}
 		private OnboardingActivityCompanionKey(){}
 		static {
 			Loader.l(-704500010);
@@ -57,11 +129,13 @@ public final class OnboardingActivity extends OnboardingActivityBase implements 
 	}
 
 	static {
-		System.loadLibrary("hyp"); Loader.l(-1326432937);
-		$hyp$COI();
+		Loader.l(-1326432937);
 	}
 
-	private static native void $hyp$COI();
+	public OnboardingActivity() {
+		super();
+		instanceCount++;
+	}
 
 	public static int instanceCount;
 

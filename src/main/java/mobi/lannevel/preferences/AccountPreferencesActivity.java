@@ -3,23 +3,38 @@ package mobi.lannevel.preferences;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModelLazy;
+
+import account.AceAccountManager;
+
+import app.binding.MainToolbarBinding;
+import app.diag.DebugLog;
+import app.res.AccountRemovalResult;
+import app.res.R;
+import app.res.SendLogState;
 
 import app.res.AccountViewModel;
 import app.res.SendLogViewModel;
 
-import delegates.Lazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 import dialogs.DeleteDialog;
 
 import hyp.Loader;
 
-import internal.DefaultConstructorMarker;
+import mobi.lannevel.accountmgr.ActivityCreationExtrasProvider;
+import mobi.lannevel.accountmgr.ActivityStoreOwnerProvider;
+import mobi.lannevel.accountmgr.ActivityViewModelStoreProvider;
 
 /**
- * Behaviour lives in native methods. The static block loads the library first, then calls
- * Loader.l, then $hyp$COI, all before any instance exists.
+ * Settings of one account, with a menu to send the log or delete the account.
  */
-public final class AccountPreferencesActivity extends InjectingActivity implements DeleteDialog.Listener {
+public final class AccountPreferencesActivity extends InjectingActivity implements DeleteDialog.DeleteDialogListener {
    public static Companion companion;
    public static int sessionCount;
    private Lazy accountModel;
@@ -27,51 +42,123 @@ public final class AccountPreferencesActivity extends InjectingActivity implemen
    private String accountName;
 
    static {
-      System.loadLibrary("hyp");
-
       Loader.l(-13973424);
-      $hyp$COI();
    }
 
-   private static native Object[] $hyp$B4a5e61cf();
-
-   private static native void $hyp$COI();
-
-   private static native void $hyp$E4a5e61cf(Object self, Object state);
-
-   // Native code prepares the state before the superclass runs and completes initialisation afterwards.
    public AccountPreferencesActivity() {
-      // os carries state from the first native call to the second, so these three steps must stay
-      // in this order.
-      Object[] os = $hyp$B4a5e61cf();
       super();
-      $hyp$E4a5e61cf(this, os);
+      accountModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountViewModel.class),
+            new ActivityViewModelStoreProvider(this), new ActivityStoreOwnerProvider(this),
+            new ActivityCreationExtrasProvider(null, this));
+      syncModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SendLogViewModel.class),
+            new ActivityViewModelStoreProvider(this), new ActivityStoreOwnerProvider(this),
+            new ActivityCreationExtrasProvider(null, this));
+      sessionCount++;
    }
 
-   public static final native String v1(AccountPreferencesActivity activity);
+   public static final String v1(AccountPreferencesActivity activity) {
+      return activity.accountName;
+   }
 
-   public static final native AccountViewModel w1(AccountPreferencesActivity activity);
+   public static final AccountViewModel w1(AccountPreferencesActivity activity) {
+      return activity.y1();
+   }
 
-   public static final native SendLogViewModel x1(AccountPreferencesActivity activity);
+   public static final SendLogViewModel x1(AccountPreferencesActivity activity) {
+      return activity.z1();
+   }
 
-   private final native AccountViewModel y1();
+   private final AccountViewModel y1() {
+      return (AccountViewModel) accountModel.getValue();
+   }
 
-   private final native SendLogViewModel z1();
+   private final SendLogViewModel z1() {
+      return (SendLogViewModel) syncModel.getValue();
+   }
+
+   /** The user confirmed deleting the account: check that it exists, then remove it. */
+   @Override
+   public void onDeleteAccount(String name) {
+      if (name != null) {
+         y1().loadAccount(name, -1);
+      }
+   }
+
+   /**
+    * Shows the settings of the account named by the "settings_account_arg" extra, below a toolbar
+    * whose menu sends the log or deletes the account.
+    */
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setContentView(R.layout.activity_account_preferences);
+      MainToolbarBinding toolbar = MainToolbarBinding.inflate(getLayoutInflater(), findViewById(R.id.toolbar_container), true);
+      setSupportActionBar(toolbar.toolbar);
+      if (getSupportActionBar() != null) {
+         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      }
+      accountName = savedInstanceState != null
+            ? savedInstanceState.getString(ACCOUNT_ARG)
+            : getIntent().getStringExtra(ACCOUNT_ARG);
+      if (savedInstanceState == null) {
+         getSupportFragmentManager().beginTransaction()
+               .replace(R.id.settings_container, AccountSettingsFragment.Companion.newInstance(accountName == null ? "" : accountName))
+               .commit();
+      }
+      FlowLiveDataConversions.asLiveData(y1().getState()).observe(this, this::onAccountResult);
+      FlowLiveDataConversions.asLiveData(z1().getState()).observe(this, this::onSendLogState);
+   }
+
+   /** The account was found: it is removed and the settings close. */
+   private void onAccountResult(AccountRemovalResult result) {
+      if (result instanceof AccountRemovalResult.Success) {
+         y1().reset();
+         AceAccountManager.getInstance().removeAccount(accountName);
+         finish();
+      } else if (result instanceof AccountRemovalResult.Error) {
+         y1().reset();
+         DebugLog.error("AccountPreferencesActivity", "Account %s not found", ((AccountRemovalResult.Error) result).getAccountName());
+      }
+   }
+
+   private void onSendLogState(SendLogState state) {
+      if (state instanceof SendLogState.Error) {
+         Toast.makeText(this, ((SendLogState.Error) state).getMessage(), Toast.LENGTH_LONG).show();
+         z1().reset();
+      } else if (state instanceof SendLogState.Done) {
+         z1().reset();
+      }
+   }
 
    @Override
-   public native void H(String name);
+   public boolean onCreateOptionsMenu(Menu menu) {
+      getMenuInflater().inflate(R.menu.account_preferences_menu, menu);
+      return true;
+   }
 
    @Override
-   protected native void onCreate(Bundle savedInstanceState);
+   public boolean onOptionsItemSelected(MenuItem item) {
+      int id = item.getItemId();
+      if (id == android.R.id.home) {
+         finish();
+         return true;
+      } else if (id == R.id.send_log_item) {
+         z1().dumpLog(this);
+         return true;
+      } else if (id == R.id.delete_account_item) {
+         DeleteDialog.Companion.newInstance(accountName).showDialog(getSupportFragmentManager());
+         return true;
+      }
+      return super.onOptionsItemSelected(item);
+   }
 
    @Override
-   public native boolean onCreateOptionsMenu(Menu menu);
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putString(ACCOUNT_ARG, accountName);
+   }
 
-   @Override
-   public native boolean onOptionsItemSelected(MenuItem item);
-
-   @Override
-   protected native void onSaveInstanceState(Bundle outState);
+   private static final String ACCOUNT_ARG = "settings_account_arg";
 
    /**
     * Holds no state. The marker constructor only forwards to the private one.
