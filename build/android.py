@@ -114,7 +114,9 @@ def main():
     res_dir = os.path.join(build, "aar-res")
     r_dir = os.path.join(build, "generated-sources", "r")
     out_dir = os.path.join(build, "android")
-    for d in (res_dir, r_dir):
+    # The compiler plugin deletes the class files its last run wrote; with no record of that run it
+    # can't delete a library class that a stand-in once shadowed.
+    for d in (res_dir, r_dir, os.path.join(build, "maven-status")):
         shutil.rmtree(d, ignore_errors=True)
     for d in (classes, res_dir, r_dir, out_dir):
         os.makedirs(d, exist_ok=True)

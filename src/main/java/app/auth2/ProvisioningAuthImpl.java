@@ -30,9 +30,9 @@ import mobi.lannevel.client.DCClientApplication;
 import mobi.lannevel.remote_notifications.NotificationHelper;
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
 
-import push.NotificationChannels;
+import notifications.NotificationChannels;
 
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Runs the authentication side of provisioning: server login, device template sync and the
@@ -220,23 +220,19 @@ public final class ProvisioningAuthImpl implements ProvisionSetup{
             ServerAuthToken vmToken = null;
             ServerAuthToken notificationToken;
             ClientPolicies clientPolicies;
-            TokenType tokenType = TokenType.Companion.getTypesByName(pc.getAuthTokenType());
+            TokenType tokenType = TokenType.Companion.fromName(pc.getAuthTokenType());
             // Only VM-type tokens use the combined v3 call. An unknown type name (null) or any
             // other type goes straight to the single authenticate call.
             if (tokenType != null && tokenType.matches(TokenType.VM_TYPE)) {
-                Object result;
+                AccountClient.AuthResult authResult;
                 try {
                     // A v3 failure is caught and logged rather than rethrown; authResult is then
                     // null and the error-code fallback below decides what happens next.
-                    result = rb.x_2.b(this.accountClient.authenticateV3(context, mgmtIp, mgmtPort2, pc.getAccountName(), pc.getUserName(), pc.getAuthPassword(), pc.getRequestHeaders(), pc.getAdditionalAuthValues(), pc.getUsedFingerprint(), pc.getCryptoContext(), tokenType, response));
-                } catch (Throwable th) {
-                    result = rb.x_2.b(rb.y_2.a(th));
-                }
-                Throwable e = rb.x_2.e(result);
-                if (e != null) {
+                    authResult = this.accountClient.authenticateV3(context, mgmtIp, mgmtPort2, pc.getAccountName(), pc.getUserName(), pc.getAuthPassword(), pc.getRequestHeaders(), pc.getAdditionalAuthValues(), pc.getUsedFingerprint(), pc.getCryptoContext(), tokenType, response);
+                } catch (Throwable e) {
                     DebugLog.error("ProvisioningAuthImpl", e, "v3 auth failed");
+                    authResult = null;
                 }
-                AccountClient.AuthResult authResult = (AccountClient.AuthResult) (rb.x_2.g(result) ? null : result);
                 ServerAuthToken v3NotificationToken;
                 if (authResult != null) {
                     // The redirect host and port are saved to the account preferences only after a
@@ -252,7 +248,7 @@ public final class ProvisioningAuthImpl implements ProvisionSetup{
                     v3NotificationToken = authResult.getNotificationToken();
                     clientPolicies = authResult.getClientPolicies();
                     // Push registration happens only on the v3 success path.
-                    NotificationChannels.registerAccount$default(this.registerPushNotificationsUseCase, pc.getAccountName(), false, true, false, false, 24, null);
+                    this.registerPushNotificationsUseCase.registerAccount(pc.getAccountName(), false, true, false, false);
                 } else {
                     clientPolicies = null;
                     v3NotificationToken = null;

@@ -25,7 +25,7 @@ import mobi.lannevel.client.DCClientApplication;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Talks to the provisioning endpoints and installs the returned key or certificate into the
@@ -164,8 +164,8 @@ public final class ProvisioningCoreImpl implements ProvisioningCore{
             Intrinsics.checkNotNullParameter(provResult, "provResult");
             Intrinsics.checkNotNullParameter(cc, "cc");
             byte[] pkcs12Bytes = Base64.decode(provResult.getResult().getEncodedPKCS12(), 0);
-            ClientCertConfig.KeyType install = cc.getKeyConfig().getKeyType();
-            String certAlias = cc.getKeyConfig().getAlias();
+            ClientCertConfig.KeyType install = cc.getCertificateInfo().getKeyType();
+            String certAlias = cc.getCertificateInfo().getAlias();
             String basicPass = provResult.getBasicPass();
             // An empty basic password means the PKCS#12 is opened with the provisioning password
             // instead.
@@ -213,7 +213,7 @@ public final class ProvisioningCoreImpl implements ProvisioningCore{
         try {
             Intrinsics.checkNotNullParameter(cc, "cc");
             Intrinsics.checkNotNullParameter(result, "result");
-            String certAlias = cc.getKeyConfig().getAlias();
+            String certAlias = cc.getCertificateInfo().getAlias();
             byte[] newCertBytes = Base64.decode(result.getEncodedCertificate(), 0);
             if (!cc.installCertificate(newCertBytes, certAlias)) {
                 DebugLog.error("ProvisioningCoreImpl", "Cannot replace the certificate");
