@@ -99,7 +99,7 @@ class BiometricRequestDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val checkboxView = View.inflate(context, R.layout.dialog_checkbox, null)
-        val checkBox = checkboxView.findViewById<CheckBox>(R.id.checkbox)
+        val checkBox = checkboxView.findViewById<CheckBox>(R.id.checkbox)!!
 
         // Use the Builder class for convenient dialog construction
         val builder = AlertDialog.Builder(activity, R.style.AceDialogThemeProduction)

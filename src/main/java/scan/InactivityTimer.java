@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.diag.DebugLog;
-
-import c3.p0_2;
 
 /**
  * Counts down 300000 ms on a pool thread. Every restart begins the count afresh, and switching to
@@ -26,7 +26,7 @@ public final class InactivityTimer {
     private static volatile BaseFragment captureFragment = null;
     private final BroadcastReceiver powerReceiver;
     private boolean receiverRegistered;
-    private final p0_2 timeoutAction;
+    private final NavDirections timeoutAction;
     private AsyncTask timerTask;
 
     private final class PowerStatusReceiver extends BroadcastReceiver {
@@ -61,9 +61,9 @@ public final class InactivityTimer {
     }
 
     private static class TimeoutTask extends AsyncTask<Object, Object, Boolean> {
-        private final p0_2 timeoutAction;
+        private final NavDirections timeoutAction;
 
-        public TimeoutTask(p0_2 navDirections) {
+        public TimeoutTask(NavDirections navDirections) {
             this.timeoutAction = navDirections;
         }
 
@@ -89,7 +89,7 @@ public final class InactivityTimer {
             if (bool.booleanValue()) {
                 BaseFragment baseFragment = InactivityTimer.getCaptureFragment();
                 if (baseFragment != null) {
-                    NavHostFragment.o2(baseFragment).K(this.timeoutAction);
+                    NavHostFragment.findNavController(baseFragment).navigate(this.timeoutAction);
                 } else {
                     DebugLog.error("InactivityTimer", "captureFragment null in onPostExecute()!");
                 }
@@ -102,7 +102,7 @@ public final class InactivityTimer {
         }
     }
 
-    public InactivityTimer(BaseFragment baseFragment, p0_2 navDirections) {
+    public InactivityTimer(BaseFragment baseFragment, NavDirections navDirections) {
         synchronized (InactivityTimer.class) {
             captureFragment = baseFragment;
         }
@@ -142,7 +142,7 @@ public final class InactivityTimer {
         if (baseFragment == null) {
             DebugLog.error("InactivityTimer", "captureFragment null in onPause()");
         } else if (this.receiverRegistered) {
-            baseFragment.z().unregisterReceiver(this.powerReceiver);
+            baseFragment.getActivity().unregisterReceiver(this.powerReceiver);
             this.receiverRegistered = false;
         } else {
             DebugLog.warn("InactivityTimer", "PowerStatusReceiver was never registered?");
@@ -168,8 +168,8 @@ public final class InactivityTimer {
         if (this.receiverRegistered) {
             DebugLog.warn("InactivityTimer", "PowerStatusReceiver was already registered?");
         } else {
-            if (baseFragment.z() != null) {
-                m2.a_2.l(baseFragment.z(), this.powerReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
+            if (baseFragment.getActivity() != null) {
+                ContextCompat.registerReceiver(baseFragment.getActivity(), this.powerReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
             }
             this.receiverRegistered = true;
         }

@@ -154,7 +154,7 @@ import app.client.ApiClientModule;
 import app.service.CommServiceFieldSetter;
 import app.service.ReceiverFieldSetter;
 
-import app.dispatch.AppDispatchers;
+import app.auth2.AppDispatchers;
 
 import api.ClientProvider;
 

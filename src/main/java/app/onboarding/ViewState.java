@@ -42,15 +42,15 @@ public final class ViewState {
       }
    }
 
-   public final boolean getAccountNameValidated() {
+   public final boolean isAccountNameValidated() {
       return this.accountNameValidated;
    }
 
-   public final boolean getInvalidAccountName() {
+   public final boolean isInvalidAccountName() {
       return this.invalidAccountName;
    }
 
-   public final boolean getSecurityFailure() {
+   public final boolean isSecurityFailure() {
       return this.securityFailure;
    }
 

@@ -95,6 +95,11 @@ public abstract class UiUtils {
         }
     }
 
+    /** Same as {@link #uniqueAccountName}: an unused account name based on name. */
+    public static String getUniqueAccountName(Activity context, String name) {
+        return uniqueAccountName(context, name);
+    }
+
     /**
      * Returns a uniqueAccountName if an account with the same name already exists
      *

@@ -5,7 +5,9 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-data class ProvisioningErrorSmall(val code: Int, val errorString: String, val extraDetails: String?) : Parcelable {
+data class ProvisioningErrorSmall(val code: Int, val message: String, val extraDetails: String?) : Parcelable {
+    val errorString: String get() = message
+
     override fun describeContents(): Int {
         return 0
     }

@@ -5,6 +5,7 @@ import base.BaseReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import app.diag.DebugLog;
 import app.network.ConnectionManager;
 
 import hyp.Loader;
@@ -15,22 +16,26 @@ import hyp.Loader;
 public final class NotificationDeleteBroadcastReceiver extends BaseReceiver {
 
     static {
-        // Loads the library itself, so the receiver's native methods work even if CommService has
-        // not been initialised in this process.
-        System.loadLibrary("hyp");
         Loader.l(-20194859);
-        $hyp$COI();
     }
-
-    private static native void $hyp$COI();
 
     /**
      * A public field; b also returns a ConnectionManager.
      */
     public ConnectionManager connectionManager;
 
+    /**
+     * The user swiped the session's notification away: the session is ended as a user
+     * disconnect.
+     */
     @Override
-    public native void onReceive(Context context, Intent intent);
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        DebugLog.debug("NotificationDeleteReceiver", "session notification dismissed");
+        b().cancelConnect(null);
+    }
 
-    public final native ConnectionManager b();
+    public final ConnectionManager b() {
+        return connectionManager;
+    }
 }

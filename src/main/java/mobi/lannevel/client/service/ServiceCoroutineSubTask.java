@@ -1,20 +1,19 @@
 package mobi.lannevel.client.service;
 
-import Hb.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import hyp.Loader;
-import hyp.Value;
 
-import nd.P_2;
-
-import wb.e_2;
-
-import yb.m_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A task bound to one CommService, with its continuation typed as e_2.
  */
-final class ServiceCoroutineSubTask extends m_2 implements p_2 {
+final class ServiceCoroutineSubTask extends SuspendLambda implements Function2 {
     int step;
     final CommService service;
 
@@ -22,32 +21,35 @@ final class ServiceCoroutineSubTask extends m_2 implements p_2 {
         Loader.l(-1984660924);
     }
 
-    private static native Object[] $hyp$B043bd962(CommService service, e_2 continuation);
-
-    private static native void $hyp$E043bd962(Object p0, Object p1);
-
-    ServiceCoroutineSubTask(CommService service, e_2 continuation) {
+    ServiceCoroutineSubTask(CommService service, Continuation continuation) {
+        super(2, continuation);
         this.service = service;
-        Object[] values = $hyp$B043bd962(service, continuation);
-        // The super arguments come from the native builder: the i field of the Value at index 1,
-        // and the continuation at index 2.
-        super(((Value) values[1]).i, (e_2) values[2]);
-        $hyp$E043bd962(this, values);
     }
 
-    public final native Object B(P_2 coroutineScope, e_2 continuation);
+    public final Object B(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((ServiceCoroutineSubTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
 
     /**
-     * Untyped bridge to B; any argument other than a P_2 and an e_2 throws ClassCastException.
+     * Untyped bridge to B; any argument other than a CoroutineScope and a Continuation throws
+     * ClassCastException.
      */
     @Override
-    public Object N(Object p0, Object p1) {
-        return B((P_2) p0, (e_2) p1);
+    public Object invoke(Object p0, Object p1) {
+        return B((CoroutineScope) p0, (Continuation) p1);
     }
 
     @Override
-    public final native e_2 n(Object p0, e_2 continuation);
+    public final Continuation create(Object p0, Continuation continuation) {
+        return new ServiceCoroutineSubTask(service, continuation);
+    }
 
     @Override
-    public final native Object x(Object p0);
+    public final Object invokeSuspend(Object result) {
+        if (step != 0) {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        ResultKt.throwOnFailure(result);
+        return Integer.valueOf(CommService.f(service));
+    }
 }

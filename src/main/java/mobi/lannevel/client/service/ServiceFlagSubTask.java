@@ -1,20 +1,19 @@
 package mobi.lannevel.client.service;
 
-import Hb.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import hyp.Loader;
-import hyp.Value;
 
-import nd.P_2;
-
-import wb.e_2;
-
-import yb.m_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A task carrying one CommService and a boolean that is fixed at construction.
  */
-final class ServiceFlagSubTask extends m_2 implements p_2 {
+final class ServiceFlagSubTask extends SuspendLambda implements Function2 {
     int step;
     final CommService service;
     final boolean enabled;
@@ -23,33 +22,40 @@ final class ServiceFlagSubTask extends m_2 implements p_2 {
         Loader.l(-2134730509);
     }
 
-    private static native Object[] $hyp$B5ba008cf(CommService service, boolean enabled, e_2 continuation);
-
-    private static native void $hyp$E5ba008cf(Object p0, Object p1);
-
-    ServiceFlagSubTask(CommService service, boolean enabled, e_2 continuation) {
+    ServiceFlagSubTask(CommService service, boolean enabled, Continuation continuation) {
+        super(2, continuation);
         this.service = service;
         this.enabled = enabled;
-        Object[] values = $hyp$B5ba008cf(service, enabled, continuation);
-        // Here the continuation is read from index 3, not 2, so the builder's array layout differs
-        // from the tasks that take no flag.
-        super(((Value) values[1]).i, (e_2) values[3]);
-        $hyp$E5ba008cf(this, values);
     }
 
-    public final native Object B(P_2 coroutineScope, e_2 continuation);
+    public final Object B(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((ServiceFlagSubTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
 
     /**
-     * Untyped bridge to B; any argument other than a P_2 and an e_2 throws ClassCastException.
+     * Untyped bridge to B; any argument other than a CoroutineScope and a Continuation throws
+     * ClassCastException.
      */
     @Override
-    public Object N(Object p0, Object p1) {
-        return B((P_2) p0, (e_2) p1);
+    public Object invoke(Object p0, Object p1) {
+        return B((CoroutineScope) p0, (Continuation) p1);
     }
 
     @Override
-    public final native e_2 n(Object p0, e_2 continuation);
+    public final Continuation create(Object p0, Continuation continuation) {
+        return new ServiceFlagSubTask(service, enabled, continuation);
+    }
 
     @Override
-    public final native Object x(Object p0);
+    public final Object invokeSuspend(Object result) {
+        if (step != 0) {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        ResultKt.throwOnFailure(result);
+        // Disconnected: the session is closed.
+        if (!enabled) {
+            CommService.g(service);
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -1,20 +1,22 @@
 package mobi.lannevel.client.service;
 
-import Hb.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import hyp.Loader;
-import hyp.Value;
 
-import nd.P_2;
+import kotlinx.coroutines.BuildersKt;
 
-import wb.e_2;
-
-import yb.m_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A task carrying one CommService and a boolean that is fixed at construction.
  */
-final class ServiceFlagTask extends m_2 implements p_2 {
+final class ServiceFlagTask extends SuspendLambda implements Function2 {
     int step;
     final CommService service;
     final boolean enabled;
@@ -23,33 +25,49 @@ final class ServiceFlagTask extends m_2 implements p_2 {
         Loader.l(-1261505578);
     }
 
-    private static native Object[] $hyp$Bfbc34512(CommService service, boolean enabled, e_2 continuation);
-
-    private static native void $hyp$Efbc34512(Object p0, Object p1);
-
-    ServiceFlagTask(CommService service, boolean enabled, e_2 continuation) {
+    ServiceFlagTask(CommService service, boolean enabled, Continuation continuation) {
+        super(2, continuation);
         this.service = service;
         this.enabled = enabled;
-        Object[] values = $hyp$Bfbc34512(service, enabled, continuation);
-        // Here the continuation is read from index 3, not 2, so the builder's array layout differs
-        // from the tasks that take no flag.
-        super(((Value) values[1]).i, (e_2) values[3]);
-        $hyp$Efbc34512(this, values);
     }
 
-    public final native Object B(P_2 coroutineScope, e_2 continuation);
+    public final Object B(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((ServiceFlagTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
 
     /**
-     * Untyped bridge to B; any argument other than a P_2 and an e_2 throws ClassCastException.
+     * Untyped bridge to B; any argument other than a CoroutineScope and a Continuation throws
+     * ClassCastException.
      */
     @Override
-    public Object N(Object p0, Object p1) {
-        return B((P_2) p0, (e_2) p1);
+    public Object invoke(Object p0, Object p1) {
+        return B((CoroutineScope) p0, (Continuation) p1);
     }
 
     @Override
-    public final native e_2 n(Object p0, e_2 continuation);
+    public final Continuation create(Object p0, Continuation continuation) {
+        return new ServiceFlagTask(service, enabled, continuation);
+    }
 
     @Override
-    public final native Object x(Object p0);
+    public final Object invokeSuspend(Object result) {
+        switch (step) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                step = 1;
+                // Closing the session joins its channel threads, so it runs on the IO dispatcher.
+                Object done = BuildersKt.withContext(service.stateStore.getIo(),
+                        new ServiceFlagSubTask(service, enabled, null), this);
+                if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return done;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
 }

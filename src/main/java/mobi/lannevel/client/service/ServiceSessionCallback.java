@@ -2,19 +2,19 @@ package mobi.lannevel.client.service;
 
 import hyp.Loader;
 
-import flow.core.g_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import network.NetworkState;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.network.NetworkState;
 
 import transport.Channel;
 
-import wb.e_2;
-
 /**
- * Implements g_2 for a fixed pair of Channel and CommService, both set before the native pair
- * runs.
+ * Implements FlowCollector for a fixed pair of Channel and CommService, both set at construction.
  */
-final class ServiceSessionCallback implements g_2 {
+final class ServiceSessionCallback implements FlowCollector {
     final Channel channel;
     final CommService service;
 
@@ -22,24 +22,38 @@ final class ServiceSessionCallback implements g_2 {
         Loader.l(-722056221);
     }
 
-    private static native Object[] $hyp$B5beab4c0(Channel channel, CommService service);
-
-    private static native void $hyp$E5beab4c0(Object p0, Object p1);
-
     ServiceSessionCallback(Channel channel, CommService service) {
         this.channel = channel;
         this.service = service;
-        Object[] values = $hyp$B5beab4c0(channel, service);
-        $hyp$E5beab4c0(this, values);
     }
 
-    public final native Object a(NetworkState state, e_2 continuation);
+    /**
+     * Gets each new state of the session's network. A lost network closes the session's main
+     * channel at once, rather than when its socket times out.
+     */
+    public final Object a(NetworkState state, Continuation continuation) {
+        NetworkState.ConnectionStatus status = state.getStatus();
+        if (status == NetworkState.ConnectionStatus.Lost) {
+            service.I(false, true);
+            try {
+                channel.close();
+            } catch (java.io.IOException ignored) {
+                // closing a channel that is already closed
+            }
+        } else {
+            android.net.NetworkCapabilities caps = state.getCapabilities();
+            boolean metered = caps == null
+                    || !caps.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+            service.I(status != NetworkState.ConnectionStatus.Unknown, metered);
+        }
+        return Unit.INSTANCE;
+    }
 
     /**
      * Untyped bridge to a; a value that is not a NetworkState throws ClassCastException.
      */
     @Override
-    public Object c(Object p0, e_2 continuation) {
+    public Object emit(Object p0, Continuation continuation) {
         return a((NetworkState) p0, continuation);
     }
 }

@@ -1,25 +1,26 @@
 package mobi.lannevel.client.service;
 
-import Hb.p_2;
+import kotlin.KotlinNothingValueException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import hyp.Loader;
-import hyp.Value;
 
-import nd.P_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import network.NetworkState;
+import app.network.NetworkState;
 
 import transport.Channel;
-
-import wb.e_2;
-
-import yb.m_2;
 
 /**
  * A task holding a NetworkState, a Channel and a CommService, all assigned before the native
  * builder is called.
  */
-final class ServiceSessionTask extends m_2 implements p_2 {
+final class ServiceSessionTask extends SuspendLambda implements Function2 {
     int step;
     final NetworkState state;
     final Channel channel;
@@ -29,34 +30,50 @@ final class ServiceSessionTask extends m_2 implements p_2 {
         Loader.l(1533157763);
     }
 
-    private static native Object[] $hyp$Bfb7c704f(NetworkState state, Channel channel, CommService service, e_2 continuation);
-
-    private static native void $hyp$Efb7c704f(Object p0, Object p1);
-
-    ServiceSessionTask(NetworkState state, Channel channel, CommService service, e_2 continuation) {
+    ServiceSessionTask(NetworkState state, Channel channel, CommService service, Continuation continuation) {
+        super(2, continuation);
         this.state = state;
         this.channel = channel;
         this.service = service;
-        Object[] values = $hyp$Bfb7c704f(state, channel, service, continuation);
-        // With three captured values ahead of it, the continuation sits at index 4 of the
-        // builder's array.
-        super(((Value) values[1]).i, (e_2) values[4]);
-        $hyp$Efb7c704f(this, values);
     }
 
-    public final native Object B(P_2 coroutineScope, e_2 continuation);
+    public final Object B(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((ServiceSessionTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
 
     /**
-     * Untyped bridge to B; any argument other than a P_2 and an e_2 throws ClassCastException.
+     * Untyped bridge to B; any argument other than a CoroutineScope and a Continuation throws
+     * ClassCastException.
      */
     @Override
-    public Object N(Object p0, Object p1) {
-        return B((P_2) p0, (e_2) p1);
+    public Object invoke(Object p0, Object p1) {
+        return B((CoroutineScope) p0, (Continuation) p1);
     }
 
     @Override
-    public final native e_2 n(Object p0, e_2 continuation);
+    public final Continuation create(Object p0, Continuation continuation) {
+        return new ServiceSessionTask(state, channel, service, continuation);
+    }
 
     @Override
-    public final native Object x(Object p0);
+    public final Object invokeSuspend(Object result) {
+        switch (step) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                step = 1;
+                // Every change of the network's properties reaches the callback.
+                Object collected = state.getStateFlow().collect(new ServiceSessionCallback(channel, service), this);
+                if (collected == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return collected;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        // A state flow never completes, so collect returns only by throwing.
+        throw new KotlinNothingValueException();
+    }
 }

@@ -5,7 +5,8 @@ import activity.ActivityGroupMonitor;
 import hyp.Loader;
 
 /**
- * Holds only the service given at construction; a and b implement GroupListener natively.
+ * Holds only the service given at construction; tells it when the app's screens come to the front
+ * (onActive) and when the last of them leaves (onInactive).
  */
 public final class ServiceStateListener implements ActivityGroupMonitor.GroupListener {
 
@@ -20,8 +21,12 @@ public final class ServiceStateListener implements ActivityGroupMonitor.GroupLis
     }
 
     @Override
-    public native void a();
+    public void onActive() {
+        service.registerSensors();
+    }
 
     @Override
-    public native void b();
+    public void onInactive() {
+        service.P();
+    }
 }

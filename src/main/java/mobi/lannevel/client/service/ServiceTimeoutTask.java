@@ -1,20 +1,22 @@
 package mobi.lannevel.client.service;
 
-import Hb.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import hyp.Loader;
-import hyp.Value;
 
-import nd.P_2;
+import kotlinx.coroutines.DelayKt;
 
-import wb.e_2;
-
-import yb.m_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A task holding a long timeout and one CommService, both fixed at construction.
  */
-final class ServiceTimeoutTask extends m_2 implements p_2 {
+final class ServiceTimeoutTask extends SuspendLambda implements Function2 {
     int step;
     final long timeout;
     final CommService service;
@@ -23,33 +25,49 @@ final class ServiceTimeoutTask extends m_2 implements p_2 {
         Loader.l(2078213260);
     }
 
-    private static native Object[] $hyp$Bd9630650(long timeout, CommService service, e_2 continuation);
-
-    private static native void $hyp$Ed9630650(Object p0, Object p1);
-
-    ServiceTimeoutTask(long timeout, CommService service, e_2 continuation) {
+    ServiceTimeoutTask(long timeout, CommService service, Continuation continuation) {
+        super(2, continuation);
         this.timeout = timeout;
         this.service = service;
-        Object[] values = $hyp$Bd9630650(timeout, service, continuation);
-        // The continuation is read from index 4 here; the Value at index 1 supplies the int passed
-        // to super.
-        super(((Value) values[1]).i, (e_2) values[4]);
-        $hyp$Ed9630650(this, values);
     }
 
-    public final native Object B(P_2 coroutineScope, e_2 continuation);
+    public final Object B(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((ServiceTimeoutTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
 
     /**
-     * Untyped bridge to B; any argument other than a P_2 and an e_2 throws ClassCastException.
+     * Untyped bridge to B; any argument other than a CoroutineScope and a Continuation throws
+     * ClassCastException.
      */
     @Override
-    public Object N(Object p0, Object p1) {
-        return B((P_2) p0, (e_2) p1);
+    public Object invoke(Object p0, Object p1) {
+        return B((CoroutineScope) p0, (Continuation) p1);
     }
 
     @Override
-    public final native e_2 n(Object p0, e_2 continuation);
+    public final Continuation create(Object p0, Continuation continuation) {
+        return new ServiceTimeoutTask(timeout, service, continuation);
+    }
 
     @Override
-    public final native Object x(Object p0);
+    public final Object invokeSuspend(Object result) {
+        switch (step) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                step = 1;
+                Object waited = DelayKt.delay(timeout, this);
+                if (waited == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return waited;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        // The time ran out before the job was cancelled: the session ends.
+        CommService.g(service);
+        return Unit.INSTANCE;
+    }
 }

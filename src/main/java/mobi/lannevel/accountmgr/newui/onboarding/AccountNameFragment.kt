@@ -177,7 +177,7 @@ class AccountNameFragment : AccountNameFragmentBase<FragOnboardingAccountNameBin
             if (viewModel.retryContext.ownershipType != OwnershipType.PERSONAL) {
                 template = requireActivity().resources.getString(StringResIds.accountNameTemplate)
             }
-            accountName = UiUtils.uniqueAccountName(context, template)
+            accountName = UiUtils.uniqueAccountName(activity, template)
             // Makes onResume focus and select the generated name so typing replaces it.
             focusAccountName = true
         }

@@ -13,6 +13,7 @@ import app.auth2.EventObserver
 import app.auth2.ProvisionContext
 import app.auth2.ProvisioningError
 import app.auth2.ProvisioningViewModel
+import app.auth2.copy
 import app.command.CommandController
 import app.connecting.ConnectingViewModel
 import app.diag.DebugLog
@@ -82,13 +83,13 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
         } else if (challenges is AuthChallenge.CsrTemplateChallenge) {
             // commit is true only when the context is performing a re-key.
             provisioningViewModel.loadCredentials(
-                templateId = challenges.template,
-                host = provisionContext.provisionHost, //server
-                port = provisionContext.provisionPort,
-                userName = provisionContext.userName,
-                otp = provisionContext.otp,
-                accountName = provisionContext.accountName,
-                commit = provisionContext.isPerformingReKey,
+                challenges.template,
+                provisionContext.accountName,
+                provisionContext.provisionPort,
+                provisionContext.provisionHost, //server
+                provisionContext.userName,
+                provisionContext.otp,
+                provisionContext.isPerformingReKey,
             )
             findNavController().navigateWithDirection(OnboardingActions.defaultDestination())
         } else if (challenges is AuthChallenge.BasicAuthChallenge) {
@@ -209,14 +210,14 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
                         TAG,
                         "Account: " + provisionContext.accountName + " received permanent redirect to " + targetUrl
                     )
-                    authViewModel.retrieveAuthToken(requireActivity(), provisionContext.copy(authUrl = targetUrl))
+                    authViewModel.retrieveAuthToken(requireActivity(), provisionContext.copy(redirectTargetUrl = targetUrl))
                     return
                 }
                 404 -> {
                     // A 404 is retried as a legacy server, with the auth scheme and token cleared.
                     // This local copy shadows the parameter, and the original context stays
                     // unchanged.
-                    val provisionContext = provisionContext.copy(legacyServer = true, authScheme = "", authToken = "")
+                    val provisionContext = provisionContext.copy(legacyServer = true, authTokenType = "", authPassword = "")
                     authViewModel.fetchAuthToken(requireActivity(), provisionContext)
                     return
                 }

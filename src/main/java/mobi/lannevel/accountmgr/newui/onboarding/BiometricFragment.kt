@@ -28,6 +28,7 @@ import app.onboarding.BiometricFragmentArgs
 import app.onboarding.navigateWithDirection
 import app.auth2.CmsEnvelopeCreator
 import app.auth2.ProvisioningViewModel
+import app.auth2.copy
 import app.res.StringResIds
 import settings.AccountSettings
 
@@ -74,7 +75,7 @@ class BiometricFragment : BiometricFragmentBase<FragBiometricBinding>(FragBiomet
                 if (isDeviceSecureUseCase.isDeviceSecure()) {
                     DebugLog.debug(TAG, "Bio onViewCreated() Device is secure")
                     val promptInfo =
-                        BiometricPromptFactory.createPromptInfo(requireActivity())
+                        BiometricPromptFactory.INSTANCE.createPromptInfo(requireActivity())
                     createBiometricPrompt().authenticate(promptInfo)
                 } else {
                     showError(getString(StringResIds.deviceNotSecure))
@@ -233,7 +234,7 @@ class BiometricFragment : BiometricFragmentBase<FragBiometricBinding>(FragBiomet
     private fun showBiometricPrompt() {
         if (isDeviceSecureUseCase.isDeviceSecure()) {
             DebugLog.debug(TAG, "showBiometricsChallenge")
-            val promptInfo = BiometricPromptFactory.createPromptInfo(requireActivity())
+            val promptInfo = BiometricPromptFactory.INSTANCE.createPromptInfo(requireActivity())
             createBiometricPrompt().authenticate(promptInfo)
         } else {
             showError(getString(StringResIds.deviceNotSecure))

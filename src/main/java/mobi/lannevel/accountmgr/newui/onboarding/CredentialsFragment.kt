@@ -5,6 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.auth2.EventObserver
 import app.auth2.ProvisioningViewModel
+import app.auth2.copy
 import app.diag.DebugLog
 import app.onboarding.CredentialsError
 import app.onboarding.CredentialsSuccess
@@ -26,10 +27,10 @@ class CredentialsFragment : CredentialsFragmentBase<FragOnboardingCredentialsBin
 
     override fun onBindingCreated(binding: FragOnboardingCredentialsBinding, savedInstanceState: Bundle?) { binding.apply {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
-        // recreated view registers a fresh pair instead of stacking duplicates. Failures arrive on
-        // csrResult, successes on submitResult.
-        credentialsViewModel.csrResult.observe(viewLifecycleOwner, EventObserver { onCredentialsError(it) })
-        credentialsViewModel.submitResult.observe(viewLifecycleOwner, EventObserver { onCredentialsSuccess(it) })
+        // recreated view registers a fresh pair instead of stacking duplicates. Successes arrive on
+        // csrResult, failures on submitResult.
+        credentialsViewModel.csrResult.observe(viewLifecycleOwner, EventObserver { onCredentialsSuccess(it) })
+        credentialsViewModel.submitResult.observe(viewLifecycleOwner, EventObserver { onCredentialsError(it) })
     }
     }
 

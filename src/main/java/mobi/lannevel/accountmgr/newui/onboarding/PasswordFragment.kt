@@ -12,6 +12,8 @@ import app.diag.DebugLog
 import mobi.lannevel.client.ui.databinding.FragOnboardingPagePasswordBinding
 import app.auth2.ProvisionContext
 import app.auth2.ProvisioningViewModel
+import app.auth2.copy
+import account.OwnershipType
 import onboarding.OnboardingResources
 import app.onboarding.ConnectionViewModel
 import app.onboarding.ErrorDisplay
@@ -83,15 +85,9 @@ class PasswordFragment
         val newAccountName = UiUtils.getUniqueAccountName(requireActivity(), accountName)
 
         val ctx =
-            ProvisionContext(
-                false,
-                accountName = newAccountName,
-                host = hostAndPort.first,
-                port = hostAndPort.second.toInt(),
-                email = password,
-                token = otp,
-                tokenType = TokenType.VM_TYPE.type
-            )
+            ProvisionContext.FACTORY.createForLogin(
+                newAccountName, hostAndPort.first, hostAndPort.second.toInt(), "", password, otp, "", OwnershipType.PERSONAL
+            ).copy(legacyServer = false, authTokenType = TokenType.VM_TYPE.type)
 
         // The token fetch starts before navigating, and the authentication page receives the raw
         // host text rather than the parsed host and port.
@@ -182,7 +178,7 @@ class PasswordFragment
                     otp.editText?.text?.sanitize()
                 }
 
-        this@PasswordFragment.accountName = UiUtils.calculateAccountName(requireContext(), null)
+        this@PasswordFragment.accountName = UiUtils.uniqueAccountName(requireActivity(), null)
         accountViewModel.certAliasValue = this@PasswordFragment.accountName
         // Setting the text fires the account name watcher registered above, so certAliasValue ends
         // up holding the trimmed text and the next button is re-evaluated.

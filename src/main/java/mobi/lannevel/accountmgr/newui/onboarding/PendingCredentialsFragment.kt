@@ -12,6 +12,8 @@ import app.onboarding.getTextValue
 import app.onboarding.navigateWithDirection
 import app.auth2.ProvisionContext
 import app.auth2.ProvisioningViewModel
+import app.auth2.copy
+import account.OwnershipType
 
 /**
  * Last onboarding step for a pending account. It reads that account's stored connection details
@@ -117,20 +119,19 @@ class PendingCredentialsFragment :
                 } else {
                     // A non-numeric port string, e.g. "abc", becomes 9443. "0" parses to 0 and is
                     // kept.
-                    val t = ProvisionContext(
-                        freeFormPhaseTwo = false,
-                        autoFlow = true,
-                        accountName = accountName,
+                    val t = ProvisionContext.FACTORY.createForServer(
+                        accountName, hostName, portString.toIntOrNull() ?: 9443, OwnershipType.PERSONAL
+                    ).copy(
+                        legacyServer = false,
+                        pending = true,
                         provisionHost = provisionHost,
                         provisionPort = provisionPort,
                         userName = userName ?: "",
-                        crtPassword = text,
-                        csr = csrPayload,
-                        clientKeyAlias = certAlias,
-                        clientCrtAlias = savedCertAlias ?: "",
-                        mustPreserveKeys = true,
-                        serverHost = hostName,
-                        serverPort = portString.toIntOrNull() ?: 9443,
+                        otp = text,
+                        csrPayload = csrPayload,
+                        certAlias = certAlias,
+                        savedCertAlias = savedCertAlias ?: "",
+                        claimCert = true,
                         performingReKey = performingReKey
                     )
                     val fvm_ = fragment.viewModel

@@ -71,7 +71,7 @@ class QrOnboardingFragment : RecoveryFragmentBase<FragOnboardingPageQrBinding>(
     fun FragOnboardingPageQrBinding.setupViews(savedInstanceState: Bundle?) {
         // The !! throws if no unique name can be produced, so the page cannot start without a
         // default name.
-        var newName = UiUtils.uniqueAccountName(context, null)!!
+        var newName = UiUtils.uniqueAccountName(activity, null)!!
         viewModel.setCertAliasValue(newName)
         accountName.editText?.setText(newName)
         accountName.editText?.addTextChangedListener(object : TextWatcher {

@@ -2,6 +2,7 @@ package mobi.lannevel.accountmgr.newui.onboarding
 
 import account.OwnershipType
 import app.auth2.ProvisioningViewModel
+import app.auth2.copy
 import app.auth2.SignResult
 import app.auth2.YubikeyViewModel
 import onboarding.OnboardingResources
@@ -71,7 +72,7 @@ class YubiKeySignFragment : HiltInjectedFragment<FragOnboardingYubikeySignBindin
         else errorBox.isGone = true
         // Every signed result submits the auth and navigates away, so each emission starts a token
         // fetch.
-        yubiKeyViewModel.signedData.observe(viewLifecycleOwner) {
+        yubiKeyViewModel.signedDatas.observe(viewLifecycleOwner) {
             submitYubiKeyAuth(it);
         }
         yubiKeyViewModel.errors.observe(viewLifecycleOwner) {
@@ -128,15 +129,15 @@ class YubiKeySignFragment : HiltInjectedFragment<FragOnboardingYubikeySignBindin
         DebugLog.debug(TAG, "YUBIKEY: signedData = $bS")
         // Server, user, account, port and OTP come from the navigation args, not from
         // provisionContext; ownership is always PERSONAL here.
-        val t = accountViewModel.provisionContext.copyWith(
-            server = navArgs.context.server,
+        val t = accountViewModel.provisionContext.copy(
+            provisionHost = navArgs.context.server,
             userName = navArgs.context.userName,
-            acctName = navArgs.context.acctName,
-            port = navArgs.context.port.toInt(),
-            yubiKeyAuth = true,
+            accountName = navArgs.context.acctName,
+            provisionPort = navArgs.context.port.toInt(),
+            expressProvisioning = true,
             ownershipType = OwnershipType.PERSONAL,
             otp = navArgs.context.otp,
-            additionalAuth = params
+            additionalAuthValues = params
         )
         // The token fetch starts before navigating to the authentication screen for the same
         // server.
