@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import androidx.core.app.ActivityCompat;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -251,7 +253,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         DebugLog.debug(TAG, "Requesting permission from activity " + this.activeActivity);
         // The request code comes from permissionRequestCode, so an unlisted permission goes out
         // with code 0.
-        l2.a_2.r(activeActivity, new String[]{permission},
+        ActivityCompat.requestPermissions(activeActivity, new String[]{permission},
                 permissionRequestCode(permission));
     }
 

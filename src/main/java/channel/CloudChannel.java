@@ -29,7 +29,7 @@ public class CloudChannel extends BaseChannel implements RpcChannel {
 		super(commId);
 		this.handlers = new HashMap();
 
-		connection = DCClientApplication.getInstance().getTheInformant().getEndpoints()
+		connection = DCClientApplication.getInstance().getInformant().getEndpoints()
 				.getTheAgentConnectionEndpoint();
 
 		// Capability 0 is advertised here, and flush checks whether the remote side has it too.

@@ -24,6 +24,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -348,14 +350,14 @@ public final class UIController implements ClientVersionConstants {
         if (notificationInfo != null) {
             DebugLog.debug(TAG, "Received Notification info!!!");
             // Report the clicked notification to the notifications endpoint.
-            LaunchNotification launchNotification = new LaunchNotification(String.valueOf(notificationInfo.packageName),
+            LaunchNotification launchNotification = new LaunchNotification(String.valueOf(notificationInfo.getPackageName()),
                     String.valueOf(notificationInfo.resolveTag()),
-                    String.valueOf(notificationInfo.notificationId),
-                    String.valueOf(notificationInfo.uniqueId));
+                    String.valueOf(notificationInfo.getNotificationId()),
+                    String.valueOf(notificationInfo.getUniqueId()));
             DebugLog.debug(TAG, "calling onNotificationContentClicked!");
             NotificationsEndpoint
                     .getInstance()
-                    .onNotificationContentClicked(launchNotification);
+                    .onContentClicked(launchNotification);
         }
 
         AceAccountManager em = AceAccountManager.getInstance();
@@ -461,7 +463,7 @@ public final class UIController implements ClientVersionConstants {
         // The intent must name a component. The camera activity is parked in bypassIntent unless
         // the CAMERA lookup returns PERMISSION_GRANTED, and launchPendingBypass starts it later.
         if (intent.getComponent().getClassName().equals("mobi.lannevel.client.camera.TeltedorCameraAppActivity") &&
-                m2.a_2.a(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             bypassIntent = intent;
             UserExperienceStateMachine.getInstance().requestPermissions(Manifest.permission.CAMERA);
         } else {

@@ -131,6 +131,22 @@ public final class AccountDisplay {
         return this.displayName;
     }
 
+    public final Date getCertExpireDate() {
+        return this.certExpireDate;
+    }
+
+    public final boolean getPending() {
+        return this.pending;
+    }
+
+    public final int getDaysUntilWarning() {
+        return this.daysUntilWarning;
+    }
+
+    public final int getDaysUntilAlert() {
+        return this.daysUntilAlert;
+    }
+
     public final long getLatency() {
         return this.latency;
     }

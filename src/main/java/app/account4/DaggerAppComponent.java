@@ -195,18 +195,18 @@ import java.util.Map;
 import java.util.Set;
 
 import mobi.lannevel.accountmgr.LoginActivity;
-import mobi.lannevel.accountmgr.OidcBaseActivity;
+import mobi.lannevel.accountmgr.AccountAuthenticatorBaseActivity;
 import mobi.lannevel.accountmgr.OnboardingActivity;
 import mobi.lannevel.accountmgr.newui.onboarding.AccountNameFragment;
 import mobi.lannevel.accountmgr.newui.onboarding.AsyncCredentialsFragment;
 import mobi.lannevel.accountmgr.newui.onboarding.AuthPasswordFragment;
 import mobi.lannevel.accountmgr.newui.onboarding.AuthenticationFragment;
 import mobi.lannevel.accountmgr.newui.onboarding.BiometricFragment;
-import mobi.lannevel.accountmgr.newui.onboarding.ConnectingFragment;
+import mobi.lannevel.accountmgr.newui.onboarding.QrOnboardingFragment;
 import mobi.lannevel.accountmgr.newui.onboarding.CredentialsFragment;
 import mobi.lannevel.accountmgr.newui.onboarding.OidcBaseFragment;
 import mobi.lannevel.accountmgr.newui.onboarding.PendingCredentialsFragment;
-import mobi.lannevel.accountmgr.newui.onboarding.PrimaryNetworkFragment;
+import mobi.lannevel.accountmgr.newui.onboarding.PasswordFragment;
 import mobi.lannevel.accountmgr.newui.onboarding.QrCodeScanFragment;
 import mobi.lannevel.accountmgr.newui.onboarding.YubiKeySignFragment;
 import mobi.lannevel.client.DCClientApplication;
@@ -489,8 +489,8 @@ public abstract class DaggerAppComponent {
       return DeviceInfoProvider.getDeviceInfo(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    KeyboardHintEndpoint.Creator provideKeyboardHintEndpointBuilder() {
-      return KeyboardHintEndpointFactory.create((EndpointHost) endpointHostProvider.get());
+    KeyboardHintEndpoint.KeyboardHintEndpointCreator provideKeyboardHintEndpointBuilder() {
+      return KeyboardHintEndpointFactory.newCreator((EndpointHost) endpointHostProvider.get());
     }
 
     /**
@@ -553,12 +553,12 @@ public abstract class DaggerAppComponent {
       return AccountSettingsProvider.getAccountSettings(AceAccountManagerProvider.getAceAccountManager());
     }
 
-    TheAgentConnectionEndpoint.Factory provideTheAgentConnectionEndpointBuilder() {
-      return TheAgentConnectionModule.create((EndpointHost) endpointHostProvider.get());
+    TheAgentConnectionEndpoint.TheAgentConnectionEndpointFactory provideTheAgentConnectionEndpointBuilder() {
+      return TheAgentConnectionModule.createFactory((EndpointHost) endpointHostProvider.get());
     }
 
-    TimeZoneSyncEndpoint.Factory provideTimeZoneSyncEndpointBuilder() {
-      return TimeZoneSyncModule.create(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (EndpointHost) endpointHostProvider.get());
+    TimeZoneSyncEndpoint.TimeZoneSyncEndpointFactory provideTimeZoneSyncEndpointBuilder() {
+      return TimeZoneSyncModule.createFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (EndpointHost) endpointHostProvider.get());
     }
 
     UserExperienceEndpoint.Builder provideUserExperienceEndpointBuilder() {
@@ -636,7 +636,7 @@ public abstract class DaggerAppComponent {
     }
 
     BluetoothEndpoint.Factory provideBluetoothEndpointBuilder() {
-      return BluetoothEndpointModule.create((EndpointHost) endpointHostProvider.get());
+      return BluetoothEndpointModule.provideFactory((EndpointHost) endpointHostProvider.get());
     }
 
     /**
@@ -666,8 +666,8 @@ public abstract class DaggerAppComponent {
       return GetAuthTokenUseCaseProvider.getAuthTokenUseCase(AceAccountManagerProvider.getAceAccountManager(), provideAccountManager());
     }
 
-    IMEBypassEndpoint.Creator provideImeBypassEndpointBuilder() {
-      return IMEBypassEndpointFactory.create((EndpointHost) endpointHostProvider.get());
+    IMEBypassEndpoint.IMEBypassEndpointCreator provideImeBypassEndpointBuilder() {
+      return IMEBypassEndpointFactory.newCreator((EndpointHost) endpointHostProvider.get());
     }
 
     /**
@@ -735,7 +735,7 @@ public abstract class DaggerAppComponent {
           case 21:
             return InformantFactory.create((Informant.Broadcaster) appComponentImpl.broadcasterProvider.get(), (EndpointRegistry) appComponentImpl.sessionStoreProvider.get());
           case 22:
-            return ConnectionManagerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
+            return ConnectionManagerFactory.createConnectionManager(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appContextOf(appComponentImpl)));
           case 23:
             return AnalyticsTrackerModule.provide((FirebaseAnalytics) appComponentImpl.firebaseAnalyticsProvider.get());
           case 24:
@@ -777,9 +777,9 @@ public abstract class DaggerAppComponent {
 
     private FcmMessageListenerService injectFcmMessageListenerService(
         FcmMessageListenerService instance) {
-      ServiceFieldSetter.injectRemoteListener(instance, (RemoteNotificationsManager) appComponentImpl.remoteNotificationProvider.get());
-      ServiceFieldSetter.injectCommonDependency(instance, CommonModule.provide());
-      ServiceFieldSetter.injectCameraAppBinding(instance, (CameraAppBinding) appComponentImpl.apiClientProvider.get());
+      ServiceFieldSetter.injectNotifier(instance, (RemoteNotificationsManager) appComponentImpl.remoteNotificationProvider.get());
+      ServiceFieldSetter.injectDeviceRegistry(instance, CommonModule.provide());
+      ServiceFieldSetter.injectSettingsStore(instance, (CameraAppBinding) appComponentImpl.apiClientProvider.get());
       return instance;
     }
 
@@ -981,7 +981,7 @@ public abstract class DaggerAppComponent {
     @Override
     public Map getHiltViewModelMap() {
       return LazyClassKeyMap.of(
-          ImmutableMap.builderWithExpectedSize(10).put(ConnectionViewModelBindsKey.className, connectionViewModelProvider).put(ChooseAccountViewModelBindsKey.className, chooseAccountViewModelProvider).put(ChooseAccountViewModel2BindsKey.className, chooseAccountViewModel2Provider).put(ConnectingViewModelBindsKey.className, connectingViewModelProvider).put(CameraViewModelBindsKey.className, cameraViewModelProvider).put(CredentialsViewModelBindsKey.className, credentialsViewModelProvider).put(DisplayConfigViewModelBindsKey.className, displayConfigViewModelProvider).put(ProvisioningViewModelBindsKey.className, provisioningViewModelProvider).put(AccountViewModelBindsKey.className, accountViewModelProvider).put(SendLogViewModelBindsKey.className, sendLogViewModelProvider).buildOrThrow()
+          ImmutableMap.<String, Object>builderWithExpectedSize(10).put(ConnectionViewModelBindsKey.className, connectionViewModelProvider).put(ChooseAccountViewModelBindsKey.className, chooseAccountViewModelProvider).put(ChooseAccountViewModel2BindsKey.className, chooseAccountViewModel2Provider).put(ConnectingViewModelBindsKey.className, connectingViewModelProvider).put(CameraViewModelBindsKey.className, cameraViewModelProvider).put(CredentialsViewModelBindsKey.className, credentialsViewModelProvider).put(DisplayConfigViewModelBindsKey.className, displayConfigViewModelProvider).put(ProvisioningViewModelBindsKey.className, provisioningViewModelProvider).put(AccountViewModelBindsKey.className, accountViewModelProvider).put(SendLogViewModelBindsKey.className, sendLogViewModelProvider).buildOrThrow()
         );
     }
 
@@ -1108,19 +1108,19 @@ public abstract class DaggerAppComponent {
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      LoginActivityFieldSetter.setCameraAppBinding(instance, (CameraAppBinding) appComponentImpl.apiClientProvider.get());
-      LoginActivityFieldSetter.setRemoteNotificationsManager(instance, (RemoteNotificationsManager) appComponentImpl.remoteNotificationProvider.get());
+      LoginActivityFieldSetter.injectAppComponent(instance, (CameraAppBinding) appComponentImpl.apiClientProvider.get());
+      LoginActivityFieldSetter.injectRemoteNotifications(instance, (RemoteNotificationsManager) appComponentImpl.remoteNotificationProvider.get());
       return instance;
     }
 
     private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
-      OnboardingActivityFieldSetter.setCameraAppBinding(instance, (CameraAppBinding) appComponentImpl.apiClientProvider.get());
+      OnboardingActivityFieldSetter.injectAppComponent(instance, (CameraAppBinding) appComponentImpl.apiClientProvider.get());
       return instance;
     }
 
     private SpiceCanvasActivity injectSpiceCanvasActivity(SpiceCanvasActivity instance) {
-      ActivityInjector.injectCameraAppBinding(instance, (CameraAppBinding) appComponentImpl.apiClientProvider.get());
-      ActivityInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get());
+      ActivityInjector.injectStreamController(instance, (CameraAppBinding) appComponentImpl.apiClientProvider.get());
+      ActivityInjector.injectInputController(instance, (AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get());
       return instance;
     }
 
@@ -1144,7 +1144,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(AccountListActivity accountListActivity) {
+    public void bindActivity(AccountListActivity accountListActivity) {
       injectAccountListActivity(accountListActivity);
     }
 
@@ -1153,7 +1153,7 @@ public abstract class DaggerAppComponent {
      * same holds for the other empty inject methods below.
      */
     @Override
-    public void inject(SilentProvisionActivity mainActivity) {
+    public void handle(SilentProvisionActivity mainActivity) {
     }
 
     @Override
@@ -1166,16 +1166,16 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(FullVMLauncherActivity fullVMLauncherActivity) {
+    public void onActivityBound(FullVMLauncherActivity fullVMLauncherActivity) {
       injectFullVMLauncherActivity(fullVMLauncherActivity);
     }
 
     @Override
-    public void inject(DisplayConfigActivity displayConfigActivity) {
+    public void bind(DisplayConfigActivity displayConfigActivity) {
     }
 
     @Override
-    public void inject(OidcBaseActivity oidcBaseActivity) {
+    public void onAccountChanged(AccountAuthenticatorBaseActivity oidcBaseActivity) {
     }
 
     @Override
@@ -1204,7 +1204,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SpiceCanvasActivity spiceCanvasActivity) {
+    public void handle(SpiceCanvasActivity spiceCanvasActivity) {
       injectSpiceCanvasActivity(spiceCanvasActivity);
     }
 
@@ -1223,7 +1223,7 @@ public abstract class DaggerAppComponent {
      */
     public Map getInjectionMap() {
       return LazyClassKeyMap.of(
-          ImmutableMap.builderWithExpectedSize(10).put(ConnectionViewModelKey.className, SupportCheck.isReady())
+          ImmutableMap.<String, Boolean>builderWithExpectedSize(10).put(ConnectionViewModelKey.className, SupportCheck.isReady())
           .put(ChooseAccountViewModelKey.className, Feature.isEnabled())
           .put(ChooseAccountViewModel2Key.className, Capability.isAvailable())
           .put(ConnectingViewModelKey.className, ConnectingViewModelHolder.provide()).put(CameraViewModelKey.className, CameraViewModelFactory.provide())
@@ -1257,14 +1257,14 @@ public abstract class DaggerAppComponent {
       this.activitySubcomponentImpl = activitySubcomponentImplParam;
     }
 
-    private HypOpenglView injectHypOpenglView(HypOpenglView instance) {
+    private HypOpenglView injectHypOpenglView2(HypOpenglView instance) {
       ListenerBinder.bindListener(instance, (CameraAppBinding) appComponentImpl.apiClientProvider.get());
       return instance;
     }
 
     @Override
     public void injectHypOpenglView(HypOpenglView hypOpenglView) {
-      injectHypOpenglView(hypOpenglView);
+      injectHypOpenglView2(hypOpenglView);
     }
   }
 
@@ -1319,7 +1319,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return activitySubcomponentImpl.a();
+      return activitySubcomponentImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -1331,15 +1331,15 @@ public abstract class DaggerAppComponent {
      * This and the other empty inject methods below set nothing. They satisfy SessionComponent.
      */
     @Override
-    public void inject(AuthPasswordFragment authPasswordFragment) {
+    public void visit(AuthPasswordFragment authPasswordFragment) {
     }
 
     @Override
-    public void inject(AuthenticationFragment authenticationFragment) {
+    public void visit(AuthenticationFragment authenticationFragment) {
     }
 
     @Override
-    public void inject(PrimaryNetworkFragment primaryNetworkFragment) {
+    public void visit(PasswordFragment primaryNetworkFragment) {
     }
 
     @Override
@@ -1347,11 +1347,11 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(CredentialsFragment qrLoginFragment) {
+    public void visit(CredentialsFragment qrLoginFragment) {
     }
 
     @Override
-    public void inject(ConnectingFragment connectingFragment) {
+    public void inject(QrOnboardingFragment connectingFragment) {
     }
 
     @Override
@@ -1365,7 +1365,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(PendingCredentialsFragment pendingCredentialsFragment) {
+    public void visit(PendingCredentialsFragment pendingCredentialsFragment) {
     }
 
     @Override
@@ -1374,19 +1374,19 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(AsyncCredentialsFragment asyncCredentialsFragment) {
+    public void visit(AsyncCredentialsFragment asyncCredentialsFragment) {
     }
 
     @Override
-    public void inject(AccountNameFragment accountNameFragment) {
+    public void visit(AccountNameFragment accountNameFragment) {
     }
 
     @Override
-    public void inject(YubiKeySignFragment yubiKeyFragment) {
+    public void visit(YubiKeySignFragment yubiKeyFragment) {
     }
 
     @Override
-    public void inject(OidcBaseFragment basicAuthFragment) {
+    public void onNavigate(OidcBaseFragment basicAuthFragment) {
     }
   }
 

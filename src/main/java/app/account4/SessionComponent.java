@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.fragments.FragmentEntryPoint;
+import dialogs.BiometricRequestDialogInjector;
 import app.onboarding.AccountNameFragmentListener;
 import app.onboarding.AsyncCredentialsFragmentListener;
 import app.onboarding.AuthPasswordFragmentListener;
@@ -25,5 +25,5 @@ import prefs.PreferencesInjector;
  * abstract type. It declares no members, so a concrete subclass must implement every interface
  * listed.
  */
-public abstract class SessionComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AccountNameFragmentListener, AsyncCredentialsFragmentListener, AuthPasswordFragmentListener, AuthenticationFragmentListener, BiometricFragmentInjector, CredentialsFragmentListener, NavigationCallback, OnboardingFragmentListener, PendingCredentialsFragmentListener, QrCodeScanFragmentInjector, OnboardingInjector, YubiKeySignFragmentListener, FragmentEntryPoint, PreferencesInjector {
+public abstract class SessionComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AccountNameFragmentListener, AsyncCredentialsFragmentListener, AuthPasswordFragmentListener, AuthenticationFragmentListener, BiometricFragmentInjector, CredentialsFragmentListener, NavigationCallback, OnboardingFragmentListener, PendingCredentialsFragmentListener, QrCodeScanFragmentInjector, OnboardingInjector, YubiKeySignFragmentListener, BiometricRequestDialogInjector, PreferencesInjector {
 }

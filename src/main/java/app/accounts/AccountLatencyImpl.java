@@ -107,7 +107,7 @@ public final class AccountLatencyImpl {
             DebugLog.error("AccountLatencyImpl",
                     "   --> errorInfo = %s : %s",
                     accountName,
-                    apiResponse.errorType,
+                    apiResponse.errorString,
                     apiResponse.errorMessage);
             // A 404 means the server lacks the endpoint. Returning -2 lets callers tell this apart
             // from an ordinary failure.

@@ -19,7 +19,7 @@ class ChooseAccountViewModel(
     private val accountManager =
         AccountManager.get(context)
 
-    private fun hasAccountNamed(name: String): Boolean {
+    private fun hasAccountNamed(name: String?): Boolean {
         val accountType = DCClientApplication.appState.accountType()
         // Account names match case-insensitively, unlike the exact-key preference lookup.
         return accountManager.getAccountsByType(accountType)

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.account3.AccountDisplay
 import app.account4.PreferencesProvider
 import app.auth2.AppDispatchers
-import app.auth2.parseIsoDate
+import app.auth2.DateUtilsKt
 import app.command.CommandController
 import app.diag.DebugLog
 import app.diag.DebugLog.debug
@@ -43,7 +43,7 @@ import kotlinx.serialization.json.JsonBuilder
 import mobi.lannevel.client.DCClientApplication
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager
 import org.koin.core.component.KoinComponent
-import app.usecases.GetAuthTokenUseCase
+import domain.GetAuthTokenUseCase
 import app.notifications.NotificationsRepository
 import camera.CameraAppBinding
 
@@ -70,9 +70,9 @@ internal class ChooseAccountViewModel2(
     var resumeOnStart = true
 
     private val uiStateMutable: MutableStateFlow<AccountsViewState> =
-        MutableStateFlow(AccountsViewState(true, emptyList(), null, 0))
+        MutableStateFlow(AccountsViewState(true, emptyList<AccountDisplay>(), null, 0))
 
-    internal val uiState: StateFlow<AccountsViewState> =
+    val uiState: StateFlow<AccountsViewState> =
         uiStateMutable.asStateFlow()
 
     private var refreshCount = 0
@@ -101,12 +101,12 @@ internal class ChooseAccountViewModel2(
     suspend fun measureLatency(strAccountName: String): Long =
         authTokenProvider.measureLatency(strAccountName)
 
-    internal fun refreshAccounts() {
+    fun refreshAccounts() {
         viewModelScope.launch {
             withContext(appDispatchers.io) {
                 // Resets to the default state before reloading, so collectors drop the previous
                 // list while the new one loads.
-                uiStateMutable.value = AccountsViewState(true, emptyList(), null, 0)
+                uiStateMutable.value = AccountsViewState(true, emptyList<AccountDisplay>(), null, 0)
                 val accounts = loadAccounts()
 
                 // Wraps the instance id around before it can overflow
@@ -167,7 +167,7 @@ internal class ChooseAccountViewModel2(
                 notificationsRepository.getNotificationCount(acct.accountName)
             else
                 0
-        return acct.copy( latency = latency, notificationCount = count)
+        return acct.copy(acct.accountName, acct.displayName, acct.certExpireDate, acct.pending, latency, acct.daysUntilWarning, acct.daysUntilAlert, count)
     }
     private fun collectAccountPreferences(
         accountName: String,
@@ -203,7 +203,7 @@ internal class ChooseAccountViewModel2(
     private fun getClientCertExpiry(accountName: String): Date? {
         val certExp = DCClientApplication.getAccountPrefs(accountName)
             .getString("clientCertExpires", null) ?: return null
-        return certExp.parseIsoDate()
+        return DateUtilsKt.parseIsoDate(certExp)
     }
 
 
@@ -246,7 +246,7 @@ internal class ChooseAccountViewModel2(
                 continue
             }
 
-            val accountDisplayName = AccountSession.getDisplayNameByAccountName(accountName)
+            val accountDisplayName = AccountSession.lookupDisplayName(accountName)
             val prefs = DCClientApplication.getAccountPrefs(accountName)
             allPrefs += collectAccountPreferences(accountName, prefs)
 
@@ -256,14 +256,14 @@ internal class ChooseAccountViewModel2(
             val certAlertDays = prefs.getInt(KEY_CLIENT_CERT_EXP_ALERT_DAYS, 7)
 
             accountDisplays += AccountDisplay(
-                accountName = accountName,
-                accountDisplayName = accountDisplayName,
-                clientCertExpiry = getClientCertExpiry(accountName),
-                isAccountPending = isAccountPending(accountName),
-                latency = -2L,
-                certWarnDays = certWarnDays,
-                certAlertDays = certAlertDays,
-                notificationCount = 0,
+                accountName,
+                accountDisplayName,
+                getClientCertExpiry(accountName),
+                isAccountPending(accountName),
+                -2L,
+                certWarnDays,
+                certAlertDays,
+                0,
             )
         }
 
@@ -294,8 +294,8 @@ internal class ChooseAccountViewModel2(
     }
 
     private fun configureJson(json: JsonBuilder) = json.run {
-        e(true)
-        f(true)
+        ignoreUnknownKeys = true
+        isLenient = true
     }
 
     fun getConnectionError(context: Context, userNotice: ConnectionError?, networkConnected: Boolean): String? {

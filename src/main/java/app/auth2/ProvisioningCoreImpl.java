@@ -95,7 +95,7 @@ public final class ProvisioningCoreImpl implements ProvisioningCore{
                     : pc.getCertAlias().length() > 0 && !pc.getClaimCert() ? new ClientCertConfig(ClientCertConfig.KeyType.ALIAS, pc.getCertAlias())
                     : new ClientCertConfig((String) null, (String) null) : new ClientCertConfig((String) null, (String) null);
             // Caller headers are added after Content-Type, so they can replace it.
-            for (Map.Entry item : pc.getRequestHeaders().entrySet()) {
+            for (Map.Entry item : ((Map<?, ?>) pc.getRequestHeaders()).entrySet()) {
                 hashHeaders.put(item.getKey(), item.getValue());
             }
             // Legacy servers use getclientcert via GET. Claim requests use claimcert while pending

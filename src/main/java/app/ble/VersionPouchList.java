@@ -36,7 +36,7 @@ public final class VersionPouchList extends
     return versionPouches_;
   }
 
-  static VersionPouchList getDefaultInstance() {
+  public static VersionPouchList getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 

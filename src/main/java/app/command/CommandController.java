@@ -13,7 +13,7 @@ import app.auth2.DateUtilsKt;
 import app.cache.IconCacheDatabase;
 import app.launchstate.StartAndLaunchStateMachine;
 import app.navigation.contract.NotificationInfo;
-import network.ConnectionListener;
+import app.network.ConnectionListener;
 import app.network.ConnectionManager;
 import app.state.NotRunningState;
 import app.state.UserExperienceStateMachine;
@@ -23,14 +23,14 @@ import activity.ClientAppFocusMonitor;
 
 import notification.LaunchNotification;
 
-import locator.ServiceLocator;
+import app.di.ServiceLocator;
 
-import cert.ClientCertConfig;
+import credentials.ClientCertConfig;
 
 import prefs.ClientVersionConstants;
 
-import session.SessionEvents.ConnectionError;
-import session.SessionEvents.LaunchSource;
+import app.intent.CentralCommand.ConnectionError;
+import app.intent.CentralCommand.LaunchSource;
 
 import android.content.Context;
 import android.content.Intent;
@@ -244,7 +244,7 @@ public final class CommandController
 	public void markLeavingApp()
 	{
 		leavingApp = true;
-		DebugLog.trace(TAG, new Throwable().fillInStackTrace(), "Leaving app as login was canceled?");
+		DebugLog.verbose(TAG, new Throwable().fillInStackTrace(), "Leaving app as login was canceled?");
 	}
 
 	public void clearBackgrounded()
@@ -621,6 +621,23 @@ public final class CommandController
 		}
 	}
 
+	/**
+	 * Called when the account chooser starts. The first start of the process runs startAccount;
+	 * a later start resumes the account the user left, when there is one to resume.
+	 */
+	public void resumeLaunch()
+	{
+		if (startPending)
+		{
+			startPending = false;
+			startAccount(false);
+		}
+		else
+		{
+			reenterAccountHome();
+		}
+	}
+
 	public void pauseSession() {
 		UserExperienceStateMachine.getInstance().readyToShowVisual();
 	}
@@ -658,7 +675,7 @@ public final class CommandController
 		public void onInactive()
 		{
 			appInFocus = false;
-			DebugLog.trace(TAG, new Throwable().fillInStackTrace(), "Lost focus? Leaving app");
+			DebugLog.verbose(TAG, new Throwable().fillInStackTrace(), "Lost focus? Leaving app");
 		}
 		@Override
 		public void onActive()

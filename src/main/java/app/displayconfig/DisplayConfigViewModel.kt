@@ -17,7 +17,7 @@ class DisplayConfigViewModel : ViewModel() {
 
     private var pendingConfiguration: DisplayConfig? = null
 
-    private var endpoint: DisplayConfigurationEndpoint = DisplayConfigurationEndpoint.getTheEndpoint()
+    private var endpoint: DisplayConfigurationEndpoint = DisplayConfigurationEndpoint.getInstance()
     /**
      * Captured once when the view model is created; a later network change does not alter the auto
      * choice.
@@ -26,7 +26,7 @@ class DisplayConfigViewModel : ViewModel() {
     private val preferences: SharedPreferences =
             UserAccountManager.getInstance().accountPreferences2
     private val currentConfiguration: DisplayConfig? = endpoint.currentConfig
-    private val bestConfigurations: Array<DisplayConfig> = endpoint.theBestVirtualDisplayConfigurations
+    private val bestConfigurations: Array<DisplayConfig> = endpoint.availableConfigs
 
 
     private fun applyPendingConfiguration(): Boolean {
@@ -44,7 +44,7 @@ class DisplayConfigViewModel : ViewModel() {
         if (config == endpoint.currentConfig)
             return false
 
-        return !DisplayConfigurationEndpoint.getTheEndpoint().applyConfig(config)
+        return !DisplayConfigurationEndpoint.getInstance().applyConfig(config)
     }
 
     private fun createOptions(context: Context, configurations: Array<DisplayConfig>): Array<DisplayConfigOption> {
@@ -81,7 +81,7 @@ class DisplayConfigViewModel : ViewModel() {
     private fun createOption(context: Context, titleId: Int, configuration: DisplayConfig): DisplayConfigOption {
         // Locale.US keeps the numbers in ASCII digits whatever the device locale.
         val configString = String.format(Locale.US, context.getString(StringResIds.configDescriptionFormat),
-                configuration.width, configuration.height, configuration.dpi)
+                configuration.width, configuration.height, configuration.densityDpi)
         val label = if (titleId != -1) context.getString(titleId) else configString
         val subtitle = if (titleId == -1) null else configString
 

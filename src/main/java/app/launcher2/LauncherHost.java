@@ -19,7 +19,7 @@ public interface LauncherHost {
 
     void onHostStopped();
 
-    void onItemsChanged(Version version, List list);
+    void onItemsChanged(Version version, List<String> list);
 
     /**
      * The two decoration and side pairs share types, so swapping them still compiles. Keep each

@@ -6,7 +6,7 @@ import app.ble.BleProto;
  * All four methods are abstract, so implementers must supply each handler.
  */
 public interface ServiceCallback {
-    void onAction(BleProto.Command.Launch.LaunchType launchType, String str);
+    void onAction(BleProto.ExperienceEvent.LaunchActivity.LaunchType launchType, String str);
 
     void onEnabledChanged(boolean z);
 

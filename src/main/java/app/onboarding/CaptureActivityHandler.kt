@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import app.res.R
-import com.google.zxing.DecodeHintType
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import mobi.lannevel.accountmgr.newui.onboarding.QrCodeScanFragment
@@ -21,7 +20,7 @@ import scan.ViewfinderCallback
 class CaptureActivityHandler(
     private val scanFragment: QrCodeScanFragment,
     decodeFormats: Collection<BarcodeFormat>?,
-    baseHints: Map<DecodeHintType, Any?>?,
+    baseHints: Map<*, *>?,
     characterSet: String?,
     cameraManager: CameraManager
 ) : Handler() {

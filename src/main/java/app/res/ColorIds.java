@@ -43,4 +43,7 @@ public abstract class ColorIds {
     public static int statusPending = R.color.client_status_pending;
     public static int notificationColor = R.color.client_notification;
     public static int resultPoints = R.color.accountmgr_result_points;
+    public static int bigLetterBackground1 = R.color.start_big_letter_background_1;
+    public static int bigLetterBackground2 = R.color.start_big_letter_background_2;
+    public static int bigLetterBackground3 = R.color.start_big_letter_background_3;
 }

@@ -74,4 +74,5 @@ public abstract class DrawableIds {
     public static int border_background = R.drawable.border_background;
     public static int notificationIcon = R.drawable.client_notification_icon;
     public static int defaultLargeIcon = R.drawable.client_notification_large_icon;
+    public static int defaultAppIcon = R.drawable.default_app_icon;
 }

@@ -342,4 +342,26 @@ public abstract class IdRes {
     public static int statusView = R.id.statusView;
     public static int previewView = R.id.previewView;
     public static int scanResultMessage = R.id.decode_succeeded;
+    public static int appIcon = R.id.app_icon;
+    public static int appLabel = R.id.app_label;
+    public static int shortcutMarker = R.id.shortcut_marker;
+    public static int app_grid = R.id.app_grid;
+    public static int uninstall = R.id.uninstall;
+    public static int previewFrame = R.id.camera_preview_frame;
+    public static int cameraPreview = R.id.camera_preview;
+    public static int faceView = R.id.camera_face_view;
+    public static int shutterButton = R.id.camera_shutter;
+    public static int thumbnail = R.id.camera_thumbnail;
+    public static int zoomControl = R.id.camera_zoom;
+    public static int controlBar = R.id.camera_control_bar;
+    public static int reviewBar = R.id.camera_review_bar;
+    public static int reviewImage = R.id.camera_review_image;
+    public static int cameraStatus = R.id.camera_status;
+    public static int statusRotate = R.id.camera_status_rotate;
+    public static int modePicker = R.id.camera_mode_picker;
+    public static int flashIcon = R.id.camera_flash_icon;
+    public static int recordingTime = R.id.camera_recording_time;
+    public static int protectiveCurtain = R.id.camera_curtain;
+    public static int reviewPlay = R.id.camera_review_play;
+    public static int cameraControls = R.id.camera_controls;
 }

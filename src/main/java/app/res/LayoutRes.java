@@ -78,4 +78,7 @@ public abstract class LayoutRes {
     public static int button_guideline = R.layout.button_guideline;
     public static int qrCodeScan = R.layout.qr_code_scan;
     public static int invalidQrCodeDialog = R.layout.invalid_qr_code_dialog;
+    public static int appItem = R.layout.launcher_app_item;
+    public static int shortcutItem = R.layout.launcher_shortcut_item;
+    public static int app_grid_fragment = R.layout.app_grid_fragment;
 }

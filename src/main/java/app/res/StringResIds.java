@@ -469,4 +469,38 @@ public abstract class StringResIds {
     public static int userNotAuthenticatedDetails = R.string.accountmgr_user_not_authenticated_details;
     public static int yubiKeyError = R.string.accountmgr_yubikey_error;
     public static int stringOk = android.R.string.ok;
+
+    // === Account chooser, connection errors and permissions (start group) ===
+    public static int platform_version = R.string.platform_version;
+    public static int account_error_title = R.string.account_error_title;
+    public static int invalid_notification_message = R.string.invalid_notification_message;
+    public static int launch_account_error_message = R.string.launch_account_error_message;
+    public static int launch_settings_error_title = R.string.launch_settings_error_title;
+    public static int launch_settings_error_message = R.string.launch_settings_error_message;
+    public static int error_inactivity_period_expired = R.string.error_inactivity_period_expired;
+    public static int error_connecting_timeout = R.string.error_connecting_timeout;
+    public static int error_generic_failure = R.string.error_generic_failure;
+    public static int error_spice_connect_failure = R.string.error_spice_connect_failure;
+    public static int error_link = R.string.error_link;
+    public static int error_expected_secure = R.string.error_expected_secure;
+    public static int error_expected_unsecure = R.string.error_expected_unsecure;
+    public static int error_invalid_token = R.string.error_invalid_token;
+    public static int error_ssl_protocol = R.string.ssl_protocol_error;
+    public static int error_ssl_certificate_path = R.string.ssl_certificate_path_error;
+    public static int error_no_active_network = R.string.error_no_active_network;
+    public static int error_network_lost = R.string.error_network_lost;
+    public static int error_authentication = R.string.error_authentication;
+    public static int error_bad_policy = R.string.error_bad_policy;
+    public static int error_new_account_failed = R.string.error_new_account_failed;
+    public static int error_device_unsavory = R.string.error_device_unsavory;
+    public static int error_crypto_setup = R.string.error_crypto_setup;
+    public static int error_hostname = R.string.error_hostname;
+    public static int error_biometric_signing = R.string.error_biometric_signing;
+    public static int permissions_header = R.string.permissions_header;
+    public static int permission_notifications = R.string.permission_notifications;
+    public static int permission_location = R.string.permission_location;
+    public static int permission_bluetooth = R.string.permission_bluetooth;
+    public static int permission_phone = R.string.permission_phone;
+    public static int permission_camera = R.string.permission_camera;
+    public static int permission_microphone = R.string.permission_microphone;
 }

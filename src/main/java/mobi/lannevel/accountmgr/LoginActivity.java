@@ -104,11 +104,11 @@ public final class LoginActivity extends LoginActivityBase implements ClientVers
 		}
 		String accountName = intent.getStringExtra("ACCOUNT_NAME");
 		if (intent.getBooleanExtra("connecting", false)) {
-			getViewModel().setUsername(intent.getStringExtra("accountName"));
+			getViewModel().setCertAliasValue(intent.getStringExtra("accountName"));
 		} else if (accountName != null && server != null) {
-			getViewModel().setUsername(accountName);
+			getViewModel().setCertAliasValue(accountName);
 			ProvisionContext context = ProvisionContext.FACTORY.createForServer(accountName, server, settings.port, settings.listener);
-			getViewModel().retrieveAuthToken(this, context);
+			getViewModel().startReAuth(this, context);
 		}
 	}
 

@@ -40,7 +40,7 @@ public final class OnboardingActivity extends OnboardingActivityBase implements 
 	public void onBackPressed() {
 		NavDestination current = binding == null ? null : binding.getCurrentDestination();
 		if (current != null && current.getId() == binding.getGraph().getStartDestinationId()) {
-			CancelDialog.newInstance().showDialog(getSupportFragmentManager());
+			CancelDialog.Companion.newInstance().showDialog(getSupportFragmentManager());
 			return;
 		}
 		super.onBackPressed();

@@ -16,6 +16,8 @@ import app.account4.ClientApplicationBase;
 import app.account4.ClientContext;
 import app.account4.PreferencesProvider;
 
+import endpoints.versioning.Informant;
+
 import settings.EngineeringModeToggle;
 
 import hyp.Loader;
@@ -175,6 +177,11 @@ public final class DCClientApplication extends ClientApplicationBase implements 
 
     public static final ClientContext f() {
         return instance.getClientContext();
+    }
+
+    /** The informant, which holds every endpoint that keeps the virtual device in step with the phone. */
+    public final Informant getInformant() {
+        return getClientContext().getBackendClient();
     }
 
     public final PreferencesProvider n() {

@@ -532,7 +532,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
         // policy without looking it up again.
         accountPolicy = getDevicePolicyUseCase.getPolicies(accountName)
 
-        prefStore = AccountPreferenceDataStore.create(requireContext(), accountName)
+        prefStore = AccountPreferenceDataStore.companion.create(requireContext(), accountName)
         if (featureFlags.isEnabled("CLEAR_PREFS")) {
             preferenceManager.preferenceDataStore = null
         } else {

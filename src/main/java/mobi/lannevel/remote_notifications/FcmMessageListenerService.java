@@ -1,90 +1,145 @@
 package mobi.lannevel.remote_notifications;
 
-import Ib.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import camera.CameraAppBinding;
 
-import com.google.firebase.messaging.Q_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.auth2.AppDispatchers;
+import app.diag.DebugLog;
+
+import account.AceAccountManager;
 
 import hyp.Loader;
 
 import app.remote.notifications.InjectingMessagingService;
 
-import nd.A_2;
-import nd.P_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
- * Every message, token and send-error callback and all three dependency getters are native. Only
- * b0 has a Java body.
+ * Receives the push messages of the remote notifications: messages are handled off the main
+ * thread by ProcessMessageContinuation, and a message's own notification is shown by
+ * NotificationContinuation. Only b0 is plain Koin glue.
  */
-public final class FcmMessageListenerService extends InjectingMessagingService implements lj.a_2 {
+public final class FcmMessageListenerService extends InjectingMessagingService implements KoinComponent {
 
-    private static native Object[] $hyp$Bd2d46f48();
-
-    private static native void $hyp$COI();
-
-    private static native void $hyp$Ed2d46f48(Object target, Object state);
+    private static final String TAG = "FcmMessageListener";
 
     public static Companion Companion;
     public static int flags;
     public RemoteNotificationsManager notifier;
     public AppDispatchers appDispatchers;
     public CameraAppBinding cameraAppBinding;
-    private A_2 dispatcher;
-    private P_2 coroutineScope;
+    private CoroutineDispatcher dispatcher;
+    private CoroutineScope coroutineScope;
 
     public FcmMessageListenerService() {
-        // The native state is taken before super() and handed back after it, so native setup spans
-        // the superclass constructor.
-        Object[] state = $hyp$Bd2d46f48();
         super();
-        $hyp$Ed2d46f48(this, state);
     }
 
-    public static final native void A(FcmMessageListenerService service, String messageId, String title, String body,
-            Q_2.b_2 notification, String category, String url, String extra, String sound);
+    /** Entry for ProcessMessageContinuation to show a message's notification; see B. */
+    public static final void A(FcmMessageListenerService service, String messageId, String title, String body,
+            RemoteMessage.Notification notification, String category, String url, String extra, String sound) {
+        service.B(messageId, title, body, notification, category, url, extra, sound);
+    }
 
-    private final native void B(String messageId, String title, String body, Q_2.b_2 notification, String category,
-            String url, String extra, String sound);
+    /**
+     * Shows a notification built from a push message, on the service's dispatcher.
+     */
+    private final void B(String messageId, String title, String body, RemoteMessage.Notification notification, String category,
+            String url, String extra, String sound) {
+        BuildersKt.launch(coroutineScope, null, null, new NotificationContinuation(this, getApplicationContext(), messageId,
+                notification, title, body, category, url, extra, sound, null));
+    }
 
-    private final native void F(Q_2 message);
+    /** Handles a received message off the main thread. */
+    private final void F(RemoteMessage message) {
+        BuildersKt.launch(coroutineScope, null, null, new ProcessMessageContinuation(message, this, null));
+    }
 
-    private final native void G(Q_2 message);
+    /**
+     * Shows the notification a message carries, if it carries one.
+     */
+    final void G(RemoteMessage message) {
+        RemoteMessage.Notification notification = message.getNotification();
+        if (notification == null) {
+            return;
+        }
+        java.util.Map<String, String> data = message.getData();
+        A(this, message.getMessageId(), notification.getTitle(), notification.getBody(), notification,
+                data.get("category"), data.get("url"), data.get("extra"), data.get("sound"));
+    }
 
-    public final native AppDispatchers C();
+    public final AppDispatchers C() {
+        return appDispatchers;
+    }
 
-    public final native CameraAppBinding D();
+    public final CameraAppBinding D() {
+        return cameraAppBinding;
+    }
 
-    public final native RemoteNotificationsManager E();
+    public final RemoteNotificationsManager E() {
+        return notifier;
+    }
 
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+        dispatcher = appDispatchers != null ? appDispatchers.getIo() : kotlinx.coroutines.Dispatchers.getIO();
+        coroutineScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob((Job) null).plus(dispatcher));
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        CoroutineScopeKt.cancel(coroutineScope, (java.util.concurrent.CancellationException) null);
+        super.onDestroy();
+    }
 
     @Override
-    public native void s(Q_2 message);
+    public void onMessageReceived(RemoteMessage message) {
+        DebugLog.debug(TAG, "message %s from %s", message.getMessageId(), message.getFrom());
+        F(message);
+    }
+
+    /**
+     * A new token means every account's push registration must be made again with it.
+     */
+    @Override
+    public void onNewToken(String token) {
+        DebugLog.debug(TAG, "new push token");
+        final RemoteNotificationsManager manager = notifier;
+        dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+            AceAccountManager accounts = AceAccountManager.getInstance();
+            for (int i = 0; i < accounts.getAccountCount(); i++) {
+                manager.refreshAccountByName(accounts.getAccountNameAt(i), null);
+            }
+        });
+    }
 
     @Override
-    public native void u(String token);
+    public void onSendError(String msgId, Exception error) {
+        DebugLog.warn(TAG, error, "push message %s not sent", msgId);
+    }
 
     @Override
-    public native void v(String msgId, Exception error);
-
-    @Override
-    public kj.a_2 b0() {
-        return lj.a_2.a_3.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     static {
-        // The library must load before Loader.l and $hyp$COI run, or the first native call fails
-        // with UnsatisfiedLinkError.
-        System.loadLibrary("hyp");
         Loader.l(1176739755);
-        $hyp$COI();
+        Companion = new Companion(null);
     }
 
     public static final class Companion {
@@ -95,7 +150,7 @@ public final class FcmMessageListenerService extends InjectingMessagingService i
         /**
          * The marker argument is ignored; it only selects this overload over the private one.
          */
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

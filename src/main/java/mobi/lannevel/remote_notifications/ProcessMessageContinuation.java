@@ -1,19 +1,26 @@
 package mobi.lannevel.remote_notifications;
 
-import Hb.p_2;
+import java.util.Map;
 
-import com.google.firebase.messaging.Q_2;
+import account.AceAccountManager;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import hyp.Loader;
-import hyp.Value;
 
-import nd.P_2;
+import notification.LaunchNotification;
 
-import wb.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import yb.m_2;
 
-final class ProcessMessageContinuation extends m_2 implements p_2 {
+
+final class ProcessMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The Java constructor sets only message and service, so these fields start as null or zero.
      */
@@ -37,35 +44,57 @@ final class ProcessMessageContinuation extends m_2 implements p_2 {
     Object payload;
     Object token;
     Object label;
-    final Q_2 message;
+    final RemoteMessage message;
     final FcmMessageListenerService service;
-    private static native Object[] $hyp$Be30dacff(Q_2 message, FcmMessageListenerService service, e_2 continuation);
-
-    private static native void $hyp$Ee30dacff(Object target, Object state);
-
-    ProcessMessageContinuation(Q_2 message, FcmMessageListenerService service, e_2 continuation) {
+    ProcessMessageContinuation(RemoteMessage message, FcmMessageListenerService service, Continuation continuation) {
+        super(2, continuation);
         this.message = message;
         this.service = service;
-        Object[] state = $hyp$Be30dacff(message, service, continuation);
-        // The state array is shorter than the notification continuation's: index 1 holds the Value
-        // and index 3 the completion.
-        super(((Value) state[1]).i, (e_2) state[3]);
-        $hyp$Ee30dacff(this, state);
     }
 
     @Override
-    public final native e_2 n(Object value, e_2 completion);
-
-    @Override
-    public Object N(Object scope, Object continuation) {
-        // The casts are unchecked; a scope that is not a P_2 throws ClassCastException.
-        return B((P_2) scope, (e_2) continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ProcessMessageContinuation(message, service, completion);
     }
 
     @Override
-    public final native Object x(Object result);
+    public Object invoke(Object scope, Object continuation) {
+        // The casts are unchecked; a scope that is not a CoroutineScope throws ClassCastException.
+        return B((CoroutineScope) scope, (Continuation) continuation);
+    }
 
-    public final native Object B(P_2 scope, e_2 continuation);
+    @Override
+    public final Object invokeSuspend(Object result) {
+        if (attempt != 0) {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        ResultKt.throwOnFailure(result);
+        attempt = 1;
+        Map<String, String> data = message.getData();
+        String accountName = data.get("account");
+        String unid = data.get("unid");
+        RemoteNotificationsManager manager = service.notifier;
+        if (accountName != null && unid != null) {
+            // A notification of the account changed on the virtual device.
+            manager.handleIncomingNotification(accountName, unid, data.get("stamp"),
+                    new LaunchNotification(data.get("package"), data.get("tag"), data.get("id"), unid));
+        } else if (accountName != null) {
+            manager.requestSync(accountName);
+        } else if (!data.isEmpty()) {
+            // No account named: every account fetches its notifications.
+            AceAccountManager accounts = AceAccountManager.getInstance();
+            count = accounts.getAccountCount();
+            for (index = 0; index < count; index++) {
+                manager.requestSync(accounts.getAccountNameAt(index));
+            }
+        }
+        service.G(message);
+        return Unit.INSTANCE;
+    }
+
+    public final Object B(CoroutineScope scope, Continuation continuation) {
+        return ((ProcessMessageContinuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
 
     static {
         Loader.l(997097590);

@@ -20,7 +20,7 @@ import launch.LaunchNotification;
 
 import policy.ClientPolicies;
 
-import accountinfo.AccountSupport;
+import domain.AccountSupport;
 
 import api.ApiClient;
 

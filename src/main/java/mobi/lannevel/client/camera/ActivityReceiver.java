@@ -22,5 +22,8 @@ class ActivityReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public native void onReceive(Context context, Intent intent);
+    public void onReceive(Context context, Intent intent) {
+        // The storage changed: its state is checked again.
+        TeltedorCameraAppActivity.callJ2(activity);
+    }
 }

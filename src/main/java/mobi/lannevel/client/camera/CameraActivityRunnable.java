@@ -2,25 +2,23 @@ package mobi.lannevel.client.camera;
 
 import hyp.Loader;
 
+/**
+ * Opens the activity's device camera; run on a thread of its own, since opening can take a while.
+ */
 public final class CameraActivityRunnable implements Runnable {
     public TeltedorCameraAppActivity activity;
 
-    private static native Object[] $hyp$B7a3a7cc8(TeltedorCameraAppActivity activity);
-
-    private static native void $hyp$E7a3a7cc8(Object target, Object state);
-
     public CameraActivityRunnable(TeltedorCameraAppActivity activity) {
-        // State returned by the first native call is handed, with this, to the second.
-        Object[] state = $hyp$B7a3a7cc8(activity);
-        Object[] args = state;
-        $hyp$E7a3a7cc8(this, args);
+        this.activity = activity;
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        TeltedorCameraAppActivity.callR2(activity);
+    }
 
     static {
-        // Runs at class load, before any native method here is called.
+        // Runs at class load.
         Loader.l(-1085367987);
     }
 }

@@ -17,5 +17,7 @@ class ClearRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        TeltedorCameraAppActivity.callK3(activity);
+    }
 }

@@ -5,10 +5,14 @@ import android.view.MenuItem;
 import hyp.Loader;
 
 /**
- * Returning true from onMenuItemClick consumes the click, so no further handling follows.
+ * Returning true from onMenuItemClick consumes the click, so no further handling follows. A
+ * listener is bound either to one TeltedorCameraAppActivity or to one VideoCamera; the only item
+ * of both menus switches to the next camera.
  */
 class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     final TeltedorCameraAppActivity activity;
+
+	final VideoCamera camera;
 
     static {
         Loader.l(1666041446);
@@ -16,8 +20,21 @@ class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
 
     MenuItemClickListener(TeltedorCameraAppActivity activity) {
         this.activity = activity;
+        this.camera = null;
     }
 
+	MenuItemClickListener(VideoCamera camera) {
+		this.camera = camera;
+		this.activity = null;
+	}
+
     @Override
-    public native boolean onMenuItemClick(MenuItem menuItem);
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        if (activity != null) {
+            TeltedorCameraAppActivity.callL3(activity, -1);
+        } else {
+            VideoCamera.switchCamera(camera);
+        }
+        return true;
+    }
 }

@@ -17,5 +17,7 @@ class ResumeRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        TeltedorCameraAppActivity.callO3(activity);
+    }
 }

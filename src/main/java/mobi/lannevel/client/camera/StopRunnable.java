@@ -17,5 +17,7 @@ class StopRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        TeltedorCameraAppActivity.callP3(activity);
+    }
 }

@@ -3,6 +3,8 @@ package mobi.lannevel.client.camera;
 import android.content.BroadcastReceiver;
 import android.content.ContentProviderClient;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.Camera;
 import android.location.Location;
 import android.media.MediaActionSound;
@@ -15,11 +17,16 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
 import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import hyp.Loader;
+
+import app.res.IdRes;
+import app.res.R;
 
 import camera.CameraAppBinding;
 
@@ -37,8 +44,8 @@ import session.ClientSession;
 
 /**
  * Camera screen that implements capture, touch, shutter, surface, mode, face-detection and
- * preference callbacks. Every lifecycle and callback body is native; the Java side declares the
- * state fields and the static bridges that other classes in this package use to reach them.
+ * preference callbacks. The static bridges let other classes in this package reach its state.
+ * Pictures go to the app's picture folder, or back to the caller of an image capture.
  */
 public class TeltedorCameraAppActivity extends InjectedCameraActivity
         implements CaptureManager.Listener,
@@ -149,10 +156,7 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
     private long jpegTime;
 
     static {
-        // Runs once, when the class is first initialized. The library must be loaded before any
-        // native method of this class is called, or the call fails with UnsatisfiedLinkError.
-        System.loadLibrary("hyp");
-        // Runs after the library load above and before any instance exists.
+        // Runs once, when the class is first initialized, before any instance exists.
         Loader.l(-2072305950);
     }
 
@@ -337,7 +341,7 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
     }
 
     /**
-     * These wrappers give package classes access to private native methods. Each one forwards the
+     * These wrappers give package classes access to private methods. Each one forwards the
      * activity's own call unchanged.
      */
     static void callF2(TeltedorCameraAppActivity activity) {
@@ -384,171 +388,715 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
         activity.n3();
     }
 
-    /**
-     * The first native call builds the state; the second applies it to a constructed instance.
-     * They are always used as a pair.
-     */
-    private static native Object[] $hyp$B7a146f64();
+    /** Values of cameraState. */
+    private static final int PREVIEW_STOPPED = 0;
+    private static final int IDLE = 1;
+    private static final int FOCUSING = 2;
+    private static final int SNAPSHOT_IN_PROGRESS = 3;
 
-    private static native void $hyp$E7a146f64(Object p0, Object p1);
+    /** Messages of the main handler. */
+    private static final int MSG_FIRST_TIME_INIT = 1;
+    private static final int MSG_CLEAR_SCREEN_DELAY = 2;
+    private static final int MSG_RESTART_PREVIEW = 3;
+    private static final int MSG_CAMERA_OPENED = 4;
+    private static final int MSG_CAMERA_OPEN_FAILED = 5;
+    private static final int MSG_THUMBNAIL_READY = 6;
 
-    // Native state is prepared before the superclass constructor runs and applied afterwards.
+    /** The screen stays on this long after the last interaction. */
+    private static final long SCREEN_DELAY_MS = 2 * 60 * 1000;
+
     public TeltedorCameraAppActivity() {
-        // Android creates activities through a public no-argument constructor, so this one must
-        // stay. The argument is evaluated before the superclass constructor runs.
-        this($hyp$B7a146f64());
-    }
-
-    private TeltedorCameraAppActivity(Object[] state) {
         super();
-        // Runs only after the superclass constructor has returned, so the instance is fully
-        // constructed when the state is applied.
-        $hyp$E7a146f64(this, state);
+        handler = new MainHandler();
+        cameraManager = new CameraDeviceManager();
+        shutterCallback = new ShutterHandler();
+        rawPictureCallback = new RawPictureCallback();
+        postviewPictureCallback = new PostviewPictureCallback();
+        autoFocusCallback = new AutoFocusHandler();
+        zoomListener = new ZoomChangeHandler();
+        stringBuilder = new StringBuilder();
+        formatter = new Formatter(stringBuilder);
+        formatArgs = new Object[1];
+        deviceOrientation = OrientationEventListener.ORIENTATION_UNKNOWN;
+        cameraState = PREVIEW_STOPPED;
     }
 
-    private native void D3();
+    /** The rest of the set-up, once the preview runs for the first time. */
+    private void D3() {
+        if (firstTimeInitialized || paused) {
+            return;
+        }
+        orientationListener.enable();
+        imageSaver = new ImageSaver();
+        imageSaver.start();
+        Q2();
+        n3();
+        J2();
+        firstTimeInitialized = true;
+    }
 
-    private native void F2();
+    /** Releases the device camera. */
+    private void F2() {
+        Camera camera = cameraManager.getCamera();
+        if (camera != null) {
+            camera.setZoomChangeListener(null);
+            camera.setFaceDetectionListener(null);
+        }
+        cameraManager.release();
+        cameraOpened = false;
+        cameraState = PREVIEW_STOPPED;
+    }
 
-    private native void J2();
+    /** Checks the free space of the picture folder and tells the user when it is short. */
+    private void J2() {
+        long available = CameraStorage.getAvailableBytes(this);
+        if (available < 0) {
+            i0(false);
+        } else if (available < 50_000_000L) {
+            l();
+        } else {
+            i0(true);
+        }
+    }
 
-    private native void Q2();
+    /** Shows the newest picture of the folder on the thumbnail button. */
+    private void Q2() {
+        if (thumbnail == null) {
+            java.io.File last = imageStorage.getLastPicture();
+            if (last != null) {
+                android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+                options.inSampleSize = 16;
+                android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(last.getPath(), options);
+                if (bitmap != null) {
+                    thumbnail = new ThumbnailImage(bitmap, last);
+                }
+            }
+        }
+        thumbnailView.setBitmap(thumbnail != null ? thumbnail.getBitmap() : null);
+    }
 
-    private native void R2();
+    /**
+     * Opens the device camera; runs on openThread, then hands over to the main thread.
+     */
+    private void R2() {
+        try {
+            Camera camera = cameraManager.open(cameraId);
+            initialParameters = camera.getParameters();
+            cameraOpened = true;
+            handler.sendEmptyMessage(MSG_CAMERA_OPENED);
+        } catch (RuntimeException e) {
+            handler.sendEmptyMessage(MSG_CAMERA_OPEN_FAILED);
+        }
+    }
 
-    private native void b3(int value);
+    /** Sets the camera state; the controls take touches only while the camera is idle. */
+    private void b3(int value) {
+        cameraState = value;
+        boolean idle = value == IDLE;
+        shutterButton.setEnabled(idle || value == FOCUSING);
+        controlPanel.setEnabled(idle);
+        zoomControl.setEnabled(idle);
+    }
 
-    private native void f3();
+    /** Shows the picture just taken, for the caller to accept or retake. */
+    private void f3() {
+        if (pictureData != null) {
+            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(pictureData, 0, pictureData.length);
+            ((ImageView) reviewView.findViewById(IdRes.reviewImage)).setImageBitmap(bitmap);
+        }
+        reviewView.setVisibility(View.VISIBLE);
+        controlBar.setVisibility(View.GONE);
+        shutterButton.setVisibility(View.GONE);
+    }
 
-    private native void i3(int value);
+    /** Turns the controls so they read upright at the device orientation. */
+    private void i3(int value) {
+        lastOrientation = value;
+        modeControl.setOrientation(value);
+        settingControl.setOrientation(value);
+        switcherControl.setOrientation(value);
+        rotateLayout.setOrientation(value);
+    }
 
-    private native void j3(int value);
+    /** Zooms to this index. */
+    private void j3(int value) {
+        Camera camera = cameraManager.getCamera();
+        if (camera == null || !zoomSupported || value == zoomValue) {
+            return;
+        }
+        zoomValue = Math.max(0, Math.min(value, zoomMax));
+        if (smoothZoomSupported) {
+            camera.startSmoothZoom(zoomValue);
+        } else {
+            parameters.setZoom(zoomValue);
+            camera.setParameters(parameters);
+        }
+    }
 
-    private native void k3();
+    /** Clears what the last focus or capture left on the screen. */
+    private void k3() {
+        faceView.clear();
+        statusText.setText(null);
+        focusDone = false;
+    }
 
-    private native void l3(int value);
+    /** Switches to the camera with this id; -1 takes the next one. */
+    private void l3(int value) {
+        int next = value < 0 ? (cameraId + 1) % Math.max(cameraCount, 1) : value;
+        if (next == cameraId || paused) {
+            return;
+        }
+        p3();
+        F2();
+        cameraId = next;
+        openThread = new Thread(new CameraActivityRunnable(this));
+        openThread.start();
+    }
 
-    private native void n3();
+    /** Prepares the zoom slider for the open camera. */
+    private void n3() {
+        zoomSupported = parameters != null && parameters.isZoomSupported();
+        smoothZoomSupported = parameters != null && parameters.isSmoothZoomSupported();
+        zoomControl.setVisibility(zoomSupported ? View.VISIBLE : View.GONE);
+        if (zoomSupported) {
+            zoomMax = parameters.getMaxZoom();
+            zoomValue = parameters.getZoom();
+            zoomControl.setZoomMax(zoomMax);
+            zoomControl.setZoomIndex(zoomValue);
+            zoomControl.setOnZoomChangeListener(new ZoomControlListener());
+            cameraManager.getCamera().setZoomChangeListener(zoomListener);
+        }
+    }
 
-    private native void o3();
+    /** Sets the camera up for the surface and starts the preview. */
+    private void o3() {
+        Camera camera = cameraManager.getCamera();
+        if (camera == null || !surfaceReady || paused) {
+            return;
+        }
+        if (cameraState != PREVIEW_STOPPED) {
+            p3();
+        }
+        parameters = camera.getParameters();
+        Camera.Size picture = parameters.getPictureSize();
+        pictureWidth = picture.width;
+        pictureHeight = picture.height;
+        Camera.Size preview = PreviewManager.getOptimalPreviewSize(parameters.getSupportedPreviewSizes(),
+                (double) pictureWidth / pictureHeight);
+        if (preview != null) {
+            previewWidth = preview.width;
+            previewHeight = preview.height;
+            parameters.setPreviewSize(previewWidth, previewHeight);
+            previewFrameLayout.setAspectRatio((double) previewWidth / previewHeight);
+        }
+        continuousFocusSupported = parameters.getSupportedFocusModes() != null
+                && parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        if (continuousFocusSupported) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
+        new CameraSettings(this).apply(parameters);
+        camera.setParameters(parameters);
+        displayOrientation = CameraDeviceManager.getDisplayOrientation(Orientation.getDisplayRotation(this), cameraId);
+        camera.setDisplayOrientation(displayOrientation);
+        faceView.setDisplayOrientation(displayOrientation);
+        faceView.setMirror(CameraDeviceManager.getInfo(cameraId).facing == Camera.CameraInfo.CAMERA_FACING_FRONT);
+        try {
+            camera.setPreviewDisplay(surfaceHolder);
+        } catch (java.io.IOException e) {
+            statusText.setText(R.string.camera_error);
+            return;
+        }
+        camera.startPreview();
+        startTime = System.currentTimeMillis();
+        focusDone = false;
+        captureDone = false;
+        b3(IDLE);
+        e0();
+        if (!firstTimeInitialized) {
+            handler.sendEmptyMessage(MSG_FIRST_TIME_INIT);
+        } else {
+            n3();
+        }
+    }
 
-    private native void p3();
+    /** Stops the preview. */
+    private void p3() {
+        Camera camera = cameraManager.getCamera();
+        if (camera != null && cameraState != PREVIEW_STOPPED) {
+            g0();
+            camera.cancelAutoFocus();
+            camera.stopPreview();
+        }
+        b3(PREVIEW_STOPPED);
+    }
+
+    /** CaptureManager.Listener: starts an auto-focus run. */
+    @Override
+    public void U() {
+        Camera camera = cameraManager.getCamera();
+        if (camera == null || cameraState != IDLE || continuousFocusSupported) {
+            return;
+        }
+        focusTime = System.currentTimeMillis();
+        b3(FOCUSING);
+        camera.autoFocus(autoFocusCallback);
+    }
+
+    /** CaptureManager.Listener: cancels a running auto-focus. */
+    @Override
+    public void Y() {
+        Camera camera = cameraManager.getCamera();
+        if (camera != null && cameraState == FOCUSING) {
+            camera.cancelAutoFocus();
+            b3(IDLE);
+        }
+        snapshotOnIdle = false;
+    }
+
+    /** Preference2.OnPreferenceChangedListener: the user asked to restore the defaults. */
+    @Override
+    public void b() {
+        new CameraSettings(this).reset();
+        y();
+    }
+
+    /** CaptureManager.Listener: takes the picture; false when the camera cannot take one now. */
+    @Override
+    public boolean d0() {
+        Camera camera = cameraManager.getCamera();
+        if (camera == null || cameraState == SNAPSHOT_IN_PROGRESS || cameraState == PREVIEW_STOPPED
+                || storagePath == null) {
+            return false;
+        }
+        snapshotOnIdle = false;
+        captureDone = true;
+        int rotation = CameraDeviceManager.getJpegRotation(cameraId, deviceOrientation);
+        parameters.setRotation(rotation);
+        camera.setParameters(parameters);
+        baseTime = System.currentTimeMillis();
+        shutterTime = 0;
+        b3(SNAPSHOT_IN_PROGRESS);
+        camera.takePicture(shutterCallback, rawPictureCallback, postviewPictureCallback,
+                new JpegPictureCallback(null));
+        return true;
+    }
 
     @Override
-    public native void U();
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(event);
+        }
+        return super.dispatchTouchEvent(event);
+    }
 
+    /** CaptureManager.Listener: starts the face detection, where the camera has it. */
     @Override
-    public native void Y();
+    public void e0() {
+        Camera camera = cameraManager.getCamera();
+        faceDetectionSupported = parameters != null && parameters.getMaxNumDetectedFaces() > 0;
+        if (camera != null && faceDetectionSupported && !faceDetectionStarted) {
+            camera.setFaceDetectionListener(this);
+            camera.startFaceDetection();
+            faceDetectionStarted = true;
+        }
+    }
 
+    /** ShutterButton: the shutter was clicked. */
     @Override
-    public native void b();
+    public void f() {
+        if (paused || reviewView.getVisibility() == View.VISIBLE) {
+            return;
+        }
+        // Without auto-focus, or once focus is done, the picture is taken now; otherwise as soon
+        // as the running focus ends.
+        if (continuousFocusSupported || focusDone || cameraState == IDLE) {
+            d0();
+        } else if (cameraState == FOCUSING) {
+            snapshotOnIdle = true;
+        }
+    }
 
+    /** ModePicker: switches to the video camera. */
     @Override
-    public native boolean d0();
+    public boolean f0(int value) {
+        if (value != ModePicker.MODE_VIDEO || cameraState == SNAPSHOT_IN_PROGRESS) {
+            return false;
+        }
+        Intent intent = new Intent(this, VideoCamera.class);
+        intent.setAction(captureIntent ? android.provider.MediaStore.ACTION_VIDEO_CAPTURE : null);
+        startActivity(intent);
+        finish();
+        return true;
+    }
 
+    /** CaptureManager.Listener: stops the face detection. */
     @Override
-    public native boolean dispatchTouchEvent(MotionEvent event);
+    public void g0() {
+        Camera camera = cameraManager.getCamera();
+        if (camera != null && faceDetectionStarted) {
+            camera.stopFaceDetection();
+            faceDetectionStarted = false;
+        }
+        faceView.clear();
+    }
 
+    /** StoragePreferences.Listener: the picture folder can be written (true) or not. */
     @Override
-    public native void e0();
+    public void i0(boolean value) {
+        storagePath = value ? imageStorage.getDirectory().getPath() : null;
+        statusText.setText(value ? null : getString(R.string.camera_no_storage));
+        shutterButton.setEnabled(value && cameraState != PREVIEW_STOPPED);
+    }
 
+    /** StoragePreferences.Listener: the picture folder is running out of space. */
     @Override
-    public native void f();
+    public void l() {
+        storagePath = imageStorage.getDirectory().getPath();
+        statusText.setText(R.string.camera_low_storage);
+    }
 
+    /** CaptureManager.Listener: applies the touched focus area to the camera. */
     @Override
-    public native boolean f0(int value);
+    public void o() {
+        Camera camera = cameraManager.getCamera();
+        if (camera == null || parameters == null || parameters.getMaxNumFocusAreas() == 0) {
+            return;
+        }
+        // The touch is mapped onto the camera's -1000..1000 coordinates.
+        int x = touchX * 2000 / Math.max(previewFrameLayout.getWidth(), 1) - 1000;
+        int y = touchY * 2000 / Math.max(previewFrameLayout.getHeight(), 1) - 1000;
+        android.graphics.Rect area = new android.graphics.Rect(Math.max(x - 100, -1000), Math.max(y - 100, -1000),
+                Math.min(x + 100, 1000), Math.min(y + 100, 1000));
+        java.util.List<Camera.Area> areas = new ArrayList<>();
+        areas.add(new Camera.Area(area, 1000));
+        parameters.setFocusAreas(areas);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            continuousFocusSupported = false;
+        }
+        camera.setParameters(parameters);
+    }
 
+    /** Back leaves the review first. */
     @Override
-    public native void g0();
-
-    @Override
-    public native void i0(boolean value);
-
-    @Override
-    public native void l();
-
-    @Override
-    public native void o();
-
-    @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        if (reviewView.getVisibility() == View.VISIBLE) {
+            onReviewRetakeClicked(reviewView);
+        } else if (cameraState != SNAPSHOT_IN_PROGRESS) {
+            super.onBackPressed();
+        }
+    }
 
     /**
      * Android requires super.onCreate to be called from this method, or it throws
      * SuperNotCalledException.
      */
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.camera_still);
+        Intent intent = getIntent();
+        captureIntent = android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction());
+        quickCapture = intent.getBooleanExtra("android.intent.extra.quickCapture", false);
+        cameraCount = CameraDeviceManager.getNumberOfCameras();
+        cameraId = 0;
+        imageStorage = new ImageStorage(this);
+        actionSound = new MediaActionSound();
+        previewFrameLayout = findViewById(IdRes.previewFrame);
+        SurfaceView preview = findViewById(IdRes.cameraPreview);
+        surfaceHolder = preview.getHolder();
+        surfaceHolder.addCallback(this);
+        preview.setOnTouchListener(this);
+        faceView = findViewById(IdRes.faceView);
+        shutterButton = findViewById(IdRes.shutterButton);
+        shutterButton.setOnShutterButtonListener(this);
+        thumbnailView = findViewById(IdRes.thumbnail);
+        zoomControl = findViewById(IdRes.zoomControl);
+        controlPanel = findViewById(IdRes.controlBar);
+        controlBar = controlPanel;
+        reviewView = findViewById(IdRes.reviewBar);
+        statusText = findViewById(IdRes.cameraStatus);
+        rotateLayout = findViewById(IdRes.statusRotate);
+        ModePicker modePicker = findViewById(IdRes.modePicker);
+        modePicker.setCurrentMode(ModePicker.MODE_CAMERA);
+        modePicker.setOnModeChangeListener(this);
+        modeControl = modePicker;
+        settingControl = zoomControl;
+        switcherControl = thumbnailView;
+        flashIcon = findViewById(IdRes.flashIcon);
+        // Only the capture for another app shows its result for review; the mode stays still.
+        if (captureIntent) {
+            modePicker.setVisibility(View.GONE);
+            thumbnailView.setVisibility(View.GONE);
+        }
+        orientationListener = new OrientationListener(this);
+        gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener());
+        receiver = new ActivityReceiver(this);
+    }
 
     @Override
-    public native boolean onCreateOptionsMenu(Menu menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        if (cameraCount > 1) {
+            menu.add(0, 1, 0, R.string.camera_switch).setOnMenuItemClickListener(new MenuItemClickListener(this));
+        }
+        return true;
+    }
 
     /**
      * Face rectangles use the camera's fixed coordinate space, from -1000 to 1000 on each axis. So
      * (0,0) is the center of the preview, whatever its pixel size.
      */
     @Override
-    public native void onFaceDetection(Camera.Face[] faces, Camera camera);
+    public void onFaceDetection(Camera.Face[] faces, Camera camera) {
+        faceView.setFaces(faces);
+    }
+
+    /** The camera and volume keys take a picture; the focus key focuses. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_FOCUS:
+                if (event.getRepeatCount() == 0) {
+                    r(true);
+                }
+                return true;
+            case KeyEvent.KEYCODE_CAMERA:
+            case KeyEvent.KEYCODE_VOLUME_UP:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+                if (event.getRepeatCount() == 0) {
+                    f();
+                }
+                return true;
+            default:
+                return super.onKeyDown(keyCode, event);
+        }
+    }
 
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
-
-    @Override
-    public native boolean onKeyUp(int keyCode, KeyEvent event);
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_FOCUS:
+                r(false);
+                return true;
+            case KeyEvent.KEYCODE_CAMERA:
+            case KeyEvent.KEYCODE_VOLUME_UP:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+                return true;
+            default:
+                return super.onKeyUp(keyCode, event);
+        }
+    }
 
     /**
      * Android requires super.onPause to be called; the same rule holds for onStop.
      */
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        paused = true;
+        joinOpenThread();
+        p3();
+        F2();
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
+        handler.removeMessages(MSG_FIRST_TIME_INIT);
+        handler.removeMessages(MSG_RESTART_PREVIEW);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onPause();
+    }
 
     @Override
-    public native boolean onPrepareOptionsMenu(Menu menu);
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        for (int i = 0; i < menu.size(); i++) {
+            menu.getItem(i).setEnabled(cameraState == IDLE);
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
 
-    public native void onReviewCancelClicked(View view);
+    /** The caller does not want the picture: nothing is returned. */
+    public void onReviewCancelClicked(View view) {
+        setResult(RESULT_CANCELED);
+        finish();
+    }
 
-    public native void onReviewDoneClicked(View view);
+    /**
+     * The caller takes the picture: it is written to the caller's EXTRA_OUTPUT, or returned as a
+     * small bitmap when the caller named no place.
+     */
+    public void onReviewDoneClicked(View view) {
+        if (pictureData == null) {
+            onReviewCancelClicked(view);
+            return;
+        }
+        android.net.Uri output = getIntent().getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (java.io.OutputStream out = getContentResolver().openOutputStream(output)) {
+                out.write(pictureData);
+                setResult(RESULT_OK);
+            } catch (java.io.IOException | RuntimeException e) {
+                setResult(RESULT_CANCELED);
+            }
+        } else {
+            ThumbnailImage small = ThumbnailImage.fromJpeg(pictureData, 0, 8, null);
+            setResult(RESULT_OK, new Intent("inline-data").putExtra("data", small != null ? small.getBitmap() : null));
+        }
+        finish();
+    }
 
-    public native void onReviewRetakeClicked(View view);
+    /** Back to the preview for another picture. */
+    public void onReviewRetakeClicked(View view) {
+        pictureData = null;
+        reviewView.setVisibility(View.GONE);
+        controlBar.setVisibility(View.VISIBLE);
+        shutterButton.setVisibility(View.VISIBLE);
+        o3();
+    }
 
     @Override
-    public native void onStop();
+    public void onStop() {
+        super.onStop();
+        if (imageSaver != null) {
+            imageSaver.finish();
+            imageSaver = null;
+            firstTimeInitialized = false;
+        }
+        actionSound.release();
+        actionSound = new MediaActionSound();
+    }
 
-    public native void onThumbnailClicked(View view);
+    /** Opens the last picture in a viewer of the user's choice. */
+    public void onThumbnailClicked(View view) {
+        if (thumbnail == null || thumbnail.getFile() == null || cameraState == SNAPSHOT_IN_PROGRESS) {
+            return;
+        }
+        pictureData = null;
+        ImageView image = reviewView.findViewById(IdRes.reviewImage);
+        image.setImageBitmap(android.graphics.BitmapFactory.decodeFile(thumbnail.getFile().getPath()));
+        reviewView.setVisibility(View.VISIBLE);
+        controlBar.setVisibility(View.GONE);
+        shutterButton.setVisibility(View.GONE);
+    }
+
+    /** A touch on the preview focuses at that point. */
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_UP || cameraState != IDLE) {
+            return true;
+        }
+        touchX = (int) event.getX();
+        touchY = (int) event.getY();
+        o();
+        U();
+        return true;
+    }
 
     @Override
-    public native boolean onTouch(View view, MotionEvent event);
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        lastActionTime = System.currentTimeMillis();
+        keepScreenOn();
+    }
 
+    /** ShutterButton: the shutter was pressed (focus) or released. */
     @Override
-    public native void onUserInteraction();
-
-    @Override
-    public native void r(boolean value);
+    public void r(boolean value) {
+        if (paused || captureIntent && pictureData != null) {
+            return;
+        }
+        if (value) {
+            U();
+        } else if (!captureDone && !snapshotOnIdle) {
+            Y();
+        }
+    }
 
     /**
      * Android calls this at least once after surfaceCreated, and again whenever the format or size
      * changes.
      */
     @Override
-    public native void surfaceChanged(SurfaceHolder holder, int format, int width, int height);
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        surfaceHolder = holder;
+        surfaceReady = true;
+        if (cameraOpened && cameraState == PREVIEW_STOPPED && reviewView.getVisibility() != View.VISIBLE) {
+            o3();
+        }
+    }
 
     @Override
-    public native void surfaceCreated(SurfaceHolder holder);
+    public void surfaceCreated(SurfaceHolder holder) {
+        surfaceHolder = holder;
+    }
 
     /**
      * Once this returns, the surface must no longer be drawn to or used for preview.
      */
     @Override
-    public native void surfaceDestroyed(SurfaceHolder holder);
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceReady = false;
+        p3();
+    }
 
+    /** The screen has come to the front: the camera is opened off the main thread. */
     @Override
-    protected native void t1();
+    protected void t1() {
+        paused = false;
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);
+            filter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+            filter.addAction(Intent.ACTION_DEVICE_STORAGE_LOW);
+            filter.addAction(Intent.ACTION_DEVICE_STORAGE_OK);
+            registerReceiver(receiver, filter);
+            receiverRegistered = true;
+        }
+        if (reviewView.getVisibility() != View.VISIBLE) {
+            openThread = new Thread(new CameraActivityRunnable(this));
+            openThread.start();
+        }
+        if (firstTimeInitialized) {
+            orientationListener.enable();
+        }
+        keepScreenOn();
+    }
 
+    /** CaptureManager.Listener: plays the sound with this id. */
     @Override
-    public native void x(int value);
+    public void x(int value) {
+        actionSound.play(value == CaptureManager.SOUND_FOCUS_COMPLETE
+                ? MediaActionSound.FOCUS_COMPLETE : MediaActionSound.SHUTTER_CLICK);
+    }
 
+    /** Preference2.OnPreferenceChangedListener: a setting changed, the camera takes it now. */
     @Override
-    public native void y();
+    public void y() {
+        Camera camera = cameraManager.getCamera();
+        if (camera != null && parameters != null) {
+            new CameraSettings(this).apply(parameters);
+            camera.setParameters(parameters);
+        }
+    }
+
+    private void keepScreenOn() {
+        handler.removeMessages(MSG_CLEAR_SCREEN_DELAY);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        handler.sendEmptyMessageDelayed(MSG_CLEAR_SCREEN_DELAY, SCREEN_DELAY_MS);
+    }
+
+    private void joinOpenThread() {
+        if (openThread != null) {
+            try {
+                openThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            openThread = null;
+        }
+    }
 
     /**
      * Inner classes hold an implicit reference to this activity, so a callback still registered
@@ -560,7 +1108,10 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
         }
 
         @Override
-        public native void onShutter();
+        public void onShutter() {
+            shutterTime = System.currentTimeMillis();
+            shutterDelay = shutterTime - baseTime;
+        }
     }
 
     /**
@@ -572,7 +1123,9 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
         }
 
         @Override
-        public native void onPictureTaken(byte[] data, Camera camera);
+        public void onPictureTaken(byte[] data, Camera camera) {
+            rawTime = System.currentTimeMillis();
+        }
     }
 
     private final class PostviewPictureCallback implements Camera.PictureCallback {
@@ -581,7 +1134,9 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
         }
 
         @Override
-        public native void onPictureTaken(byte[] data, Camera camera);
+        public void onPictureTaken(byte[] data, Camera camera) {
+            postviewTime = System.currentTimeMillis();
+        }
     }
 
     private final class AutoFocusHandler implements Camera.AutoFocusCallback {
@@ -594,7 +1149,21 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
          * autoFocus request.
          */
         @Override
-        public native void onAutoFocus(boolean success, Camera camera);
+        public void onAutoFocus(boolean success, Camera camera) {
+            callbackTime = System.currentTimeMillis();
+            focusDone = true;
+            if (cameraState == FOCUSING) {
+                b3(IDLE);
+            }
+            if (success) {
+                x(CaptureManager.SOUND_FOCUS_COMPLETE);
+            }
+            // The focus state stays on the screen a moment, then is cleared.
+            handler.postDelayed(new ClearRunnable(TeltedorCameraAppActivity.this), 3000);
+            if (snapshotOnIdle) {
+                d0();
+            }
+        }
     }
 
     private final class ZoomChangeHandler implements Camera.OnZoomChangeListener {
@@ -606,7 +1175,13 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
          * During smooth zoom this fires repeatedly, and stopped is true only on the final value.
          */
         @Override
-        public native void onZoomChange(int zoomValue, boolean stopped, Camera camera);
+        public void onZoomChange(int zoomValue, boolean stopped, Camera camera) {
+            TeltedorCameraAppActivity.this.zoomValue = zoomValue;
+            zoomControl.setZoomIndex(zoomValue);
+            if (stopped && parameters != null) {
+                parameters.setZoom(zoomValue);
+            }
+        }
     }
 
     /**
@@ -619,7 +1194,32 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
         }
 
         @Override
-        public native void handleMessage(Message message);
+        public void handleMessage(Message message) {
+            switch (message.what) {
+                case MSG_FIRST_TIME_INIT:
+                    D3();
+                    break;
+                case MSG_CLEAR_SCREEN_DELAY:
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    break;
+                case MSG_RESTART_PREVIEW:
+                    o3();
+                    break;
+                case MSG_CAMERA_OPENED:
+                    post(new ResumeRunnable(TeltedorCameraAppActivity.this));
+                    break;
+                case MSG_CAMERA_OPEN_FAILED:
+                    statusText.setText(R.string.camera_error);
+                    shutterButton.setEnabled(false);
+                    break;
+                case MSG_THUMBNAIL_READY:
+                    thumbnail = (ThumbnailImage) message.obj;
+                    Q2();
+                    break;
+                default:
+                    break;
+            }
+        }
     }
 
     /**
@@ -639,7 +1239,17 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
          * lying flat.
          */
         @Override
-        public native void onOrientationChanged(int orientation);
+        public void onOrientationChanged(int orientation) {
+            if (orientation == ORIENTATION_UNKNOWN) {
+                return;
+            }
+            int rounded = Orientation.round(orientation, deviceOrientation);
+            if (rounded != deviceOrientation) {
+                deviceOrientation = rounded;
+                // The controls turn against the device, so they stay upright for the user.
+                i3((360 - rounded + Orientation.getDisplayRotation(TeltedorCameraAppActivity.this)) % 360);
+            }
+        }
     }
 
     /**
@@ -659,23 +1269,66 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
             Loader.l(-123276129);
         }
 
-        private static native Object[] $hyp$B172c189e(TeltedorCameraAppActivity p0);
-
-        private static native void $hyp$E172c189e(Object p0, Object p1);
-
-        // Native state is prepared before the Thread constructor runs and applied afterwards.
         public ImageSaver() {
-            // Passes the enclosing activity to the native step before the Thread constructor runs.
-            this($hyp$B172c189e(TeltedorCameraAppActivity.this));
+            super("ImageSaver");
+            queue = new ArrayList();
+            lock = new Object();
         }
 
-        private ImageSaver(Object[] state) {
-            super();
-            $hyp$E172c189e(this, state);
+        /** Queues a picture to be written. */
+        void addImage(byte[] data, Location location, int width, int height, int orientation) {
+            SaveRequest request = new SaveRequest();
+            request.data = data;
+            request.location = location;
+            request.width = width;
+            request.height = height;
+            request.time = System.currentTimeMillis();
+            request.orientation = orientation;
+            synchronized (lock) {
+                queue.add(request);
+                lock.notifyAll();
+            }
+        }
+
+        /** Writes what is queued, then ends. */
+        void finish() {
+            synchronized (lock) {
+                stopped = true;
+                lock.notifyAll();
+            }
+            try {
+                join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         @Override
-        public native void run();
+        public void run() {
+            while (true) {
+                SaveRequest request;
+                synchronized (lock) {
+                    while (queue.isEmpty() && !stopped) {
+                        try {
+                            lock.wait();
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                    }
+                    if (queue.isEmpty()) {
+                        return;
+                    }
+                    request = (SaveRequest) queue.remove(0);
+                }
+                java.io.File file = imageStorage.save(request.data, request.time);
+                saveDuration = System.currentTimeMillis() - request.time;
+                if (file != null) {
+                    // The picture already carries its rotation; the thumbnail is turned the same way.
+                    thumbnail = ThumbnailImage.fromJpeg(request.data, request.orientation, 16, file);
+                    handler.obtainMessage(MSG_THUMBNAIL_READY, thumbnail).sendToTarget();
+                }
+            }
+        }
     }
 
     private class ZoomControlListener implements ZoomControl.OnZoomChangedListener {
@@ -684,10 +1337,17 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
         }
 
         @Override
-        public native void a(int value);
+        public void a(int value) {
+            j3(value);
+        }
 
         @Override
-        public native void b(int value);
+        public void b(int value) {
+            Camera camera = cameraManager.getCamera();
+            if (value == ZoomControl.ZOOM_STOP && smoothZoomSupported && camera != null) {
+                camera.stopSmoothZoom();
+            }
+        }
     }
 
     private final class JpegPictureCallback implements Camera.PictureCallback {
@@ -697,20 +1357,33 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
             Loader.l(-403297440);
         }
 
-        private static native Object[] $hyp$B7d736847(TeltedorCameraAppActivity p0, Location p1);
-
-        private static native void $hyp$E7d736847(Object p0, Object p1);
-
         public JpegPictureCallback(Location location) {
-            // There is no this(...) delegation here, so both native steps run after the implicit
-            // Object constructor. The location is handed to the native step; this constructor does
-            // not assign the location field itself.
-            Object[] state = $hyp$B7d736847(TeltedorCameraAppActivity.this, location);
-            $hyp$E7d736847(this, state);
+            this.location = location;
         }
 
         @Override
-        public native void onPictureTaken(byte[] data, Camera camera);
+        public void onPictureTaken(byte[] data, Camera camera) {
+            jpegTime = System.currentTimeMillis();
+            displayDelay = jpegTime - shutterTime;
+            x(CaptureManager.SOUND_SHUTTER);
+            cameraState = PREVIEW_STOPPED;
+            faceDetectionStarted = false;
+            if (captureIntent) {
+                pictureData = data;
+                if (quickCapture) {
+                    onReviewDoneClicked(reviewView);
+                } else {
+                    f3();
+                }
+                return;
+            }
+            if (imageSaver != null) {
+                imageSaver.addImage(data, location, pictureWidth, pictureHeight,
+                        CameraDeviceManager.getJpegRotation(cameraId, deviceOrientation));
+            }
+            // The preview stops with the capture; it restarts after a short look at the result.
+            handler.sendEmptyMessageDelayed(MSG_RESTART_PREVIEW, 300);
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.hardware.Camera;
 import android.location.Location;
@@ -15,20 +16,30 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
 import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import hyp.Loader;
 
+import app.res.IdRes;
+import app.res.R;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 import mobi.lannevel.client.camera.ui.ControlView;
 import mobi.lannevel.client.camera.ui.FocusIndicator;
@@ -38,23 +49,17 @@ import mobi.lannevel.client.camera.ui.RotateLayout;
 
 /**
  * Video capture activity that serves as its own listener for preferences, the shutter, the
- * surface, recorder errors and info, mode changes and touches. Most method bodies are native.
+ * surface, recorder errors and info, mode changes and touches. Videos go to the app's picture
+ * folder, or back to the caller of a video capture.
  */
 public class VideoCamera extends InjectedVideoCameraActivity implements Preference2.OnPreferenceChangedListener,
         ShutterButton.OnShutterButtonListener, SurfaceHolder.Callback, MediaRecorder.OnErrorListener,
         MediaRecorder.OnInfoListener, ModePicker.OnModeChangeListener, View.OnTouchListener {
     
-    private static native void $hyp$COI();
-    private static native Object[] $hyp$Bc6bac440();
-    private static native void $hyp$Ec6bac440(Object camera, Object state);
     private static int[] lookupTable;
     private static int[] secondaryLookupTable;
     static {
-    	// Must come first, because the native call two lines down and every native method in this
-    	// class need the library loaded.
-    	System.loadLibrary("hyp");
     	Loader.l(393097808);
-    	$hyp$COI();
     }
 
 	
@@ -70,8 +75,8 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
 	private String videoFilePath;
     private boolean isSnapshot;
     /**
-     * Picture callback whose construction and result handling are native. The location field is
-     * never assigned in Java.
+     * Picture callback for a picture taken while recording; the picture is saved with its
+     * location.
      */
     private final class PictureCallback implements android.hardware.Camera.PictureCallback {
         Location location;
@@ -80,19 +85,14 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
         	Loader.l(713884981);
         }
 
-        private static native Object[] $hyp$Bfa69a2fd(VideoCamera camera, Location location);
-
-        private static native void $hyp$Efa69a2fd(Object callback, Object state);
-        
         public PictureCallback(Location location) {
-        	// Native state is built from the enclosing activity and the location, then bound to
-        	// this object in a second call.
-        	Object[] state = $hyp$Bfa69a2fd(VideoCamera.this, location);
-        	$hyp$Efa69a2fd(this, state);
+        	this.location = location;
         }
         
         @Override
-        public native void onPictureTaken(byte[] data, Camera camera);
+        public void onPictureTaken(byte[] data, Camera camera) {
+        	o3(data, location);
+        }
     }
     /**
      * Receives camera zoom updates; stopped tells whether the zoom has finished moving.
@@ -103,7 +103,12 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
     	}
 
     	@Override
-    	native public void onZoomChange(int zoomIndex, boolean stopped, Camera camera);
+    	public void onZoomChange(int zoomIndex, boolean stopped, Camera camera) {
+    		VideoCamera.this.zoomIndex = zoomIndex;
+    		if (stopped && cameraParameters != null) {
+    			cameraParameters.setZoom(zoomIndex);
+    		}
+    	}
     }
     private ShutterButton shutterButton;
 	private int orientationDegrees;
@@ -163,10 +168,23 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
 			Loader.l(-1780069930);
 		}
 
+		/** Control 0 takes a picture while recording; control 1 switches the camera. */
 		@Override
-		public native void a(int control);
+		public void a(int control) {
+			Camera camera = cameraHelper.getCamera();
+			if (control == 0 && isRecording && camera != null && !isSnapshot
+					&& cameraParameters != null && cameraParameters.isVideoSnapshotSupported()) {
+				isSnapshot = true;
+				camera.takePicture(null, null, new PictureCallback(null));
+			} else if (control == 1) {
+				U2(-1);
+			}
+		}
+		/** A long press on a control zooms in (0) or out (1) one step. */
 		@Override
-		public native void b(int control);
+		public void b(int control) {
+			c3(control == 0 ? zoomIndex + 1 : zoomIndex - 1);
+		}
     }
 
 	private class GestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -175,7 +193,10 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
 		}
 
 		@Override
-		public native boolean onDown(MotionEvent event);
+		public boolean onDown(MotionEvent event) {
+			lastTimeMillis = System.currentTimeMillis();
+			return false;
+		}
     }
 
 	private class StateReceiver extends BroadcastReceiver {
@@ -183,8 +204,16 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
 			Loader.l(297353337);
 		}
 
+		/** The storage changed: a recording stops when it goes away. */
 		@Override
-		public native void onReceive(Context context, Intent intent);
+		public void onReceive(Context context, Intent intent) {
+			if (storage.getAvailableSpace() < 0 && isRecording) {
+				h3();
+			}
+			if (storage.getAvailableSpace() < Storage.LOW_STORAGE_THRESHOLD) {
+				statusText.setText(R.string.camera_low_storage);
+			}
+		}
 	}
     
     /**
@@ -200,7 +229,17 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
     		super(context);
     	}
     	@Override
-    	public native void onOrientationChanged(int orientation);
+    	public void onOrientationChanged(int orientation) {
+    		if (VideoCamera.this.orientation.update(orientation)) {
+    			orientationDegrees = (360 - VideoCamera.this.orientation.getDegrees()
+    					+ Orientation.getDisplayRotation(VideoCamera.this)) % 360;
+    			orientableA.setOrientation(orientationDegrees);
+    			orientableB.setOrientation(orientationDegrees);
+    			orientableC.setOrientation(orientationDegrees);
+    			rotateLayoutA.setOrientation(orientationDegrees);
+    			overlayController.setOrientation(orientationDegrees);
+    		}
+    	}
     }
     /**
      * The implicit constructor binds this handler to the looper of the thread that creates it, so
@@ -212,7 +251,21 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
     	}
 
     	@Override
-    	public native void handleMessage(Message msg);
+    	public void handleMessage(Message msg) {
+    		switch (msg.what) {
+    			case MSG_UPDATE_RECORD_TIME:
+    				post(new VideoCameraTaskA(VideoCamera.this));
+    				break;
+    			case MSG_CLEAR_SCREEN_DELAY:
+    				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    				break;
+    			case MSG_ENABLE_SHUTTER:
+    				shutterButton.setEnabled(true);
+    				break;
+    			default:
+    				break;
+    		}
+    	}
     }
     private long lastTimeMillis;
 	private int pendingMode;
@@ -230,104 +283,647 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
     
 	
     /**
-     * The framework instantiates activities through a public no-argument constructor. Computing
-     * the native state as the argument of this(...) is the only way to run it before the chained
-     * constructor.
+     * The framework instantiates activities through a public no-argument constructor.
      */
     public VideoCamera() {
-    	this($hyp$Bc6bac440());
-    }
-
-    // The native state is prepared before the superclass constructor runs.
-    private VideoCamera(Object[] state) {
     	super();
-    	// Runs only after super() returns, so the superclass has finished its own setup before
-    	// native code sees this object.
-    	$hyp$Ec6bac440(this, state);
+    }
+
+    /** Messages of the main handler. */
+    private static final int MSG_UPDATE_RECORD_TIME = 1;
+    private static final int MSG_CLEAR_SCREEN_DELAY = 2;
+    private static final int MSG_ENABLE_SHUTTER = 3;
+
+    /** The screen stays on this long after the last interaction, unless recording. */
+    private static final long SCREEN_DELAY_MS = 2 * 60 * 1000;
+
+    /** The camera in use. */
+    private int cameraId;
+
+    /** Switches to the next camera; used by the options menu. */
+    static void switchCamera(VideoCamera camera) {
+        camera.U2(-1);
+    }
+
+    /** ModePicker: switches to the still camera. */
+    @Override
+    public boolean f0(int kc) {
+        if (kc != ModePicker.MODE_CAMERA || isRecording) {
+            return false;
+        }
+        Intent intent = new Intent(this, TeltedorCameraAppActivity.class);
+        startActivity(intent);
+        finish();
+        return true;
     }
 
     @Override
-    public native boolean f0(int kc);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the player of a review: the review stays up.
+        isReviewing = viewA.getVisibility() == View.VISIBLE;
+    }
+
+    /** Back stops a recording, then leaves a review, then the screen. */
     @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent data);
-    @Override
-    public native void onBackPressed();
-    public native void onCancelBgTraining(View v);
-    @Override
-    public native void onConfigurationChanged(final Configuration newConfig);
+    public void onBackPressed() {
+        if (isPaused) {
+            return;
+        }
+        if (isRecording) {
+            h3();
+        } else if (isReviewing) {
+            onReviewRetakeClicked(viewA);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** Dismisses the message over the preview. */
+    public void onCancelBgTraining(View v) {
+        overlayController.hide();
+    }
 
     @Override
-    protected native void t1();
+    public void onConfigurationChanged(final Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (previewReady) {
+            Camera camera = cameraHelper.getCamera();
+            if (camera != null) {
+                camera.setDisplayOrientation(CameraDeviceManager.getDisplayOrientation(Orientation.getDisplayRotation(this), cameraId));
+            }
+        }
+    }
+
+    /** The screen has come to the front: the camera is opened and the preview started. */
+    @Override
+    protected void t1() {
+        isPaused = false;
+        viewD.setVisibility(View.VISIBLE);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);
+        filter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+        filter.addAction(Intent.ACTION_DEVICE_STORAGE_LOW);
+        registerReceiver(stateReceiver, filter);
+        orientationListener.enable();
+        if (!isReviewing) {
+            mainHandler.post(new VideoCameraTaskB(this));
+        }
+        keepScreenOnAwhile();
+    }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
-    @Override
-    public native boolean onCreateOptionsMenu(Menu menu);
-    
-    private native void U2(int index);
-    @Override
-    public native void onError(MediaRecorder mr, int what, int extra);
-    @Override
-    public native void onInfo(MediaRecorder mr, int what, int extra);
-    @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
-    @Override
-    public native boolean onKeyUp(int keyCode, KeyEvent event);
-    @Override
-    protected native void onPause();
-    public native void onProtectiveCurtainClick(View v);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.camera_video);
+        mainHandler = new MainHandler();
+        settings = new CameraSettings(this);
+        storage = new Storage(this);
+        resolver = getContentResolver();
+        cameraHelper = new CameraHelper();
+        orientation = new Orientation();
+        zoomListener = new CameraZoomListener();
+        overlayController = new CameraOverlayController(this, R.layout.camera_overlay);
+        recordingMode = MediaStore.ACTION_VIDEO_CAPTURE.equals(getIntent().getAction()) ? 1 : 0;
+        maxDuration = getIntent().getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0) * 1000;
+        previewLayout = findViewById(IdRes.previewFrame);
+        SurfaceView preview = findViewById(IdRes.cameraPreview);
+        surfaceHolder = preview.getHolder();
+        surfaceHolder.addCallback(this);
+        preview.setOnTouchListener(this);
+        shutterButton = findViewById(IdRes.shutterButton);
+        shutterButton.setOnShutterButtonListener(this);
+        shutterButton.setImageResource(android.R.drawable.presence_video_online);
+        shutterButton.setContentDescription(getString(R.string.camera_record));
+        rotateImageView = findViewById(IdRes.thumbnail);
+        thumbnailView = rotateImageView;
+        modePicker = findViewById(IdRes.modePicker);
+        modePicker.setCurrentMode(ModePicker.MODE_VIDEO);
+        modePicker.setOnModeChangeListener(this);
+        statusText = findViewById(IdRes.recordingTime);
+        linearLayout = findViewById(IdRes.controlBar);
+        previewLayoutHolder = findViewById(IdRes.cameraControls);
+        previewLayoutHolder.setOnControlChangeListener(new ControlListener());
+        viewA = findViewById(IdRes.reviewBar);
+        viewB = findViewById(IdRes.reviewPlay);
+        viewC = findViewById(IdRes.reviewImage);
+        viewD = findViewById(IdRes.protectiveCurtain);
+        rotateLayoutA = findViewById(IdRes.statusRotate);
+        orientableA = rotateImageView;
+        orientableB = modePicker;
+        orientableC = previewLayoutHolder;
+        if (recordingMode == 1) {
+            modePicker.setVisibility(View.GONE);
+            rotateImageView.setVisibility(View.GONE);
+        }
+        gestureDetector = new GestureDetector(this, new GestureListener());
+        orientationListener = new OrientationListener(this);
+        stateReceiver = new StateReceiver();
+        isInitialized = true;
+    }
 
-    public native void onReviewCancelClicked(View v);
-    public native void onReviewDoneClicked(View v);
-    public native void onReviewPlayClicked(View v);
-    public native void onReviewRetakeClicked(View v);
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        if (CameraDeviceManager.getNumberOfCameras() > 1) {
+            menu.add(0, 1, 0, R.string.camera_switch).setOnMenuItemClickListener(new MenuItemClickListener(this));
+        }
+        return true;
+    }
+
+    /** Switches to the camera with this index; -1 takes the next one. */
+    private void U2(int index) {
+        int count = CameraDeviceManager.getNumberOfCameras();
+        int next = index < 0 ? (cameraId + 1) % Math.max(count, 1) : index;
+        if (next == cameraId || isRecording || isPaused) {
+            return;
+        }
+        a3();
+        l3();
+        cameraId = next;
+        W2();
+    }
+
+    @Override
+    public void onError(MediaRecorder mr, int what, int extra) {
+        if (isRecording) {
+            h3();
+        }
+        statusText.setText(R.string.camera_recording_failed);
+    }
+
+    @Override
+    public void onInfo(MediaRecorder mr, int what, int extra) {
+        if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED
+                || what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED) {
+            if (isRecording) {
+                h3();
+            }
+            Toast.makeText(this, R.string.camera_max_duration, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getRepeatCount() == 0 && p3(keyCode)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_VOLUME_UP
+                || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        isPaused = true;
+        if (isRecording) {
+            h3();
+        }
+        a3();
+        l3();
+        orientationListener.disable();
+        unregisterReceiver(stateReceiver);
+        mainHandler.removeMessages(MSG_UPDATE_RECORD_TIME);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onPause();
+    }
+
+    /** The curtain covers the preview while the camera opens; touches on it are swallowed. */
+    public void onProtectiveCurtainClick(View v) {
+        // nothing to do until the preview shows
+    }
+
+    /** The caller does not want the video: nothing is returned, and the file is removed. */
+    public void onReviewCancelClicked(View v) {
+        if (videoFilePath != null) {
+            new File(videoFilePath).delete();
+        }
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+
+    /**
+     * The caller takes the video: it is copied to the caller's EXTRA_OUTPUT, or its file is
+     * returned when the caller named no place.
+     */
+    public void onReviewDoneClicked(View v) {
+        if (videoFilePath == null) {
+            onReviewCancelClicked(v);
+            return;
+        }
+        File file = new File(videoFilePath);
+        Uri output = getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (java.io.OutputStream out = resolver.openOutputStream(output)) {
+                out.write(u2(file));
+                setResult(RESULT_OK, new Intent().setData(output));
+            } catch (IOException | RuntimeException e) {
+                setResult(RESULT_CANCELED);
+            }
+        } else {
+            setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        }
+        finish();
+    }
+
+    /** Plays the video under review. */
+    public void onReviewPlayClicked(View v) {
+        if (videoFilePath == null) {
+            return;
+        }
+        android.widget.VideoView player = (android.widget.VideoView) viewC;
+        player.setVideoPath(videoFilePath);
+        player.start();
+    }
+
+    /** Back to the preview for another video; the one under review is removed. */
+    public void onReviewRetakeClicked(View v) {
+        if (recordingMode == 1 && videoFilePath != null) {
+            new File(videoFilePath).delete();
+        }
+        videoFilePath = null;
+        isReviewing = false;
+        viewA.setVisibility(View.GONE);
+        linearLayout.setVisibility(View.VISIBLE);
+        shutterButton.setVisibility(View.VISIBLE);
+        W2();
+    }
+
     /**
      * f and r implement the shutter listener. ShutterButton calls f after each click and r on each
      * change of pressed state.
      */
     @Override
-    public native void f();
+    public void f() {
+        if (isPaused || isReviewing || isBusy) {
+            return;
+        }
+        if (isRecording) {
+            h3();
+        } else {
+            g3();
+        }
+        // A second click too soon after the first is ignored.
+        shutterButton.setEnabled(false);
+        mainHandler.sendEmptyMessageDelayed(MSG_ENABLE_SHUTTER, 500);
+    }
+
+    /** A video does not focus on a half-press; nothing to do. */
     @Override
-    public native void r(boolean pressed);
-    public native void onThumbnailClicked(View v);
+    public void r(boolean pressed) {
+    }
+
+    /** Shows the last video for review. */
+    public void onThumbnailClicked(View v) {
+        if (isRecording || lastSavedTime == 0 || videoFilePath == null) {
+            return;
+        }
+        q3();
+    }
+
+    /** A touch on the preview focuses there, where the camera can. */
     @Override
-    public native boolean onTouch(View v, MotionEvent event);
+    public boolean onTouch(View v, MotionEvent event) {
+        Camera camera = cameraHelper.getCamera();
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && camera != null && previewReady && !isRecording
+                && cameraParameters != null && Camera.Parameters.FOCUS_MODE_AUTO.equals(cameraParameters.getFocusMode())) {
+            camera.autoFocus(null);
+        }
+        return true;
+    }
+
     @Override
-    public native void onUserInteraction();
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        if (!isRecording) {
+            keepScreenOnAwhile();
+        }
+    }
+
     /**
      * Called with the surface's new width and height after creation and on every resize.
      */
     @Override
-    public native void surfaceChanged(SurfaceHolder holder, int format, int w, int h);
+    public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
+        surfaceHolder = holder;
+        surfaceReady = true;
+        if (!isPaused && !isReviewing && !previewReady) {
+            W2();
+        }
+    }
+
     @Override
-    public native void surfaceCreated(SurfaceHolder holder);
+    public void surfaceCreated(SurfaceHolder holder) {
+        surfaceHolder = holder;
+    }
+
     /**
      * Called before the surface is released, so nothing may draw to it afterwards.
      */
     @Override
-    public native void surfaceDestroyed(SurfaceHolder holder);
-    @Override
-    public native void y();
-    @Override
-    public native boolean dispatchTouchEvent(MotionEvent m);
-    public native byte[] u2(File file);
-    
-    private native void W2();
-    private native void a3();
-    private native void c3(int zoomLevel);
-    private native void g3();
-    private native void h3();
-    private native void l3();
-    private native void n3();
-    private native void o3(byte[] data, Location
-            location);
-    private native boolean p3(int keyCode);
-    private native void q3();
-    @Override
-    public native void b();
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceReady = false;
+        if (isRecording) {
+            h3();
+        }
+        a3();
+    }
 
-    private native void r3();
+    /** Preference2.OnPreferenceChangedListener: a setting changed, the preview takes it now. */
+    @Override
+    public void y() {
+        if (!isRecording && previewReady) {
+            a3();
+            W2();
+        }
+    }
 
-	private native void s3();
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent m) {
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(m);
+        }
+        return super.dispatchTouchEvent(m);
+    }
+
+    /** Reads the whole file. */
+    public byte[] u2(File file) {
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] data = new byte[(int) file.length()];
+            int read = 0;
+            while (read < data.length) {
+                int n = in.read(data, read, data.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            return data;
+        } catch (IOException e) {
+            return new byte[0];
+        }
+    }
+
+    /** Opens the camera, if needed, and starts the preview. */
+    void W2() {
+        if (!surfaceReady || isPaused || previewReady) {
+            return;
+        }
+        Camera camera;
+        try {
+            camera = cameraHelper.open(cameraId);
+        } catch (RuntimeException e) {
+            statusText.setText(R.string.camera_error);
+            shutterButton.setEnabled(false);
+            return;
+        }
+        int quality = settings.getVideoQuality();
+        profile = CamcorderProfile.hasProfile(cameraId, quality) ? CamcorderProfile.get(cameraId, quality)
+                : CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_LOW);
+        videoWidth = profile.videoFrameWidth;
+        videoHeight = profile.videoFrameHeight;
+        recordingBitRate = profile.videoBitRate;
+        cameraParameters = camera.getParameters();
+        Camera.Size preview = PreviewManager.getOptimalPreviewSize(cameraParameters.getSupportedPreviewSizes(),
+                (double) videoWidth / videoHeight);
+        if (preview != null) {
+            previewWidth = preview.width;
+            previewHeight = preview.height;
+            cameraParameters.setPreviewSize(previewWidth, previewHeight);
+            previewLayout.setAspectRatio((double) previewWidth / previewHeight);
+        }
+        if (cameraParameters.getSupportedFocusModes() != null
+                && cameraParameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+            cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        }
+        settings.apply(cameraParameters);
+        camera.setParameters(cameraParameters);
+        camera.setDisplayOrientation(CameraDeviceManager.getDisplayOrientation(Orientation.getDisplayRotation(this), cameraId));
+        if (cameraParameters.isZoomSupported()) {
+            zoomMax = cameraParameters.getMaxZoom();
+            camera.setZoomChangeListener(zoomListener);
+        }
+        try {
+            camera.setPreviewDisplay(surfaceHolder);
+        } catch (IOException e) {
+            statusText.setText(R.string.camera_error);
+            return;
+        }
+        camera.startPreview();
+        previewReady = true;
+        viewD.setVisibility(View.GONE);
+        shutterButton.setEnabled(true);
+        if (lastSavedTime == 0 && recordingMode == 0) {
+            ThumbnailImage last = null;
+            File[] videos = storage.getDirectory().listFiles((dir, name) -> name.endsWith(".mp4"));
+            if (videos != null && videos.length > 0) {
+                java.util.Arrays.sort(videos, (x, z) -> Long.compare(z.lastModified(), x.lastModified()));
+                last = ThumbnailImage.fromVideo(videos[0]);
+            }
+            rotateImageView.setBitmap(last != null ? last.getBitmap() : null);
+        }
+    }
+
+    /** Stops the preview. */
+    private void a3() {
+        Camera camera = cameraHelper.getCamera();
+        if (camera != null && previewReady) {
+            camera.stopPreview();
+        }
+        previewReady = false;
+    }
+
+    /** Zooms to this level. */
+    private void c3(int zoomLevel) {
+        Camera camera = cameraHelper.getCamera();
+        if (camera == null || cameraParameters == null || !cameraParameters.isZoomSupported()) {
+            return;
+        }
+        zoomIndex = Math.max(0, Math.min(zoomLevel, zoomMax));
+        if (cameraParameters.isSmoothZoomSupported()) {
+            camera.startSmoothZoom(zoomIndex);
+        } else {
+            cameraParameters.setZoom(zoomIndex);
+            camera.setParameters(cameraParameters);
+        }
+    }
+
+    /** Starts recording into a new file. */
+    private void g3() {
+        if (storage.getAvailableSpace() < Storage.LOW_STORAGE_THRESHOLD) {
+            statusText.setText(R.string.camera_low_storage);
+            return;
+        }
+        if (!previewReady) {
+            return;
+        }
+        n3();
+        if (mediaRecorder == null) {
+            return;
+        }
+        try {
+            mediaRecorder.start();
+        } catch (RuntimeException e) {
+            s3();
+            statusText.setText(R.string.camera_recording_failed);
+            return;
+        }
+        isRecording = true;
+        recordingStartTime = SystemClock.uptimeMillis();
+        modePicker.setEnabled(false);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mainHandler.removeMessages(MSG_CLEAR_SCREEN_DELAY);
+        statusText.setVisibility(View.VISIBLE);
+        r3();
+    }
+
+    /** Stops recording and keeps the file. */
+    void h3() {
+        if (!isRecording) {
+            return;
+        }
+        boolean saved = true;
+        try {
+            mediaRecorder.setOnErrorListener(null);
+            mediaRecorder.setOnInfoListener(null);
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            // A stop right after the start leaves no usable file.
+            saved = false;
+        }
+        isRecording = false;
+        duration = (int) (SystemClock.uptimeMillis() - recordingStartTime);
+        s3();
+        // The camera was unlocked for the recorder; it is locked again for the preview.
+        Camera camera = cameraHelper.getCamera();
+        if (camera != null) {
+            camera.lock();
+        }
+        modePicker.setEnabled(true);
+        mainHandler.removeMessages(MSG_UPDATE_RECORD_TIME);
+        statusText.setVisibility(View.GONE);
+        keepScreenOnAwhile();
+        if (!saved) {
+            if (tempFilePath != null) {
+                new File(tempFilePath).delete();
+            }
+            return;
+        }
+        videoFilePath = tempFilePath;
+        lastSavedTime = System.currentTimeMillis();
+        ThumbnailImage thumbnail = ThumbnailImage.fromVideo(new File(videoFilePath));
+        rotateImageView.setBitmap(thumbnail != null ? thumbnail.getBitmap() : null);
+        if (recordingMode == 1) {
+            q3();
+        }
+    }
+
+    /** Closes the camera. */
+    private void l3() {
+        Camera camera = cameraHelper.getCamera();
+        if (camera != null) {
+            camera.setZoomChangeListener(null);
+        }
+        cameraHelper.release();
+        previewReady = false;
+    }
+
+    /** Sets a recorder up for the open camera and a new file. */
+    private void n3() {
+        Camera camera = cameraHelper.getCamera();
+        if (camera == null) {
+            return;
+        }
+        tempFilePath = storage.newVideoFile(System.currentTimeMillis()).getPath();
+        camera.unlock();
+        mediaRecorder = new MediaRecorder();
+        mediaRecorder.setCamera(camera);
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
+        mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+        mediaRecorder.setProfile(profile);
+        int limit = maxDuration > 0 ? maxDuration : settings.getMaxDurationMs();
+        mediaRecorder.setMaxDuration(limit);
+        mediaRecorder.setOutputFile(tempFilePath);
+        mediaRecorder.setPreviewDisplay(surfaceHolder.getSurface());
+        mediaRecorder.setOrientationHint(CameraDeviceManager.getJpegRotation(cameraId, orientation.getDegrees()));
+        mediaRecorder.setOnErrorListener(this);
+        mediaRecorder.setOnInfoListener(this);
+        try {
+            mediaRecorder.prepare();
+        } catch (IOException | RuntimeException e) {
+            s3();
+            camera.lock();
+            statusText.setText(R.string.camera_recording_failed);
+        }
+    }
+
+    /** Writes a picture taken while recording next to the videos. */
+    private void o3(byte[] data, Location
+            location) {
+        isSnapshot = false;
+        if (data != null) {
+            new ImageStorage(this).save(data, System.currentTimeMillis());
+        }
+    }
+
+    /** The camera and volume keys start and stop the recording. */
+    private boolean p3(int keyCode) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_CAMERA:
+            case KeyEvent.KEYCODE_VOLUME_UP:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+                f();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** Shows the video just recorded for review. */
+    private void q3() {
+        isReviewing = true;
+        a3();
+        viewA.setVisibility(View.VISIBLE);
+        linearLayout.setVisibility(View.GONE);
+        shutterButton.setVisibility(View.GONE);
+    }
+
+    /** Preference2.OnPreferenceChangedListener: the user asked to restore the default settings. */
+    @Override
+    public void b() {
+        settings.reset();
+        y();
+    }
+
+    /** Shows how long the recording runs, once a second while it runs. */
+    void r3() {
+        if (!isRecording) {
+            return;
+        }
+        long seconds = (SystemClock.uptimeMillis() - recordingStartTime) / 1000;
+        statusText.setText(String.format(java.util.Locale.US, "%d:%02d", seconds / 60, seconds % 60));
+        mainHandler.sendEmptyMessageDelayed(MSG_UPDATE_RECORD_TIME, 1000);
+    }
+
+	/** Releases the recorder. */
+	void s3() {
+		if (mediaRecorder != null) {
+			mediaRecorder.reset();
+			mediaRecorder.release();
+			mediaRecorder = null;
+		}
+	}
+
+    private void keepScreenOnAwhile() {
+        mainHandler.removeMessages(MSG_CLEAR_SCREEN_DELAY);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mainHandler.sendEmptyMessageDelayed(MSG_CLEAR_SCREEN_DELAY, SCREEN_DELAY_MS);
+    }
     
 }

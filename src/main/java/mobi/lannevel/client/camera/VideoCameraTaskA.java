@@ -3,7 +3,7 @@ package mobi.lannevel.client.camera;
 import hyp.Loader;
 
 /**
- * Runnable bound to one VideoCamera instance; its body is native.
+ * Runnable bound to one VideoCamera instance; it updates the recording time.
  */
 class VideoCameraTaskA implements Runnable {
 
@@ -18,6 +18,8 @@ class VideoCameraTaskA implements Runnable {
 	}
 
 	@Override
-	native public void run();
+	public void run() {
+		camera.r3();
+	}
 
 }

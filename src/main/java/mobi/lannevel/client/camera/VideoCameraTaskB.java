@@ -3,7 +3,7 @@ package mobi.lannevel.client.camera;
 import hyp.Loader;
 
 /**
- * Runnable bound to one VideoCamera instance; its body is native.
+ * Runnable bound to one VideoCamera instance; it starts the preview.
  */
 class VideoCameraTaskB implements Runnable {
 	final VideoCamera camera;
@@ -17,6 +17,8 @@ class VideoCameraTaskB implements Runnable {
 	}
 
 	@Override
-	native public void run();
+	public void run() {
+		camera.W2();
+	}
 
 }

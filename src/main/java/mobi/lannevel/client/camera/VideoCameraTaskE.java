@@ -3,7 +3,7 @@ package mobi.lannevel.client.camera;
 import hyp.Loader;
 
 /**
- * Runnable bound to one VideoCamera instance; its body is native.
+ * Runnable bound to one VideoCamera instance; it releases the recorder.
  */
 class VideoCameraTaskE implements Runnable 
 {
@@ -20,6 +20,8 @@ class VideoCameraTaskE implements Runnable
 	}
 	
 	@Override
-	native public void run();
+	public void run() {
+		camera.s3();
+	}
 
 }

@@ -1,6 +1,6 @@
 package mobi.lannevel.client.launcher;
 
-import account.ClientAccountManager;
+import account.AceAccountManager;
 import app.diag.DebugLog;
 import app.launcher.ShortcutAwareAppsProvider;
 import app.model.AppInfo;
@@ -37,12 +37,12 @@ public class AppGridAdapter extends BaseAdapter implements Filterable, AppReposi
 	this.activity = activity;
 	this.appList = appList;
 	try {
-	    String labelColorStr = ClientAccountManager.getInstance()
+	    String labelColorStr = AceAccountManager.getInstance()
 		    .getAccountPreferences2().getString("launcherLabelColor", "#ffffffff");
 
 	    this.labelColor = Color.parseColor(labelColorStr);
 
-	} catch (ClientAccountManager.AccountNotSetException e1) {
+	} catch (AceAccountManager.AccountNotSetException e1) {
 	    DebugLog.warn("AppGridAdapter", "No account is set!");
 	    this.labelColor = Color.parseColor("#ffffffff");
 	}
@@ -76,7 +76,7 @@ public class AppGridAdapter extends BaseAdapter implements Filterable, AppReposi
     private ArrayList filteredItems;
 
     @Override
-    public synchronized void a() {
+    public synchronized void onDataChanged() {
 	if (this.activity == null) {
 	    return;
 	}

@@ -21,8 +21,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import mobi.lannevel.client.DCClientApplication;
 
@@ -31,7 +31,7 @@ import mobi.lannevel.client.DCClientApplication;
  * provides the View for one of the pages in the Launcher.
  * 
  */
-public class AppGridFragment extends o_2 {
+public class AppGridFragment extends Fragment {
 
     /**
      * Notification from the AppGridFragment because of events occurred on it
@@ -175,7 +175,7 @@ public class AppGridFragment extends o_2 {
 
     /**
      * Called in order to create a new instance of the fragment, its arguments
-     * are later retrieved by {@code O0}
+     * are later retrieved by {@code onCreateView}
      * 
      */
     public static final AppGridFragment newInstance(int ordinal,
@@ -186,7 +186,7 @@ public class AppGridFragment extends o_2 {
         args.putInt(ARG_INDEX, ordinal);
         args.putInt(ARG_MENU_RES_ID, menuResourceId);
         args.putBoolean(ARG_IS_SEAMLESS, isSeamlessAppsMode);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -208,7 +208,7 @@ public class AppGridFragment extends o_2 {
      */
     private void showPopupMenu(View anchor,
             final int localPosition) {
-        PopupMenu popup = new PopupMenu(z(), anchor);
+        PopupMenu popup = new PopupMenu(getActivity(), anchor);
         popup.getMenuInflater().inflate(menuResourceId, popup.getMenu());
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
@@ -228,8 +228,8 @@ public class AppGridFragment extends o_2 {
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Nothing is wired while the application is terminating. The view-creation method also
         // returns null then, which the rootView check below covers.
@@ -237,8 +237,8 @@ public class AppGridFragment extends o_2 {
             return;
         }
 
-        final p_2 hostActivity = z();
-        View rootView = p0();
+        final FragmentActivity hostActivity = getActivity();
+        View rootView = getView();
         if (rootView == null) {
             return;
         }
@@ -260,7 +260,7 @@ public class AppGridFragment extends o_2 {
             // Registered here and again on resume; removed on pause.
             appProvider.addListener(adapter);
 
-            gestureDetector = new GestureDetector(z(),
+            gestureDetector = new GestureDetector(getActivity(),
                     new GestureDetector.SimpleOnGestureListener() {
 
                         @Override
@@ -342,22 +342,22 @@ public class AppGridFragment extends o_2 {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * Called in order to create View Hierarchy for this fragment's UI.
      */
     @Override
-    public View O0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         if (DCClientApplication.isTerminating()) {
             return null;
         }
 
-        final p_2 hostActivity = z();
+        final FragmentActivity hostActivity = getActivity();
         // Fails at once when the host is not a LauncherListener, since every gesture callback
         // calls the listener without a null check.
         if (!(hostActivity instanceof LauncherListener))
@@ -367,7 +367,7 @@ public class AppGridFragment extends o_2 {
 
         appProvider = AceAccountManager.getInstance().getLauncherProvider();
 
-        Bundle args = D();
+        Bundle args = getArguments();
         // The arguments must be present; newInstance always sets them.
         if (args == null)
             throw new RuntimeException(
@@ -376,7 +376,7 @@ public class AppGridFragment extends o_2 {
         menuResourceId = args.getInt(AppGridFragment.ARG_MENU_RES_ID);
         seamlessMode = args.getBoolean(AppGridFragment.ARG_IS_SEAMLESS);
 
-        GridLayoutCalculator grid = ensureGridMetrics(z());
+        GridLayoutCalculator grid = ensureGridMetrics(getActivity());
 
         // Both values must be set here, before the adapter that uses them is built.
         itemsPerPage = grid.getRows() * grid.getColumns();
@@ -391,8 +391,8 @@ public class AppGridFragment extends o_2 {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onDestroy() {
+        super.onDestroy();
         DebugLog.verbose(TAG, "onDestroy will set all references to null");
         // The adapter itself is cleared when the view is destroyed, not here.
         pressedView = null;
@@ -402,11 +402,11 @@ public class AppGridFragment extends o_2 {
     }
 
     @Override
-    public void R0() {
+    public void onDestroyView() {
         // gridView may be null when no view exists; releaseIcons still receives it. Icons are
         // released before the superclass call, while the root view is still reachable.
         DebugLog.verbose(TAG, "onDestroyView will clear all cellViews Bitmap Drawables");
-        View rootView = p0();
+        View rootView = getView();
         GridView gridView = null;
         if (rootView != null) {
             DebugLog.verbose(TAG, "onDestroyView got non null rootView");
@@ -418,20 +418,20 @@ public class AppGridFragment extends o_2 {
             adapter.releaseIcons(gridView);
         }
         adapter = null;
-        super.R0();
+        super.onDestroyView();
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onPause() {
+        super.onPause();
         DebugLog.verbose(TAG, "onPause will remove %s", adapter);
         // This listener removal pairs with the addListener on resume.
         appProvider.removeListener(adapter);
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // Adding back the adapter for updates.
         DebugLog.verbose(TAG, "onResume will add %s", adapter);
         appProvider.addListener(adapter);

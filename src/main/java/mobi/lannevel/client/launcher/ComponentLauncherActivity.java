@@ -1,29 +1,34 @@
 package mobi.lannevel.client.launcher;
 
-import J9.h_2;
-
 import app.launcher.ActivityBinder;
 import app.res.ConnectedActivityBase;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /*
  * Base activity that creates the generated component and injects it into
  * FullVMLauncherActivity once a context is available.
  */
 abstract class ComponentLauncherActivity extends ConnectedActivityBase
-        implements L9.c_2 {
+        implements GeneratedComponentManagerHolder {
 
     private final Object lock = new Object();
 
-    private volatile J9.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private boolean injected = false;
 
-    private h_2 componentManagerHolder;
+    private SavedStateHandleHolder componentManagerHolder;
 
     ComponentLauncherActivity() {
         // Registered in the constructor, so the hook is in place before onCreate runs.
@@ -31,9 +36,9 @@ abstract class ComponentLauncherActivity extends ConnectedActivityBase
     }
 
     private void registerInjector() {
-        B0(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // The callback may fire more than once; injectOnce keeps injection to a single
                 // pass.
                 injectOnce();
@@ -43,15 +48,15 @@ abstract class ComponentLauncherActivity extends ConnectedActivityBase
 
     private void restoreComponentState() {
         // The holder exists only after onCreate; onDestroy releases it only if set.
-        componentManagerHolder = getComponentManager().b();
-        if (componentManagerHolder.b()) {
-            componentManagerHolder.c(q());
+        componentManagerHolder = componentManager().getSavedStateHandleHolder();
+        if (componentManagerHolder.isInvalid()) {
+            componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -64,16 +69,16 @@ abstract class ComponentLauncherActivity extends ConnectedActivityBase
     protected void onDestroy() {
         super.onDestroy();
         if (componentManagerHolder != null) {
-            componentManagerHolder.a();
+            componentManagerHolder.clear();
         }
     }
 
     @Override
-    public Y_2.c_2 p() {
-        return I9.a_2.a(this, super.p());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final J9.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking is fine here because componentManager is volatile.
         if (componentManager == null) {
             synchronized (lock) {
@@ -89,9 +94,9 @@ abstract class ComponentLauncherActivity extends ConnectedActivityBase
      * Creates a default implementation of the component manager. Override this in
      * implementation classes if a different manager is desired.
      */
-    protected J9.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Called at most once per activity, lazily, from getComponentManager.
-        return new J9.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -102,8 +107,8 @@ abstract class ComponentLauncherActivity extends ConnectedActivityBase
             // The flag is set before the injection call, so any later call does nothing even if
             // injection throws.
             injected = true;
-            ((ActivityBinder) h())
-                    .onActivityBound((FullVMLauncherActivity) L9.e_2.a(this));
+            ((ActivityBinder) generatedComponent())
+                    .onActivityBound((FullVMLauncherActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,12 +5,16 @@ import android.content.DialogInterface;
 import hyp.Loader;
 
 /**
- * Keeps a final reference to the receiver passed at construction; onClick itself is native.
+ * Keeps a final reference to the receiver passed at construction; a click shows the rebuilt
+ * pages.
  */
 class DialogClickListener implements android.content.DialogInterface.OnClickListener {
 
     @Override
-    public native void onClick(DialogInterface dialoginterface, int i);
+    public void onClick(DialogInterface dialoginterface, int i) {
+	receiver.activity.pagerAdapter.w();
+	dialoginterface.dismiss();
+    }
 
     DialogClickListener(PackageChangeReceiver _receiver) {
 	receiver = _receiver;

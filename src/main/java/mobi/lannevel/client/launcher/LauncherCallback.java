@@ -5,12 +5,15 @@ import hyp.Loader;
 import loading.Callback;
 
 /**
- * The loading Callback for one activity; its a() is native.
+ * The loading Callback for one activity: once the apps are loaded, the grid is refreshed on the
+ * main thread.
  */
 class LauncherCallback implements Callback{
 static{Loader.l(-1664417257);}
 @Override
-public native void a();
+public void a(){
+activity.runOnUiThread(new LauncherCallbackRunnable(this));
+}
 final FullVMLauncherActivity activity;
 LauncherCallback(FullVMLauncherActivity activity){
 this.activity=activity;

@@ -8,7 +8,9 @@ import hyp.Loader;
 class LauncherCallbackRunnable implements Runnable{
 static{Loader.l(-1990382727);}
 @Override
-public native void run();
+public void run(){
+callback.activity.u();
+}
 final LauncherCallback callback;
 LauncherCallbackRunnable(LauncherCallback callback){
 this.callback=callback;

@@ -5,12 +5,15 @@ import android.view.View;
 import hyp.Loader;
 
 /**
- * View click handler bound to one activity instance; its logic is native.
+ * Click handler of the panel's disconnect button, bound to one activity instance.
  */
 class LauncherClickListener implements View.OnClickListener{
 static{Loader.l(-2037841412);}
 @Override
-public native void onClick(View view);
+public void onClick(View view){
+activity.slidingPanel().animateClose();
+activity.vmController().disconnect();
+}
 final FullVMLauncherActivity activity;
 LauncherClickListener(FullVMLauncherActivity activity){
 this.activity=activity;

@@ -6,20 +6,32 @@ import hyp.Loader;
 
 class LauncherGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
 static{Loader.l(1760562988);}
-private static native Object[] $hyp$B0ee103df(FullVMLauncherActivity activity);
-private static native void $hyp$E0ee103df(Object target,Object state);
-@Override
-public native void onGlobalLayout();
 /**
- * A boxed Boolean can be null as well as true or false; it stays null unless the epilogue sets it.
+ * Watches the window's layout for the soft keyboard: while it covers a quarter of the screen or
+ * more, the status line is hidden to leave room for the grid.
+ */
+@Override
+public void onGlobalLayout(){
+android.view.View root=activity.getWindow().getDecorView();
+android.graphics.Rect visible=new android.graphics.Rect();
+root.getWindowVisibleDisplayFrame(visible);
+boolean keyboard=root.getHeight()-visible.bottom>root.getHeight()/4;
+if(lastVisible==null||lastVisible.booleanValue()!=keyboard){
+lastVisible=keyboard;
+if(keyboard){
+FullVMLauncherActivity.getVmStatusView(activity).setVisibility(android.view.View.GONE);
+}else{
+activity.G1();
+}
+}
+}
+/**
+ * A boxed Boolean can be null as well as true or false; it stays null until the first layout.
  */
 java.lang.Boolean lastVisible;
 final FullVMLauncherActivity activity;
 LauncherGlobalLayoutListener(FullVMLauncherActivity activity){
 this.activity=activity;
-// The activity field is assigned before the prologue and epilogue run.
-Object[] state=$hyp$B0ee103df(activity);
-$hyp$E0ee103df(this,state);
 }
 
 }

@@ -11,7 +11,9 @@ import hyp.Loader;
 class LauncherItemClickListener implements AdapterView.OnItemClickListener{
 static{Loader.l(1284935252);}
 @Override
-public native void onItemClick(AdapterView parent,View view,int position,long id);
+public void onItemClick(AdapterView parent,View view,int position,long id){
+activity.F1(position);
+}
 final FullVMLauncherActivity activity;
 LauncherItemClickListener(FullVMLauncherActivity activity){
 this.activity=activity;

@@ -10,18 +10,25 @@ import hyp.Loader;
  */
 class LauncherMenuItemClickListener implements PopupMenu.OnMenuItemClickListener{
 static{Loader.l(1601218906);}
-private static native Object[] $hyp$B643381e5(LauncherItemLongClickListener listener,int position);
-private static native void $hyp$E643381e5(Object target,Object state);
 @Override
-public native boolean onMenuItemClick(MenuItem item);
+public boolean onMenuItemClick(MenuItem item){
+FullVMLauncherActivity activity=listener.activity;
+switch(item.getItemId()){
+case FullVMLauncherActivity.MENU_OPEN:
+return activity.F1(position);
+case FullVMLauncherActivity.MENU_PIN:
+return activity.N1(position);
+case FullVMLauncherActivity.MENU_HOME:
+return activity.O1(position);
+default:
+return false;
+}
+}
 final LauncherItemLongClickListener listener;
 final int position;
 LauncherMenuItemClickListener(LauncherItemLongClickListener listener,int position){
 this.listener=listener;
 this.position=position;
-// Both fields are already assigned when the epilogue receives this.
-Object[] state=$hyp$B643381e5(listener,position);
-$hyp$E643381e5(this,state);
 }
 
 }

@@ -10,9 +10,15 @@ import hyp.Loader;
 class LauncherQueryListener implements SearchView.OnQueryTextListener{
 static{Loader.l(833285838);}
 @Override
-public native boolean onQueryTextChange(String newText);
+public boolean onQueryTextChange(String newText){
+FullVMLauncherActivity.getAppAdapter(activity).getFilter().filter(newText);
+return true;
+}
 @Override
-public native boolean onQueryTextSubmit(String query);
+public boolean onQueryTextSubmit(String query){
+FullVMLauncherActivity.getAppAdapter(activity).getFilter().filter(query);
+return true;
+}
 final FullVMLauncherActivity activity;
 LauncherQueryListener(FullVMLauncherActivity activity){
 this.activity=activity;

@@ -10,9 +10,13 @@ import mobi.lannevel.client.widget.SlidingWidget;
 class LauncherSlidingListener implements SlidingWidget.SlidingListener{
 static{Loader.l(-2047629734);}
 @Override
-public native void a();
+public void a(){
+FullVMLauncherActivity.setFlagState(activity,true);
+}
 @Override
-public native void b();
+public void b(){
+FullVMLauncherActivity.setFlagState(activity,false);
+}
 final FullVMLauncherActivity activity;
 LauncherSlidingListener(FullVMLauncherActivity activity){
 this.activity=activity;

@@ -3,12 +3,14 @@ package mobi.lannevel.client.launcher;
 import hyp.Loader;
 
 /**
- * Bound to one pager adapter for life; run() is native.
+ * Bound to one pager adapter for life; run() counts its pages again.
  */
 class RefreshRunnable implements Runnable {
 
     @Override
-    public native void run();
+    public void run() {
+	adapter.w();
+    }
 
     RefreshRunnable(SeamlessAppsLauncherActivity.AppsPagerAdapter _adapter) {
 	adapter = _adapter;

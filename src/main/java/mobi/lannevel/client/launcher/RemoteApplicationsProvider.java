@@ -22,7 +22,7 @@ import java.util.List;
 
 import mobi.lannevel.client.DCClientApplication;
 
-public abstract class RemoteApplicationsProvider implements LauncherServicesEndpoint.AppInfoListener, AppsProvider, Comparator {
+public abstract class RemoteApplicationsProvider implements LauncherServicesEndpoint.AppInfoListener, AppRepository, Comparator {
 
     private static final String LOG_TAG = "RemoteApplicationsProvider";
 
@@ -51,7 +51,7 @@ public abstract class RemoteApplicationsProvider implements LauncherServicesEndp
     }
 
     @Override
-    public synchronized void removeListener(AppsProvider.AppInfoListener listener) {
+    public synchronized void removeListener(AppRepository.DataListener listener) {
         DebugLog.verbose(LOG_TAG, "removeAppInfoChangeListener for l=%s", listener);
 
         if (listener == null) {
@@ -208,7 +208,7 @@ public abstract class RemoteApplicationsProvider implements LauncherServicesEndp
     }
 
     @Override
-    public synchronized void addListener(AppsProvider.AppInfoListener listener) {
+    public synchronized void addListener(AppRepository.DataListener listener) {
         DebugLog.verbose(LOG_TAG, "addAppInfoChangeListener for l=%s", listener);
         if (listener == null) {
             return;
@@ -278,8 +278,8 @@ public abstract class RemoteApplicationsProvider implements LauncherServicesEndp
 
     protected synchronized void notifyListeners() {
         DebugLog.verbose(LOG_TAG, "notifying %d appInfo listeners", listeners.size());
-        for (AppsProvider.AppInfoListener l : (ArrayList<AppsProvider.AppInfoListener>) listeners) {
-            l.onAppInfoChanged();
+        for (AppRepository.DataListener l : (ArrayList<AppRepository.DataListener>) listeners) {
+            l.onDataChanged();
         }
     }
 

@@ -9,10 +9,17 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import account.AceAccountManager;
+
+import app.command.CommandController;
+import app.diag.DebugLog;
+import app.intent.CentralCommand;
+import app.res.R;
 
 import app.launcher.GridLayoutCalculator;
 import app.launcher.SqliteAppsProvider;
@@ -25,8 +32,8 @@ import mobi.lannevel.client.widget.LinePageIndicator;
 import prefs.ClientVersionConstants;
 
 /**
- * Launcher screen whose lifecycle and listener callbacks are native; they resolve through the
- * library loaded in the static block at the end.
+ * Launcher of the published apps: a paged grid of the account's apps. A tap on an app opens it on
+ * the virtual device.
  */
 public class SeamlessAppsLauncherActivity extends ConnectedActivityBase implements
 	ClientVersionConstants, AppGridFragment.LauncherListener {
@@ -40,69 +47,156 @@ public class SeamlessAppsLauncherActivity extends ConnectedActivityBase implemen
     private BroadcastReceiver packageReceiver;
     private IntentFilter packageFilter;
 
-    /**
-     * The array returned by the first call is the only link between the work done before and after
-     * super().
-     */
+    private static final String TAG = "SeamlessAppsLauncher";
+    private static final int MENU_DISCONNECT = 1;
+
     public SeamlessAppsLauncherActivity() {
-	// native code prepares the state before super() and applies it afterwards
-	Object _hypargs[] = $hyp$B9ca63101();
 	super();
-	$hyp$E9ca63101(this, _hypargs);
     }
 
     @Override
-    public native void onCreate(Bundle paramBundle);
+    public void onCreate(Bundle paramBundle) {
+	super.onCreate(paramBundle);
+	setContentView(R.layout.seamless_launcher);
+	String accountName = AceAccountManager.getInstance().getAccountName();
+	preferences = getSharedPreferences("seamless_launcher", MODE_PRIVATE);
+	selectedTabKey = "page:" + accountName;
+	dataSource = (SqliteAppsProvider) AceAccountManager.getInstance().getRemoteAppsProvider();
+	pageIndicator = findViewById(R.id.seamless_indicator);
+	viewPager = findViewById(R.id.seamless_pager);
+	pagerAdapter = new AppsPagerAdapter(getSupportFragmentManager());
+	viewPager.setAdapter(pagerAdapter);
+	viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+	    @Override
+	    public void onPageSelected(int position) {
+		B1(position);
+	    }
+	});
+	packageReceiver = new PackageChangeReceiver(this);
+	packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+	packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+	packageFilter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+	packageFilter.addDataScheme("package");
+	pageIndex = paramBundle != null ? paramBundle.getInt("page", 0) : preferences.getInt(selectedTabKey, 0);
+	pagerAdapter.w();
+	B1(pageIndex);
+    }
 
     @Override
-    public native boolean onCreateOptionsMenu(Menu paramMenu);
+    public boolean onCreateOptionsMenu(Menu paramMenu) {
+	paramMenu.add(0, MENU_DISCONNECT, 0, R.string.launcher_disconnect);
+	return true;
+    }
 
     @Override
-    public native boolean onOptionsItemSelected(MenuItem paramMenuItem);
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+	if (paramMenuItem.getItemId() == MENU_DISCONNECT) {
+	    CommandController.getInstance().disconnectUser();
+	    return true;
+	}
+	return super.onOptionsItemSelected(paramMenuItem);
+    }
+
+    /**
+     * Opens the app with this launch id on the virtual device.
+     */
+    @Override
+    public void launchApp(String paramString) {
+	DebugLog.debug(TAG, "launching %s", paramString);
+	CommandController.getInstance().forwardEvent(CentralCommand.LaunchSource.ACTIVITY, paramString);
+    }
+
+    /** Published apps are never blocked here: uninstalling is refused as a whole (see canUninstall). */
+    @Override
+    public boolean isAppBlocked(String paramString) {
+	return false;
+    }
 
     @Override
-    public native void K(String paramString);
+    protected void onDestroy() {
+	dataSource.removeListener(pagerAdapter);
+	super.onDestroy();
+    }
+
+    /** Back returns to the first page first, then leaves as the virtual device decides. */
+    @Override
+    public void onBackPressed() {
+	if (viewPager.getCurrentItem() > 0) {
+	    viewPager.setCurrentItem(0);
+	} else if (!CommandController.getInstance().handleBack()) {
+	    super.onBackPressed();
+	}
+    }
+
+    /** Published apps belong to the account and cannot be uninstalled from the phone. */
+    @Override
+    public void uninstallApp(String paramString) {
+	DebugLog.warn(TAG, "uninstalling %s is not allowed", paramString);
+    }
 
     @Override
-    public native boolean j(String paramString);
+    public void onNewIntent(Intent paramIntent) {
+	super.onNewIntent(paramIntent);
+	setIntent(paramIntent);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onPause() {
+	unregisterReceiver(packageReceiver);
+	preferences.edit().putInt(selectedTabKey, pageIndex).apply();
+	super.onPause();
+    }
 
     @Override
-    public native void onBackPressed();
+    protected void onResume() {
+	super.onResume();
+	registerReceiver(packageReceiver, packageFilter);
+	pagerAdapter.w();
+    }
 
     @Override
-    public native void v(String paramString);
+    public void onLaunchStarted() {
+	DebugLog.verbose(TAG, "touch on page %d", pageIndex);
+    }
+
+    /** The grid metrics of the pages, made on first use. */
+    private GridLayoutCalculator y1() {
+	if (appRepository == null) {
+	    appRepository = new GridLayoutCalculator(this, true);
+	}
+	return appRepository;
+    }
 
     @Override
-    public native void onNewIntent(Intent paramIntent);
+    protected void onStop() {
+	dataSource.removeListener(pagerAdapter);
+	super.onStop();
+    }
 
     @Override
-    protected native void onPause();
+    public boolean canUninstall() {
+	return false;
+    }
 
     @Override
-    protected native void onResume();
+    protected void onSaveInstanceState(Bundle paramBundle) {
+	super.onSaveInstanceState(paramBundle);
+	paramBundle.putInt("page", pageIndex);
+    }
 
     @Override
-    public native void m();
-
-    private native GridLayoutCalculator y1();
-
-    @Override
-    protected native void onStop();
+    protected void onRestoreInstanceState(Bundle paramBundle) {
+	super.onRestoreInstanceState(paramBundle);
+	B1(paramBundle.getInt("page", pageIndex));
+    }
 
     @Override
-    public native boolean w();
-
-    @Override
-    protected native void onSaveInstanceState(Bundle paramBundle);
-
-    @Override
-    protected native void onRestoreInstanceState(Bundle paramBundle);
-
-    @Override
-    protected native void onStart();
+    protected void onStart() {
+	super.onStart();
+	dataSource.addListener(pagerAdapter);
+	// Asks the virtual device for its apps when the cache is empty or old.
+	dataSource.sendDisplayMetrics();
+    }
     /**
      * Package-private so the pager adapter and other classes in this package can reach them
      * directly.
@@ -130,38 +224,55 @@ public class SeamlessAppsLauncherActivity extends ConnectedActivityBase implemen
 	return _hypcontext.y1();
     }
 
-    private static native Object[] $hyp$B9ca63101();
+    /**
+     * One AppGridFragment per page of apps; the number of pages follows the app list.
+     */
+    public class AppsPagerAdapter extends FragmentStatePagerAdapter implements AppRepository.DataListener {
 
-    private static native void $hyp$E9ca63101(Object _hypcontext, Object _hypargs);
-    public class AppsPagerAdapter extends C_2 implements AppRepository.DataListener {
+	/** The app list changed, maybe off the main thread: the pages are counted again there. */
+	@Override
+	public void onDataChanged() {
+	    runOnUiThread(new RefreshRunnable(this));
+	}
+
+	/** Counts the pages for the apps there are now and tells the pager and the indicator. */
+	public void w() {
+	    GridLayoutCalculator grid = getAppRepository(SeamlessAppsLauncherActivity.this);
+	    int perPage = Math.max(grid.getRows() * grid.getColumns(), 1);
+	    int apps = dataSource.getCount();
+	    pageCount = Math.max((apps + perPage - 1) / perPage, 1);
+	    notifyDataSetChanged();
+	    pageIndicator.setPageCount(pageCount);
+	    if (selectedPage >= pageCount) {
+		B1(pageCount - 1);
+	    }
+	}
 
 	@Override
-	public native void a();
-
-	public native void w();
-
-	@Override
-	public native int d();
+	public int getCount() {
+	    return pageCount;
+	}
 
 	@Override
-	public native void n(ViewGroup _viewPager, int _i, Object _object);
+	public void destroyItem(ViewGroup _viewPager, int _i, Object _object) {
+	    super.destroyItem(_viewPager, _i, _object);
+	    loadedPageCount--;
+	}
 
 	@Override
-	public native o_2 r(int _i);
+	public Fragment getItem(int _i) {
+	    loadedPageCount++;
+	    return AppGridFragment.newInstance(_i, R.menu.launcher_app_menu, true);
+	}
 
-	private static native Object[] $hyp$Bea03d07a(SeamlessAppsLauncherActivity _parent, w_2 _fm);
+	/** Pages are made again on each change, since their slice of the app list moves. */
+	@Override
+	public int getItemPosition(Object object) {
+	    return POSITION_NONE;
+	}
 
-	private static native void $hyp$Eea03d07a(Object _hypcontext, Object _hypargs);
-
-	/**
-	 * Slot 2 of the prepared array supplies the super() argument, so the native side must keep
-	 * that index.
-	 */
-	public AppsPagerAdapter(w_2 _fm) {
-	    // native code prepares the state and the super() argument, then applies the state
-	    Object _hypargs[] = $hyp$Bea03d07a(SeamlessAppsLauncherActivity.this, _fm);
-	    super((w_2) _hypargs[2]);
-	    $hyp$Eea03d07a(this, _hypargs);
+	public AppsPagerAdapter(FragmentManager _fm) {
+	    super(_fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 	}
 
 	static int getPageCount(AppsPagerAdapter _hypcontext) {
@@ -192,10 +303,16 @@ public class SeamlessAppsLauncherActivity extends ConnectedActivityBase implemen
 	    Loader.l(-1963678694);
 	}
     }
-    public native void B1(int i);
+    /** Shows page i and remembers it. */
+    public void B1(int i) {
+	pageIndex = i;
+	AppsPagerAdapter.setSelectedPage(pagerAdapter, i);
+	if (viewPager.getCurrentItem() != i) {
+	    viewPager.setCurrentItem(i);
+	}
+	pageIndicator.setCurrentPage(i);
+    }
     static {
-	// Must precede Loader.l and any native call on this class or its nested classes.
-	System.loadLibrary("hyp");
 	Loader.l(-1411571214);
     }
 }

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 
-import audiocontrol.AudioContextListener;
-import audiocontrol.AudioContextMessage;
-import audiocontrol.AudioSourceListener;
-import audiocontrol.AudioSourceMessage;
+import audio.AudioContextListener;
+import audio.AudioContextMessage;
+import audio.AudioSourceListener;
+import audio.AudioSourceMessage;
 
 import audiostream.AudioDataListener;
 import audiostream.AudioDataMessage;
@@ -83,7 +83,7 @@ public class AudioStreamer {
         // The mode changes to in-call even when the early return below skips SCO.
         m.setMode(AudioManager.MODE_IN_CALL);
 
-        if (!HeadsetEventBypass.isBluetoothHeadsetConnected2(context)
+        if (!HeadsetEventBypass.isBluetoothHeadsetConnected(context)
                 || !m.isBluetoothScoAvailableOffCall()) {
             return;
         }
@@ -123,7 +123,7 @@ public class AudioStreamer {
     private void turnOffBluetoothSco() {
         final AudioManager m = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-        if (!HeadsetEventBypass.isBluetoothHeadsetConnected2(context)
+        if (!HeadsetEventBypass.isBluetoothHeadsetConnected(context)
                 || !m.isBluetoothScoAvailableOffCall()) {
             return;
         }
@@ -592,7 +592,7 @@ public class AudioStreamer {
 
                 // The listener is registered before focus is requested so the suspended state is
                 // tracked from the first write.
-                focusMonitor.addListener(stateListener);
+                focusMonitor.addGroupListener(stateListener);
                 updateAudioFocus(true);
 
                 audioTrack.play();
@@ -632,7 +632,7 @@ public class AudioStreamer {
             // Teardown order: stop tracking state, abandon focus (which also clears focusRequest
             // for the next thread), then flush, which discards unplayed data, stop and release the
             // track.
-            focusMonitor.removeListener(stateListener);
+            focusMonitor.removeGroupListener(stateListener);
             updateAudioFocus(false);
             DebugLog.debug(TAG, "Relinquished the request for AudioFocus.");
 

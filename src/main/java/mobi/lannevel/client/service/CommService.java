@@ -922,7 +922,7 @@ public final class CommService extends BaseService
     public void onCreate() {
         super.onCreate();
         AppDispatchers dispatchers = stateStore;
-        sessionScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null)
+        sessionScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob((Job) null)
                 .plus(dispatchers != null ? dispatchers.getMain() : kotlinx.coroutines.Dispatchers.getMain()));
         boundBinder = new LocalBinder();
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -966,7 +966,7 @@ public final class CommService extends BaseService
             resolver = null;
         }
         if (sessionScope != null) {
-            CoroutineScopeKt.cancel$default(sessionScope, null, 1, null);
+            CoroutineScopeKt.cancel(sessionScope, (java.util.concurrent.CancellationException) null);
         }
         super.onDestroy();
     }

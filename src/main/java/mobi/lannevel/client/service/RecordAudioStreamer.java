@@ -1,14 +1,13 @@
 package mobi.lannevel.client.service;
 
 import app.diag.DebugLog;
-import account.ClientAccountManager;
+import account.AceAccountManager;
 import app.events.EventBus;
 import audio.AudioContextListener;
 import audio.AudioContextMessage;
 import audio.AudioSourceListener;
 import audio.AudioSourceMessage;
 import transport.AudioSink;
-import transport.AudioSink.AudioFormat2;
 import recording.RecordingRequest;
 import recording.RecordingRequestListener;
 
@@ -23,6 +22,8 @@ import android.media.audiofx.AcousticEchoCanceler;
 import android.media.audiofx.AutomaticGainControl;
 import android.media.audiofx.NoiseSuppressor;
 import android.os.Environment;
+
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,7 +46,7 @@ class RecordAudioStreamer {
         this.context = context;
 
         // Read once here, so a preference change only applies to a new streamer.
-        saveToWav = ClientAccountManager.getInstance().getAccountPreferences2().getBoolean("save-audio-wav", false);
+        saveToWav = AceAccountManager.getInstance().getAccountPreferences2().getBoolean("save-audio-wav", false);
 
         currentSource = MediaRecorder.AudioSource.MIC;
         requestedSource = MediaRecorder.AudioSource.MIC;
@@ -123,7 +124,7 @@ class RecordAudioStreamer {
             int channelCount;
 
             @Override
-            public void onStartRecording(AudioSink audioSink, int bitDepth, AudioFormat2 audioChannelType, long channelCount, long sampleRate, boolean b) {
+            public void onStartRecording(AudioSink audioSink, int bitDepth, AudioSink.AudioFormat audioChannelType, long sampleRate, long channelCount, boolean b) {
                 DebugLog.info("RecordAudioStreamer", "Received spice request to start recording");
 
                 // A second start while one is running is ignored, so the running thread keeps its
@@ -181,7 +182,7 @@ class RecordAudioStreamer {
     private void restartRecordingThread() {
         AudioSink audioSink = recordingThread.getAudioSink();
         int bitDepth = recordingThread.getBitDepth();
-        AudioFormat2 audioChannelType = recordingThread.getAudioChannelType();
+        AudioSink.AudioFormat audioChannelType = recordingThread.getAudioChannelType();
         int channelCount = recordingThread.channelCount;
         int sampleRate = recordingThread.sampleRate;
         boolean b = recordingThread.usesShortSamples();
@@ -189,7 +190,7 @@ class RecordAudioStreamer {
         DebugLog.debug("RecordAudioStreamer", "Restaring Audio Record Thread");
 
         EventBus.DEFAULT.post(new RecordingRequest());
-        EventBus.DEFAULT.post(new RecordingRequest(audioSink, bitDepth, audioChannelType, channelCount, sampleRate, b));
+        EventBus.DEFAULT.post(new RecordingRequest(audioSink, bitDepth, audioChannelType, sampleRate, channelCount, b));
     }
 
     private String buildWavFilePath() {
@@ -348,13 +349,13 @@ class RecordAudioStreamer {
 
         private int bitDepth;
         private AudioSink audioSink;
-        private final AudioFormat2 audioChannelType;
+        private final AudioSink.AudioFormat audioChannelType;
 
         private AutomaticGainControl gainControl = null;
         private AcousticEchoCanceler echoCanceler = null;
         private NoiseSuppressor noiseSuppressor = null;
 
-        RecordingThread(AudioSink audioSink, int bitDepth, AudioFormat2 audioChannelType, int sampleRate, int channelCount,
+        RecordingThread(AudioSink audioSink, int bitDepth, AudioSink.AudioFormat audioChannelType, int sampleRate, int channelCount,
                         boolean usesShortSamples) {
             this.audioSink = audioSink;
             this.sampleRate = sampleRate;
@@ -391,7 +392,7 @@ class RecordAudioStreamer {
             recordThread.start();
         }
 
-        AudioFormat2 getAudioChannelType() {
+        AudioSink.AudioFormat getAudioChannelType() {
             return audioChannelType;
         }
 
@@ -519,7 +520,7 @@ class RecordAudioStreamer {
 
             // Without the permission the thread ends before any AudioRecord is created, and the
             // sink receives nothing.
-            if (m2.a_2.a(context, Manifest.permission.RECORD_AUDIO) !=
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) !=
                     PackageManager.PERMISSION_GRANTED) {
 
                 DebugLog.error("RecordAudioStreamer", "User has not granted permission for microphone");

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A task bound to one CommService, with its continuation typed as e_2.
  */
-final class ServiceCoroutineTask extends SuspendLambda implements Function2 {
+final class ServiceCoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int step;
     final CommService service;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A task carrying one CommService and a boolean that is fixed at construction.
  */
-final class ServiceFlagSubTask extends SuspendLambda implements Function2 {
+final class ServiceFlagSubTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int step;
     final CommService service;
     final boolean enabled;

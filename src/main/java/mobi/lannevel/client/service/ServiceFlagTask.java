@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A task carrying one CommService and a boolean that is fixed at construction.
  */
-final class ServiceFlagTask extends SuspendLambda implements Function2 {
+final class ServiceFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int step;
     final CommService service;
     final boolean enabled;

@@ -20,7 +20,7 @@ import transport.Channel;
  * A task holding a NetworkState, a Channel and a CommService, all assigned before the native
  * builder is called.
  */
-final class ServiceSessionTask extends SuspendLambda implements Function2 {
+final class ServiceSessionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int step;
     final NetworkState state;
     final Channel channel;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A task holding a long timeout and one CommService, both fixed at construction.
  */
-final class ServiceTimeoutTask extends SuspendLambda implements Function2 {
+final class ServiceTimeoutTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int step;
     final long timeout;
     final CommService service;

@@ -1,17 +1,17 @@
 package mobi.lannevel.client.ui;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.ActivityUnwrapper;
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.res.ConnectedActivityBase;
 import app.res.SpiceCanvasCallback;
 
-import attach.OnAttachListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,14 +20,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** A base Activity that injects its members through the activity's generated component. */
 abstract class GeneratedComponentActivity extends ConnectedActivityBase
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   /**
    * Created lazily by getComponentManager. It is volatile so that a thread skipping the lock still
    * sees a fully built manager.
    */
-  private volatile ComponentManager componentManagerHolder;
+  private volatile ActivityComponentManager componentManagerHolder;
   private final Object lock = new Object();
-  private ComponentHolder componentManager;
+  private SavedStateHandleHolder componentManager;
   /**
    * Guards injectOnce so that the component is applied to this activity at most once.
    */
@@ -40,10 +40,10 @@ abstract class GeneratedComponentActivity extends ConnectedActivityBase
   private void registerInjectionCallback() {
     // Register the inject helper within the OnAttachListener that will inject the generated
     // component as soon as the context is available.
-    B0(
-        new OnAttachListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
           @Override
-          public void onAttach(Context context) {
+          public void onContextAvailable(Context context) {
             injectOnce();
           }
         }
@@ -54,15 +54,15 @@ abstract class GeneratedComponentActivity extends ConnectedActivityBase
    * Runs after super.onCreate. The holder is kept so that onDestroy can clear it.
    */
   private void initializeComponent() {
-    componentManager = getComponentManager().getComponentHolder();
-    if (componentManager.needsExtras()) {
-      componentManager.setExtras(q());
+    componentManager = getComponentManager().getSavedStateHandleHolder();
+    if (componentManager.isInvalid()) {
+      componentManager.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -81,12 +81,12 @@ abstract class GeneratedComponentActivity extends ConnectedActivityBase
   }
 
   @Override
-  public ViewModelProvider.Factory p() {
-    return ViewModelFactoryHelper.createFactory(this,
-        super.p());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this,
+        super.getDefaultViewModelProviderFactory());
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManagerHolder == null) {
       synchronized (lock) {
         if (componentManagerHolder == null) {
@@ -97,8 +97,8 @@ abstract class GeneratedComponentActivity extends ConnectedActivityBase
     return componentManagerHolder;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -108,8 +108,8 @@ abstract class GeneratedComponentActivity extends ConnectedActivityBase
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((SpiceCanvasCallback)generatedComponent()).onCanvasReady(
-          (SpiceCanvasActivity) ActivityUnwrapper.unwrap(this));
+      ((SpiceCanvasCallback)generatedComponent()).handle(
+          (SpiceCanvasActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

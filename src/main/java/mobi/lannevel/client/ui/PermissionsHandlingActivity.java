@@ -1,15 +1,15 @@
 package mobi.lannevel.client.ui;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.res.StringResIds;
 import app.diag.DebugLog;
 import app.command.CommandController;
 import account.AccountSession;
-import account.AccountRegistry;
-import feedback.Cancellable;
-import requests.PermissionRequester;
-import checks.PermissionStatus;
+import account.AceAccountManager;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public abstract class PermissionsHandlingActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion(null);
-    private Cancellable snackbar;
+    private Snackbar snackbar;
     /**
      * The snackbar state is saved in onSaveInstanceState and read back in onCreate, so the
      * explanation survives recreation.
@@ -88,7 +88,7 @@ public abstract class PermissionsHandlingActivity extends AppCompatActivity {
             DebugLog.debug(PermissionsHandlingActivity.class.getSimpleName(), "onRequestPermissionsResult: permission[%d] = %s, result[%d] = %d", i, permissions[i], i, grantResults[i]);
         }
         // Clearing the state here keeps onResume from showing the explanation again.
-        Cancellable cancellable = this.snackbar;
+        Snackbar cancellable = this.snackbar;
         if (cancellable != null) {
             if (cancellable != null) {
                 cancellable.dismiss();
@@ -127,7 +127,7 @@ public abstract class PermissionsHandlingActivity extends AppCompatActivity {
         }
         // Restore the explanation snackbar that was visible before the activity was recreated.
         if (this.snackbarVisible) {
-            Cancellable cancellableE = Cancellable.make(this, this.snackbarContent, null);
+            Snackbar cancellableE = Snackbar.make(findViewById(android.R.id.content), this.snackbarContent, Snackbar.LENGTH_INDEFINITE);
             this.snackbar = cancellableE;
             if (cancellableE != null) {
                 cancellableE.show();
@@ -152,16 +152,16 @@ public abstract class PermissionsHandlingActivity extends AppCompatActivity {
         // Reset first, so that a flag left from an earlier call cannot trigger the background
         // explanation.
         this.backgroundLocationPending = false;
-        AccountSession accountSession = AccountRegistry.getInstance();
+        AccountSession accountSession = AceAccountManager.getInstance();
         DebugLog.debug(PermissionsHandlingActivity.class.getSimpleName(), "handlePermissionsRequest: accountName = " + accountSession.getAccountName());
         // Check results are compared with 0 for granted and -1 for denied.
-        boolean coarseGranted = PermissionStatus.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
-        boolean coarseDenied = PermissionStatus.check(this, "android.permission.ACCESS_COARSE_LOCATION") == -1;
-        boolean fineGranted = PermissionStatus.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
-        boolean fineDenied = PermissionStatus.check(this, "android.permission.ACCESS_FINE_LOCATION") == -1;
-        boolean backgroundGranted = PermissionStatus.check(this, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0;
+        boolean coarseGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        boolean coarseDenied = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == -1;
+        boolean fineGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean fineDenied = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == -1;
+        boolean backgroundGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0;
         // This is unboxed below, so it must not be null.
-        Boolean backgroundLocationWanted = accountSession.needsBackgroundLocation();
+        Boolean backgroundLocationWanted = accountSession.isBackgroundLocationAllowed();
         if (permissionsArray.length == 0) {
             DebugLog.debug(PermissionsHandlingActivity.class.getSimpleName(), "No permissions provided in request!");
             return;
@@ -173,7 +173,7 @@ public abstract class PermissionsHandlingActivity extends AppCompatActivity {
         int i = 0;
         while (i < length) {
             DebugLog.verbose(PermissionsHandlingActivity.class.getSimpleName(), "A permissions request for (" + permissionsArray[i] + ") has been received");
-            if (PermissionStatus.check(this, permissionsArray[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permissionsArray[i]) != 0) {
                 String strPermissionRationale = permissionRationale(permissionsArray[i]);
                 if (strPermissionRationale != null) {
                     sb.append(strPermissionRationale);
@@ -184,12 +184,12 @@ public abstract class PermissionsHandlingActivity extends AppCompatActivity {
             i++;
         }
         if (backgroundLocationWanted && !backgroundGranted) {
-            if (AccountRegistry.getInstance().isBackgroundLocationOptedOut()) {
+            if (AceAccountManager.getInstance().isBackgroundLocationOptedOut()) {
                 DebugLog.debug(PermissionsHandlingActivity.class.getSimpleName(), "User has opted out of background location!!!");
                 backgroundNeeded = false;
             } else if (!coarseDenied && !fineDenied) {
                 if (!coarseGranted && !fineGranted) {
-                    backgroundNeeded = PermissionRequester.shouldShowRationale(this, "android.permission.ACCESS_BACKGROUND_LOCATION");
+                    backgroundNeeded = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_BACKGROUND_LOCATION");
                 } else {
                     DebugLog.debug(PermissionsHandlingActivity.class.getSimpleName(), "Need to re-request location permissions and background location permissions!");
                     // Re-adding a granted foreground location permission keeps the request list
@@ -211,7 +211,7 @@ public abstract class PermissionsHandlingActivity extends AppCompatActivity {
         String string = sb.toString();
         // The snackbar content is stored so that it can be restored after recreation.
         if (!arrayList.isEmpty()) {
-            Cancellable cancellableE = Cancellable.make(this, string, null);
+            Snackbar cancellableE = Snackbar.make(findViewById(android.R.id.content), string, Snackbar.LENGTH_INDEFINITE);
             this.snackbar = cancellableE;
             if (cancellableE != null) {
                 cancellableE.show();
@@ -220,7 +220,7 @@ public abstract class PermissionsHandlingActivity extends AppCompatActivity {
             this.snackbarContent = string;
             DebugLog.debug(PermissionsHandlingActivity.class.getSimpleName(), "Permissions list size = " + arrayList.size());
             Object[] array = arrayList.toArray(new String[0]);
-            PermissionRequester.request(this, (String[]) array, 100);
+            ActivityCompat.requestPermissions(this, (String[]) array, 100);
             // The flag is read in onRequestPermissionsResult, which runs after this call returns.
             if (backgroundNeeded) {
                 DebugLog.debug(PermissionsHandlingActivity.class.getSimpleName(), "Background location permission is needed!!!");
@@ -237,7 +237,7 @@ public abstract class PermissionsHandlingActivity extends AppCompatActivity {
      * Holds no members. The public constructor only forwards to the private one.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -41,6 +41,8 @@ public final class CameraManager {
     private int requestedFramingRectHeight;
     private Handler previewHandler;
     private int previewMessage;
+    /** Clockwise rotation of the preview on screen, in degrees. */
+    private int displayOrientation;
 
     private final Camera.PreviewCallback previewCallback = new Camera.PreviewCallback() {
         @Override
@@ -71,6 +73,8 @@ public final class CameraManager {
                 throw new IOException("Camera.open() failed to return object from driver");
             }
             camera = theCamera;
+            displayOrientation = findDisplayOrientation(cameraId);
+            theCamera.setDisplayOrientation(displayOrientation);
         }
         Camera.Parameters parameters = theCamera.getParameters();
         screenResolution = findScreenResolution();
@@ -172,11 +176,19 @@ public final class CameraManager {
             if (frame == null || previewResolution == null || screenResolution == null) {
                 return null;
             }
-            Rect rect = new Rect(frame);
-            rect.left = rect.left * previewResolution.x / screenResolution.x;
-            rect.right = rect.right * previewResolution.x / screenResolution.x;
-            rect.top = rect.top * previewResolution.y / screenResolution.y;
-            rect.bottom = rect.bottom * previewResolution.y / screenResolution.y;
+            Rect rect = new Rect();
+            if (displayOrientation == 90 || displayOrientation == 270) {
+                // The frames are turned against the screen: screen x runs along the frame's y.
+                rect.left = frame.top * previewResolution.x / screenResolution.y;
+                rect.right = frame.bottom * previewResolution.x / screenResolution.y;
+                rect.top = frame.left * previewResolution.y / screenResolution.x;
+                rect.bottom = frame.right * previewResolution.y / screenResolution.x;
+            } else {
+                rect.left = frame.left * previewResolution.x / screenResolution.x;
+                rect.right = frame.right * previewResolution.x / screenResolution.x;
+                rect.top = frame.top * previewResolution.y / screenResolution.y;
+                rect.bottom = frame.bottom * previewResolution.y / screenResolution.y;
+            }
             framingRectInPreview = rect;
         }
         return framingRectInPreview;
@@ -220,6 +232,18 @@ public final class CameraManager {
             }
         }
         return count > 0 ? 0 : -1;
+    }
+
+    /** The rotation that shows the camera's frames upright on the current display. */
+    private int findDisplayOrientation(int cameraId) {
+        WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        int degrees = manager.getDefaultDisplay().getRotation() * 90;
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            return (360 - (info.orientation + degrees) % 360) % 360;
+        }
+        return (info.orientation - degrees + 360) % 360;
     }
 
     private Point findScreenResolution() {

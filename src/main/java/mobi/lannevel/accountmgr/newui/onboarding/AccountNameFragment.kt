@@ -10,7 +10,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
+import app.auth2.ProvisionContext
 import app.auth2.ProvisioningViewModel
+import app.auth2.copy
 import app.diag.DebugLog
 import app.network.ConnectionManager
 import app.onboarding.getTextValue
@@ -55,7 +57,7 @@ class AccountNameFragment : AccountNameFragmentBase<FragOnboardingAccountNameBin
         val retryContext = viewModel.retryContext
         // Clear any earlier error so only the outcome of this attempt is shown.
         hideError()
-        val cm = ConnectionManager.getConnectionManager()
+        val cm = ConnectionManager.getInstance()
         // The network check comes first, so no input error appears while offline. Airplane mode
         // gets its own message.
         if (!cm.isNetworkAvailable) {
@@ -86,7 +88,7 @@ class AccountNameFragment : AccountNameFragmentBase<FragOnboardingAccountNameBin
         }
         // Copied, not mutated, so retryContext itself stays unchanged whether validation passes or
         // fails.
-        var ctx: ProvisioningViewModel.RetryContext = retryContext.copy(accountName = accountName)
+        var ctx: ProvisionContext = retryContext.copy(accountName = accountName)
         // With a user name present, legacy servers need a non-empty password. Other servers take
         // whatever was typed, even empty.
         if (!TextUtils.isEmpty(ctx.userName)) {

@@ -390,8 +390,8 @@ class AuthenticationFragment : AuthenticationFragmentBase<FragOnboardingAuthenti
         authViewModel.statusLiveData.observe(viewLifecycleOwner, EventObserver { pending ->
             findNavController().navigateWithDirection(
                 OnboardingActions.asyncCredentialsAction(
-                    pending.result.host ?: "",
-                    pending.result.port ?: 0,
+                    pending.result.managementServer ?: "",
+                    pending.result.managementServerPort ?: 0,
                     pending.alias,
                 )
             )

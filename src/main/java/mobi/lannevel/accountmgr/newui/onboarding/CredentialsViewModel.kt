@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.AppDispatchers
-import common.Event
+import app.auth2.AppDispatchers
+import app.auth2.Event
+import app.diag.DebugLog
+import app.onboarding.CredentialsError as CsrResult
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
 
 /**
  * createKeyId and createCsr are delegated to repository through CsrGenerator.
@@ -38,7 +39,7 @@ class CredentialsViewModel(
         isVirtual: Boolean
     ) {
         viewModelScope.launch {
-            withContext(appDispatchers.io()) {
+            withContext(appDispatchers.io) {
                 // The key id is created first because both the CSR and the posted credentials need
                 // it.
                 val eid = createKeyId(accountName, orgnization, keyPass)
@@ -48,7 +49,7 @@ class CredentialsViewModel(
                 val csrData = try {
                     createCsr(eid, csr, keyPass)
                 } catch (e: Exception) {
-                    Logger.d("CredentialsViewModel", "$e.message")
+                    DebugLog.debug("CredentialsViewModel", "$e.message")
                     // postValue is used because this runs on the IO dispatcher, where setValue is
                     // not allowed.
                     csrResult.postValue(Event(CsrResult(0, "error", e.localizedMessage)))

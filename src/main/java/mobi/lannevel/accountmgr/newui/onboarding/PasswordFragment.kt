@@ -119,7 +119,7 @@ class PasswordFragment
                 UiUtils.getUniqueAccountName(requireActivity(), accountViewModel.username)
         }
 
-        onboardingViewModel.loadDevice(accountViewModel.username)
+        onboardingViewModel.loadDevice(accountViewModel.username ?: "")
     }
 
     private fun updateNextButton() {

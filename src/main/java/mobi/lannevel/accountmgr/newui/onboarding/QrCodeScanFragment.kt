@@ -35,6 +35,7 @@ import app.res.IdRes
 import app.res.LayoutRes
 import app.res.StringResIds
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.DecodeHintType
 import com.google.zxing.Result
 import com.google.zxing.ResultMetadataType
 import com.google.zxing.ResultPoint
@@ -70,7 +71,7 @@ class QrCodeScanFragment : HiltQrCodeScanFragment(), SurfaceHolder.Callback {
     private var lastResult: Result? = null
     private var hasSurface = false
     private var decodeFormats : Collection<BarcodeFormat>? = null
-    private var decodeHints : Map<*, *>? = null
+    private var decodeHints : Map<DecodeHintType, Any?>? = null
     private var characterSet: String? = null
     private lateinit var inactivityTimer: InactivityTimer
     private lateinit var beepManager: BeepManager
@@ -134,11 +135,11 @@ class QrCodeScanFragment : HiltQrCodeScanFragment(), SurfaceHolder.Callback {
         // A new CameraManager is made on every resume because onPause closes the driver.
         cameraManager = CameraManager(activity)
 
-        viewfinderView = mainView.findViewById(IdRes.viewfinderView)
+        viewfinderView = mainView.findViewById<ViewfinderView>(IdRes.viewfinderView)!!
         viewfinderView.setCameraManager(cameraManager)
 
-        resultView = mainView.findViewById(IdRes.resultView)
-        statusView = mainView.findViewById(IdRes.statusView)
+        resultView = mainView.findViewById<View>(IdRes.resultView)!!
+        statusView = mainView.findViewById<TextView>(IdRes.statusView)!!
 
         captureHandler = null
         lastResult = null
@@ -161,7 +162,7 @@ class QrCodeScanFragment : HiltQrCodeScanFragment(), SurfaceHolder.Callback {
                 // What barcode formats are we interested in?
                 decodeFormats = DecodeFormats.parseFormats(intent)
 
-                decodeHints = IntentHintParser.parseHints(intent)
+                decodeHints = IntentHintParser.parseHints(intent) as Map<DecodeHintType, Any?>?
 
                 // Both dimensions must be present and positive before a manual framing rectangle
                 // is set.
@@ -196,7 +197,7 @@ class QrCodeScanFragment : HiltQrCodeScanFragment(), SurfaceHolder.Callback {
             characterSet = intent.getStringExtra("CHARACTER_SET")
         }
 
-        val surfaceView : SurfaceView = mainView.findViewById(IdRes.previewView)
+        val surfaceView : SurfaceView = mainView.findViewById<SurfaceView>(IdRes.previewView)!!
         surfaceHolder = surfaceView.holder
 
         if (hasSurface) {
@@ -242,7 +243,7 @@ class QrCodeScanFragment : HiltQrCodeScanFragment(), SurfaceHolder.Callback {
         // screen.
         inactivityTimer.restartTimer()
         lastResult = rawResult
-        val resultHandler = ResultHandlerFactory.makeResultHandler(activity, rawResult)
+        val resultHandler = ResultHandlerFactory.createHandler(activity, rawResult)
         // A null bitmap means no beep, vibration or result-point drawing, but the result is still
         // handled.
         if (barcode != null) {

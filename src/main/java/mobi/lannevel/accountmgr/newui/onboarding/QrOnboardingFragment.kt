@@ -50,35 +50,34 @@ class QrOnboardingFragment : RecoveryFragmentBase<FragOnboardingPageQrBinding>(
     }
 
     private fun onScanClicked(view: View) {
-        if (UiUtils.isInSettingsList(viewModel.getUsername())) {
+        if (UiUtils.isInSettingsList(viewModel.username)) {
             DebugLog.debug(
                 TAG,
                 "user trying to use %s as an account name, but it's already used",
-                viewModel.getUsername()
+                viewModel.username
             )
             showError(binding.errorTextBox, StringResIds.accountNameInUse)
             return
         }
         // Resolve a duplicate account name to a unique one.
-        if (UiUtils.accountNameExists(requireActivity(), viewModel.getUsername())) {
-            viewModel.setCertAliasValue(
-                UiUtils.getUniqueAccountName(requireActivity(), viewModel.getUsername())
-            )
+        if (UiUtils.accountNameExists(requireActivity(), viewModel.username)) {
+            viewModel.certAliasValue =
+                UiUtils.getUniqueAccountName(requireActivity(), viewModel.username)
         }
-        onboardingViewModel.loadDevice(viewModel.getUsername())
+        onboardingViewModel.loadDevice(viewModel.username ?: "")
     }
 
     fun FragOnboardingPageQrBinding.setupViews(savedInstanceState: Bundle?) {
         // The !! throws if no unique name can be produced, so the page cannot start without a
         // default name.
         var newName = UiUtils.uniqueAccountName(activity, null)!!
-        viewModel.setCertAliasValue(newName)
+        viewModel.certAliasValue = newName
         accountName.editText?.setText(newName)
         accountName.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
                 // The view model always holds the trimmed text, so a name typed with spaces around
                 // it is stored without them.
-                viewModel.setCertAliasValue(text.toString().trim())
+                viewModel.certAliasValue = text.toString().trim()
                 updateScanButtonState()
                 accountName.editText?.text?.sanitize()
                 accountName.editText?.text?.trim()
@@ -107,8 +106,8 @@ class QrOnboardingFragment : RecoveryFragmentBase<FragOnboardingPageQrBinding>(
         super.onResume()
         // setText fires afterTextChanged, which stores the name again and refreshes the scan
         // button.
-        if (!viewModel.getUsername().isNullOrEmpty()) {
-            binding.accountName.editText?.setText(viewModel.getUsername())
+        if (!viewModel.username.isNullOrEmpty()) {
+            binding.accountName.editText?.setText(viewModel.username)
         }
         showDefaultError(binding.errorTextBox)
     }
@@ -124,7 +123,7 @@ class QrOnboardingFragment : RecoveryFragmentBase<FragOnboardingPageQrBinding>(
                 DebugLog.info(TAG, "Camera permission granted for QR-code")
                 findNavController().navigateWithDirection(
                     EntryFragmentDirections.actionEntryFragmentToQrCodeScanFragment(
-                        viewModel.getUsername()
+                        viewModel.username
                     )
                 )
             } else {
@@ -137,18 +136,17 @@ class QrOnboardingFragment : RecoveryFragmentBase<FragOnboardingPageQrBinding>(
     }
 
     private fun submitAccountName() {
-        if (viewModel.getUsername().isEmpty()) {
+        if (viewModel.username.isNullOrEmpty()) {
             DebugLog.error(TAG, "Null found in accountName! aborting")
             return
         }
         // Resolve a duplicate account name to a unique one.
-        viewModel.setCertAliasValue(
-            UiUtils.getUniqueAccountName(requireActivity(), viewModel.getUsername())
-        )
+        viewModel.certAliasValue =
+            UiUtils.getUniqueAccountName(requireActivity(), viewModel.username)
         if (checkCameraPermission()) {
             findNavController().navigateWithDirection(
                 EntryFragmentDirections.actionEntryFragmentToQrCodeScanFragment(
-                    viewModel.getUsername()
+                    viewModel.username
                 )
             )
         }

@@ -55,7 +55,7 @@ class YubiKeySignFragment : HiltInjectedFragment<FragOnboardingYubikeySignBindin
         cancelButton.setOnClickListener { onCancelClicked(this@YubiKeySignFragment, it) }
         // An unparseable challenge leaves no way to sign: submit and PIN are hidden, cancel is the
         // only action, and the raw additionalAuth is shown as details.
-        if (!yubiKeyViewModel.parseChallenge(accountViewModel.additionalAuth)) {
+        if (!yubiKeyViewModel.parseChallenge(accountViewModel.additionalAuth?.map { it.toString() })) {
             accountViewModel.setLoading(true)
             errorBox.setTextSummary(StringResIds.unsupportedChallenge)
             errorBox.setTextDetails(accountViewModel.additionalAuth.toString())

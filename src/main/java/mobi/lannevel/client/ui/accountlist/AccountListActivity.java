@@ -1,20 +1,35 @@
 package mobi.lannevel.client.ui.accountlist;
 
-import composition.ComposerHandle;
+import androidx.compose.runtime.Composer;
 
 import camera.CameraAppBinding;
 
-import results.UnitResult;
+import kotlin.Unit;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function2;
+
+import app.accountlist.AccountListScreen;
+import app.command.CommandController;
+
+import mobi.lannevel.client.ui.about.AboutActivity;
+
+import ui.MtlsSslSocketFactory;
+import ui.ThemeKt;
+import ui.WindowWidthClass;
+
 import hyp.Loader;
 
 /**
- * AccountListGeneratedActivity.injectOnce hands this activity to the generated component's
- * bindActivity once it attaches.
+ * The list of accounts, as cards. AccountListGeneratedActivity.injectOnce hands this activity to
+ * the generated component's bindActivity once it attaches.
  */
 public final class AccountListActivity extends AccountListGeneratedActivity {
 
@@ -23,39 +38,89 @@ public final class AccountListActivity extends AccountListGeneratedActivity {
      */
     public CameraAppBinding accountComponent;
 
-    // The method bodies live in the native "hyp" library.
+    private static final int MENU_ABOUT = 1;
+
     static {
-        // The library must be loaded before $hyp$COI or any other native method runs, or the call
-        // fails with UnsatisfiedLinkError.
-        System.loadLibrary("hyp");
         Loader.l(1184054118);
-        $hyp$COI();
     }
 
-    private static native void $hyp$COI();
+    /** The list for the window's width: the wide layout, or the compact one on narrow windows. */
+    private static final Unit A1(AccountListActivity activity, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            WindowWidthClass widthClass = MtlsSslSocketFactory.widthClassOf(activity.getResources().getConfiguration().screenWidthDp);
+            if (widthClass == WindowWidthClass.Compact) {
+                x1(activity, composer, 0);
+            } else {
+                AccountListScreen.accountListScreen(null, widthClass, false, composer, 0, 1);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
 
-    private static final native UnitResult A1(AccountListActivity activity, ComposerHandle composer, int i);
+    /** The compact list. */
+    private static final Unit B1(AccountListActivity activity, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            AccountListScreen.accountListScreen(null, WindowWidthClass.Compact, true, composer, 0, 1);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
 
-    private static final native UnitResult B1(AccountListActivity activity, ComposerHandle composer, int i);
+    /** Opens the chosen account and leaves the list. */
+    private final void C1(String accountName) {
+        CommandController.getInstance().selectAccount(accountName);
+        finish();
+    }
 
-    private final native void C1(String accountName);
+    public static Unit v1(AccountListActivity activity, Composer composer, int i) {
+        return z1(activity, composer, i);
+    }
 
-    public static native UnitResult v1(AccountListActivity activity, ComposerHandle composer, int i);
+    public static Unit w1(AccountListActivity activity, Composer composer, int i) {
+        return A1(activity, composer, i);
+    }
 
-    public static native UnitResult w1(AccountListActivity activity, ComposerHandle composer, int i);
+    public static Unit x1(AccountListActivity activity, Composer composer, int i) {
+        return B1(activity, composer, i);
+    }
 
-    public static native UnitResult x1(AccountListActivity activity, ComposerHandle composer, int i);
-
-    private static final native UnitResult z1(AccountListActivity activity, ComposerHandle composer, int i);
+    /** The app theme around the list. */
+    private static final Unit z1(AccountListActivity activity, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            ThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(-1130591797, true,
+                    (Function2<Composer, Integer, Unit>) (inner, changed) -> w1(activity, inner, changed), composer, 54), composer, 48, 1);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(2108748767, true,
+                (Function2<Composer, Integer, Unit>) (composer, changed) -> v1(this, composer, changed)));
+    }
 
     @Override
-    public native boolean onCreateOptionsMenu(Menu menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, MENU_ABOUT, Menu.NONE, app.res.R.string.account_list_about);
+        return true;
+    }
 
     @Override
-    public native boolean onOptionsItemSelected(MenuItem item);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == MENU_ABOUT) {
+            startActivity(new Intent(this, AboutActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
 
-    public final native CameraAppBinding y1();
+    public final CameraAppBinding y1() {
+        return accountComponent;
+    }
 }

@@ -1,16 +1,16 @@
 package mobi.lannevel.client.ui.accountlist;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.accountlist.ActivityCallback;
 
-import generated.ActivityUnwrapper;
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import attach.OnAttachListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,14 +20,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** A base Activity that injects its members through the activity's generated component. */
 public abstract class AccountListGeneratedActivity extends AppCompatActivity
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   /**
    * Created lazily by getComponentManager. It is volatile so that a reader skipping the lock sees
    * a fully built manager.
    */
-  private volatile ComponentManager componentManagerHolder;
+  private volatile ActivityComponentManager componentManagerHolder;
   private final Object lock = new Object();
-  private ComponentHolder componentManager;
+  private SavedStateHandleHolder componentManager;
   /**
    * Keeps injectOnce from binding the activity more than once.
    */
@@ -40,10 +40,10 @@ public abstract class AccountListGeneratedActivity extends AppCompatActivity
 
   private void registerInjectionCallback() {
     // Inject the generated component as soon as the context is available.
-    B0(
-        new OnAttachListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
           @Override
-          public void onAttach(Context context) {
+          public void onContextAvailable(Context context) {
             injectOnce();
           }
         }
@@ -54,15 +54,15 @@ public abstract class AccountListGeneratedActivity extends AppCompatActivity
    * Runs after super.onCreate. The holder is kept so that onDestroy can clear it.
    */
   private void initializeComponent() {
-    componentManager = getComponentManager().getComponentHolder();
-    if (componentManager.needsExtras()) {
-      componentManager.setExtras(q());
+    componentManager = getComponentManager().getSavedStateHandleHolder();
+    if (componentManager.isInvalid()) {
+      componentManager.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -81,12 +81,12 @@ public abstract class AccountListGeneratedActivity extends AppCompatActivity
   }
 
   @Override
-  public ViewModelProvider.Factory p() {
-    return ViewModelFactoryHelper.createFactory(this,
-        super.p());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this,
+        super.getDefaultViewModelProviderFactory());
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManagerHolder == null) {
       synchronized (lock) {
         if (componentManagerHolder == null) {
@@ -97,8 +97,8 @@ public abstract class AccountListGeneratedActivity extends AppCompatActivity
     return componentManagerHolder;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -109,7 +109,7 @@ public abstract class AccountListGeneratedActivity extends AppCompatActivity
     if (!injected) {
       injected = true;
       ((ActivityCallback)generatedComponent()).bindActivity(
-          (AccountListActivity) ActivityUnwrapper.unwrap(this));
+          (AccountListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

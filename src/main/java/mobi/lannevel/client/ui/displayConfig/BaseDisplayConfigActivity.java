@@ -1,11 +1,16 @@
 package mobi.lannevel.client.ui.displayConfig;
 
-import J9.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.displayconfig.ConfigBinder;
 
@@ -14,26 +19,26 @@ import app.res.ConnectedActivityBase;
 /**
  * Creates its component lazily and binds DisplayConfigActivity through ConfigBinder at most once.
  */
-public abstract class BaseDisplayConfigActivity extends ConnectedActivityBase implements L9.c_2 {
-  private h_2 component;
+public abstract class BaseDisplayConfigActivity extends ConnectedActivityBase implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder component;
 
-  private volatile J9.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   /**
-   * Registration happens in the constructor, so the callback is already with B0 before onCreate.
+   * Registration happens in the constructor, so the callback is already registered before onCreate.
    */
   BaseDisplayConfigActivity() {
     registerInjector();
   }
 
   private void registerInjector() {
-    B0(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -41,15 +46,15 @@ public abstract class BaseDisplayConfigActivity extends ConnectedActivityBase im
 
   private void injectIfNeeded() {
     // Stored so onDestroy can use it. It remains null when onCreate did not reach this line.
-    component = getComponentManager().b();
-    if (component.b()) {
-      component.c(q());
+    component = getComponentManager().getSavedStateHandleHolder();
+    if (component.isInvalid()) {
+      component.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -62,20 +67,20 @@ public abstract class BaseDisplayConfigActivity extends ConnectedActivityBase im
   protected void onDestroy() {
     super.onDestroy();
     if (component != null) {
-      component.a();
+      component.clear();
     }
   }
 
   @Override
-  public Y_2.c_2 p() {
-    return I9.a_2.a(this, super.p());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * The volatile field with a second check inside the lock means createComponentManager is called
    * only once per instance.
    */
-  public final J9.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -86,16 +91,16 @@ public abstract class BaseDisplayConfigActivity extends ConnectedActivityBase im
     return componentManager;
   }
 
-  protected J9.a_2 createComponentManager() {
-    return new J9.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
-    // Guards against binding twice if the callback is delivered repeatedly. The casts fail if h()
-    // or L9.e_2.a return other types.
+    // Guards against binding twice if the callback is delivered repeatedly. The casts fail if
+    // generatedComponent() or unsafeCast return other types.
     if (!injected) {
       injected = true;
-      ((ConfigBinder) h()).bind((DisplayConfigActivity) L9.e_2.a(this));
+      ((ConfigBinder) generatedComponent()).bind((DisplayConfigActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

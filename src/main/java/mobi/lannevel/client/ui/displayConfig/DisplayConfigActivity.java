@@ -1,69 +1,120 @@
 package mobi.lannevel.client.ui.displayConfig;
 
-import Ib.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import P0.r_2;
+import androidx.compose.runtime.Composer;
 
 import android.os.Bundle;
+
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.diag.DebugLog;
+import app.displayconfig.DisplayConfigScreen;
 
 import app.displayconfig.DisplayConfigViewModel;
 
 import hyp.Loader;
 
-import rb.N_2;
-import rb.o_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-import model.DisplayConfig;
+import display.DisplayConfig;
+
+import ui.ThemeKt;
 
 /**
- * Most behaviour here, including onCreate and onBackPressed, is implemented in the native hyp
- * library.
+ * Lets the user pick the virtual display's configuration: automatic, or one of the best
+ * configurations the remote side offers. A choice is applied at once and closes the screen.
  */
 public final class DisplayConfigActivity extends BaseDisplayConfigActivity {
-  private o_2 presenter;
+  private Lazy presenter;
   
   static {
-    // The library has to be loaded before Loader.l and $hyp$COI are called. If loading fails,
-    // class initialisation throws and the activity cannot be created.
-    System.loadLibrary("hyp");
     Loader.l(-923976971);
-    $hyp$COI();
   }
-  
-  private static native void $hyp$COI();
-  
-  private static native Object[] $hyp$B966017d7();
-  
-  private static native void $hyp$E966017d7(Object target, Object state);
   
   public DisplayConfigActivity() {
-    // Native code prepares the instance state around the super constructor call
-    Object[] state = $hyp$B966017d7();
     super();
-    $hyp$E966017d7(this, state);
+    presenter = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DisplayConfigViewModel.class),
+        this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
   }
   
-  public final native DisplayConfigViewModel C1();
+  public final DisplayConfigViewModel C1() {
+    return (DisplayConfigViewModel) presenter.getValue();
+  }
   
   @Override
-  public native void onBackPressed();
+  public void onBackPressed() {
+    // Leaving without a choice keeps the configuration in use.
+    finish();
+  }
   
-  private final native void B1(DisplayConfig config);
+  /** Applies the chosen configuration (null: automatic) and closes the screen. */
+  private final void B1(DisplayConfig config) {
+    try {
+      C1().selectConfiguration(this, config);
+    } catch (Exception e) {
+      DebugLog.error("DisplayConfigActivity", e, "The display configuration could not be applied");
+    }
+    finish();
+  }
   
   @Override
-  public native void onCreate(Bundle savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-923976971, true,
+        (Function2<Composer, Integer, Unit>) (composer, changed) -> A1(this, composer, changed)));
+  }
   
-  private static final native N_2 F1(DisplayConfigActivity instance, DisplayConfig config);
+  private static final Unit F1(DisplayConfigActivity instance, DisplayConfig config) {
+    instance.B1(config);
+    return Unit.INSTANCE;
+  }
   
-  public static native N_2 y1(DisplayConfigActivity instance, DisplayConfig config);
+  public static Unit y1(DisplayConfigActivity instance, DisplayConfig config) {
+    return F1(instance, config);
+  }
   
-  public static native N_2 A1(DisplayConfigActivity instance, r_2 composer, int index);
+  public static Unit A1(DisplayConfigActivity instance, Composer composer, int index) {
+    return D1(instance, composer, index);
+  }
   
-  private static final native N_2 D1(DisplayConfigActivity instance, r_2 composer, int index);
+  /** The app theme around the screen. */
+  private static final Unit D1(DisplayConfigActivity instance, Composer composer, int index) {
+    if (composer.shouldExecute((index & 3) != 2, index & 1)) {
+      ThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(767829268, true,
+          (Function2<Composer, Integer, Unit>) (inner, changed) -> z1(instance, inner, changed), composer, 54), composer, 48, 1);
+    } else {
+      composer.skipToGroupEnd();
+    }
+    return Unit.INSTANCE;
+  }
   
-  private static final native N_2 E1(DisplayConfigActivity instance, r_2 composer, int index);
+  /** The list of configurations, from the view model. */
+  private static final Unit E1(DisplayConfigActivity instance, Composer composer, int index) {
+    if (composer.shouldExecute((index & 3) != 2, index & 1)) {
+      DisplayConfigViewModel viewModel = instance.C1();
+      try {
+        DisplayConfigScreen.displayConfigScreen(viewModel.isAutoSelected(), viewModel.getAutoOption(instance),
+            viewModel.getCurrentStatus(instance), viewModel.getOptions(instance),
+            config -> y1(instance, (DisplayConfig) config), composer, 0);
+      } catch (Exception e) {
+        // No configuration was offered, so there is nothing to choose from.
+        DebugLog.error("DisplayConfigActivity", e, "No display configurations to show");
+      }
+    } else {
+      composer.skipToGroupEnd();
+    }
+    return Unit.INSTANCE;
+  }
   
-  public static native N_2 z1(DisplayConfigActivity instance, r_2 composer, int index);
+  public static Unit z1(DisplayConfigActivity instance, Composer composer, int index) {
+    return E1(instance, composer, index);
+  }
   
   public static DisplayConfigActivityHolder holder;
   
@@ -73,7 +124,7 @@ public final class DisplayConfigActivity extends BaseDisplayConfigActivity {
     /**
      * The marker argument is ignored. It only selects this public constructor.
      */
-    public DisplayConfigActivityHolder(k_2 marker) {
+    public DisplayConfigActivityHolder(DefaultConstructorMarker marker) {
       this();
     }
     

@@ -5,6 +5,7 @@ import app.diag.DebugLog;
 import app.res.PointMapper;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
@@ -21,12 +22,12 @@ import display.DesktopModeManager;
 import io.bytesink.ByteSink;
 import io.bytesink.ScreenshotRequester;
 
-import layers.Layer;
-import layers.ResourceLayer;
+import gl.Layer;
+import gl.ResourceLayer;
 
 import camera.CameraAppBinding;
 
-import model.DisplayConfig;
+import display.DisplayConfig;
 
 import mobi.lannevel.client.DCClientApplication;
 import mobi.lannevel.client.the_informant.endpoints.display_configuration.DisplayConfigurationEndpoint;
@@ -357,14 +358,14 @@ public class HypOpenglView extends BaseOpenglView implements HypOpenglRenderer.S
       } else if (layerTextureRotation == 1) {
         result[0] = (pX / currentWidth) * newHeight;
         result[1] = (pY / currentHeight) * newWidth;
-        DisplayConfigurationEndpoint.getInstance().getMatrices().get(layerTextureRotation).mapPoints(result); // Rotate the coordinates!
+        ((Matrix) DisplayConfigurationEndpoint.getInstance().getMatrices().get(layerTextureRotation)).mapPoints(result); // Rotate the coordinates!
         result[0] = result[0] + (offsetX - newWidth);
         result[1] = result[1] + 0;
       } else if (layerTextureRotation == 3) {
         result[0] = (pX / currentWidth) * newHeight;
         result[1] = (pY / currentHeight) * newWidth;
         
-        DisplayConfigurationEndpoint.getInstance().getMatrices().get(layerTextureRotation).mapPoints(result); // Rotate the coordinates!
+        ((Matrix) DisplayConfigurationEndpoint.getInstance().getMatrices().get(layerTextureRotation)).mapPoints(result); // Rotate the coordinates!
         result[0] = result[0] + 0;
         result[1] = result[1] + (offsetY - newHeight);
       } else {
@@ -392,7 +393,7 @@ public class HypOpenglView extends BaseOpenglView implements HypOpenglRenderer.S
       result[1] = (pY / currentHeight) * layerHeight;
       
       // The matrix is looked up by layerTextureRotation, so every rotation in use needs an entry.
-      DisplayConfigurationEndpoint.getInstance().getMatrices().get(layerTextureRotation).mapPoints(result);
+      ((Matrix) DisplayConfigurationEndpoint.getInstance().getMatrices().get(layerTextureRotation)).mapPoints(result);
     }
     DebugLog.verbose(TAG, "pX=%d, pY=%d", (int) result[0], (int) result[1]);
     return result;

@@ -1,12 +1,12 @@
 package mobi.lannevel.client.the_informant.endpoints.bluetooth;
 
-import ble.ClientEvent;
-import ble.ClientEvent.AuthContext;
-import ble.ClientEvent.AuthContext.AdapterSetBondedDevices;
-import ble.ClientEvent.AuthContext.AdapterState;
-import ble.ClientEvent.AuthContext.DeviceId;
-import ble.ClientEvent.AuthContext.DeviceInfo2;
-import ble.ClientEvent.AuthContext.DeviceInfo2.DeviceType;
+import app.ble.BleProto;
+import app.ble.BleProto.AuthContext;
+import app.ble.BleProto.AuthContext.AdapterSetBondedDevices;
+import app.ble.BleProto.AuthContext.AdapterState;
+import app.ble.BleProto.AuthContext.DeviceId;
+import app.ble.BleProto.AuthContext.DeviceInfo2;
+import app.ble.BleProto.AuthContext.DeviceInfo2.DeviceType;
 
 import account.AceAccountManager;
 import account.AccountSession;
@@ -34,6 +34,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -171,7 +173,7 @@ public class BluetoothEndpoint implements Endpoint {
 				if (!receiverRegistered) {
 					IntentFilter filter = new IntentFilter(
 							BluetoothAdapter.ACTION_STATE_CHANGED);
-					m2.a_2.l(host.getContext(), receiver, filter, 4);
+					ContextCompat.registerReceiver(host.getContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 					receiverRegistered = true;
 					synchronized (listeners) {
 						for (Lifecycle l : listeners) {
@@ -190,18 +192,22 @@ public class BluetoothEndpoint implements Endpoint {
 	}
 
 	private void sendAdapterState(int state) {
-		ClientEvent.Builder clientEvent = ClientEvent.newBuilder();
+		BleProto.ClientEventBuilder clientEvent = BleProto.newBuilder();
 		AuthContext.Builder authContext = AuthContext.newBuilder();
 		AdapterState.Builder stateSecrets = AdapterState.newBuilder();
 		stateSecrets.setStateSecrets(state);
 		authContext.setEvent(stateSecrets);
 		clientEvent.setAuthContext(authContext);
 		DebugLog.debug(TAG, "Sending AdapterState message");
-		host.getWorker().dispatch(clientEvent);
+		host.getWorker().broadcast(clientEvent);
 	}
 
 	@Override
 	public synchronized void close() {
+	}
+
+	@Override
+	public synchronized void start() {
 		// The default adapter is fetched only once. On a device without Bluetooth it stays null,
 		// and every path guarded by adapter != null then does nothing.
 		if (adapter == null) {
@@ -311,10 +317,10 @@ public class BluetoothEndpoint implements Endpoint {
 		}
 		AuthContext.Builder authCtx = AuthContext.newBuilder();
 		authCtx.setCommand(bd);
-		ClientEvent.Builder clientEvent = ClientEvent.newBuilder();
+		BleProto.ClientEventBuilder clientEvent = BleProto.newBuilder();
 		clientEvent.setAuthContext(authCtx);
 		DebugLog.debug(TAG, "Sending AdapterSetBondedDevices message");
-		host.getWorker().dispatch(clientEvent);
+		host.getWorker().broadcast(clientEvent);
 	}
 
 	public void sendUnsetBondedDevices(
@@ -325,10 +331,10 @@ public class BluetoothEndpoint implements Endpoint {
 			bd.setDevId(d.getAddress());
 			AuthContext.Builder authCtx = AuthContext.newBuilder();
 			authCtx.setDeviceId(bd);
-			ClientEvent.Builder clientEvent = ClientEvent.newBuilder();
+			BleProto.ClientEventBuilder clientEvent = BleProto.newBuilder();
 			clientEvent.setAuthContext(authCtx);
 			DebugLog.debug(TAG, "Sending AdapterUnSetBondedDevices message");
-			host.getWorker().dispatch(clientEvent);
+			host.getWorker().broadcast(clientEvent);
 		}
 	}
 

@@ -2,7 +2,7 @@ package mobi.lannevel.client.the_informant.endpoints.bluetooth;
 
 import endpoints.versioning.EndpointHost;
 
-import di.EndpointFactory;
+import wiring.EndpointFactory;
 
 public abstract class BluetoothEndpointModule implements EndpointFactory {
     /**

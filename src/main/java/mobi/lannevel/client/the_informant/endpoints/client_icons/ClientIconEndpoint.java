@@ -406,8 +406,12 @@ public class ClientIconEndpoint implements Endpoint {
     }
 
     @Override
-    public synchronized void close() {
+    public synchronized void start() {
         registerReceivers();
+    }
+
+    @Override
+    public synchronized void close() {
     }
 
     @Override

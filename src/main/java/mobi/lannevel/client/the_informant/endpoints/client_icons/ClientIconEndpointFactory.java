@@ -1,6 +1,6 @@
 package mobi.lannevel.client.the_informant.endpoints.client_icons;
 
-import app.factory.EndpointFactory;
+import wiring.EndpointFactory;
 
 import endpoints.versioning.EndpointHost;
 

@@ -163,12 +163,12 @@ class StatusBlock {
     private int dataState = 0;
 
     static void logStatus( BleProto.ClientEventBuilder message ) {
-        // A message without event info logs nothing.
-        if ( !message.hasEventInfo() ) {
+        // A message without device status logs nothing.
+        if ( !message.hasDeviceInfo() ) {
             return;
         }
 
-        BleProto.ClientIconData statusBag = message.getEvent();
+        BleProto.ClientIconData statusBag = message.getDeviceInfo();
 
         DebugLog.verbose("StatusBlock", "Client Icon Data Message\n------------------------");
 
@@ -301,7 +301,7 @@ class StatusBlock {
     }
 
     private synchronized WifiStatusBuilder buildWifiProto() {
-        WifiStatusBuilder result = WifiStatus.createBuilder();
+        WifiStatusBuilder result = WifiStatus.newBuilder();
         result.setInterfaceIsEnabled(wifiEnabled);
         result.setRssi(wifiRssi);
         result.setNetworkIsConnected(networkConnected);
@@ -401,10 +401,10 @@ class StatusBlock {
     synchronized ClientEventBuilder buildMessage() {
         // Sections are built from this block's fields at call time, so a later change to the block
         // does not alter a message already built.
-        ClientIconData.DeviceStatusBuilder status = ClientIconData.createBuilder();
-        status.setExtra(buildWifiProto());
+        ClientIconData.DeviceStatusBuilder status = ClientIconData.newBuilder();
+        status.setWifi(buildWifiProto());
         status.setBattery(buildBatteryProto());
-        status.setMobile(buildMobileProto());
+        status.setMobileNetwork(buildMobileProto());
 
         BleProto.ClientEventBuilder message = BleProto.newBuilder();
         message.setDeviceInfo(status);

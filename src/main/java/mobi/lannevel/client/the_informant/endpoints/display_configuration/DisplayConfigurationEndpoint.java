@@ -1,6 +1,6 @@
 package mobi.lannevel.client.the_informant.endpoints.display_configuration;
 
-import config.DisplayConfig;
+import display.DisplayConfig;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -205,7 +205,7 @@ public class DisplayConfigurationEndpoint implements Endpoint
 
     public static DisplayConfigurationEndpoint getInstance()
     {
-        return DCClientApplication.getInstance().getServices().getInformant().getDisplayConfigEndpoint();
+        return DCClientApplication.getInstance().getInformant().getEndpoints().getDisplayConfigurationEndpoint();
     }
 
     /**
@@ -358,7 +358,7 @@ public class DisplayConfigurationEndpoint implements Endpoint
         {
             final Decorations d = (Decorations)obj;
             if(d.hasDisplayConfig())
-                handleDisplayConfigs(d.getConfigMessage());
+                handleDisplayConfigs(d.getDisplayConfig());
             else
             if(d.hasDeviceMessage())
                 handleDeviceActivity(d.getDeviceMessage());
@@ -525,7 +525,7 @@ public class DisplayConfigurationEndpoint implements Endpoint
         BleProto.ClientEventBuilder builder = BleProto.newBuilder();
         builder.setLocationInfo(setupMessage);
         DebugLog.verbose(TAG, "Sending a handshake");
-        host.getWorker().sendMessage(builder);
+        host.getWorker().broadcast(builder);
 
         final DesktopModeManager desktopMode = DesktopModeManager.getInstance();
         final int rotation = OrientationManager.getInstance().getCurrentRotation();
@@ -601,7 +601,7 @@ public class DisplayConfigurationEndpoint implements Endpoint
                 b.setTopLeft(topLeft);
                 b.setBottomRight(bottomRight);
 
-                cutoutInfo.addBoundingRect(b);
+                cutoutInfo.addRect(b);
             }
 
             final android.graphics.Point tl = new android.graphics.Point();
@@ -693,7 +693,7 @@ public class DisplayConfigurationEndpoint implements Endpoint
         BleProto.ClientEventBuilder bb = BleProto.newBuilder();
         bb.setLocationInfo(b);
         DebugLog.debug(TAG, "Sending the physical display report: %dx%d@%d", logicalHeight, logicalWidth, logicalDpi);
-        host.getWorker().sendMessage(bb);
+        host.getWorker().broadcast(bb);
     }
 
     /**
@@ -746,7 +746,7 @@ public class DisplayConfigurationEndpoint implements Endpoint
                 b.setTopLeft(topLeft);
                 b.setBottomRight(bottomRight);
 
-                cutoutInfo.addBoundingRect(b);
+                cutoutInfo.addRect(b);
             }
 
             EventBuilder.Builder topLeft = EventBuilder.newBuilder();
@@ -807,7 +807,7 @@ public class DisplayConfigurationEndpoint implements Endpoint
         BleProto.ClientEventBuilder builder = BleProto.newBuilder();
         builder.setSignatureInfo(tgt);
         DebugLog.debug(TAG, "Changing the target virtual device display configuration to: " + newConfig + " virtual device reboot expected=" + changed);
-        host.getWorker().sendMessage(builder);
+        host.getWorker().broadcast(builder);
 
         // A false return still means the message was sent.
         return changed;

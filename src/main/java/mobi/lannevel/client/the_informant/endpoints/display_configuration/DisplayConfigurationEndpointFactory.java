@@ -2,7 +2,7 @@ package mobi.lannevel.client.the_informant.endpoints.display_configuration;
 
 import endpoints.versioning.EndpointHost;
 
-import factory.EndpointFactory;
+import wiring.EndpointFactory;
 
 public abstract class DisplayConfigurationEndpointFactory implements EndpointFactory
 {

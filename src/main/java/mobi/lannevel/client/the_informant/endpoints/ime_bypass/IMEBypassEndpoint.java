@@ -154,7 +154,7 @@ public class IMEBypassEndpoint implements Endpoint, ImeBypass {
     @Override
     public void sendText(String text) {
         EventInfo.Builder device;
-        BleProto.Builder payload;
+        BleProto.ClientEventBuilder payload;
 
         InsertText.Builder builder = InsertText.newBuilder();
         builder.setText(text);
@@ -162,7 +162,7 @@ public class IMEBypassEndpoint implements Endpoint, ImeBypass {
         device.setDevice(builder.build());
         // Creation time is taken from uptime millis, so it does not move when the wall clock is
         // changed.
-        device.setEventTransitTimestampsBuilder(EventInfo.EventTimes.newBuilder().setCreatedTime(SystemClock.uptimeMillis()));
+        device.setEventTransitTimestamps(EventInfo.EventTimes.newBuilder().setCreatedTime(SystemClock.uptimeMillis()));
         payload = BleProto.newBuilder();
         payload.setEventInfo(device.build());
         connection.getWorker().broadcast(payload);
@@ -194,8 +194,8 @@ public class IMEBypassEndpoint implements Endpoint, ImeBypass {
 
         BleProto.EventInfo.Builder device = BleProto.EventInfo.newBuilder();
         device.setReplaceText(builder.build());
-        device.setEventTransitTimestampsBuilder(EventInfo.EventTimes.newBuilder().setCreatedTime(SystemClock.uptimeMillis()));
-        BleProto.Builder payload = BleProto.newBuilder();
+        device.setEventTransitTimestamps(EventInfo.EventTimes.newBuilder().setCreatedTime(SystemClock.uptimeMillis()));
+        BleProto.ClientEventBuilder payload = BleProto.newBuilder();
         payload.setEventInfo(device.build());
         connection.getWorker().broadcast(payload);
     }
@@ -222,7 +222,7 @@ public class IMEBypassEndpoint implements Endpoint, ImeBypass {
     @Override
     public void sendKeyboardLayout(boolean visible, RectF rect0, RectF rect90) {
         EventInfo.Builder device;
-        BleProto.Builder payload;
+        BleProto.ClientEventBuilder payload;
 
         EventInfo.KeyboardLayoutState.Builder state;
         state = EventInfo.KeyboardLayoutState.newBuilder();
@@ -272,7 +272,7 @@ public class IMEBypassEndpoint implements Endpoint, ImeBypass {
     @Override
     public void hideIme() {
         EventInfo.Builder device;
-        BleProto.Builder payload;
+        BleProto.ClientEventBuilder payload;
 
         HideIme.Builder hIBuilder = HideIme.newBuilder();
         hIBuilder.setDummy(true);
@@ -427,7 +427,7 @@ public class IMEBypassEndpoint implements Endpoint, ImeBypass {
     }
 
     public static IMEBypassEndpoint getInstance() {
-        return DCClientApplication.getInstance().getComponent().getInformantComponent().getImeBypassEndpoint();
+        return DCClientApplication.getInstance().getInformant().getEndpoints().getImeBypassEndpoint();
     }
 
 

@@ -2,14 +2,14 @@ package mobi.lannevel.client.the_informant.endpoints.ime_bypass;
 
 import proto.geometry.Decorations.ImeBypassMessage;
 
-import endpoints.versioning.BaseCommand;
+import endpoints.versioning.Command;
 import endpoints.versioning.Informant;
 
 /**
  * Runs from the worker queue and dispatches to the endpoint returned by getInstance, not to the
  * sender.
  */
-public class IMEBypassMessageHandler extends BaseCommand {
+public class IMEBypassMessageHandler extends Command {
 
     private ImeBypassMessage event;
 

@@ -116,7 +116,7 @@ public class KeyboardHintEndpoint implements Endpoint {
      * Package-private; reached from KeyboardHintMessageHandler.
      */
     static KeyboardHintEndpoint getInstance() {
-        return DCClientApplication.getInstance().getComponent().getInformantComponent().getKeyboardHintEndpoint();
+        return DCClientApplication.getInstance().getInformant().getEndpoints().getKeyboardHintEndpoint();
     }
 
     public static final class KeyboardHintEndpointCreator {

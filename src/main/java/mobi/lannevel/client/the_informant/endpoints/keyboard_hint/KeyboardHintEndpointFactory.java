@@ -2,7 +2,7 @@ package mobi.lannevel.client.the_informant.endpoints.keyboard_hint;
 
 import endpoints.versioning.EndpointHost;
 
-import inject.EndpointFactory;
+import wiring.EndpointFactory;
 
 /**
  * Only supplies the creator; the endpoint is built when create() receives the registry.

@@ -2,13 +2,13 @@ package mobi.lannevel.client.the_informant.endpoints.keyboard_hint;
 
 import proto.geometry.Decorations.KeyboardHint;
 
-import endpoints.versioning.BaseCommand;
+import endpoints.versioning.Command;
 import endpoints.versioning.Informant;
 
 /**
  * Runs from the worker queue and applies the hint to the endpoint returned by getInstance.
  */
-public class KeyboardHintMessageHandler extends BaseCommand {
+public class KeyboardHintMessageHandler extends Command {
 
     private KeyboardHint event;
 

@@ -32,7 +32,7 @@ import java.util.List;
 import messaging.ChannelWriter;
 
 import proto.geometry.Decorations;
-import proto.geometry.EndpointVersionsProto;
+import app.ble.EndpointInfo;
 
 import transport.RpcChannel;
 
@@ -53,7 +53,7 @@ public class TheAgentConnectionEndpoint implements Endpoint {
     /**
      * Capacity 1, so nearly any first message triggers the reallocation in sendMessage.
      */
-    private ByteBuffer writeBuffer = ByteBuffer.allocateDirect(1);
+    private ByteBuffer writeBuffer = ByteBuffer.allocate(1);
 
     public static final class TheAgentConnectionEndpointFactory {
         private final EndpointHost eventBus;
@@ -93,14 +93,14 @@ public class TheAgentConnectionEndpoint implements Endpoint {
      * Synchronized because every message is serialized into the one shared writeBuffer.
      */
     private synchronized void sendMessage(BleProto.ClientEventBuilder clientEventMessageBuilder) {
-        if (clientEventMessageBuilder.hasEvent()) {
+        if (clientEventMessageBuilder.hasEventInfo()) {
             // Only messages carrying an event get their transmitted time stamped, using uptime
             // milliseconds.
-            BleProto.EventInfo.EventInfoBuilder eventInfoBuilder = (BleProto.EventInfo.EventInfoBuilder) clientEventMessageBuilder.getEventInfo().d0();
-            eventInfoBuilder.setEventTransitTimestamps((BleProto.EventInfo.EventTimes) ((BleProto.EventInfo.EventTimes.EventTimesBuilder) clientEventMessageBuilder.getEventInfo().getEventTransitTimestamps().d0()).setTransmittedTime(SystemClock.uptimeMillis()).s());
-            clientEventMessageBuilder.setEventInfo((BleProto.EventInfo) eventInfoBuilder.s()).s();
+            BleProto.EventInfo.Builder eventInfoBuilder = clientEventMessageBuilder.getEventInfo().toBuilder();
+            eventInfoBuilder.setEventTransitTimestamps(clientEventMessageBuilder.getEventInfo().getEventTransitTimestamps().toBuilder().setTransmittedTime(SystemClock.uptimeMillis()).build());
+            clientEventMessageBuilder.setEventInfo(eventInfoBuilder.build());
         }
-        BleProto clientMessage = (BleProto) clientEventMessageBuilder.s();
+        BleProto clientMessage = clientEventMessageBuilder.build();
         // Read the volatile field once, because setState can null it while this method runs.
         RpcChannel rpcChannel = this.channel;
         if (rpcChannel == null) {
@@ -122,7 +122,7 @@ public class TheAgentConnectionEndpoint implements Endpoint {
                 throw new RuntimeException(msg);
             }
             DebugLog.verbose("TheAgentConnectionEndpoint", "Reallocating write buffer: " + this.writeBuffer.capacity() + " -> [" + messageSize + "] -> " + newSize);
-            this.writeBuffer = ByteBuffer.allocateDirect(newSize);
+            this.writeBuffer = ByteBuffer.allocate(newSize);
         }
         this.writeBuffer.clear();
         CodedOutputStream out = CodedOutputStream.newInstance(this.writeBuffer.array(), 0, this.writeBuffer.capacity());
@@ -158,7 +158,7 @@ public class TheAgentConnectionEndpoint implements Endpoint {
             sendReady();
             InterfaceDescriptor vb = new InterfaceDescriptor(TheAgentConnectionEndpoint.class);
             if (serverMessage.getHandshake().hasVersionBag()) {
-                for (EndpointVersionsProto v : (List<EndpointVersionsProto>) serverMessage.getHandshake().getVersionBag().getEndpointVersionsList()) {
+                for (EndpointInfo v : serverMessage.getHandshake().getVersionBag().getVersionPouchesList()) {
                     try {
                         vb.addEndpoint(new EndpointVersions(v));
                     } catch (VersionException e) {
@@ -172,7 +172,7 @@ public class TheAgentConnectionEndpoint implements Endpoint {
                 arrayList = new ArrayList(0);
             }
             ItemEntry itemEntry = new ItemEntry(TheAgentConnectionEndpoint.class, vb, arrayList);
-            this.eventBus.getWorker().post(itemEntry);
+            this.eventBus.getWorker().broadcast(itemEntry);
         } else if (serverMessage.hasReset()) {
             if (this.state == ConnectionState.Disconnected) {
                 throw new RuntimeException("Got a Reset message but state is already Disconnected");
@@ -187,9 +187,9 @@ public class TheAgentConnectionEndpoint implements Endpoint {
             sendHandshake();
             TypedHolder holder = new TypedHolder(TheAgentConnectionEndpoint.class);
             // Same signal as a channel loss; listeners drop their negotiated versions.
-            this.eventBus.getWorker().post(holder);
+            this.eventBus.getWorker().broadcast(holder);
         } else if (this.state == ConnectionState.Ready) {
-            this.eventBus.getWorker().post(serverMessage);
+            this.eventBus.getWorker().broadcast(serverMessage);
         } else {
             DebugLog.debug("TheAgentConnectionEndpoint", "Ignoring unexpected message");
         }
@@ -268,7 +268,7 @@ public class TheAgentConnectionEndpoint implements Endpoint {
         DebugLog.debug("TheAgentConnectionEndpoint", "The virtual device disconnected");
         setState(ConnectionState.Disconnected);
         TypedHolder holder = new TypedHolder(TheAgentConnectionEndpoint.class);
-        this.eventBus.getWorker().post(holder);
+        this.eventBus.getWorker().broadcast(holder);
         return true;
     }
 
@@ -289,7 +289,7 @@ public class TheAgentConnectionEndpoint implements Endpoint {
     public void onInformantMessage(ChannelRegistry.RawDataMessage message) {
         Decorations serverMessage;
         try {
-            serverMessage = Decorations.parseFrom(message.data.getContent().getBytes());
+            serverMessage = Decorations.parseFrom(message.data.toBytes());
         } catch (IOException ex) {
             DebugLog.error("TheAgentConnectionEndpoint", "ERROR Parsing Informant message: %s", ex.getLocalizedMessage());
             return;

@@ -19,6 +19,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Arrays;
 import java.util.TimeZone;
 
@@ -78,7 +80,7 @@ public class TimeZoneSyncEndpoint implements Endpoint {
      * Posted to the host worker rather than written to a channel here.
      */
     private synchronized void sendTimeZone() {
-        BleProto.KeyInfo.TimeZoneInfoBuilder timeZoneInfoBuilder = BleProto.KeyInfo.createBuilder();
+        BleProto.KeyInfo.TimeZoneInfoBuilder timeZoneInfoBuilder = BleProto.KeyInfo.newBuilder();
         timeZoneInfoBuilder.setTimeZoneId(TimeZone.getDefault().getID());
         // The raw offset leaves out daylight saving, e.g. 19800000 ms / 60000 = 330 minutes.
         // Integer division truncates toward zero.
@@ -86,7 +88,7 @@ public class TimeZoneSyncEndpoint implements Endpoint {
         BleProto.ClientEventBuilder msgBuilder = BleProto.newBuilder();
         msgBuilder.setKeyInfo(timeZoneInfoBuilder);
         DebugLog.debug("TimeZoneSyncEndpoint", "Sending the time zone sync message");
-        this.eventBus.getWorker().post(msgBuilder);
+        this.eventBus.getWorker().broadcast(msgBuilder);
     }
 
     /**
@@ -135,7 +137,7 @@ public class TimeZoneSyncEndpoint implements Endpoint {
     private TimeZoneSyncEndpoint(Context context, EndpointHost eventBus, EndpointVersions versionBag) {
         this.eventBus = eventBus;
         this.versionNegotiator = versionBag;
-        m2.a_2.l(context, this.timeZoneReceiver, this.timeZoneFilter, 4);
+        ContextCompat.registerReceiver(context, this.timeZoneReceiver, this.timeZoneFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
