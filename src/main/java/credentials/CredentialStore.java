@@ -75,6 +75,18 @@ public final class CredentialStore {
         }
     }
 
+    /**
+     * Keeps a password in the app's private "credential_store" preferences, encrypted with the
+     * named key and stored under the key's name. A password that cannot be encrypted is not kept.
+     */
+    public synchronized void storePassword(Context context, String keyName, String password) {
+        String encrypted = encrypt(context, keyName, password);
+        if (encrypted != null) {
+            context.getSharedPreferences("credential_store", Context.MODE_PRIVATE).edit()
+                    .putString(keyName, encrypted).apply();
+        }
+    }
+
     /** Decrypts a value made by encrypt; returns null when it cannot be decrypted. */
     public synchronized String decrypt(Context context, String keyName, String encrypted) {
         try {

@@ -1,13 +1,13 @@
 package app.accountlist;
 
-import E0.d1_2;
-
 import app.account3.AccountDisplay;
 
 import app.diag.DebugLog;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -22,13 +22,12 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import k0.v1_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.ClientFactory;
+import ui.ComposeInterop;
 
 public abstract class AccountListLayout {
 
@@ -81,9 +80,9 @@ public abstract class AccountListLayout {
                         "mobi.lannevel.client.ui.accountlist.AccountListLayout (AccountListLayout.kt:26)");
             }
             Context context = (Context) restarted.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Modifier modifier = v1_2.h(v1_2.A(v1_2.f(
-                    e0.j_2.b(Modifier.Companion, d1_2.a.a(restarted, d1_2.b).c(), null, 2, null), 0.0F, 1,
-                    null), Alignment.Companion.o(), false, 2, null), 0.0F, 1, null);
+            Modifier modifier = SizeKt.fillMaxWidth(SizeKt.wrapContentSize(SizeKt.fillMaxSize(
+                    ComposeInterop.background(Modifier.Companion, ComposeInterop.getBackground(MaterialTheme.INSTANCE.getColorScheme(restarted, MaterialTheme.$stable))), 1.0F),
+                    Alignment.Companion.getTopCenter(), false), 1.0F);
             // The content lambda is rebuilt when factory, accounts, compact or context change;
             // otherwise the same instance is kept so LazyColumn is not invalidated.
             boolean invalid = (dirty & 0x380) == 256 | restarted.changedInstance(accounts) | ((dirty & 0x70) == 32 ? true : unchanged) | restarted.changedInstance(context);

@@ -22,6 +22,9 @@ import app.diag.DebugLog
 import display.DesktopModeManager
 import endpoints.versioning.EndpointRegistry
 import endpoints.versioning.Version
+import app.camera.CameraSizes.INSTANCE as CameraSizes
+import androidx.core.content.ContextCompat
+import androidx.core.os.ExecutorCompat
 import hypcamera.CameraId
 import hypcamera.CameraList
 import mobi.lannevel.client.DCClientApplication
@@ -126,7 +129,7 @@ class CameraController(
 
         val camera: CameraDevice = suspendCancellableCoroutine { cont ->
 
-            if(m2.a_2.a(applicationContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
+            if(ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
                 return@suspendCancellableCoroutine
             }
 
@@ -335,7 +338,7 @@ class CameraController(
                     val targets = listOf(OutputConfiguration(imageReaderSurface), OutputConfiguration(encoderSurface))
 
                     val sessionConfiguration = SessionConfiguration(SessionConfiguration.SESSION_REGULAR, targets,
-                        B4.a_2(it.looper), SessionStateCallback(this@CameraController, sessionId))
+                        ExecutorCompat.create(Handler(it.looper)), SessionStateCallback(this@CameraController, sessionId))
 
                     cameraDevice?.createCaptureSession(sessionConfiguration)
                 }
@@ -460,7 +463,7 @@ class CameraController(
             val maxZoom = characteristics[CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM] ?: 1f
             // Throws if the camera reports no active array size.
             val m = this@CameraController.characteristics[CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE]!!
-            val requestedZoom = t2.a_2.b(zoom, 1f, maxZoom)
+            val requestedZoom = zoom.coerceIn(1f, maxZoom)
             val cropW = m.width() / 2
             val cropH = m.height() / 2
             // With a 4000x3000 active array and requestedZoom 2, the centre is 2000,1500 and the

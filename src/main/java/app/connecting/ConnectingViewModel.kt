@@ -153,7 +153,7 @@ class ConnectingViewModel internal constructor(
         // The connection manager hears of the cancel before the timeout error is sent out, and its
         // state machine is reset last.
         connectionManager.onConnectCancelled()
-        CommandController.getInstance().sendConnectionError(CentralCommand.ConnectionError.CONNECTING_TIMEOUT)
+        CommandController.getInstance().handleDisconnect(CentralCommand.ConnectionError.CONNECTING_TIMEOUT)
 
         val mgr = UserExperienceStateMachine.getInstance()
         mgr.cancel(CentralCommand.ConnectionError.CONNECTING_TIMEOUT)

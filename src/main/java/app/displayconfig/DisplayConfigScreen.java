@@ -1,38 +1,37 @@
 package app.displayconfig;
 
-import B1.W_2;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 
-import E0.H2_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import Hb.a_2;
-import Hb.l_2;
-
-import N1.B1_2;
-
-import P0.C_2;
-import P0.M1_2;
-import P0.O_2;
-import P0.q1_2;
-import P0.y2_2;
-
-import e0.X0_2;
-
-import e1.e_2;
-import e1.k_2;
-import e1.m_2;
-
-import k0.E_2;
-import k0.H_2;
-import k0.I_2;
-import k0.d1_2;
-import k0.v1_2;
-import k0.y1_2;
-
+import ui.ComposeInterop;
+import ui.LayoutInterop;
 import app.res.StringResIds;
-
 import ui.NavBarKt;
-
-import rb.N_2;
 
 public abstract class DisplayConfigScreen {
     /**
@@ -40,107 +39,105 @@ public abstract class DisplayConfigScreen {
      * in theList, then the nav bar. Clicking the auto entry sends null to onItemClick; clicking an
      * option sends its getConfig().
      */
-    public static final void displayConfigScreen(boolean autoSelected, DisplayConfigOption autoSelectedConfig, String summaryText, DisplayConfigOption[] theList, l_2 onItemClick, P0.r_2 composer, int changed) {
-        Ib.t_2.i(autoSelectedConfig, "autoSelectedConfig");
-        Ib.t_2.i(summaryText, "summaryText");
-        Ib.t_2.i(theList, "theList");
-        Ib.t_2.i(onItemClick, "onItemClick");
-        P0.r_2 $composer = composer.p(-2039867892);
+    public static final void displayConfigScreen(boolean autoSelected, DisplayConfigOption autoSelectedConfig, String summaryText, DisplayConfigOption[] theList, Function1 onItemClick, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(autoSelectedConfig, "autoSelectedConfig");
+        Intrinsics.checkNotNullParameter(summaryText, "summaryText");
+        Intrinsics.checkNotNullParameter(theList, "theList");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        Composer $composer = composer.startRestartGroup(-2039867892);
         // Five slots: autoSelected mask 6, autoSelectedConfig 48, summaryText 384, theList 3072,
         // onItemClick 24576. 9363 keeps bit 0 and each slot's low bit. With every slot at its
         // lower value and bit 0 clear, it equals 2+16+128+1024+8192 = 9362.
         int $dirty = changed;
         if ((changed & 6) == 0) {
-            $dirty |= $composer.d(autoSelected) ? 4 : 2;
+            $dirty |= $composer.changed(autoSelected) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            $dirty |= $composer.l(autoSelectedConfig) ? 32 : 16;
+            $dirty |= $composer.changedInstance(autoSelectedConfig) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            $dirty |= $composer.U(summaryText) ? 256 : 128;
+            $dirty |= $composer.changed(summaryText) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            $dirty |= $composer.l(theList) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(theList) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            $dirty |= $composer.l(onItemClick) ? 16384 : 8192;
+            $dirty |= $composer.changedInstance(onItemClick) ? 16384 : 8192;
         }
-        if ($composer.B(($dirty & 9363) != 9362, $dirty & 1)) {
-            if (C_2.j()) {
-                C_2.n(-2039867892, $dirty, -1, "mobi.lannevel.client.ui.displayConfig.DisplayConfigScreen (DisplayConfigScreen.kt:33)");
+        if ($composer.shouldExecute(($dirty & 9363) != 9362, $dirty & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2039867892, $dirty, -1, "mobi.lannevel.client.ui.displayConfig.DisplayConfigScreen (DisplayConfigScreen.kt:33)");
             }
-            m_2.a_2 modifierCompanion = m_2.a_5;
-            m_2 rootMod = v1_2.d(modifierCompanion, 0.0F, 1, null);
-            k0.i_2 arrangement = k0.i_2.a;
-            k0.i_2.f_2 rootArrangement = arrangement.g();
-            e_2.a_2 alignments = e_2.a;
-            W_2 rootPolicy = E_2.a(rootArrangement, alignments.k(), $composer, 6);
-            int rootKeyHash = Long.hashCode(P0.m_2.b($composer, 0));
-            O_2 rootLocals = $composer.G();
-            m_2 rootModifier = k_2.e($composer, rootMod);
-            D1.g_2.a_2 companion = D1.g_2.a_5;
-            a_2 rootFactory = companion.b();
-            if ($composer.t() == null) {
-                P0.m_2.d();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rootMod = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.Vertical rootArrangement = arrangement.getSpaceBetween();
+            Alignment.Companion alignments = Alignment.Companion;
+            MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(rootArrangement, alignments.getStart(), $composer, 6);
+            int rootKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap rootLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier rootModifier = ComposedModifierKt.materializeModifier($composer, rootMod);
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 rootFactory = companion.getConstructor();
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            $composer.r();
-            if ($composer.m()) {
-                $composer.c(rootFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(rootFactory);
             } else {
-                $composer.J();
+                $composer.useNode();
             }
-            P0.r_2 rootUpdater = y2_2.c($composer);
-            y2_2.i(rootUpdater, rootPolicy, companion.d());
-            y2_2.i(rootUpdater, rootLocals, companion.f());
-            y2_2.e(rootUpdater, rootKeyHash, companion.c());
-            y2_2.g(rootUpdater, companion.a());
-            y2_2.i(rootUpdater, rootModifier, companion.e());
-            H_2 columnScope = I_2.a;
+            Composer rootUpdater = $composer;
+            LayoutInterop.set(rootUpdater, rootPolicy, companion.getSetMeasurePolicy());
+            LayoutInterop.set(rootUpdater, rootLocals, companion.getSetResolvedCompositionLocals());
+            LayoutInterop.set(rootUpdater, rootKeyHash, companion.getSetCompositeKeyHash());
+            LayoutInterop.set(rootUpdater, rootModifier, companion.getSetModifier());
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             float spacing = 10;
-            y1_2.a(v1_2.i(modifierCompanion, a2.i_2.r(spacing)), $composer, 6);
+            SpacerKt.Spacer(ComposeInterop.height(modifierCompanion, (float) (spacing)), $composer, 6);
             // Moves summaryText's slot from bits 7-9 down to bits 1-3, where summaryText reads it.
             summaryText(summaryText, $composer, ($dirty >> 6) & 14);
             // Scrollable list: the auto-select entry followed by one entry per config
-            m_2 contentMod = X0_2.i(modifierCompanion, X0_2.d(0, $composer, 0, 1), false, null, false, 14, null);
-            W_2 contentPolicy = E_2.a(arrangement.j(), alignments.k(), $composer, 0);
-            int contentKeyHash = Long.hashCode(P0.m_2.b($composer, 0));
-            O_2 contentLocals = $composer.G();
-            m_2 contentModifier = k_2.e($composer, contentMod);
-            a_2 contentFactory = companion.b();
-            if ($composer.t() == null) {
-                P0.m_2.d();
+            Modifier contentMod = ScrollKt.verticalScroll(modifierCompanion, ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), $composer, 0);
+            int contentKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap contentLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier contentModifier = ComposedModifierKt.materializeModifier($composer, contentMod);
+            Function0 contentFactory = companion.getConstructor();
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            $composer.r();
-            if ($composer.m()) {
-                $composer.c(contentFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(contentFactory);
             } else {
-                $composer.J();
+                $composer.useNode();
             }
-            P0.r_2 contentUpdater = y2_2.c($composer);
-            y2_2.i(contentUpdater, contentPolicy, companion.d());
-            y2_2.i(contentUpdater, contentLocals, companion.f());
-            y2_2.e(contentUpdater, contentKeyHash, companion.c());
-            y2_2.g(contentUpdater, companion.a());
-            y2_2.i(contentUpdater, contentModifier, companion.e());
+            Composer contentUpdater = $composer;
+            LayoutInterop.set(contentUpdater, contentPolicy, companion.getSetMeasurePolicy());
+            LayoutInterop.set(contentUpdater, contentLocals, companion.getSetResolvedCompositionLocals());
+            LayoutInterop.set(contentUpdater, contentKeyHash, companion.getSetCompositeKeyHash());
+            LayoutInterop.set(contentUpdater, contentModifier, companion.getSetModifier());
             // The auto entry's subtitle is the auto-selected option's label, then a line break,
             // then the hint text.
-            String theSubtitle = autoSelectedConfig.getLabel() + "\r\n" + I1.g_2.a(StringResIds.auto_selected_hint, $composer, 0);
-            String theTitle = I1.g_2.a(StringResIds.auto_selected_title, $composer, 0);
+            String theSubtitle = autoSelectedConfig.getLabel() + "\r\n" + StringResources_androidKt.stringResource(StringResIds.auto_selected_hint, $composer, 0);
+            String theTitle = StringResources_androidKt.stringResource(StringResIds.auto_selected_title, $composer, 0);
             // 57344 covers the onItemClick slot. Its upper value, 16384, forces new click lambdas
             // for the auto entry and every option.
             int clickBits = $dirty & 57344;
             boolean invalid = clickBits == 16384;
-            Object autoClick = $composer.g();
-            if (invalid || autoClick == P0.r_2.a.a()) {
-                autoClick = (a_2) () -> autoSelectClicked(onItemClick);
-                $composer.L(autoClick);
+            Object autoClick = $composer.rememberedValue();
+            if (invalid || autoClick == Composer.Companion.getEmpty()) {
+                autoClick = (Function0) () -> autoSelectClicked(onItemClick);
+                $composer.updateRememberedValue(autoClick);
             }
             // Shifts autoSelected's slot up by 6 into configPref's categorized slot (mask 896), so
             // 4 becomes 256.
-            ConfigPrefUi.configPref(theTitle, theSubtitle, autoSelected, (a_2) autoClick, $composer, ($dirty << 6) & 896);
-            y1_2.a(d1_2.n(modifierCompanion, a2.i_2.r(spacing)), $composer, 6);
+            ConfigPrefUi.configPref(theTitle, theSubtitle, autoSelected, (Function0) autoClick, $composer, ($dirty << 6) & 896);
+            SpacerKt.Spacer(LayoutInterop.padding(modifierCompanion, (float) (spacing)), $composer, 6);
             // Pairs with the K() after the loop.
-            $composer.V(1975408782);
+            $composer.startReplaceGroup(1975408782);
             for (DisplayConfigOption item : theList) {
                 String title = item.getLabel();
                 String description = item.getDescription();
@@ -152,80 +149,79 @@ public abstract class DisplayConfigScreen {
                 // While auto-select is on, no option row is shown checked, whatever isEnabled()
                 // returns.
                 boolean status = autoSelected ? false : item.isEnabled();
-                // The non-short-circuit | runs $composer.l(item) on every pass, even when
+                // The non-short-circuit | runs $composer.changedInstance(item) on every pass, even when
                 // clickBits alone already forces a rebuild.
-                boolean invalidItem = clickBits == 16384 | $composer.l(item);
-                Object itemClick = $composer.g();
-                if (invalidItem || itemClick == P0.r_2.a.a()) {
-                    itemClick = (a_2) () -> itemClicked(onItemClick, item);
-                    $composer.L(itemClick);
+                boolean invalidItem = clickBits == 16384 | $composer.changedInstance(item);
+                Object itemClick = $composer.rememberedValue();
+                if (invalidItem || itemClick == Composer.Companion.getEmpty()) {
+                    itemClick = (Function0) () -> itemClicked(onItemClick, item);
+                    $composer.updateRememberedValue(itemClick);
                 }
                 // Flags of 0 leave every slot for configPref to fill itself.
-                ConfigPrefUi.configPref(title, description, status, (a_2) itemClick, $composer, 0);
+                ConfigPrefUi.configPref(title, description, status, (Function0) itemClick, $composer, 0);
             }
-            $composer.K();
+            $composer.endReplaceGroup();
             // This R() closes the scrollable list; the R() below closes the root column.
-            $composer.R();
-            NavBarKt.NavBar(columnScope.a(v1_2.h(m_2.a_5, 0.0F, 1, null), 1.0F, false), $composer, 0);
-            $composer.R();
-            if (C_2.j()) {
-                C_2.m();
+            $composer.endNode();
+            NavBarKt.NavBar(columnScope.weight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 1.0F, false), $composer, 0);
+            $composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.z();
+            $composer.skipToGroupEnd();
         }
-        M1_2 endRestartGroup = $composer.v();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a((scopeComposer, force) -> restartDisplayConfigScreen(autoSelected, autoSelectedConfig, summaryText, theList,
-                    onItemClick, changed, (P0.r_2) scopeComposer, (Integer) force));
+            endRestartGroup.updateScope((scopeComposer, force) -> restartDisplayConfigScreen(autoSelected, autoSelectedConfig, summaryText, theList,
+                    onItemClick, changed, (Composer) scopeComposer, (Integer) force));
         }
     }
 
     /**
      * Passing null here stands for auto-select; item clicks pass the option's config instead.
      */
-    private static final N_2 autoSelectClicked(l_2 onItemClick) {
-        onItemClick.z(null);
-        return N_2.a;
+    private static final Unit autoSelectClicked(Function1 onItemClick) {
+        onItemClick.invoke(null);
+        return Unit.INSTANCE;
     }
 
-    private static final N_2 itemClicked(l_2 onItemClick, DisplayConfigOption item) {
-        onItemClick.z(item.getConfig());
-        return N_2.a;
+    private static final Unit itemClicked(Function1 onItemClick, DisplayConfigOption item) {
+        onItemClick.invoke(item.getConfig());
+        return Unit.INSTANCE;
     }
 
-    private static final N_2 restartDisplayConfigScreen(boolean autoSelected, DisplayConfigOption autoSelectedConfig, String summaryText, DisplayConfigOption[] theList, l_2 onItemClick, int changed, P0.r_2 composer, int force) {
-        displayConfigScreen(autoSelected, autoSelectedConfig, summaryText, theList, onItemClick, composer, q1_2.a(changed | 1));
-        return N_2.a;
+    private static final Unit restartDisplayConfigScreen(boolean autoSelected, DisplayConfigOption autoSelectedConfig, String summaryText, DisplayConfigOption[] theList, Function1 onItemClick, int changed, Composer composer, int force) {
+        displayConfigScreen(autoSelected, autoSelectedConfig, summaryText, theList, onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
-    private static final void summaryText(String summaryText, P0.r_2 composer, int changed) {
-        P0.r_2 $composer2 = composer.p(1702924271);
+    private static final void summaryText(String summaryText, Composer composer, int changed) {
+        Composer $composer2 = composer.startRestartGroup(1702924271);
         int $dirty = changed;
         if ((changed & 6) == 0) {
-            $dirty |= $composer2.U(summaryText) ? 4 : 2;
+            $dirty |= $composer2.changed(summaryText) ? 4 : 2;
         }
-        if ($composer2.B(($dirty & 3) != 2, $dirty & 1)) {
-            if (C_2.j()) {
-                C_2.n(1702924271, $dirty, -1, "mobi.lannevel.client.ui.displayConfig.SummaryText (DisplayConfigScreen.kt:72)");
+        if ($composer2.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1702924271, $dirty, -1, "mobi.lannevel.client.ui.displayConfig.SummaryText (DisplayConfigScreen.kt:72)");
             }
-            B1_2 localTextStyle = E0.d1_2.a.c($composer2, E0.d1_2.b).j();
-            int textAlign = Y1.j_2.b.a();
-            H2_2.i(summaryText, d1_2.o(m_2.a_5, a2.i_2.r(16), a2.i_2.r(0)), 0L, 0L, null, null, null, 0L, null, Y1.j_2.h(textAlign), 0L, 0, false, 0, 0, null, localTextStyle, $composer2, ($dirty & 14) | 48, 0, 65020);
-            if (C_2.j()) {
-                C_2.m();
+            TextStyle localTextStyle = LayoutInterop.bodyLargeStyle($composer2, 0);
+            LayoutInterop.Text(summaryText, LayoutInterop.padding(Modifier.Companion, (float) (16), (float) (0)), ComposeInterop.textAlignCenter(), localTextStyle, $composer2, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            $composer2.z();
+            $composer2.skipToGroupEnd();
         }
-        M1_2 endRestartGroup = $composer2.v();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a((scopeComposer, force) -> restartSummaryText(summaryText, changed, (P0.r_2) scopeComposer, (Integer) force));
+            endRestartGroup.updateScope((scopeComposer, force) -> restartSummaryText(summaryText, changed, (Composer) scopeComposer, (Integer) force));
         }
     }
 
-    private static final N_2 restartSummaryText(String summaryText, int changed, P0.r_2 composer, int force) {
-        summaryText(summaryText, composer, q1_2.a(changed | 1));
-        return N_2.a;
+    private static final Unit restartSummaryText(String summaryText, int changed, Composer composer, int force) {
+        summaryText(summaryText, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.displayconfig
 
 import display.DisplayConfig
 import app.res.StringResIds
-import account.UserAccountManager
+import account.AceAccountManager as UserAccountManager
 import app.diag.DebugLog
 import app.network.ConnectionManager
 import android.content.Context

@@ -75,4 +75,7 @@ public abstract class DrawableIds {
     public static int notificationIcon = R.drawable.client_notification_icon;
     public static int defaultLargeIcon = R.drawable.client_notification_large_icon;
     public static int defaultAppIcon = R.drawable.default_app_icon;
+    public static int navHomeIcon = R.drawable.start_nav_home;
+    public static int navLauncherIcon = R.drawable.start_nav_launcher;
+    public static int navRecentsIcon = R.drawable.start_nav_recents;
 }

@@ -364,4 +364,15 @@ public abstract class IdRes {
     public static int protectiveCurtain = R.id.camera_curtain;
     public static int reviewPlay = R.id.camera_review_play;
     public static int cameraControls = R.id.camera_controls;
+    public static int idEmailLayout = R.id.emailLayout;
+    public static int idEmailField = R.id.emailField;
+    public static int idStartGuide = R.id.startGuide;
+    public static int idActionButton = R.id.actionButton;
+    public static int idErrorBox = R.id.errorBox;
+    public static int idMidGuide = R.id.midGuide;
+    public static int idPasswordLayout = R.id.passwordLayout;
+    public static int idConfirmButton = R.id.confirmButton;
+    public static int idFirstGuide = R.id.firstGuide;
+    public static int idBottomGuide = R.id.bottomGuide;
+    public static int idConfirmLayout = R.id.confirmLayout;
 }

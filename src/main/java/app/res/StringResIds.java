@@ -503,4 +503,15 @@ public abstract class StringResIds {
     public static int permission_phone = R.string.permission_phone;
     public static int permission_camera = R.string.permission_camera;
     public static int permission_microphone = R.string.permission_microphone;
+    public static int auto_selected_title = R.string.auto_selected_title;
+    public static int auto_selected_hint = R.string.auto_selected_hint;
+    public static int navHomeLabel = R.string.nav_home_label;
+    public static int navLauncherLabel = R.string.nav_launcher_label;
+    public static int navRecentsLabel = R.string.nav_recents_label;
+    public static int autoOptionTitle = R.string.display_config_auto;
+    public static int maxQualityOptionTitle = R.string.display_config_max_quality;
+    public static int balancedOptionTitle = R.string.display_config_balanced;
+    public static int noOtherConfigurationsStatus = R.string.display_config_no_others;
+    public static int configurationsAvailableStatus = R.string.display_config_available;
+    public static int configDescriptionFormat = R.string.display_config_description;
 }

@@ -1,6 +1,6 @@
 package mobi.lannevel.remote_notifications
 
-import account.AppAccountManager
+import account.AceAccountManager as AppAccountManager
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -11,7 +11,7 @@ import app.diag.DebugLog
  */
 class FcmRegisterAccountWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
 
-    companion object
+    companion object;
 
     override fun doWork(): Result {
         val accountName = inputData.getString("registerAccountName")

@@ -1,6 +1,6 @@
 package mobi.lannevel.remote_notifications
 
-import account.AppAccountManager
+import account.AceAccountManager as AppAccountManager
 import android.accounts.Account
 import android.content.Context
 import androidx.work.Worker
@@ -14,7 +14,7 @@ import mobi.lannevel.client.DCClientApplication
  */
 class FcmRegistrationWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
 
-    companion object
+    companion object;
 
     private fun registerAccount(account: Account, forceLogin: Boolean) {
         if(!RemoteNotificationsManager.getInstance().registerMgmtServer(account, forceLogin)) {

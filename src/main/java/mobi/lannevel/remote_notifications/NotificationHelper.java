@@ -68,7 +68,7 @@ import mobi.lannevel.client.ui.chooseAccount.ChooseAccountActivity;
 import prefs.ClientVersionConstants;
 import prefs.PrefUtils;
 
-import cert.ClientCertConfig;
+import credentials.ClientCertConfig;
 import api.ApiClient;
 
 /**
@@ -163,7 +163,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
         options.putString("host", prefs.getString("serverhost", "server.example.com"));
         options.putInt("port", Integer.parseInt(prefs.getString("port", String.valueOf(443))));
         options.putString("alias", prefs.getString("clientCert", "dcclient"));
-        options.putString("keystore", prefs.getString("keystore", ClientVersionConstants.DEFAULT_KEYSTORE));
+        options.putString("keystore", prefs.getString("keystore", ClientVersionConstants.clientVersionName));
         return options;
     }
 
@@ -310,7 +310,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
             boolean initializing = options.getBoolean("initialize", false);
 
             if (initializing) {
-                long pollInterval = PrefUtils.readIntPref(prefs, "notification-interval", ClientVersionConstants.DEFAULT_NOTIFICATION_INTERVAL);
+                long pollInterval = PrefUtils.readIntPref(prefs, "notification-interval", ClientVersionConstants.clientVersionCode);
                 ContentResolver.setIsSyncable(account, authority, 1);
                 ContentResolver.setSyncAutomatically(account, authority, true);
                 // A poll interval of -1 turns off periodic sync. Any other value is passed on as
@@ -579,7 +579,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                 }
 
                 // Now add the account
-                String accountDisplayName = AccountSession.getDisplayName(account);
+                String accountDisplayName = AccountSession.lookupDisplayName(account);
                 // With more than one account the title gets the account's name as a prefix, for
                 // example "(Work) Inbox".
                 if (accountManager.getAccountCount() > 1) {

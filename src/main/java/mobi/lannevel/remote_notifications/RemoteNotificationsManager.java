@@ -6,7 +6,7 @@ import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.StringResIds;
 
-import account.ClientAccountManager;
+import account.AceAccountManager;
 import account.ServerAuthToken;
 import account.TokenType;
 
@@ -16,7 +16,7 @@ import app.diag.DebugLog;
 
 import app.state.UserExperienceStateMachine;
 
-import launch.LaunchNotification;
+import notification.LaunchNotification;
 
 import policy.ClientPolicies;
 
@@ -27,8 +27,8 @@ import api.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import security.ClientCertConfig;
-import security.CredentialStore;
+import credentials.ClientCertConfig;
+import credentials.CredentialStore;
 
 import channels.NotificationChannels;
 
@@ -440,12 +440,12 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         if (!accountConfigs.isEmpty()) {
             DebugLog.debug(TAG, "Account map already initialized");
         } else {
-            int numAccounts = ClientAccountManager.getInstance().getAccountCount();
+            int numAccounts = AceAccountManager.getInstance().getAccountCount();
             for (int i=0; i < numAccounts; i++) {
-                String accountName = ClientAccountManager.getInstance().getAccountName(i);
+                String accountName = AceAccountManager.getInstance().getAccountNameAt(i);
                 if (accountName != null) {
-                    ClientAccountManager.getInstance().loadAccount(accountName);
-                    Account nextAccount = ClientAccountManager.getInstance().getAccount(accountName);
+                    AceAccountManager.getInstance().findAccount(accountName);
+                    Account nextAccount = AceAccountManager.getInstance().findAccount(accountName);
 
                     SharedPreferences sp = DCClientApplication.getAccountPreferences(accountName);
                     boolean notificationsEnabled = sp.getBoolean("notification-enable", true);
@@ -571,7 +571,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
 
         final HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json");
-        headers.put("X-Auth-Token", token.getTokenValue());
+        headers.put("X-Auth-Token", token.getEncodedToken());
 
         final ApiClient.ApiResponse apiResp = new ApiClient.ApiResponse();
         final String json;
@@ -600,7 +600,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
             DebugLog.error(TAG, "Push notifications registration error = %s", apiResp.errorMessage);
         } else if (apiResp.statusCode == 403 || apiResp.statusCode == 401) {
             final AccountManager accountManager = AccountManager.get(context);
-            accountManager.invalidateAuthToken(account.type, token.getTokenValue());
+            accountManager.invalidateAuthToken(account.type, token.getEncodedToken());
             return RegistrationResult.TOKEN_INVALID;
         } else if (apiResp.statusCode != HttpURLConnection.HTTP_OK){
             DebugLog.warn(TAG, "Error from the notification service: %d", apiResp.statusCode);
@@ -798,7 +798,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
 
             config.pushAuthToken = null;
 
-            SharedPreferences.Editor editor = ClientAccountManager.getInstance().getPreferences().edit();
+            SharedPreferences.Editor editor = AceAccountManager.getInstance().getAccountPreferences2().edit();
             editor.putString("notification-auth-token", config.pushAuthToken);
             editor.commit();
         } catch (Exception e) {
@@ -811,11 +811,11 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
 
     /**
      * Tag null and ID 0 are used for every account, so each login request replaces the previous
-     * one. The channel is the account's channel 0 from ClientAccountManager.
+     * one. The channel is the account's channel 0 from AceAccountManager.
      */
     protected void postNotification(final Account account, final Intent intent) {
         final Resources res =  context.getResources();
-        final String id = ClientAccountManager.getInstance().getNotificationChannelId(account.name, 0);
+        final String id = AceAccountManager.getInstance().getChannelId(account.name, 0);
 
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, id)
                 .setSmallIcon(DrawableIds.notificationIcon)
@@ -968,7 +968,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         final String accountId = account.name;
         final HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json");
-        headers.put("X-Auth-Token", token.getTokenValue());
+        headers.put("X-Auth-Token", token.getEncodedToken());
         final String json;
         final ApiClient.ApiResponse apiResp = new ApiClient.ApiResponse();
         try {
@@ -978,7 +978,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
             jsonObject.put("accountId", accountId);
             if (tryV2Api) {
                 jsonObject.put("deviceOSVersion", android.os.Build.VERSION.SDK_INT);
-                jsonObject.put("accountName", ClientAccountManager.getInstance().getAccountDisplayName(account));
+                jsonObject.put("accountName", AceAccountManager.getInstance().getAccountDisplayName(account));
             }
             json = jsonObject.toString();
         } catch (final Exception e) {
@@ -1002,7 +1002,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
             DebugLog.error(TAG, "Push notifications registration error = %s", apiResp.errorMessage);
         } else if (apiResp.statusCode == 403 || apiResp.statusCode == 401) {
             final AccountManager accountManager = AccountManager.get(context);
-            accountManager.invalidateAuthToken(account.type, token.getTokenValue());
+            accountManager.invalidateAuthToken(account.type, token.getEncodedToken());
             return RegistrationResult.TOKEN_INVALID;
         } else if (apiResp.statusCode != HttpURLConnection.HTTP_OK){
             DebugLog.warn(TAG, "Error from the notification service: %d", apiResp.statusCode);
@@ -1040,7 +1040,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         final String accountId = account.name;
         final HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json");
-        headers.put("X-Auth-Token", token.getTokenValue());
+        headers.put("X-Auth-Token", token.getEncodedToken());
         final ApiClient.ApiResponse apiResp = new ApiClient.ApiResponse();
         final String json;
         if (!tryV2) {
@@ -1079,7 +1079,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
 
         if (apiResp.statusCode == 403 || apiResp.statusCode == 401) {
             final AccountManager accountManager = AccountManager.get(context);
-            accountManager.invalidateAuthToken(account.type, token.getTokenValue());
+            accountManager.invalidateAuthToken(account.type, token.getEncodedToken());
             return RegistrationResult.TOKEN_INVALID;
         } else if (apiResp.statusCode != HttpURLConnection.HTTP_OK){
             DebugLog.warn(TAG, "Error from the notification service: %d", apiResp.statusCode);
@@ -1180,7 +1180,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
                           final int pollIntervalMinutes,
                           final boolean resetRC) {
 
-        boolean isSharedAccount = ClientAccountManager.getInstance().isSharedAccount(account);
+        boolean isSharedAccount = AceAccountManager.getInstance().isSharedAccount(account);
         DebugLog.debug(TAG, "Configure notifications for account %s",  account.name);
         DebugLog.debug(TAG, "  notifications enable = " + notificationsEnable + ", push notifications enable = " +
                 pushEnable + ", poll interval = " + pollIntervalMinutes + ", shared = " + isSharedAccount);
@@ -1414,7 +1414,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
      */
     public void handleIncomingNotification(final String accountName, final String unid, final String stamp, final LaunchNotification notification) {
         if (UserExperienceStateMachine.getInstance().isInLaunchingState()
-                && accountName.equals(ClientAccountManager.getInstance().getCurrentAccountName())) {
+                && accountName.equals(AceAccountManager.getInstance().getAccountName())) {
             NotificationsEndpoint.getInstance().onDismiss(notification);
         } else {
             AccountConfig config = getConfigByName(accountName);
@@ -1438,7 +1438,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
      * dismissed, then the queue is emptied under pendingLock.
      */
     public void clearPendingNotifications() {
-        String accountName = ClientAccountManager.getInstance().getCurrentAccountName();
+        String accountName = AceAccountManager.getInstance().getAccountName();
         if (accountName == null) {
             return;
         }

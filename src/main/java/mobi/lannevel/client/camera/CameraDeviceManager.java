@@ -2,68 +2,24 @@ package mobi.lannevel.client.camera;
 
 import android.hardware.Camera;
 
-import app.diag.DebugLog;
-
 /**
- * Opens and releases the device camera for the still camera. One camera is open at a time; opening
- * another id releases the current one first.
+ * Opens and releases the device camera for the still camera. One camera is open at a time.
  */
 public class CameraDeviceManager {
-    private static final String TAG = "CameraDeviceManager";
-
-    private final CameraCallbacks callbacks;
     private Camera camera;
     private int cameraId = -1;
 
-    public CameraDeviceManager(CameraCallbacks callbacks) {
-        this.callbacks = callbacks;
-    }
-
-    public static int getNumberOfCameras() {
-        return Camera.getNumberOfCameras();
-    }
-
-    /** The id of the first camera facing this way, or -1. */
-    public static int findCamera(int facing) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        for (int i = 0; i < getNumberOfCameras(); i++) {
-            Camera.getCameraInfo(i, info);
-            if (info.facing == facing) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    public static boolean isFrontFacing(int cameraId) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(cameraId, info);
-        return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
-    }
-
-    /**
-     * Opens the camera with this id, or returns it if it is open already. Throws RuntimeException
-     * when the camera is missing, in use or disabled by policy.
-     */
+    /** Opens the camera with this id, releasing another one that is open. */
     public synchronized Camera open(int id) {
         if (camera != null && cameraId == id) {
             return camera;
         }
         release();
-        if (id < 0 || id >= getNumberOfCameras()) {
-            throw new RuntimeException("No camera with id " + id);
-        }
-        DebugLog.debug(TAG, "Opening camera %d", id);
         camera = Camera.open(id);
-        if (camera == null) {
-            throw new RuntimeException("Camera " + id + " could not be opened");
-        }
         cameraId = id;
-        camera.setErrorCallback(callbacks);
         return camera;
     }
 
-    /** The open camera, or null. */
     public synchronized Camera getCamera() {
         return camera;
     }
@@ -72,20 +28,48 @@ public class CameraDeviceManager {
         return cameraId;
     }
 
-    public synchronized boolean isOpen() {
-        return camera != null;
+    public synchronized void release() {
+        if (camera != null) {
+            camera.release();
+            camera = null;
+            cameraId = -1;
+        }
     }
 
-    public synchronized void release() {
-        if (camera == null) {
-            return;
+    public static int getNumberOfCameras() {
+        return Camera.getNumberOfCameras();
+    }
+
+    public static Camera.CameraInfo getInfo(int id) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(id, info);
+        return info;
+    }
+
+    /**
+     * Degrees the preview must turn to look upright on a display turned by displayRotation
+     * degrees. A front camera's preview is mirrored, so its angle is taken the other way.
+     */
+    public static int getDisplayOrientation(int displayRotation, int cameraId) {
+        Camera.CameraInfo info = getInfo(cameraId);
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            return (360 - (info.orientation + displayRotation) % 360) % 360;
         }
-        DebugLog.debug(TAG, "Releasing camera %d", cameraId);
-        camera.setErrorCallback(null);
-        camera.setZoomChangeListener(null);
-        camera.setFaceDetectionListener(null);
-        camera.release();
-        camera = null;
-        cameraId = -1;
+        return (info.orientation - displayRotation + 360) % 360;
+    }
+
+    /**
+     * Degrees a picture must be turned to look upright, for a device held at deviceOrientation
+     * degrees (a multiple of 90, or OrientationEventListener.ORIENTATION_UNKNOWN).
+     */
+    public static int getJpegRotation(int cameraId, int deviceOrientation) {
+        Camera.CameraInfo info = getInfo(cameraId);
+        if (deviceOrientation < 0) {
+            return info.orientation;
+        }
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            return (info.orientation - deviceOrientation + 360) % 360;
+        }
+        return (info.orientation + deviceOrientation) % 360;
     }
 }

@@ -6,7 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.Y_2;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import kotlin.jvm.functions.Function3;
 
 import app.onboarding.AuthPasswordFragmentListener;
 
@@ -14,10 +26,10 @@ import app.onboarding.AuthPasswordFragmentListener;
  * Base for AuthPasswordFragment. It wraps its context and inflater and hands the fragment, via
  * inject(), to the component.
  */
-public abstract class AuthPasswordFragmentBase extends BindingFragment implements L9.c_2 {
+public abstract class AuthPasswordFragmentBase<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile J9.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix = false;
 
@@ -25,22 +37,22 @@ public abstract class AuthPasswordFragmentBase extends BindingFragment implement
 
   private boolean injected = false;
 
-  AuthPasswordFragmentBase(Hb.q_2 inflater) {
+  AuthPasswordFragmentBase(Function3<LayoutInflater, ViewGroup, Boolean, T> inflater) {
     super(inflater);
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = J9.g_2.b(super.F(), this);
-      disableGetContextFix = F9.a_2.a(super.F());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Returns the component-wrapped context instead of the plain host context.
   @Override
-  public Context F() {
+  public Context getContext() {
     // With no host context and the flag unset, this returns null rather than a wrapper.
-    if (super.F() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();
@@ -48,42 +60,42 @@ public abstract class AuthPasswordFragmentBase extends BindingFragment implement
   }
 
   @Override
-  public void G0(Activity activity) {
-    super.G0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The field is read before initialization. A first attach finds null and passes; a repeat
     // attach is compared with the new activity.
     ContextWrapper wrapper = componentContext;
-    L9.d_2.d(wrapper == null
-        || J9.g_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+        || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public void H0(Context context) {
-    super.H0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public LayoutInflater T0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.T0(savedInstanceState);
-    return inflater.cloneInContext(J9.g_2.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public Y_2.c_2 p() {
-    return I9.a_2.b(this, super.p());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final J9.g_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field publishes the finished manager, and it is created
     // at most once.
     if (componentManager == null) {
@@ -96,16 +108,16 @@ public abstract class AuthPasswordFragmentBase extends BindingFragment implement
     return componentManager;
   }
 
-  protected J9.g_2 createComponentManager() {
-    return new J9.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's members only once per instance.
   protected void inject() {
     if (!injected) {
-      // G0 and H0 both call inject(), and this flag lets only the first call do the visit.
+      // Both onAttach overloads call inject(), and this flag lets only the first call do the visit.
       injected = true;
-      ((AuthPasswordFragmentListener) h()).visit(((AuthPasswordFragment) L9.e_2.a(this)));
+      ((AuthPasswordFragmentListener) generatedComponent()).visit(((AuthPasswordFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -69,7 +69,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends AuthStepFra
     }
 
 
-    public void onDestroyBinding(ViewBinding viewBinding) {
+    public void onDestroyBinding(T viewBinding) {
         Intrinsics.checkNotNullParameter(viewBinding, "<this>");
     }
 
@@ -93,7 +93,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends AuthStepFra
     public void onDestroyView() {
         // The hook gets the binding before super runs. The field is cleared last, so the old view
         // hierarchy is not kept after the view is destroyed.
-        ViewBinding binding = this.getBinding();
+        T binding = this.getBinding();
 
         this.onDestroyBinding(binding);
         super.onDestroyView();
