@@ -1,61 +1,37 @@
 package app.accountlist;
 
-import measure.MeasurePolicy;
-
-import node.ComposeUiNode;
-
-import material.CardKt;
-import material.IconButtonKt;
-import material.TextComponent;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.diag.DebugLog;
 
-import runtime.ComposablesKt;
-import runtime.Composer;
-import runtime.ComposerTracing;
-import runtime.CompositionLocalMap;
-import runtime.RecomposeScopeImplKt;
-import runtime.ScopeUpdate;
-import runtime.Updater;
-
-import font.FontWeight;
-
 import app.account3.AccountDisplay;
 
-import unit.Dp;
-import unit.VdTemplate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.ArrangementSpec;
-import ui.ComposedModifierKt;
-import ui.ModifierChain;
-
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.PaddingModifiers;
-import layout.RowKt;
-import layout.RowScopes;
-import layout.SizeModifiers;
-import layout.Spacers;
-import layout.WeightModifiers;
-
-import lambdas.ComposableLambdas;
-
-import internal.Intrinsics;
-
-import text.ColorProvider;
-import text.ColorTokens;
-
-import client.functions.ConfigBlock;
-import client.functions.Block2;
-import client.functions.Supplier;
-
-import foundation.BorderKt;
-
-import graphics.SurfaceTheme;
-
-import shape.RoundedCornerShapes;
-
-import core.Unit;
+import ui.LayoutInterop;
 
 import android.content.Context;
 import android.content.Intent;
@@ -73,13 +49,13 @@ import mobi.lannevel.preferences.AccountPreferencesActivity;
 public abstract class AccountItemCardKt {
     /**
      * Card for one account. Clicking the card calls itemClicked with item. Bit 0 of defaults means
-     * modifierChain was omitted and falls back to ModifierChain.companion. item and itemClicked
+     * modifierChain was omitted and falls back to Modifier.Companion. item and itemClicked
      * must not be null.
      */
     public static final void AccountItemCard(
-            ModifierChain modifierChain,
+            Modifier modifierChain,
             AccountDisplay item,
-            ConfigBlock itemClicked,
+            Function1 itemClicked,
             Composer composer,
             int changed,
             int defaults) {
@@ -108,10 +84,10 @@ public abstract class AccountItemCardKt {
             startRestartGroup.skipToGroupEnd();
         }else{
             if((defaults&1)!=0){
-                modifierChain=ModifierChain.companion;
+                modifierChain=Modifier.Companion;
             }
-            if(ComposerTracing.isTraceInProgress()){
-                ComposerTracing.traceEventStart(
+            if(ComposerKt.isTraceInProgress()){
+                ComposerKt.traceEventStart(
                         225078649,
                         i,
                         -1,
@@ -120,8 +96,8 @@ public abstract class AccountItemCardKt {
             Context context=(Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The caller's modifier gets 8dp padding first and then full width, so the card is
             // inset by 8dp on each side.
-            ModifierChain cardModifier=SizeModifiers.fillMaxWidth(PaddingModifiers.padding(modifierChain, Dp.r(8)), 0.0f, 1, null);
-            float dp=Dp.r(6);
+            Modifier cardModifier=SizeKt.fillMaxWidth(LayoutInterop.padding(modifierChain, (float) (8)), 1.0f);
+            float dp=(float) (6);
             // True when itemClicked was reported different in this pass (256 within the 384
             // field). Together with an item change, this rebuilds the click lambda so it never
             // holds a stale item or callback.
@@ -129,14 +105,14 @@ public abstract class AccountItemCardKt {
             boolean invalid = startRestartGroup.changedInstance(item) | clickedChanged;
             Object rememberedValue2=startRestartGroup.rememberedValue();
             if(invalid||rememberedValue2==Composer.Companion.getEmpty()){
-                rememberedValue2=(Supplier)(()->invokeItemClick(itemClicked,item));
+                rememberedValue2=(Function0)(()->invokeItemClick(itemClicked,item));
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
-            Supplier supplier = (Supplier)rememberedValue2;
-            Block2 block2 = ComposableLambdas.rememberComposableLambda(
+            Function0 supplier = (Function0)rememberedValue2;
+            Function2 block2 = ComposableLambdaKt.rememberComposableLambda(
                     1889552851,
                     true,
-                    (Block2)(composer2, i2) ->
+                    (Function2)(composer2, i2) ->
                             renderAccountItemContent(
                                     item,
                                     context,
@@ -144,29 +120,16 @@ public abstract class AccountItemCardKt {
                                     (Integer) i2),
                     startRestartGroup,
                     54);
-            CardKt.Card(
-                    supplier,
-                    cardModifier,
-                    false,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    dp,
-                    null,
-                    block2,
-                    startRestartGroup,
-                    817889280,
-                    0x17c);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            LayoutInterop.Card(supplier, cardModifier, dp, block2, startRestartGroup, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // If there is a scope to restart, it re-runs this function later with the original
         // arguments.
-        ScopeUpdate endRestartGroup=startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup=startRestartGroup.endRestartGroup();
         if(endRestartGroup!=null){
-            ModifierChain modifierChain2=modifierChain;
+            Modifier modifierChain2=modifierChain;
             endRestartGroup.updateScope((scopeComposer,scopeChanged)->renderAccountItemWithUpdate(modifierChain2,item,itemClicked,changed,defaults,(Composer)scopeComposer,(Integer)scopeChanged));
         }
     }
@@ -177,7 +140,7 @@ public abstract class AccountItemCardKt {
      */
     private static final void renderAccountInfo(
             AccountDisplay item,
-            ModifierChain modifierChain,
+            Modifier modifierChain,
             Composer composer,
             int changed,
             int defaults) {
@@ -186,7 +149,7 @@ public abstract class AccountItemCardKt {
         if ((changed & 6) == 0) {
             changed2 = changed | (startRestartGroup.changedInstance(item) ? 4 : 2);
         }
-        ModifierChain modifierChain2 = modifierChain;
+        Modifier modifierChain2 = modifierChain;
         if ((defaults & 2) != 0) {
             changed2 |= 48;
         } else if ((changed & 48) == 0) {
@@ -196,22 +159,22 @@ public abstract class AccountItemCardKt {
         // unchanged and the force bit is clear.
         if (startRestartGroup.shouldExecute((changed2 & 19) != 18, changed2 & 1)) {
             if ((defaults & 2) != 0) {
-                modifierChain2 = ModifierChain.companion;
+                modifierChain2 = Modifier.Companion;
             }
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(1398008023, changed2, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1398008023, changed2, -1,
                         "mobi.lannevel.client.ui.accountlist.AccountInfo (AccountItemCard.kt:67)");
             }
             // Outer row: a spacer followed by the column of account texts.
-            Arrangement.e_2 rowArrangement = Arrangement.INSTANCE.i();
-            ArrangementSpec.Companion alignment = ArrangementSpec.companion;
+            Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+            Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(
                     rowArrangement, alignment.getTop(), startRestartGroup, 6);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
-            ModifierChain innerModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, modifierChain2);
+            Modifier innerModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, modifierChain2);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            Supplier constructor = uiNode.getConstructor();
+            Function0 constructor = uiNode.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -223,23 +186,22 @@ public abstract class AccountItemCardKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer ctx = Updater.c(startRestartGroup);
-            Updater.i(ctx, rowMeasure, uiNode.getSetMeasurePolicy());
-            Updater.i(ctx, localMap, uiNode.getSetResolvedCompositionLocals());
-            Updater.e(ctx, keyHash, uiNode.getSetCompositeKeyHash());
-            Updater.g(ctx, uiNode.a());
-            Updater.i(ctx, innerModifier2, uiNode.getSetModifier());
+            Composer ctx = startRestartGroup;
+            LayoutInterop.set(ctx, rowMeasure, uiNode.getSetMeasurePolicy());
+            LayoutInterop.set(ctx, localMap, uiNode.getSetResolvedCompositionLocals());
+            LayoutInterop.set(ctx, keyHash, uiNode.getSetCompositeKeyHash());
+            LayoutInterop.set(ctx, innerModifier2, uiNode.getSetModifier());
 
             // The spacer is the row's first child and sits before the text column.
-            Spacers.Spacer(SizeModifiers.size(ModifierChain.companion, Dp.r(8)), startRestartGroup, 6);
+            SpacerKt.Spacer(LayoutInterop.size(Modifier.Companion, (float) (8)), startRestartGroup, 6);
 
-            ArrangementSpec.Horizontal horizontalAlignment = alignment.getStart();
+            Alignment.Horizontal horizontalAlignment = alignment.getStart();
             MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(
-                    Arrangement.INSTANCE.j(), horizontalAlignment, startRestartGroup, 54);
+                    Arrangement.INSTANCE.getTop(), horizontalAlignment, startRestartGroup, 54);
             int keyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap localMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-            ModifierChain innerModifier3 = ComposedModifierKt.materializeModifier(startRestartGroup, ModifierChain.companion);
-            Supplier constructor2 = uiNode.getConstructor();
+            Modifier innerModifier3 = ComposedModifierKt.materializeModifier(startRestartGroup, Modifier.Companion);
+            Function0 constructor2 = uiNode.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -249,99 +211,35 @@ public abstract class AccountItemCardKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer ctx2 = Updater.c(startRestartGroup);
-            Updater.i(ctx2, columnMeasure, uiNode.getSetMeasurePolicy());
-            Updater.i(ctx2, localMap2, uiNode.getSetResolvedCompositionLocals());
-            Updater.e(ctx2, keyHash2, uiNode.getSetCompositeKeyHash());
-            Updater.g(ctx2, uiNode.a());
-            Updater.i(ctx2, innerModifier3, uiNode.getSetModifier());
+            Composer ctx2 = startRestartGroup;
+            LayoutInterop.set(ctx2, columnMeasure, uiNode.getSetMeasurePolicy());
+            LayoutInterop.set(ctx2, localMap2, uiNode.getSetResolvedCompositionLocals());
+            LayoutInterop.set(ctx2, keyHash2, uiNode.getSetCompositeKeyHash());
+            LayoutInterop.set(ctx2, innerModifier3, uiNode.getSetModifier());
 
             // The account name is drawn at 24sp in the primary color. The two lines after it are
             // fixed strings at 12sp in the secondary color.
-            TextComponent.Text(
-                    item.getAccountName(),
-                    null,
-                    0L,
-                    VdTemplate.sp(24),
-                    null,
-                    FontWeight.Companion.b(),
-                    null,
-                    0L,
-                    null,
-                    ColorProvider.color(ColorProvider.colors.getPrimary()),
-                    0L,
-                    ColorTokens.INSTANCE.getOnSurface(),
-                    false,
-                    2,
-                    0,
-                    null,
-                    null,
-                    startRestartGroup,
-                    199680,
-                    0xC30,
-                    120278);
+            LayoutInterop.StyledText(item.getAccountName(), Modifier.Companion, LayoutInterop.primaryColor(startRestartGroup, 0), TextUnitKt.getSp(24), FontWeight.Companion.getBold(), LayoutInterop.textAlignStart(), 2, true, startRestartGroup, 0);
 
-            TextComponent.Text(
-                    "server.example",
-                    null,
-                    0L,
-                    VdTemplate.sp(12),
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    ColorProvider.color(ColorProvider.colors.getSecondary()),
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    null,
-                    startRestartGroup,
-                    0xC06,
-                    0,
-                    130550);
+            LayoutInterop.StyledText("server.example", Modifier.Companion, LayoutInterop.secondaryColor(startRestartGroup, 0), TextUnitKt.getSp(12), null, LayoutInterop.textAlignStart(), Integer.MAX_VALUE, false, startRestartGroup, 0);
 
-            TextComponent.Text(
-                    "US West",
-                    null,
-                    0L,
-                    VdTemplate.sp(12),
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    ColorProvider.color(ColorProvider.colors.getSecondary()),
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    null,
-                    startRestartGroup,
-                    0xC06,
-                    0,
-                    130550);
+            LayoutInterop.StyledText("US West", Modifier.Companion, LayoutInterop.secondaryColor(startRestartGroup, 0), TextUnitKt.getSp(12), null, LayoutInterop.textAlignStart(), Integer.MAX_VALUE, false, startRestartGroup, 0);
 
             // The first endNode closes the text column and the second closes the outer row. They
             // must match the two startReusableNode calls above.
             startRestartGroup.endNode();
             startRestartGroup.endNode();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // The restarted scope calls this function again with changed | 1, which sets the force bit
         // so the re-run is not skipped.
         if (endRestartGroup != null) {
-            ModifierChain modifierChain3 = modifierChain2;
+            Modifier modifierChain3 = modifierChain2;
             endRestartGroup.updateScope((composer2, i4) ->
                     renderAccountInfoWithUpdate(
                             item,
@@ -356,7 +254,7 @@ public abstract class AccountItemCardKt {
     /**
      * Passes the item captured when the lambda was remembered, not one looked up at click time.
      */
-    private static final Unit invokeItemClick(ConfigBlock itemClicked, AccountDisplay item) {
+    private static final Unit invokeItemClick(Function1 itemClicked, AccountDisplay item) {
         itemClicked.invoke(item);
         return Unit.INSTANCE;
     }
@@ -373,8 +271,8 @@ public abstract class AccountItemCardKt {
         if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
                         1889552851,
                         changed,
                         -1,
@@ -383,34 +281,27 @@ public abstract class AccountItemCardKt {
 
             // Order matters here. The 1dp outline with 5dp corners comes first, then 8dp padding
             // puts space inside it, then the modifier fills the full width.
-            ModifierChain modifier = SizeModifiers.fillMaxWidth(
-                    PaddingModifiers.padding(
-                            BorderKt.h(
-                                    ModifierChain.companion,
-                                    Dp.r(1),
-                                    SurfaceTheme.outline.getBrush(),
-                                    RoundedCornerShapes.rounded(Dp.r(5))),
-                            Dp.r(8)),
-                    0.0f,
-                    1,
-                    null);
+            Modifier modifier = SizeKt.fillMaxWidth(
+                    LayoutInterop.padding(
+                            LayoutInterop.outlineBorder(Modifier.Companion, (float) (1), (float) (5)),
+                            (float) (8)), 1.0f);
 
             // Row: letter column, account info and status buttons.
-            ArrangementSpec.Companion companion = ArrangementSpec.companion;
-            ArrangementSpec.Vertical vertical = companion.getCenterVertically();
+            Alignment.Companion companion = Alignment.Companion;
+            Alignment.Vertical vertical = companion.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(
-                    arrangement.g(),
+                    arrangement.getSpaceBetween(),
                     vertical,
                     composer,
                     54);
 
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-            ModifierChain materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
 
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            Supplier constructor = uiNode.getConstructor();
+            Function0 constructor = uiNode.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -422,24 +313,23 @@ public abstract class AccountItemCardKt {
                 composer.useNode();
             }
 
-            Composer nodeComposer = Updater.c(composer);
-            Updater.i(nodeComposer, measurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.i(nodeComposer, compositionLocalMap, uiNode.getSetResolvedCompositionLocals());
-            Updater.e(nodeComposer, compositeKeyHash, uiNode.getSetCompositeKeyHash());
-            Updater.g(nodeComposer, uiNode.a());
-            Updater.i(nodeComposer, materialized, uiNode.getSetModifier());
+            Composer nodeComposer = composer;
+            LayoutInterop.set(nodeComposer, measurePolicy, uiNode.getSetMeasurePolicy());
+            LayoutInterop.set(nodeComposer, compositionLocalMap, uiNode.getSetResolvedCompositionLocals());
+            LayoutInterop.set(nodeComposer, compositeKeyHash, uiNode.getSetCompositeKeyHash());
+            LayoutInterop.set(nodeComposer, materialized, uiNode.getSetModifier());
 
             MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(
-                    arrangement.e(),
+                    arrangement.getCenter(),
                     companion.getCenterHorizontally(),
                     composer,
                     54);
 
             int compositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            ModifierChain materialized2 = ComposedModifierKt.materializeModifier(composer, ModifierChain.companion);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
 
-            Supplier constructor2 = uiNode.getConstructor();
+            Function0 constructor2 = uiNode.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -451,12 +341,11 @@ public abstract class AccountItemCardKt {
                 composer.useNode();
             }
 
-            Composer nodeComposer2 = Updater.c(composer);
-            Updater.i(nodeComposer2, measurePolicy2, uiNode.getSetMeasurePolicy());
-            Updater.i(nodeComposer2, compositionLocalMap2, uiNode.getSetResolvedCompositionLocals());
-            Updater.e(nodeComposer2, compositeKeyHash2, uiNode.getSetCompositeKeyHash());
-            Updater.g(nodeComposer2, uiNode.a());
-            Updater.i(nodeComposer2, materialized2, uiNode.getSetModifier());
+            Composer nodeComposer2 = composer;
+            LayoutInterop.set(nodeComposer2, measurePolicy2, uiNode.getSetMeasurePolicy());
+            LayoutInterop.set(nodeComposer2, compositionLocalMap2, uiNode.getSetResolvedCompositionLocals());
+            LayoutInterop.set(nodeComposer2, compositeKeyHash2, uiNode.getSetCompositeKeyHash());
+            LayoutInterop.set(nodeComposer2, materialized2, uiNode.getSetModifier());
 
             BigLetterKt.BigLetter(accountDisplay.getAccountName(), composer, 0);
             // Closes only the letter column. The row stays open, so the account info and status
@@ -467,18 +356,18 @@ public abstract class AccountItemCardKt {
             // column and the 100dp status area.
             renderAccountInfo(
                     accountDisplay,
-                    WeightModifiers.weight(RowScopes.INSTANCE, ModifierChain.companion, 1.0f, false, 2, null),
+                    RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true),
                     composer,
                     0,
                     0);
 
-            ModifierChain statusModifier = SizeModifiers.width(ModifierChain.companion, Dp.r(100));
+            Modifier statusModifier = LayoutInterop.width(Modifier.Companion, (float) (100));
             // Each click lambda is rebuilt when either the context or the account instance
             // changes, so a click always acts on the current account.
             boolean changedStatus = composer.changedInstance(context) | composer.changedInstance(accountDisplay);
             Object statusRememberedValue = composer.rememberedValue();
             if (changedStatus || statusRememberedValue == Composer.Companion.getEmpty()) {
-                statusRememberedValue = (Supplier)(() -> onStatusClick(context, accountDisplay));
+                statusRememberedValue = (Function0)(() -> onStatusClick(context, accountDisplay));
                 composer.updateRememberedValue(statusRememberedValue);
             }
 
@@ -487,15 +376,15 @@ public abstract class AccountItemCardKt {
             // block must keep this order and both run on every pass.
             Object settingsRememberedValue = composer.rememberedValue();
             if (changedSettings || settingsRememberedValue == Composer.Companion.getEmpty()) {
-                settingsRememberedValue = (Supplier)(() -> onSettingsClick(context, accountDisplay));
+                settingsRememberedValue = (Function0)(() -> onSettingsClick(context, accountDisplay));
                 composer.updateRememberedValue(settingsRememberedValue);
             }
 
             renderStatusArea(
                     statusModifier,
                     accountDisplay,
-                    (Supplier) statusRememberedValue,
-                    (Supplier) settingsRememberedValue,
+                    (Function0) statusRememberedValue,
+                    (Function0) settingsRememberedValue,
                     composer,
                     6,
                     0);
@@ -503,8 +392,8 @@ public abstract class AccountItemCardKt {
             // Closes the row opened above.
             composer.endNode();
 
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;
@@ -525,10 +414,10 @@ public abstract class AccountItemCardKt {
      * is, when both action callbacks are unchanged and the force bit is clear.
      */
     private static final void renderStatusArea(
-            ModifierChain modifierChain,
+            Modifier modifierChain,
             AccountDisplay accountDisplay,
-            Supplier onFirstActionClick,
-            Supplier onSecondActionClick,
+            Function0 onFirstActionClick,
+            Function0 onSecondActionClick,
             Composer composer,
             int changed,
             int defaults) {
@@ -545,29 +434,29 @@ public abstract class AccountItemCardKt {
             startRestartGroup.skipToGroupEnd();
         }else{
             if ((defaults & 1) != 0) {
-                modifierChain = ModifierChain.companion;
+                modifierChain = Modifier.Companion;
             }
-            if(ComposerTracing.isTraceInProgress()){
-                ComposerTracing.traceEventStart(
+            if(ComposerKt.isTraceInProgress()){
+                ComposerKt.traceEventStart(
                         -2121800317,
                         i,
                         -1,
                         "mobi.lannevel.client.ui.accountlist.StatusArea (AccountItemCard.kt:97)");}
 
-            Arrangement.f_2 horizontalArrangement = Arrangement.INSTANCE.h();
-            ArrangementSpec.Companion alignment = ArrangementSpec.companion;
-            ArrangementSpec.Vertical verticalAlignment = alignment.getCenterVertically();
+            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceEvenly();
+            Alignment.Companion alignment = Alignment.Companion;
+            Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
 
             // The row is laid out on a plain modifier; the passed modifier is not applied.
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(
                     horizontalArrangement, verticalAlignment, startRestartGroup, 54);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
-            ModifierChain innerModifier = ComposedModifierKt.materializeModifier(startRestartGroup,
-                    ModifierChain.companion);
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(startRestartGroup,
+                    Modifier.Companion);
 
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            Supplier constructor = uiNode.getConstructor();
+            Function0 constructor = uiNode.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -579,69 +468,52 @@ public abstract class AccountItemCardKt {
                 startRestartGroup.useNode();
             }
 
-            Composer composerCtx = Updater.c(startRestartGroup);
-            Updater.i(composerCtx, measurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.i(composerCtx, localMap, uiNode.getSetResolvedCompositionLocals());
-            Updater.e(composerCtx, keyHash, uiNode.getSetCompositeKeyHash());
-            Updater.g(composerCtx, uiNode.a());
-            Updater.i(composerCtx, innerModifier, uiNode.getSetModifier());
+            Composer composerCtx = startRestartGroup;
+            LayoutInterop.set(composerCtx, measurePolicy, uiNode.getSetMeasurePolicy());
+            LayoutInterop.set(composerCtx, localMap, uiNode.getSetResolvedCompositionLocals());
+            LayoutInterop.set(composerCtx, keyHash, uiNode.getSetCompositeKeyHash());
+            LayoutInterop.set(composerCtx, innerModifier, uiNode.getSetModifier());
 
             // Mask 896 is the whole field for onFirstActionClick. A value of 256 means the caller
             // reported a different instance, which forces a new wrapper.
             boolean firstChanged = (i & 896) == 256;
             Object firstRemembered = startRestartGroup.rememberedValue();
             if (firstChanged || firstRemembered == Composer.Companion.getEmpty()) {
-                firstRemembered = (Supplier)() -> invokeFirstAction(onFirstActionClick);
+                firstRemembered = (Function0)() -> invokeFirstAction(onFirstActionClick);
                 startRestartGroup.updateRememberedValue(firstRemembered);
             }
 
-            SessionReady sessionReady = SessionReady.INSTANCE;
-            IconButtonKt.IconButton(
-                    (Supplier) firstRemembered,
-                    null,
-                    false,
-                    null,
-                    sessionReady.getFirstActionColors(),
-                    startRestartGroup,
-                    24576,
-                    14);
+            AccountItemCardSingletons sessionReady = AccountItemCardSingletons.INSTANCE;
+            LayoutInterop.IconButton((Function0) firstRemembered, sessionReady.getWarningIconLambda(), startRestartGroup, 0);
 
             // The same rule applies to onSecondActionClick: 7168 is its field and 2048 means
             // different.
             boolean secondChanged = (i & 7168) == 2048;
             Object secondRemembered = startRestartGroup.rememberedValue();
             if (secondChanged || secondRemembered == Composer.Companion.getEmpty()) {
-                secondRemembered = (Supplier)() -> invokeSecondAction(onSecondActionClick);
+                secondRemembered = (Function0)() -> invokeSecondAction(onSecondActionClick);
                 startRestartGroup.updateRememberedValue(secondRemembered);
             }
 
-            IconButtonKt.IconButton(
-                    (Supplier) secondRemembered,
-                    null,
-                    false,
-                    null,
-                    sessionReady.getSecondActionColors(),
-                    startRestartGroup,
-                    24576,
-                    14);
+            LayoutInterop.IconButton((Function0) secondRemembered, sessionReady.getSettingsIconLambda(), startRestartGroup, 0);
 
             startRestartGroup.endNode();
-            if(ComposerTracing.isTraceInProgress()){
-                ComposerTracing.traceEventEnd();}
+            if(ComposerKt.isTraceInProgress()){
+                ComposerKt.traceEventEnd();}
         }
-        ScopeUpdate endRestartGroup=startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup=startRestartGroup.endRestartGroup();
         if(endRestartGroup!=null){
-            ModifierChain modifierChain2=modifierChain;
+            Modifier modifierChain2=modifierChain;
             endRestartGroup.updateScope((scopeComposer,scopeChanged)->renderStatusAreaWithUpdate(modifierChain2,accountDisplay,onFirstActionClick,onSecondActionClick,changed,defaults,(Composer)scopeComposer,(Integer)scopeChanged));
         }
     }
 
-    private static final Unit invokeFirstAction(Supplier onFirstActionClick) {
+    private static final Unit invokeFirstAction(Function0 onFirstActionClick) {
         onFirstActionClick.invoke();
         return Unit.INSTANCE;
     }
 
-    private static final Unit invokeSecondAction(Supplier onSecondActionClick) {
+    private static final Unit invokeSecondAction(Function0 onSecondActionClick) {
         onSecondActionClick.invoke();
         return Unit.INSTANCE;
     }
@@ -672,20 +544,20 @@ public abstract class AccountItemCardKt {
      * 0 of changed, so the re-run is not skipped.
      */
     private static final Unit renderAccountInfoWithUpdate(AccountDisplay item,
-            ModifierChain modifierChain, int changed, int defaults, Composer composer1, int changed1) {
+            Modifier modifierChain, int changed, int defaults, Composer composer1, int changed1) {
         renderAccountInfo(item,modifierChain,composer1,RecomposeScopeImplKt.updateChangedFlags(changed|1),defaults);
         return Unit.INSTANCE;
     }
 
-    private static final Unit renderAccountItemWithUpdate(ModifierChain modifierChain,
-            AccountDisplay item, ConfigBlock itemClicked, int changed, int defaults, Composer composer, int changed1) {
+    private static final Unit renderAccountItemWithUpdate(Modifier modifierChain,
+            AccountDisplay item, Function1 itemClicked, int changed, int defaults, Composer composer, int changed1) {
         AccountItemCard(modifierChain,item,itemClicked,composer,RecomposeScopeImplKt.updateChangedFlags(changed|1),defaults);
         return Unit.INSTANCE;
     }
 
     private static final Unit renderStatusAreaWithUpdate(
-            ModifierChain modifierChain, AccountDisplay accountDisplay,
-            Supplier onFirstActionClick, Supplier onSecondActionClick,
+            Modifier modifierChain, AccountDisplay accountDisplay,
+            Function0 onFirstActionClick, Function0 onSecondActionClick,
             int changed, int defaults, Composer composer, int changed1) {
         renderStatusArea(
                 modifierChain,

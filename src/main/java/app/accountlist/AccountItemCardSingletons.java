@@ -1,35 +1,34 @@
 package app.accountlist;
 
-import X0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import I1.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import app.res.DrawableIds;
 
 import app.account3.AccountDisplay;
 
-import a2.Dp;
 
-import E0.IconKt;
 
-import k0.BoxWithConstraintsKt;
-import k0.BoxWithConstraintsScope;
-import k0.PaddingKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
-import P0.ComposerKt;
-import P0.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 
-import Hb.Function1;
-import Hb.Function2;
-import Hb.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import Ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import e1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import p1.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import rb.Unit;
+import kotlin.Unit;
+
+import ui.LayoutInterop;
 
 /**
  * Holds composable lambdas that capture nothing. Each is built once, when the class initialises,
@@ -40,25 +39,25 @@ public final class AccountItemCardSingletons {
     /**
      * The key passed here matches the key in this lambda's trace event.
      */
-    private static Function2 warningIconLambda = ComposableLambdaKt.c(784244611, false, new Function2() {
+    private static Function2 warningIconLambda = ComposableLambdaKt.composableLambdaInstance(784244611, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return warningIconContent((Composer) obj, ((Integer) obj2).intValue());
         }
     });
-    private static Function2 settingsIconLambda = ComposableLambdaKt.c(-324956678, false, new Function2() {
+    private static Function2 settingsIconLambda = ComposableLambdaKt.composableLambdaInstance(-324956678, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return settingsIconContent((Composer) obj, ((Integer) obj2).intValue());
         }
     });
-    private static Function3 boxWithConstraintsLambda = ComposableLambdaKt.c(632321203, false, new Function3() {
+    private static Function3 boxWithConstraintsLambda = ComposableLambdaKt.composableLambdaInstance(632321203, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             return boxWithConstraintsContent((BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     });
-    private static Function2 buttonLambda = ComposableLambdaKt.c(-471079203, false, new Function2() {
+    private static Function2 buttonLambda = ComposableLambdaKt.composableLambdaInstance(-471079203, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             return buttonContent((Composer) obj, ((Integer) obj2).intValue());
@@ -116,7 +115,7 @@ public final class AccountItemCardSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(784244611, changed, -1, "mobi.lannevel.client.ui.accountlist.ComposableSingletons$AccountItemCardKt.lambda$784244611.<anonymous> (AccountItemCard.kt:103)");
             }
-            IconKt.c(PainterResources_androidKt.painterResource(DrawableIds.warningIcon, composer, 0), "warning", PaddingKt.n(Modifier.Companion, Dp.r(9)), 0L, composer, Painter.g | 432, 8);
+            LayoutInterop.Icon(PainterResources_androidKt.painterResource(DrawableIds.warningIcon, composer, 0), "warning", LayoutInterop.padding(Modifier.Companion, (float) (9)), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -133,7 +132,7 @@ public final class AccountItemCardSingletons {
             }
             // Same layout as the warning icon, with padding 9. Only the drawable and the
             // description "settings" differ.
-            IconKt.c(PainterResources_androidKt.painterResource(DrawableIds.settingsIcon, composer, 0), "settings", PaddingKt.n(Modifier.Companion, Dp.r(9)), 0L, composer, Painter.g | 432, 8);
+            LayoutInterop.Icon(PainterResources_androidKt.painterResource(DrawableIds.settingsIcon, composer, 0), "settings", LayoutInterop.padding(Modifier.Companion, (float) (9)), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

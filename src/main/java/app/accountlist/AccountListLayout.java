@@ -24,6 +24,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.ClientFactory;
@@ -113,7 +114,7 @@ public abstract class AccountListLayout {
         // Items have no key, so they are identified by position, and reordering the list reuses
         // per-item state by index.
         scope.items(accounts.size(), null, new AccountListKeyProvider(accounts),
-                ComposableLambdaKt.composableLambdaInstance(2039820996, true, new AccountItemContent(accounts, compact, context)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(2039820996, true, new AccountItemContent(accounts, compact, context)));
         return Unit.INSTANCE;
     }
 

@@ -1,36 +1,29 @@
 package app.accountlist;
 
-import B1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import D1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import E0.CardKt;
-import E0.IconButtonKt;
-import E0.TextKt;
 
-import Hb.Function0;
-import Hb.Function1;
-import Hb.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import P0.ComposablesKt;
-import P0.Composer;
-import P0.ComposerKt;
-import P0.CompositionLocalMap;
-import P0.RecomposeScopeImplKt;
-import P0.ScopeUpdateScope;
-import P0.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import R1.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import X0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import Y1.TextAlign;
-import Y1.TextOverflow;
 
-import a2.Dp;
-import a2.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,16 +31,14 @@ import android.widget.Toast;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import e1.Alignment;
-import e1.ComposedModifierKt;
-import e1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import k0.Arrangement;
-import k0.PaddingKt;
-import k0.RowKt;
-import k0.RowScopeInstance;
-import k0.SizeKt;
-import k0.s1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.diag.DebugLog;
 
@@ -55,7 +46,9 @@ import mobi.lannevel.preferences.AccountPreferencesActivity;
 
 import app.account3.AccountDisplay;
 
-import rb.Unit;
+import kotlin.Unit;
+
+import ui.LayoutInterop;
 
 /**
  * Composable functions for one row of the classic account list. Each one follows the Compose
@@ -99,9 +92,9 @@ public abstract class ClassicAccountItemCardKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1343376745, dirty, -1, "mobi.lannevel.client.ui.accountlist.AccountInfo (ClassicAccountItemCard.kt:57)");
             }
-            Arrangement.e_2 horizontalArrangement = Arrangement.INSTANCE.i();
-            Modifier paddedModifier = PaddingKt.r(modifier, Dp.r(16), 0.0f, 0.0f, 0.0f, 14, null);
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, Alignment.Companion.l(), restartedComposer, 6);
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
+            Modifier paddedModifier = LayoutInterop.paddingStart(modifier, (float) (16));
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, Alignment.Companion.getCenterVertically(), restartedComposer, 6);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartedComposer, 0));
             CompositionLocalMap localMap = restartedComposer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(restartedComposer, paddedModifier);
@@ -122,20 +115,17 @@ public abstract class ClassicAccountItemCardKt {
             }
             // Node properties have to be set between node creation and endNode, before any
             // children are emitted into the node.
-            Composer updater = Updater.c(restartedComposer);
-            Updater.i(updater, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.i(updater, localMap, companion.getSetResolvedCompositionLocals());
-            Updater.e(updater, hashCode, companion.getSetCompositeKeyHash());
-            Updater.g(updater, companion.a());
-            Updater.i(updater, materialized, companion.getSetModifier());
+            Composer updater = restartedComposer;
+            LayoutInterop.set(updater, measurePolicy, companion.getSetMeasurePolicy());
+            LayoutInterop.set(updater, localMap, companion.getSetResolvedCompositionLocals());
+            LayoutInterop.set(updater, hashCode, companion.getSetCompositeKeyHash());
+            LayoutInterop.set(updater, materialized, companion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String accountName = accountDisplay.getAccountName();
-            int textAlign = TextAlign.Companion.d();
-            FontWeight fontWeight = FontWeight.Companion.b();
-            long fontSize = TextUnitKt.h(24);
-            int overflow = TextOverflow.Companion.b();
-            // The account name is the only child of this row.
-            TextKt.i(accountName, null, 0L, fontSize, null, fontWeight, null, 0L, null, TextAlign.h(textAlign), 0L, overflow, false, 1, 0, null, null, restartedComposer, 199680, 3120, 120278);
+            FontWeight fontWeight = FontWeight.Companion.getBold();
+            long fontSize = TextUnitKt.getSp(24);
+            // The account name is the only child of this row: one line, cut with an ellipsis.
+            LayoutInterop.StyledText(accountName, Modifier.Companion, LayoutInterop.unspecifiedColor(), fontSize, fontWeight, LayoutInterop.textAlignStart(), 1, true, restartedComposer, 0);
             restartedComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -211,8 +201,8 @@ public abstract class ClassicAccountItemCardKt {
             // The context is captured by the status and settings click handlers further down. It
             // is the host context used for startActivity and Toast.
             final Context context = (Context) restartedComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Modifier cardModifier = SizeKt.h(modifier, 0.0f, 1, null);
-            float elevation = Dp.r(6);
+            Modifier cardModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
+            float elevation = (float) (6);
             // Only 256 in the itemClicked slot means "changed". 128 (same) and 384 (static) both
             // leave the remembered handler in place.
             boolean itemClickedChanged = (dirty & 896) == 256;
@@ -232,12 +222,12 @@ public abstract class ClassicAccountItemCardKt {
             }
             // The card content is a keyed, restartable lambda. It captures accountDisplay and
             // context, so it sees the current values each time this card recomposes.
-            CardKt.a((Function0) rememberedValue, cardModifier, false, null, 0L, 0L, null, elevation, null, ComposableLambdaKt.e(-1308898549, true, new Function2() {
+            LayoutInterop.Card((Function0) rememberedValue, cardModifier, elevation, (Function2) ComposableLambdaKt.rememberComposableLambda(-1308898549, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     return cardContent(accountDisplay, context, (Composer) obj, ((Integer) obj2).intValue());
                 }
-            }, restartedComposer, 54), restartedComposer, 817889280, 380);
+            }, restartedComposer, 54), restartedComposer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -275,9 +265,9 @@ public abstract class ClassicAccountItemCardKt {
                 ComposerKt.traceEventStart(-1308898549, changed, -1, "mobi.lannevel.client.ui.accountlist.ClassicAccountItemCard.<anonymous> (ClassicAccountItemCard.kt:38)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = SizeKt.h(PaddingKt.n(modifierCompanion, Dp.r(8)), 0.0f, 1, null);
-            Alignment.Vertical verticalAlignment = Alignment.Companion.i();
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), verticalAlignment, composer, 54);
+            Modifier rowModifier = SizeKt.fillMaxWidth(LayoutInterop.padding(modifierCompanion, (float) (8)), 1.0f);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 54);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -292,15 +282,14 @@ public abstract class ClassicAccountItemCardKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.c(composer);
-            Updater.i(updater, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.i(updater, localMap, companion.getSetResolvedCompositionLocals());
-            Updater.e(updater, hashCode, companion.getSetCompositeKeyHash());
-            Updater.g(updater, companion.a());
-            Updater.i(updater, materialized, companion.getSetModifier());
+            Composer updater = composer;
+            LayoutInterop.set(updater, measurePolicy, companion.getSetMeasurePolicy());
+            LayoutInterop.set(updater, localMap, companion.getSetResolvedCompositionLocals());
+            LayoutInterop.set(updater, hashCode, companion.getSetCompositeKeyHash());
+            LayoutInterop.set(updater, materialized, companion.getSetModifier());
             // Passing flags 0 leaves AccountInfo to compare both its arguments itself.
-            AccountInfo(accountDisplay, s1_2.b(RowScopeInstance.INSTANCE, modifierCompanion, 1.0f, false, 2, null), composer, 0, 0);
-            Modifier statusModifier = SizeKt.u(modifierCompanion, Dp.r(100));
+            AccountInfo(accountDisplay, RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0f, true), composer, 0, 0);
+            Modifier statusModifier = LayoutInterop.width(modifierCompanion, (float) (100));
             // Remembered values are read by position. The status handler must stay in this slot,
             // before the settings handler, and neither read may become conditional, or each would
             // receive the other's stored value.
@@ -378,8 +367,8 @@ public abstract class ClassicAccountItemCardKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-973801667, dirty2, -1, "mobi.lannevel.client.ui.accountlist.StatusArea (ClassicAccountItemCard.kt:79)");
             }
-            Arrangement.f_2 horizontalArrangement = Arrangement.INSTANCE.h();
-            Alignment.Vertical verticalAlignment = Alignment.Companion.i();
+            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceEvenly();
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, restartedComposer, 54);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartedComposer, 0));
@@ -396,12 +385,11 @@ public abstract class ClassicAccountItemCardKt {
             } else {
                 restartedComposer.useNode();
             }
-            Composer updater = Updater.c(restartedComposer);
-            Updater.i(updater, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.i(updater, localMap, companion.getSetResolvedCompositionLocals());
-            Updater.e(updater, hashCode, companion.getSetCompositeKeyHash());
-            Updater.g(updater, companion.a());
-            Updater.i(updater, materialized, companion.getSetModifier());
+            Composer updater = restartedComposer;
+            LayoutInterop.set(updater, measurePolicy, companion.getSetMeasurePolicy());
+            LayoutInterop.set(updater, localMap, companion.getSetResolvedCompositionLocals());
+            LayoutInterop.set(updater, hashCode, companion.getSetCompositeKeyHash());
+            LayoutInterop.set(updater, materialized, companion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The handler is rebuilt only when onStatusClicked is reported as changed (256), or on
             // first composition.
@@ -420,7 +408,7 @@ public abstract class ClassicAccountItemCardKt {
             ClassicAccountItemCardSingletons singletons = ClassicAccountItemCardSingletons.INSTANCE;
             // Flags 24576 mark the icon content lambda as static. It is the same singleton
             // instance on every call.
-            IconButtonKt.IconButton(statusClick, null, false, null, singletons.getStatusIconLambda(), restartedComposer, 24576, 14);
+            LayoutInterop.IconButton(statusClick, singletons.getStatusIconLambda(), restartedComposer, 0);
             // Same rule for onSettingsClicked in its slot: 2048 means changed.
             boolean z2 = (dirty2 & 7168) == 2048;
             Object rememberedValue2 = restartedComposer.rememberedValue();
@@ -433,7 +421,7 @@ public abstract class ClassicAccountItemCardKt {
                 };
                 restartedComposer.updateRememberedValue(rememberedValue2);
             }
-            IconButtonKt.IconButton((Function0) rememberedValue2, null, false, null, singletons.getSettingsIconLambda(), restartedComposer, 24576, 14);
+            LayoutInterop.IconButton((Function0) rememberedValue2, singletons.getSettingsIconLambda(), restartedComposer, 0);
             restartedComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -476,7 +464,7 @@ public abstract class ClassicAccountItemCardKt {
      * identifies which account to show.
      */
     private static final void showSettings(Context context, AccountDisplay accountDisplay) {
-        DebugLog.d("AccountListLayout", "showSettings for " + accountDisplay.getAccountName());
+        DebugLog.debug("AccountListLayout", "showSettings for " + accountDisplay.getAccountName());
         Intent intent = new Intent(context, AccountPreferencesActivity.class);
         // AccountPreferencesActivity must read the account under this same extra key.
         intent.putExtra("settings_account_arg", accountDisplay.getAccountName());
@@ -484,7 +472,7 @@ public abstract class ClassicAccountItemCardKt {
     }
 
     private static final void showStatus(Context context, AccountDisplay accountDisplay) {
-        DebugLog.d("AccountListLayout", "showStatus for " + accountDisplay.getAccountName());
+        DebugLog.debug("AccountListLayout", "showStatus for " + accountDisplay.getAccountName());
         // Duration 0 is Toast.LENGTH_SHORT. This shows the account name and does not open a
         // screen.
         Toast.makeText(context, "status " + accountDisplay.getAccountName(), 0).show();

@@ -78,4 +78,7 @@ public abstract class DrawableIds {
     public static int navHomeIcon = R.drawable.start_nav_home;
     public static int navLauncherIcon = R.drawable.start_nav_launcher;
     public static int navRecentsIcon = R.drawable.start_nav_recents;
+    public static int warningIcon = R.drawable.start_warning_icon;
+    public static int settingsIcon = R.drawable.start_settings_icon;
+    public static int statusIcon = R.drawable.start_status_icon;
 }

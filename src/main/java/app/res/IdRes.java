@@ -375,4 +375,6 @@ public abstract class IdRes {
     public static int idFirstGuide = R.id.firstGuide;
     public static int idBottomGuide = R.id.bottomGuide;
     public static int idConfirmLayout = R.id.confirmLayout;
+    public static int rotateToast = R.id.camera_rotate_toast;
+    public static int message = R.id.camera_toast_message;
 }

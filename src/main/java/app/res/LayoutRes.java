@@ -82,4 +82,5 @@ public abstract class LayoutRes {
     public static int shortcutItem = R.layout.launcher_shortcut_item;
     public static int app_grid_fragment = R.layout.app_grid_fragment;
     public static int layoutInputForm = R.layout.input_form_password;
+    public static int rotateTextToast = R.layout.camera_rotate_text_toast;
 }

@@ -16,6 +16,7 @@ class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
 
     static {
         Loader.l(1666041446);
+		Loader.l(-985296116);
     }
 
     MenuItemClickListener(TeltedorCameraAppActivity activity) {
