@@ -78,8 +78,17 @@ def fix_res(src, dst):
             open(q, "w", encoding="utf-8").write(s)
 
 
+# Framework attributes newer than the API 29 framework that aapt links against, which library
+# styleables name (their ids are fixed by the platform).
+NEWER_FRAMEWORK_ATTRS = {"lStar": 0x01010647}
+
+
 def write_library_r(app_r, libraries, r_dir):
-    """Writes R.java for each library package: the fields its R.txt lists, as the app's R defines them."""
+    """Writes R.java for each library package: the fields its R.txt lists, as the app's R defines them.
+
+    A styleable that names a framework attribute newer than API 29 gets it back in its array (aapt
+    dropped it), with the indexes of that styleable worked out again.
+    """
     fields, kind = {}, None
     for line in open(app_r, encoding="utf-8").read().split(";"):
         m = re.search(r"public static final class (\w+) \{", line)
@@ -87,18 +96,53 @@ def write_library_r(app_r, libraries, r_dir):
             kind = m.group(1)
         m = re.search(r"public static final int(\[\])? (\w+)\s*=\s*(.*)$", line, flags=re.S)
         if m and kind:
-            fields.setdefault(kind, {})[m.group(2)] = "public static final int%s %s = %s;" % (
-                m.group(1) or "", m.group(2), " ".join(m.group(3).split()))
+            fields.setdefault(kind, {})[m.group(2)] = (m.group(1) is not None, " ".join(m.group(3).split()))
+    styleables = {}
+    for name, (is_array, value) in fields.get("styleable", {}).items():
+        if is_array:
+            ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", value)]
+            attrs = [None] * len(ids)
+            for field, (field_is_array, index) in fields["styleable"].items():
+                if not field_is_array and field.startswith(name + "_") and index.isdigit():
+                    if int(index) < len(attrs) and (attrs[int(index)] is None or len(field) < len(attrs[int(index)])):
+                        attrs[int(index)] = field[len(name) + 1:]
+            styleables[name] = list(zip(ids, attrs))
+
+    def declaration(kind, name, is_array, value):
+        return "public static final int%s %s = %s;" % ("[]" if is_array else "", name, value)
+
     for package, texts in libraries.items():
         wanted = {}
         for text in texts:
             for m in re.finditer(r"^int(?:\[\])? (\w+) (\w+) ", text, flags=re.M):
-                if m.group(2) in fields.get(m.group(1), {}):
-                    wanted.setdefault(m.group(1), set()).add(m.group(2))
+                wanted.setdefault(m.group(1), set()).add(m.group(2))
+        extra = {}
+        for name in wanted.get("styleable", ()):
+            for attr, attr_id in NEWER_FRAMEWORK_ATTRS.items():
+                prefix = name[: -len("_android_" + attr)]
+                if name.endswith("_android_" + attr) and prefix in styleables:
+                    extra.setdefault(prefix, []).append(("android_" + attr, attr_id))
+        rebuilt = set()
+        for name, added in extra.items():
+            rebuilt.add(name)
+            rebuilt.update(name + "_" + a for _, a in styleables[name] + [(i, a) for a, i in added] if a)
         out = ["package %s;" % package, "", "public final class R {"]
         for kind in sorted(wanted):
+            lines = []
+            for name in sorted(wanted[kind]):
+                if kind == "styleable" and name in rebuilt:
+                    continue
+                if name in fields.get(kind, {}):
+                    lines.append(declaration(kind, name, *fields[kind][name]))
+            if kind == "styleable":
+                for name, added in extra.items():
+                    entries = sorted(styleables[name] + [(i, a) for a, i in added])
+                    lines.append(declaration(kind, name, True, "{ %s }" % ", ".join("0x%08x" % i for i, _ in entries)))
+                    for index, (_, attr) in enumerate(entries):
+                        if attr and name + "_" + attr in wanted[kind]:
+                            lines.append(declaration(kind, name + "_" + attr, False, str(index)))
             out.append("    public static final class %s {" % kind)
-            out += ["        " + fields[kind][name] for name in sorted(wanted[kind])]
+            out += ["        " + line for line in lines]
             out.append("    }")
         out.append("}")
         path = os.path.join(r_dir, *package.split("."), "R.java")

@@ -186,7 +186,7 @@ public final class UIController implements ClientVersionConstants {
 
         String accountName = AceAccountManager.getInstance().getAccountName();
         // This requires an account registered under the current name; a null lookup throws here.
-        String accountType = AceAccountManager.getInstance().getAccount(accountName).type;
+        String accountType = AceAccountManager.getInstance().findAccount(accountName).type;
         intent.putExtra("connecting", true);
         intent.putExtra("accountName", accountName);
         intent.putExtra("accountType", accountType);
@@ -384,7 +384,7 @@ public final class UIController implements ClientVersionConstants {
 
         AceAccountManager am = AceAccountManager.getInstance();
         String accountName = am.getAccountName();
-        Account account = am.getAccount(accountName);
+        Account account = am.findAccount(accountName);
         // When no account is found under the name, the VM token type is reported instead.
         String accountType = account!=null?account.type:TokenType.VM_TYPE.type ;
 
@@ -651,7 +651,7 @@ public final class UIController implements ClientVersionConstants {
                     return;
                 }
 
-                boolean enableLauncher = AceAccountManager.getInstance().isLauncherEnabled();
+                boolean enableLauncher = AceAccountManager.getInstance().isClientLauncherEnabled();
 
                 DebugLog.debug(TAG, "Home transition. enableLauncher = " + enableLauncher);
 
@@ -664,7 +664,7 @@ public final class UIController implements ClientVersionConstants {
                     } else {
                         Intent intent = new Intent(context, FullVMLauncherActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        intent.putExtras(am.getLaunchExtras());
+                        intent.putExtras(am.buildConnectionBundle());
                         activityTracker.startActivity(intent);
                         return;
                     }
@@ -687,7 +687,7 @@ public final class UIController implements ClientVersionConstants {
             } else {
                 Intent intent = new Intent(context, SpiceCanvasActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                intent.putExtras(am.getLaunchExtras());
+                intent.putExtras(am.buildConnectionBundle());
                 // The launcher is finished so it doesn't stay beneath the canvas.
                 if (curActivity instanceof FullVMLauncherActivity) {
                     curActivity.finish();

@@ -65,7 +65,7 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
     super(connection, host, port, "MainChannel");
     session2 = session;
 
-    agentConnection = DCClientApplication.getInstance().getComponents().getServices().getAgentConnectionEndpoint();
+    agentConnection = DCClientApplication.getInstance().getInformant().getEndpoints().getTheAgentConnectionEndpoint();
 
     // The channel is registered before any stream exists; anything sent through it before
     // connectAndOpenChannels finishes is dropped and logged.

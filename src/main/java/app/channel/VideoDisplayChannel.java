@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import transport.VideoDisplay;
 
 import app.diag.DebugLog;
-import account.AccountManager;
+import account.AceAccountManager;
 
 import app.display.proto.BlobEventMessage;
 import app.display.proto.DisplayChannelGrpc;
@@ -66,7 +66,7 @@ public class VideoDisplayChannel extends BaseChannel implements VideoDisplay {
   public VideoDisplayChannel(String videoAddress, int videoPort, String videoChannelName, CallCredentials callCredentials, GrpcSession session) {
     super(session, videoAddress, videoPort, videoChannelName);
     this.callCredentials = callCredentials;
-    statsEnabled = AccountManager.getInstance().isStatsEnabled();
+    statsEnabled = AceAccountManager.getInstance().isLatencyStatsShown();
   }
 
   @Override

@@ -154,7 +154,7 @@ public final class CommandController
 		resumePending = false;
 		backgroundedFromFocus = false;
 
-		state.startFromNotification(accountName, notification);
+		state.startAndLaunch(accountName, notification);
 		launchedFromShortcut = false;
 	}
 
@@ -456,7 +456,7 @@ public final class CommandController
 							boolean isShared = acctMan.isSharedAccountName(account);
 							params.putBoolean("isShared", isShared);
 							valid = true;
-							state.startDeepLink(account, activityName, params);
+							state.startAndLaunch(account, activityName, params);
 						} else {
 							DebugLog.error(TAG, "deep link: Account '%s' does not exist", account );
 						}
@@ -720,7 +720,7 @@ public final class CommandController
 				reconnectAttempts++;
 				UserExperienceStateMachine.getInstance().reauthenticate();
 			} else if ((failure == ConnectionError.NETWORK_LOST) &&
-					(reconnectAttempts < 12) && (ConnectionManager.getInstance().getNetworkMonitor().isNetworkAvailable()) ) {
+					(reconnectAttempts < 12) && (ConnectionManager.getInstance().getNetworkMonitor().hasActiveNetwork2()) ) {
 				reconnectAttempts++;
 				UserExperienceStateMachine.getInstance().reconnect(failure);
 			} else {

@@ -76,7 +76,7 @@ public final class ConnectionManager implements ServiceConnection, CommService.C
      * Returns the instance held by the application's component holder rather than creating one.
      */
     public static ConnectionManager getInstance() {
-        return DCClientApplication.getInstance().getComponentHolder().getConnectionManager();
+        return DCClientApplication.getInstance().getClientContext().getDeviceInfo();
     }
 
     public static synchronized void init(Context context) {

@@ -114,7 +114,7 @@ public final class BiometricAuthUseCase {
 			if (showBiometricSetupDisabled.isBiometricSetupDisabled()) {
 				authenticate(activity);
 			} else {
-				BiometricRequestDialog.Companion.newInstance().show(fragmentManager);
+				BiometricRequestDialog.Companion.newInstance().showDialog(fragmentManager);
 			}
 			break;
 

@@ -1,5 +1,7 @@
 package mobi.lannevel.client;
 
+import account.AceAccountManager;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -97,15 +99,20 @@ public final class DCClientApplication extends ClientApplicationBase implements 
     }
 
     /**
-     * The start-up work that nothing else triggers: Koin, the central command (state machine, UI
+     * The start-up work that nothing else triggers: Koin, the account manager, the central command (state machine, UI
      * controller, services), the command controller, the activity tracker and remote
      * notifications.
      */
     public final void D() {
         launchCount++;
+        // Once per process: the managers it starts refuse a second initialisation.
+        if (initialized2) {
+            return;
+        }
         GlobalContext.INSTANCE.stopKoin();
         final Map<String, Object> properties = Collections.emptyMap();
         GlobalContext.INSTANCE.startKoin(koinApplication -> d(properties, this, koinApplication));
+        AceAccountManager.initialize(this);
         CentralCommand.initialize(this);
         CommandController.initialize(this);
         ActivityTracker.register(this);

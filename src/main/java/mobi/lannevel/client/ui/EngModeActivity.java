@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import mobi.lannevel.client.DCClientApplication;
+
 import app.command.CommandController;
 import app.intent.CentralCommand;
 
@@ -15,6 +17,11 @@ import app.intent.CentralCommand;
  */
 public class EngModeActivity extends AppCompatActivity {
     private TextView status;
+
+    /** The account engineering mode works with: the one whose session is open. */
+    public static String getAccountName() {
+        return DCClientApplication.r();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
