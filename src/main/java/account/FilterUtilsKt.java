@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import rb.N_2;
+import kotlin.Unit;
 
 public abstract class FilterUtilsKt {
     public static final InputFilter[] addFilter(InputFilter[] $this$addFilter, InputFilter filter) {
@@ -17,13 +17,13 @@ public abstract class FilterUtilsKt {
     /**
      * Returns null when the layout has no EditText, and then nothing is applied.
      */
-    public static final N_2 applyToLayout(TextInputLayout textInputLayout, InputFilter filter) {
+    public static final Unit applyToLayout(TextInputLayout textInputLayout, InputFilter filter) {
         EditText editText = textInputLayout.getEditText();
         if (editText == null) {
             return null;
         }
         applyToView(editText, filter);
-        return N_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

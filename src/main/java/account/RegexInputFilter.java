@@ -42,6 +42,14 @@ public class RegexInputFilter implements InputFilter {
         return new RegexInputFilter("[^\\p{Lu}{\\p{Ll}\\p{Lt}\\p{Lm}\\p{lo}\\p{Sc}\\p{Sk}\\p{So}\\p{Nd}~!@#\\-_=\\+\\|:.`<>]");
     }
 
+    /**
+     * For a server address with an optional port: letters, digits, '.', '-', '_', ':' and the
+     * brackets of an IPv6 address are kept; every other character is removed.
+     */
+    public static InputFilter getHostPortNameFilter() {
+        return new RegexInputFilter("[^\\p{L}\\p{Nd}.\\-_:\\[\\]]");
+    }
+
     @Override
     public CharSequence filter(CharSequence source, int sourceStart, int sourceEnd, Spanned spanned, int destStart, int destEnd) {
         String str = this.pattern;

@@ -123,6 +123,34 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
 
     private val busy = MutableLiveData<Unit>()
 
+    // The insert-key screen (YubiKeyUsbFragment) follows the key through these.
+    private val attachedDevice = MutableLiveData<UsbYubiKeyDevice>()
+    private val serialText = MutableLiveData<String>()
+
+    /** A key was attached; the app may not talk to it yet. */
+    val deviceConnected: LiveData<UsbYubiKeyDevice> get() = attachedDevice
+
+    /** The attached key's session: success when the app may use it for signing. */
+    val authResult: LiveData<SessionReceivedResult> get() = sessionData
+
+    /** The answer to the USB permission request for the attached key. */
+    val permissionResult: LiveData<PermissionResult> get() = permissionRequest
+
+    /** The serial number of the key whose session opened. */
+    val serialNumber: LiveData<String> get() = serialText
+
+    /** Starts handling the key events. */
+    fun start() = startEventLoop()
+
+    /** Looks for a key again, from a fresh session. */
+    fun retry() = restart()
+
+    /** The user gave up: stops watching for keys and closes the open session. */
+    fun cancel() {
+        closePivSession()
+        yubikitManager.stopMonitoring()
+    }
+
     fun markReady() {
         ready = true
     }
@@ -411,7 +439,14 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
             is SessionMessage -> {
                 if (msg.isReceived) {
                     msg.session?.let {
+                        attachedDevice.postValue(it)
                         sessionData.postValue(SessionReceivedResult(it, msg.isOpened))
+                        if (msg.isOpened) {
+                            it.usbDevice.serialNumber?.let { number ->
+                                serial = number
+                                serialText.postValue(number)
+                            }
+                        }
                     }
                     if (msg.isOpened) {
                         busy.postValue(Unit)

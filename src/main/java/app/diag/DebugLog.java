@@ -115,6 +115,14 @@ public abstract class DebugLog {
         }
     }
 
+    /**
+     * An error meant for development builds. This build has no production variant, so it is logged
+     * as any error.
+     */
+    public static final void errorNonProd(String tag, String message, Object... args) {
+        error(tag, message, args);
+    }
+
     public static final synchronized void error(String tag, Throwable ex) {
         synchronized (DebugLog.class) {
             if (level >= 1) {

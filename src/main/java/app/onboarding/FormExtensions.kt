@@ -33,6 +33,9 @@ fun getTextValue(layout: TextInputLayout): String? = FormUtilsKt.getTextValue(la
 @Suppress("UNCHECKED_CAST")
 fun parseHostPort(address: String): Pair<String, Int> = FormUtilsKt.parseHostPort(address) as Pair<String, Int>
 
+@JvmName("parseHostPortOf")
+fun String.parseHostPort(): Pair<String, Int> = parseHostPort(this)
+
 /** Removes control characters (such as pasted line breaks or tabs) from the text, in place. */
 fun Editable.sanitize() {
     for (i in length - 1 downTo 0) {

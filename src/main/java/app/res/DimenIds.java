@@ -29,4 +29,5 @@ public abstract class DimenIds {
     public static int gridSpacing = R.dimen.launcher_grid_spacing;
     public static int hintHeight = R.dimen.launcher_hint_height;
     public static int border_padding = R.dimen.border_padding;
+    public static int grid_max_height = R.dimen.home_shortcut_grid_max_height;
 }

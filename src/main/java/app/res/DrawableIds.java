@@ -81,4 +81,5 @@ public abstract class DrawableIds {
     public static int warningIcon = R.drawable.start_warning_icon;
     public static int settingsIcon = R.drawable.start_settings_icon;
     public static int statusIcon = R.drawable.start_status_icon;
+    public static int default_account_badge = R.drawable.home_shortcut_account_badge;
 }

@@ -377,4 +377,19 @@ public abstract class IdRes {
     public static int idConfirmLayout = R.id.confirmLayout;
     public static int rotateToast = R.id.camera_rotate_toast;
     public static int message = R.id.camera_toast_message;
+    public static int app_icon = R.id.app_icon;
+    public static int account_badge = R.id.account_badge;
+    public static int app_name = R.id.app_name;
+    public static int ok_button = R.id.ok_button;
+    public static int cancel_button = R.id.cancel_button;
+    public static int idPager = R.id.pager;
+    public static int idTabs = R.id.tabs;
+    public static int descriptionText = R.id.descriptionText;
+    public static int headerText = R.id.headerText;
+    public static int infoText = R.id.infoText;
+    public static int leftGuideline = R.id.leftGuideline;
+    public static int nextButton = R.id.nextButton;
+    public static int passwordInput = R.id.passwordInput;
+    public static int rightGuideline = R.id.rightGuideline;
+    public static int topGuideline = R.id.topGuideline;
 }

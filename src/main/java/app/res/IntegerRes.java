@@ -15,4 +15,5 @@ public abstract class IntegerRes {
 	public static int integer0017 = 0x7f0a0017;
 	public static int launcherRows = R.integer.launcher_rows;
 	public static int launcherColumns = R.integer.launcher_columns;
+	public static int portrait_rows = R.integer.home_shortcut_portrait_rows;
 }

@@ -83,4 +83,8 @@ public abstract class LayoutRes {
     public static int app_grid_fragment = R.layout.app_grid_fragment;
     public static int layoutInputForm = R.layout.input_form_password;
     public static int rotateTextToast = R.layout.camera_rotate_text_toast;
+    public static int home_shortcut_dialog = R.layout.home_shortcut_dialog;
+    public static int home_shortcut_cell = R.layout.home_shortcut_cell;
+    public static int layoutTabPager = R.layout.tab_pager;
+    public static int textPair = R.layout.text_pair;
 }

@@ -514,4 +514,20 @@ public abstract class StringResIds {
     public static int noOtherConfigurationsStatus = R.string.display_config_no_others;
     public static int configurationsAvailableStatus = R.string.display_config_available;
     public static int configDescriptionFormat = R.string.display_config_description;
+    public static int install_title = R.string.home_shortcut_install_title;
+    public static int uninstall_title = R.string.home_shortcut_uninstall_title;
+    public static int TAB_TITLE_0 = R.string.onb2_tab_code;
+    public static int TAB_TITLE_1 = R.string.onb2_tab_password;
+    public static int TAB_TITLE_2 = R.string.onb2_tab_certificate;
+    public static int cert_required = R.string.onb2_cert_required;
+    public static int account_name_in_use = R.string.accountmgr_account_name_in_use;
+    public static int invalid_account_name = R.string.accountmgr_invalid_account_name;
+    public static int security_failure = R.string.accountmgr_security_failure;
+    public static int ERROR_EMPTY_OTP = R.string.onb2_empty_otp;
+    public static int emptyServerError = R.string.onb2_empty_server;
+    public static int emptyPortError = R.string.onb2_empty_port;
+    public static int upgradeOptionalMessage = R.string.onb2_upgrade_optional_message;
+    public static int yubiKeyInsertPrompt = R.string.onb2_yubikey_insert_prompt;
+    public static int yubiKeyDetected = R.string.onb2_yubikey_detected;
+    public static int usbPermissionDenied = R.string.onb2_usb_permission_denied;
 }

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import account.AceAccountManager;
@@ -27,9 +27,10 @@ import dialogs.DeleteDialog;
 
 import hyp.Loader;
 
-import mobi.lannevel.accountmgr.ActivityCreationExtrasProvider;
-import mobi.lannevel.accountmgr.ActivityStoreOwnerProvider;
-import mobi.lannevel.accountmgr.ActivityViewModelStoreProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings of one account, with a menu to send the log or delete the account.
@@ -48,11 +49,11 @@ public final class AccountPreferencesActivity extends InjectingActivity implemen
    public AccountPreferencesActivity() {
       super();
       accountModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountViewModel.class),
-            new ActivityViewModelStoreProvider(this), new ActivityStoreOwnerProvider(this),
-            new ActivityCreationExtrasProvider(null, this));
+            new ViewModelStoreProvider(this), new DefaultFactoryProvider(this),
+            new CreationExtrasProvider(null, this));
       syncModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SendLogViewModel.class),
-            new ActivityViewModelStoreProvider(this), new ActivityStoreOwnerProvider(this),
-            new ActivityCreationExtrasProvider(null, this));
+            new ViewModelStoreOwnerProvider(this), new SavedStateFactoryProvider(this),
+            new CreationExtrasFallbackProvider(null, this));
       sessionCount++;
    }
 
@@ -105,12 +106,13 @@ public final class AccountPreferencesActivity extends InjectingActivity implemen
                .replace(R.id.settings_container, AccountSettingsFragment.Companion.newInstance(accountName == null ? "" : accountName))
                .commit();
       }
-      FlowLiveDataConversions.asLiveData(y1().getState()).observe(this, this::onAccountResult);
-      FlowLiveDataConversions.asLiveData(z1().getState()).observe(this, this::onSendLogState);
+      // Each view model's state is handled while the screen is at least started.
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountSyncFlow(this, null));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncFlow(this, null));
    }
 
    /** The account was found: it is removed and the settings close. */
-   private void onAccountResult(AccountRemovalResult result) {
+   void onAccountResult(AccountRemovalResult result) {
       if (result instanceof AccountRemovalResult.Success) {
          y1().reset();
          AceAccountManager.getInstance().removeAccount(accountName);
@@ -121,7 +123,7 @@ public final class AccountPreferencesActivity extends InjectingActivity implemen
       }
    }
 
-   private void onSendLogState(SendLogState state) {
+   void onSendLogState(SendLogState state) {
       if (state instanceof SendLogState.Error) {
          Toast.makeText(this, ((SendLogState.Error) state).getMessage(), Toast.LENGTH_LONG).show();
          z1().reset();

@@ -1,21 +1,25 @@
 package mobi.lannevel.preferences;
 
-import client.functions.Block2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.RepeatOnLifecycleKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 import hyp.Loader;
-import hyp.Value;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body that runs in native B. invoke only casts its arguments, so a scope that is not a
- * CoroutineScope throws ClassCastException before B runs.
+ * Started by AccountPreferencesActivity in its lifecycle scope: while the activity is at least
+ * started, AccountSyncFlowInner runs.
  */
-final class AccountSyncFlow extends SuspendLambda implements Block2 {
+final class AccountSyncFlow extends SuspendLambda implements Function2<Object, Object, Object> {
    int label;
    final AccountPreferencesActivity activity;
 
@@ -23,22 +27,14 @@ final class AccountSyncFlow extends SuspendLambda implements Block2 {
       Loader.l(-1321945553);
    }
 
-   private static native Object[] $hyp$Bbf9b8f6d(AccountPreferencesActivity outer, Continuation completion);
-
-   private static native void $hyp$Ebf9b8f6d(Object self, Object state);
-
-   // Native code supplies the superclass arguments and completes initialisation afterwards.
    AccountSyncFlow(AccountPreferencesActivity outer, Continuation completion) {
-      // Set before super() so the field already holds the activity while the superclass
-      // constructor runs.
+      super(2, completion);
       activity = outer;
-      Object[] os = $hyp$Bbf9b8f6d(outer, completion);
-      // os[1] must be a Value and os[2] a Continuation, or these casts throw.
-      super(((Value) os[1]).i, (Continuation) os[2]);
-      $hyp$Ebf9b8f6d(this, os);
    }
 
-   public final native Object B(CoroutineScope scope, Continuation completion);
+   public final Object B(CoroutineScope scope, Continuation completion) {
+      return ((AccountSyncFlow) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
 
    @Override
    public Object invoke(Object scope, Object completion) {
@@ -46,8 +42,28 @@ final class AccountSyncFlow extends SuspendLambda implements Block2 {
    }
 
    @Override
-   public final native Continuation n(Object value, Continuation completion);
+   public final Continuation create(Object value, Continuation completion) {
+      return new AccountSyncFlow(activity, completion);
+   }
 
    @Override
-   public final native Object x(Object result);
+   public final Object invokeSuspend(Object result) {
+      switch (label) {
+         case 0:
+            ResultKt.throwOnFailure(result);
+            label = 1;
+            Object done = RepeatOnLifecycleKt.repeatOnLifecycle(activity, Lifecycle.State.STARTED,
+                  new AccountSyncFlowInner(activity, null), this);
+            if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+               return done;
+            }
+            break;
+         case 1:
+            ResultKt.throwOnFailure(result);
+            break;
+         default:
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+      }
+      return Unit.INSTANCE;
+   }
 }

@@ -1,43 +1,43 @@
 package mobi.lannevel.preferences;
 
-import client.functions.Block2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import hyp.Loader;
-import hyp.Value;
 
-import coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import continuations.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body that runs in native B. invoke casts its arguments, so the wrong types throw
- * ClassCastException before B is reached.
+ * Runs each time AccountPreferencesActivity is started: it launches AccountUpdateCoroutine in the
+ * started scope, which ends when the activity stops.
  */
-final class AccountSyncFlowInner extends SuspendLambda implements Block2 {
+final class AccountSyncFlowInner extends SuspendLambda implements Function2<Object, Object, Object> {
    int label;
    final AccountPreferencesActivity activity;
+   /** The scope of one started period, given by create. */
+   private CoroutineScope scope;
 
    static {
       Loader.l(732164912);
    }
 
-   private static native Object[] $hyp$B44d196ea(AccountPreferencesActivity outer, Continuation completion);
-
-   private static native void $hyp$E44d196ea(Object self, Object state);
-
    AccountSyncFlowInner(AccountPreferencesActivity outer, Continuation completion) {
-      // Assigned before super() so it is set during superclass construction.
+      super(2, completion);
       activity = outer;
-      Object[] os = $hyp$B44d196ea(outer, completion);
-      // Expects a Value at os[1] and a Continuation at os[2]. Any other element makes the cast
-      // throw.
-      super(((Value) os[1]).i, (Continuation) os[2]);
-      $hyp$E44d196ea(this, os);
    }
 
-   public final native Object B(CoroutineScope scope, Continuation completion);
+   public final Object B(CoroutineScope scope, Continuation completion) {
+      return ((AccountSyncFlowInner) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
 
    @Override
    public Object invoke(Object scope, Object completion) {
@@ -45,8 +45,22 @@ final class AccountSyncFlowInner extends SuspendLambda implements Block2 {
    }
 
    @Override
-   public final native Continuation n(Object value, Continuation completion);
+   public final Continuation create(Object value, Continuation completion) {
+      AccountSyncFlowInner task = new AccountSyncFlowInner(activity, completion);
+      task.scope = (CoroutineScope) value;
+      return task;
+   }
 
    @Override
-   public final native Object x(Object result);
+   public final Object invokeSuspend(Object result) {
+      switch (label) {
+         case 0:
+            ResultKt.throwOnFailure(result);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountUpdateCoroutine(activity, null));
+            break;
+         default:
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+      }
+      return Unit.INSTANCE;
+   }
 }

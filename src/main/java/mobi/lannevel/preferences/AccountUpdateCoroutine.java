@@ -1,21 +1,23 @@
 package mobi.lannevel.preferences;
 
-import client.functions.Block2;
+import kotlin.KotlinNothingValueException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 import hyp.Loader;
-import hyp.Value;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body in native B. invoke forwards after casting, so arguments of the wrong type fail
- * with ClassCastException.
+ * Hands every state of the account view model to AccountUpdateHandler, until cancelled.
  */
-final class AccountUpdateCoroutine extends SuspendLambda implements Block2 {
+final class AccountUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    int label;
    final AccountPreferencesActivity activity;
 
@@ -23,20 +25,14 @@ final class AccountUpdateCoroutine extends SuspendLambda implements Block2 {
       Loader.l(628288312);
    }
 
-   private static native Object[] $hyp$Bb85fb424(AccountPreferencesActivity outer, Continuation completion);
-
-   private static native void $hyp$Eb85fb424(Object self, Object state);
-
    AccountUpdateCoroutine(AccountPreferencesActivity outer, Continuation completion) {
-      // Stored before super() so the activity is available while the superclass initialises.
+      super(2, completion);
       activity = outer;
-      Object[] os = $hyp$Bb85fb424(outer, completion);
-      // The casts require a Value at os[1] and a Continuation at os[2].
-      super(((Value) os[1]).i, (Continuation) os[2]);
-      $hyp$Eb85fb424(this, os);
    }
 
-   public final native Object B(CoroutineScope scope, Continuation completion);
+   public final Object B(CoroutineScope scope, Continuation completion) {
+      return ((AccountUpdateCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
 
    @Override
    public Object invoke(Object scope, Object completion) {
@@ -44,8 +40,27 @@ final class AccountUpdateCoroutine extends SuspendLambda implements Block2 {
    }
 
    @Override
-   public final native Continuation n(Object value, Continuation completion);
+   public final Continuation create(Object value, Continuation completion) {
+      return new AccountUpdateCoroutine(activity, completion);
+   }
 
    @Override
-   public final native Object x(Object result);
+   public final Object invokeSuspend(Object result) {
+      switch (label) {
+         case 0:
+            ResultKt.throwOnFailure(result);
+            label = 1;
+            Object done = AccountPreferencesActivity.w1(activity).getState().collect(new AccountUpdateHandler(activity), this);
+            if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+               return done;
+            }
+            break;
+         case 1:
+            ResultKt.throwOnFailure(result);
+            break;
+         default:
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+      }
+      throw new KotlinNothingValueException();
+   }
 }

@@ -2,17 +2,17 @@ package mobi.lannevel.preferences;
 
 import app.res.AccountRemovalResult;
 
-import flow.core.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import hyp.Loader;
 
-import continuations.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * emit only casts each value to AccountRemovalResult. Any other element type throws
- * ClassCastException before native a runs.
+ * Gets each state of the account view model, for AccountPreferencesActivity to act on.
  */
-final class AccountUpdateHandler implements FlowCollector {
+final class AccountUpdateHandler implements FlowCollector<Object> {
    final AccountPreferencesActivity activity;
 
    static {
@@ -23,7 +23,10 @@ final class AccountUpdateHandler implements FlowCollector {
       this.activity = owner;
    }
 
-   public final native Object a(AccountRemovalResult result, Continuation completion);
+   public final Object a(AccountRemovalResult result, Continuation completion) {
+      activity.onAccountResult(result);
+      return Unit.INSTANCE;
+   }
 
    @Override
    public Object emit(Object value, Continuation completion) {

@@ -1,41 +1,42 @@
 package mobi.lannevel.preferences;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import client.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import base.BaseComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import hyp.Loader;
-import hyp.Value;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * Supplier whose d runs natively. The provider and activity are both assigned before super(), so
- * they are set while LambdaBase initialises.
+ * The creation extras of AccountPreferencesActivity's send-log view model: those of the given
+ * producer, or else the activity's default extras.
  */
-public final class CreationExtrasFallbackProvider extends LambdaBase implements Supplier {
-   final Supplier $provider;
-   final BaseComponentActivity $activity;
+public final class CreationExtrasFallbackProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+   final Function0<CreationExtras> $provider;
+   final ComponentActivity $activity;
 
    static {
       Loader.l(218692827);
    }
 
-   private static native Object[] $hyp$Be0ecc5f8(Supplier provider, BaseComponentActivity owner);
-
-   private static native void $hyp$Ee0ecc5f8(Object self, Object state);
-
-   public CreationExtrasFallbackProvider(Supplier provider, BaseComponentActivity owner) {
+   public CreationExtrasFallbackProvider(Function0<CreationExtras> provider, ComponentActivity owner) {
+      super(0);
       $provider = provider;
       $activity = owner;
-      Object[] os = $hyp$Be0ecc5f8(provider, owner);
-      // os[1] must hold a Value, and its int is handed to LambdaBase.
-      super(((Value) os[1]).i);
-      $hyp$Ee0ecc5f8(this, os);
    }
 
    @Override
-   public final native CreationExtras d();
+   public final CreationExtras invoke() {
+      Function0<CreationExtras> producer = $provider;
+      if (producer != null) {
+         CreationExtras extras = producer.invoke();
+         if (extras != null) {
+            return extras;
+         }
+      }
+      return $activity.getDefaultViewModelCreationExtras();
+   }
 }

@@ -1,41 +1,42 @@
 package mobi.lannevel.preferences;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import client.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import base.BaseComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import hyp.Loader;
-import hyp.Value;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * Supplier whose d runs natively. Both captured fields are set before super(), so they hold their
- * values during superclass construction.
+ * The creation extras of AccountPreferencesActivity's account view model: those of the given
+ * producer, or else the activity's default extras.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Supplier {
-   final Supplier $provider;
-   final BaseComponentActivity $activity;
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+   final Function0<CreationExtras> $provider;
+   final ComponentActivity $activity;
 
    static {
       Loader.l(-818016265);
    }
 
-   private static native Object[] $hyp$Be0c27f75(Supplier provider, BaseComponentActivity owner);
-
-   private static native void $hyp$Ee0c27f75(Object self, Object state);
-
-   public CreationExtrasProvider(Supplier provider, BaseComponentActivity owner) {
+   public CreationExtrasProvider(Function0<CreationExtras> provider, ComponentActivity owner) {
+      super(0);
       $provider = provider;
       $activity = owner;
-      Object[] os = $hyp$Be0c27f75(provider, owner);
-      // os[1] must hold a Value, and its int is handed to LambdaBase.
-      super(((Value) os[1]).i);
-      $hyp$Ee0c27f75(this, os);
    }
 
    @Override
-   public final native CreationExtras d();
+   public final CreationExtras invoke() {
+      Function0<CreationExtras> producer = $provider;
+      if (producer != null) {
+         CreationExtras extras = producer.invoke();
+         if (extras != null) {
+            return extras;
+         }
+      }
+      return $activity.getDefaultViewModelCreationExtras();
+   }
 }

@@ -1,39 +1,32 @@
 package mobi.lannevel.preferences;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import client.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import hyp.Loader;
-import hyp.Value;
 
 /**
- * Supplier whose d runs natively. The owner is stored before super() so it is already set during
- * superclass construction.
+ * The factory of AccountPreferencesActivity's account view model: the activity's default one.
  */
-public final class DefaultFactoryProvider extends LambdaBase implements Supplier {
-   final BaseComponentActivity activity;
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+   final ComponentActivity activity;
 
    static {
       Loader.l(-1544998732);
    }
 
-   private static native Object[] $hyp$Babf3f8b4(BaseComponentActivity owner);
-
-   private static native void $hyp$Eabf3f8b4(Object self, Object state);
-
-   public DefaultFactoryProvider(BaseComponentActivity owner) {
+   public DefaultFactoryProvider(ComponentActivity owner) {
+      super(0);
       activity = owner;
-      Object[] os = $hyp$Babf3f8b4(owner);
-      // os[1] must be a Value, and its int is passed to LambdaBase.
-      super(((Value) os[1]).i);
-      $hyp$Eabf3f8b4(this, os);
    }
 
    @Override
-   public final native Y_2.c_2 d();
+   public final ViewModelProvider.Factory invoke() {
+      return activity.getDefaultViewModelProviderFactory();
+   }
 }

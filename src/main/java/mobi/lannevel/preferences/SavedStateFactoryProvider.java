@@ -1,39 +1,32 @@
 package mobi.lannevel.preferences;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import client.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import hyp.Loader;
-import hyp.Value;
 
 /**
- * Supplier whose d runs natively. The activity is stored before super() so it is set while
- * LambdaBase initialises.
+ * The factory of AccountPreferencesActivity's send-log view model: the activity's default one.
  */
-public final class SavedStateFactoryProvider extends LambdaBase implements Supplier {
-   final BaseComponentActivity $activity;
+public final class SavedStateFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+   final ComponentActivity $activity;
 
    static {
       Loader.l(-2095175174);
    }
 
-   private static native Object[] $hyp$Bac1e3f37(BaseComponentActivity owner);
-
-   private static native void $hyp$Eac1e3f37(Object self, Object state);
-
-   public SavedStateFactoryProvider(BaseComponentActivity owner) {
+   public SavedStateFactoryProvider(ComponentActivity owner) {
+      super(0);
       $activity = owner;
-      Object[] os = $hyp$Bac1e3f37(owner);
-      // os[1] must be a Value, and its int is passed to LambdaBase.
-      super(((Value) os[1]).i);
-      $hyp$Eac1e3f37(this, os);
    }
 
    @Override
-   public final native Y_2.c_2 d();
+   public final ViewModelProvider.Factory invoke() {
+      return $activity.getDefaultViewModelProviderFactory();
+   }
 }

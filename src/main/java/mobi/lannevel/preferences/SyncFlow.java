@@ -1,21 +1,25 @@
 package mobi.lannevel.preferences;
 
-import client.functions.Block2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.RepeatOnLifecycleKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 import hyp.Loader;
-import hyp.Value;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body in native B. invoke just casts and forwards, so a scope of the wrong type throws
- * ClassCastException.
+ * Started by AccountPreferencesActivity in its lifecycle scope: while the activity is at least
+ * started, SyncFlowInner runs.
  */
-final class SyncFlow extends SuspendLambda implements Block2 {
+final class SyncFlow extends SuspendLambda implements Function2<Object, Object, Object> {
    int label;
    final AccountPreferencesActivity activity;
 
@@ -23,20 +27,14 @@ final class SyncFlow extends SuspendLambda implements Block2 {
       Loader.l(-981902028);
    }
 
-   private static native Object[] $hyp$Bbfa9a6ee(AccountPreferencesActivity outer, Continuation completion);
-
-   private static native void $hyp$Ebfa9a6ee(Object self, Object state);
-
    SyncFlow(AccountPreferencesActivity outer, Continuation completion) {
-      // Set before super() so the field is ready during superclass construction.
+      super(2, completion);
       activity = outer;
-      Object[] os = $hyp$Bbfa9a6ee(outer, completion);
-      // os[1] must hold a Value and os[2] a Continuation, or the casts throw.
-      super(((Value) os[1]).i, (Continuation) os[2]);
-      $hyp$Ebfa9a6ee(this, os);
    }
 
-   public final native Object B(CoroutineScope scope, Continuation completion);
+   public final Object B(CoroutineScope scope, Continuation completion) {
+      return ((SyncFlow) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
 
    @Override
    public Object invoke(Object scope, Object completion) {
@@ -44,8 +42,28 @@ final class SyncFlow extends SuspendLambda implements Block2 {
    }
 
    @Override
-   public final native Continuation n(Object value, Continuation completion);
+   public final Continuation create(Object value, Continuation completion) {
+      return new SyncFlow(activity, completion);
+   }
 
    @Override
-   public final native Object x(Object result);
+   public final Object invokeSuspend(Object result) {
+      switch (label) {
+         case 0:
+            ResultKt.throwOnFailure(result);
+            label = 1;
+            Object done = RepeatOnLifecycleKt.repeatOnLifecycle(activity, Lifecycle.State.STARTED,
+                  new SyncFlowInner(activity, null), this);
+            if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+               return done;
+            }
+            break;
+         case 1:
+            ResultKt.throwOnFailure(result);
+            break;
+         default:
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+      }
+      return Unit.INSTANCE;
+   }
 }

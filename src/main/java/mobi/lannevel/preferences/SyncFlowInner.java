@@ -1,21 +1,24 @@
 package mobi.lannevel.preferences;
 
-import client.functions.Block2;
+import kotlin.KotlinNothingValueException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 import hyp.Loader;
-import hyp.Value;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body in native B. invoke casts and forwards, so arguments of the wrong type throw
- * ClassCastException first.
+ * Runs each time AccountPreferencesActivity is started: hands every state of the send-log view
+ * model to SyncUpdateHandler, until the activity stops.
  */
-final class SyncFlowInner extends SuspendLambda implements Block2 {
+final class SyncFlowInner extends SuspendLambda implements Function2<Object, Object, Object> {
    int label;
    final AccountPreferencesActivity activity;
 
@@ -23,20 +26,14 @@ final class SyncFlowInner extends SuspendLambda implements Block2 {
       Loader.l(-255105190);
    }
 
-   private static native Object[] $hyp$B79b7d22b(AccountPreferencesActivity outer, Continuation completion);
-
-   private static native void $hyp$E79b7d22b(Object self, Object state);
-
    SyncFlowInner(AccountPreferencesActivity outer, Continuation completion) {
-      // Assigned before super() so it is usable while the superclass runs.
+      super(2, completion);
       activity = outer;
-      Object[] os = $hyp$B79b7d22b(outer, completion);
-      // Requires a Value at os[1] and a Continuation at os[2].
-      super(((Value) os[1]).i, (Continuation) os[2]);
-      $hyp$E79b7d22b(this, os);
    }
 
-   public final native Object B(CoroutineScope scope, Continuation completion);
+   public final Object B(CoroutineScope scope, Continuation completion) {
+      return ((SyncFlowInner) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
 
    @Override
    public Object invoke(Object scope, Object completion) {
@@ -44,8 +41,27 @@ final class SyncFlowInner extends SuspendLambda implements Block2 {
    }
 
    @Override
-   public final native Continuation n(Object value, Continuation completion);
+   public final Continuation create(Object value, Continuation completion) {
+      return new SyncFlowInner(activity, completion);
+   }
 
    @Override
-   public final native Object x(Object result);
+   public final Object invokeSuspend(Object result) {
+      switch (label) {
+         case 0:
+            ResultKt.throwOnFailure(result);
+            label = 1;
+            Object done = AccountPreferencesActivity.x1(activity).getState().collect(new SyncUpdateHandler(activity), this);
+            if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+               return done;
+            }
+            break;
+         case 1:
+            ResultKt.throwOnFailure(result);
+            break;
+         default:
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+      }
+      throw new KotlinNothingValueException();
+   }
 }

@@ -1,18 +1,18 @@
 package mobi.lannevel.preferences;
 
-import app.SyncResult;
+import app.res.SendLogState;
 
-import flow.core.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import hyp.Loader;
 
-import continuations.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * emit casts each value to SyncResult. Any other element type throws ClassCastException before
- * native a runs.
+ * Gets each state of the send-log view model, for AccountPreferencesActivity to act on.
  */
-final class SyncUpdateHandler implements FlowCollector {
+final class SyncUpdateHandler implements FlowCollector<Object> {
    final AccountPreferencesActivity activity;
 
    static {
@@ -23,10 +23,13 @@ final class SyncUpdateHandler implements FlowCollector {
       this.activity = owner;
    }
 
-   public final native Object a(SyncResult result, Continuation completion);
+   public final Object a(SendLogState result, Continuation completion) {
+      activity.onSendLogState(result);
+      return Unit.INSTANCE;
+   }
 
    @Override
    public Object emit(Object value, Continuation completion) {
-      return a((SyncResult) value, completion);
+      return a((SendLogState) value, completion);
    }
 }

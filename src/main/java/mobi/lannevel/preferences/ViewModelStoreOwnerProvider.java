@@ -1,39 +1,32 @@
 package mobi.lannevel.preferences;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import client.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelStore;
 
-import base.BaseComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import hyp.Loader;
-import hyp.Value;
 
 /**
- * Supplier whose d runs natively. The activity field is assigned before super() so it is set
- * during superclass construction.
+ * The store of AccountPreferencesActivity's send-log view model: the activity's own store.
  */
-public final class ViewModelStoreOwnerProvider extends LambdaBase implements Supplier {
-   final BaseComponentActivity $activity;
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+   final ComponentActivity $activity;
 
    static {
       Loader.l(-189071475);
    }
 
-   private static native Object[] $hyp$Bac2c56b8(BaseComponentActivity owner);
-
-   private static native void $hyp$Eac2c56b8(Object self, Object state);
-
-   public ViewModelStoreOwnerProvider(BaseComponentActivity owner) {
+   public ViewModelStoreOwnerProvider(ComponentActivity owner) {
+      super(0);
       $activity = owner;
-      Object[] os = $hyp$Bac2c56b8(owner);
-      // os[1] must be a Value, and its int goes to LambdaBase.
-      super(((Value) os[1]).i);
-      $hyp$Eac2c56b8(this, os);
    }
 
    @Override
-   public final native Z_2 d();
+   public final ViewModelStore invoke() {
+      return $activity.getViewModelStore();
+   }
 }

@@ -1,39 +1,32 @@
 package mobi.lannevel.preferences;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import client.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelStore;
 
-import base.BaseComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import hyp.Loader;
-import hyp.Value;
 
 /**
- * Supplier whose d runs natively. The owner is kept before super() so the field is set while
- * LambdaBase initialises.
+ * The store of AccountPreferencesActivity's account view model: the activity's own store.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Supplier {
-   final BaseComponentActivity activity;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+   final ComponentActivity activity;
 
    static {
       Loader.l(246831747);
    }
 
-   private static native Object[] $hyp$Bac021035(BaseComponentActivity owner);
-
-   private static native void $hyp$Eac021035(Object self, Object state);
-
-   public ViewModelStoreProvider(BaseComponentActivity owner) {
+   public ViewModelStoreProvider(ComponentActivity owner) {
+      super(0);
       activity = owner;
-      Object[] os = $hyp$Bac021035(owner);
-      // os[1] must be a Value, and its int goes to LambdaBase.
-      super(((Value) os[1]).i);
-      $hyp$Eac021035(this, os);
    }
 
    @Override
-   public final native Z_2 d();
+   public final ViewModelStore invoke() {
+      return activity.getViewModelStore();
+   }
 }

@@ -1,5 +1,6 @@
 package mobi.lannevel.remote_notifications;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import camera.CameraAppBinding;
@@ -59,13 +60,13 @@ public final class FcmMessageListenerService extends InjectingMessagingService i
      */
     private final void B(String messageId, String title, String body, RemoteMessage.Notification notification, String category,
             String url, String extra, String sound) {
-        BuildersKt.launch(coroutineScope, null, null, new NotificationContinuation(this, getApplicationContext(), messageId,
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationContinuation(this, getApplicationContext(), messageId,
                 notification, title, body, category, url, extra, sound, null));
     }
 
     /** Handles a received message off the main thread. */
     private final void F(RemoteMessage message) {
-        BuildersKt.launch(coroutineScope, null, null, new ProcessMessageContinuation(message, this, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessMessageContinuation(message, this, null));
     }
 
     /**

@@ -7,30 +7,43 @@ import android.net.Uri;
 
 import hyp.Loader;
 
+/**
+ * The content authority the notification sync adapter needs (DCClientApplication.getSyncAuthority()).
+ * The notifications are not kept here: it stores nothing and answers every call empty.
+ */
 public class NotificationStubProvider extends ContentProvider {
 
     @Override
-    public native int delete(Uri uri, String selection, String[] selectionArgs);
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
 
     @Override
-    public native String getType(Uri uri);
+    public String getType(Uri uri) {
+        return null;
+    }
 
     @Override
-    public native Uri insert(Uri uri, ContentValues contentValues);
+    public Uri insert(Uri uri, ContentValues contentValues) {
+        return null;
+    }
 
     @Override
-    public native boolean onCreate();
+    public boolean onCreate() {
+        return true;
+    }
 
     @Override
-    public native Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return null;
+    }
 
     @Override
-    public native int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs);
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
+        return 0;
+    }
 
     static {
-        // Android can create providers before Application.onCreate, so this class loads the
-        // library itself before any native method can run.
-        System.loadLibrary("hyp");
         Loader.l(-313758355);
     }
 }

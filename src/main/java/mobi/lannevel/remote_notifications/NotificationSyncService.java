@@ -6,38 +6,47 @@ import android.os.IBinder;
 
 import hyp.Loader;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
 /**
- * Both start and bind are handled natively.
+ * Hosts the notification sync adapter (NotificationHelper) for the system's SyncManager, which
+ * binds with the action android.content.SyncAdapter. One adapter serves the whole process.
  */
-public class NotificationSyncService extends Service implements zf.k_2 {
+public class NotificationSyncService extends Service implements KoinComponent {
+
+    /** Started by itself it has nothing to do; the sync manager only binds. */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startType) {
+        stopSelf(startType);
+        return START_NOT_STICKY;
+    }
 
     @Override
-    public native int onStartCommand(Intent intent, int flags, int startType);
+    public IBinder onBind(Intent intent) {
+        synchronized (syncLock) {
+            if (syncState == null) {
+                syncState = new NotificationHelper(getApplicationContext(), true);
+            }
+        }
+        return syncState.getSyncAdapterBinder();
+    }
 
     @Override
-    public native IBinder onBind(Intent intent);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
+    }
 
     private static NotificationHelper syncState;
     private static Object syncLock;
 
     static {
-        // The library must load before Loader.l and $hyp$COI. Java never assigns syncState or
-        // syncLock.
-        System.loadLibrary("hyp");
         Loader.l(318896668);
-        $hyp$COI();
+        syncLock = new Object();
     }
 
-    private static native Object[] $hyp$Bc21a25ad();
-
-    private static native void $hyp$COI();
-
-    private static native void $hyp$Ec21a25ad(Object target, Object state);
-
     public NotificationSyncService() {
-        Object[] state = $hyp$Bc21a25ad();
         super();
-        $hyp$Ec21a25ad(this, state);
     }
 
 }

@@ -40,7 +40,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import mobi.lannevel.client.DCClientApplication;
  * This class will be in charge of showing a popup in order to install/uninstall
  * an App into/from the Home Screen
  */
-public class HomeShortcutDialog extends n_2 {
+public class HomeShortcutDialog extends DialogFragment {
 	
 	/**
 	 * Holds the decoded overlay from the icon cache, the default badge when none is stored, or
@@ -125,7 +125,7 @@ public class HomeShortcutDialog extends n_2 {
 		@Override
 		public View getView(int position, View rowView, ViewGroup parent) {
 			if (rowView == null) {
-				rowView = z().getLayoutInflater().inflate(
+				rowView = requireActivity().getLayoutInflater().inflate(
 						LayoutRes.home_shortcut_cell, null);
 			}
 
@@ -208,10 +208,10 @@ public class HomeShortcutDialog extends n_2 {
 	 * will be shown.
 	 */
 	@Override
-	public View O0(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
         // The account name is read again in the OK handler.
-        String accountName = D().getString("account_name");
+        String accountName = requireArguments().getString("account_name");
         accountBadge = loadAccountBadge(accountName);
 		View view = inflater.inflate(LayoutRes.home_shortcut_dialog, container, false);
         RemoteApplicationsProvider remoteAppsProvider = AceAccountManager.getInstance().getRemoteAppsProvider();
@@ -221,11 +221,11 @@ public class HomeShortcutDialog extends n_2 {
 		// With a launch id, only that app is listed and the mode is always install. Without one,
 		// all apps are listed and the flag picks the mode. newInstance never sets that flag, and
 		// getBoolean defaults to false, so that path gives uninstall.
-		String appLaunchPath = D().getString("app_launch_id");
+		String appLaunchPath = requireArguments().getString("app_launch_id");
 		if (appLaunchPath == null) {
-			installMode = D().getBoolean("install_or_uninstall_flag");
+			installMode = requireArguments().getBoolean("install_or_uninstall_flag");
 
-			int count = appsProvider.getAppCount();
+			int count = appsProvider.getCount();
 			// It's initialised with true because by default all apps are
 			// selected
 			selections = new ArrayList(count);
@@ -236,13 +236,13 @@ public class HomeShortcutDialog extends n_2 {
 		} else {
 			installMode = true;
 			selections = new ArrayList(1);
-			AppInfo appInfo = appsProvider.getAppByLaunchId(appLaunchPath);
+			AppInfo appInfo = appsProvider.getItem(appLaunchPath);
 			selections.add(new AppSelection(appInfo, true));
 		}
 		if (installMode) {
-			q2().setTitle(StringResIds.install_title);
+			requireDialog().setTitle(StringResIds.install_title);
 		} else {
-			q2().setTitle(StringResIds.uninstall_title);
+			requireDialog().setTitle(StringResIds.uninstall_title);
 		}
 		GridView gridView = (GridView) view.findViewById(IdRes.app_grid);
 		gridView.setAdapter(new AppSelectionAdapter());
@@ -250,12 +250,12 @@ public class HomeShortcutDialog extends n_2 {
 		if (selections.size() == 1) {
 			gridView.setNumColumns(1);
 		}
-		int portrait_rows = z().getResources().getInteger(
+		int portrait_rows = requireActivity().getResources().getInteger(
 				IntegerRes.portrait_rows);
 		// Short lists, with no more entries than portrait_rows, get half the maximum grid height,
 		// e.g. 800 px becomes 400 px.
 		if (selections.size() <= portrait_rows) {
-			int gridViewMaxHeigth = z().getResources().getDimensionPixelSize(
+			int gridViewMaxHeigth = requireActivity().getResources().getDimensionPixelSize(
 					DimenIds.grid_max_height);
 			ViewGroup.LayoutParams params = gridView.getLayoutParams();
 			params.height = gridViewMaxHeigth / 2;
@@ -302,13 +302,13 @@ public class HomeShortcutDialog extends n_2 {
 				// Acts according to the mode fixed when the view was built. The dialog closes
 				// either way, even when nothing counted.
 				if (installMode) {
-					String accountName = D().getString("account_name");
+					String accountName = requireArguments().getString("account_name");
 					installShortcuts(accountName);
 				} else {
-					String accountName = D().getString("account_name");
+					String accountName = requireArguments().getString("account_name");
 					removeShortcuts(accountName);
 				}
-				q2().dismiss();
+				requireDialog().dismiss();
 			}
 		});
 
@@ -316,7 +316,7 @@ public class HomeShortcutDialog extends n_2 {
 		cancel_button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(android.view.View v) {
-				q2().dismiss();
+				requireDialog().dismiss();
 			}
 		});
 
@@ -329,19 +329,19 @@ public class HomeShortcutDialog extends n_2 {
 		Bundle args = new Bundle();
 		args.putString("account_name", server_info_id);
 		args.putString("app_launch_id", launcghUrl);
-		f.V1(args);
+		f.setArguments(args);
 		return f;
 	}
 
 	@Override
-	public void R0() {
+	public void onDestroyView() {
 		// Clears the icon and badge drawables of every laid-out cell. A missing root view or grid
 		// skips the clearing.
 		DebugLog.verbose("HomeShortcutDialog",
 				"onDestroyView will clear all cellViews Bitmap Drawables");
 		accountBadge = null;
 		// Clean up references to ImageViews so bitmaps can be freed.
-		View rootView = p0();
+		View rootView = getView();
 		if (rootView != null) {
 			DebugLog.verbose("HomeShortcutDialog",
 					"onDestroyView got non null rootView");
@@ -384,7 +384,7 @@ public class HomeShortcutDialog extends n_2 {
 			 * Deallocates the remaining resources; it should be the last
 			 * statement.
 			 */
-			super.R0();
+			super.onDestroyView();
 		} else {
 			DebugLog.verbose("HomeShortcutDialog", "onDestroyView got null rootView");
 		}
@@ -408,11 +408,11 @@ public class HomeShortcutDialog extends n_2 {
 			}
 		}
 		if (numApps == 1) {
-			Toast.makeText(z(),
+			Toast.makeText(requireActivity(),
 					"Installed " + numApps + " icon in the Home Screen",
 					Toast.LENGTH_LONG).show();
 		} else if (numApps > 1) {
-			Toast.makeText(z(),
+			Toast.makeText(requireActivity(),
 					"Installed " + numApps + " icons in the Home Screen",
 					Toast.LENGTH_LONG).show();
 		}
@@ -432,12 +432,12 @@ public class HomeShortcutDialog extends n_2 {
 			}
 		}
 		if (numApps == 1) {
-			Toast.makeText(z(),
+			Toast.makeText(requireActivity(),
 					"Removed " + numApps + " icon from the Home Screen",
 					Toast.LENGTH_LONG).show();
 		} else if (numApps > 1) {
 			Toast.makeText(
-					z(),
+					requireActivity(),
 					"Removed " + numApps + " icons from the Home Screen",
 					Toast.LENGTH_LONG).show();
 		}
@@ -459,7 +459,7 @@ public class HomeShortcutDialog extends n_2 {
 			return null;
 		byte[] account_overlay_icon = db.getAccountOverlayIcon(account.getId());
 		CachedAppItem item = db.getAppItem(account.getId(), descAppInfo);
-		byte[] native_icon_blob = db.getNativeIcon(account.getId(), item.getId());
+		byte[] native_icon_blob = db.getAppItemIconBlob(account.getId(), item.getId());
 		if (native_icon_blob == null)
 			return null;
 		app_icon = decodeIcon(native_icon_blob);

@@ -6,60 +6,134 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
+
+import account.AceAccountManager;
+import app.cache.CachedAccount;
+import app.cache.CachedAppItem;
+import app.cache.IconCacheDatabase;
+import app.model.AppInfo;
 
 import hyp.Loader;
 
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Every provider callback is native; the static block loads the backing library first so they can
- * resolve.
+ * Serves the icons of the virtual device's apps as PNG files, at
+ * content://mobi.lannevel.client.launcher.icons/<account>/<launchId>. The icon comes from the
+ * apps of the running session, or else from the account's icon cache.
  */
 public class IconProvider extends ContentProvider {
 
-    @Override
-    public native boolean onCreate();
+    static final String AUTHORITY = "mobi.lannevel.client.launcher.icons";
+
+    /** The uri of one app's icon, as openFile reads it. */
+    static Uri iconUri(String accountName, String launchId) {
+	return new Uri.Builder().scheme("content").authority(AUTHORITY).appendPath(accountName)
+		.appendPath(launchId).build();
+    }
 
     @Override
-    public native ParcelFileDescriptor openFile(Uri uri, String s);
+    public boolean onCreate() {
+	return true;
+    }
+
+    /**
+     * The icon is written to a pipe by a background task; the reader gets the pipe's other end.
+     */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String s) throws FileNotFoundException {
+	if (uri.getPathSegments().size() != 2) {
+	    throw new FileNotFoundException("No icon at " + uri);
+	}
+	Bitmap icon = findIcon(uri.getPathSegments().get(0), uri.getPathSegments().get(1));
+	if (icon == null) {
+	    throw new FileNotFoundException("No icon at " + uri);
+	}
+	ParcelFileDescriptor[] pipe;
+	try {
+	    pipe = ParcelFileDescriptor.createPipe();
+	} catch (IOException e) {
+	    throw new FileNotFoundException(e.getMessage());
+	}
+	// The task takes its (unused) parameters as Void[].
+	new BitmapWriteTask(icon, new ParcelFileDescriptor.AutoCloseOutputStream(pipe[1]))
+		.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Void[0]);
+	return pipe[0];
+    }
+
+    private Bitmap findIcon(String accountName, String launchId) {
+	RemoteApplicationsProvider apps = AceAccountManager.getInstance().getRemoteAppsProvider();
+	if (apps != null && accountName.equals(apps.getName())) {
+	    for (int i = 0; i < apps.getCount(); i++) {
+		AppInfo app = apps.getAppInfo(i);
+		if (app != null && launchId.equals(app.getLaunchId()) && app.getIcon() != null) {
+		    return app.getIcon();
+		}
+	    }
+	}
+	IconCacheDatabase db = IconCacheDatabase.getInstance(getContext());
+	CachedAccount account = db.getAccountByName(accountName);
+	if (account == null) {
+	    return null;
+	}
+	CachedAppItem item = db.getAppItem(account.getId(), launchId);
+	byte[] blob = item == null ? null : db.getAppItemIconBlob(account.getId(), item.getId());
+	return blob == null ? null : BitmapFactory.decodeByteArray(blob, 0, blob.length);
+    }
+
+    /** Icons are served as files only. */
+    @Override
+    public Cursor query(Uri uri, String[] strings, String s, String[] as, String s1) {
+	return null;
+    }
 
     @Override
-    public native Cursor query(Uri uri, String[] strings, String s, String[] as, String s1);
+    public String getType(Uri uri) {
+	return "image/png";
+    }
 
     @Override
-    public native String getType(Uri uri);
+    public Uri insert(Uri uri, ContentValues contentvalues) {
+	throw new UnsupportedOperationException("Icons are read only");
+    }
 
     @Override
-    public native Uri insert(Uri uri, ContentValues contentvalues);
+    public int delete(Uri uri, String s, String[] as) {
+	throw new UnsupportedOperationException("Icons are read only");
+    }
 
     @Override
-    public native int delete(Uri uri, String s, String[] as);
-
-    @Override
-    public native int update(Uri uri, ContentValues contentvalues, String s, String[] as);
+    public int update(Uri uri, ContentValues contentvalues, String s, String[] as) {
+	throw new UnsupportedOperationException("Icons are read only");
+    }
 
     static {
-	System.loadLibrary("hyp");
 	Loader.l(138741976);
     }
     private static class BitmapWriteTask extends AsyncTask {
 
-	protected native Void a(Void... avoid);
+	/** Writes the bitmap as PNG and closes the stream, which ends the reader's file. */
+	protected Void a(Void... avoid) {
+	    try {
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+	    } finally {
+		try {
+		    output.close();
+		} catch (IOException e) {
+		    // the reader has gone; nothing is left to write to
+		}
+	    }
+	    return null;
+	}
 
-	private static native Object[] $hyp$B2bd86cae(Bitmap _bitmap, OutputStream _output);
-
-	private static native void $hyp$E2bd86cae(Object _hypcontext, Object _hypargs);
-
-	/**
-	 * The prepared state travels only through the returned array; it is applied to this once the
-	 * AsyncTask base is constructed.
-	 */
 	BitmapWriteTask(Bitmap _bitmap, OutputStream _output) {
-	    // native code prepares the state before super() and applies it afterwards
-	    Object _hypargs[] = $hyp$B2bd86cae(_bitmap, _output);
 	    super();
-	    $hyp$E2bd86cae(this, _hypargs);
+	    bitmap = _bitmap;
+	    output = _output;
 	}
 
 	@Override
@@ -71,8 +145,6 @@ public class IconProvider extends ContentProvider {
 	OutputStream output;
 
 	static {
-	    // No loadLibrary here: this private class is only reachable from IconProvider, whose
-	    // static block has already loaded the library.
 	    Loader.l(-830929796);
 	}
     }

@@ -1,5 +1,7 @@
 package mobi.lannevel.client.service;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import base.BaseService;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -383,7 +385,7 @@ public final class CommService extends BaseService
         NetworkState current = peerStore.getConfig() != null ? peerStore.getConfig().getCurrent() : null;
         if (current != null) {
             G(Log.INFO, TAG, "session started on " + z(current));
-            networkWatch = BuildersKt.launch(sessionScope, null, null,
+            networkWatch = BuildersKt.launch(sessionScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new ServiceSessionTask(current, peer, this, null));
         }
         if (notifier != null) {
@@ -561,7 +563,7 @@ public final class CommService extends BaseService
      * Closes the session once the given time has passed, unless the job is cancelled first.
      */
     private final Job Q(long peerId) {
-        return BuildersKt.launch(sessionScope, null, null, new ServiceTimeoutTask(peerId, this, null));
+        return BuildersKt.launch(sessionScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceTimeoutTask(peerId, this, null));
     }
 
     /**
@@ -850,7 +852,7 @@ public final class CommService extends BaseService
     public final void setConnected(boolean connected) {
         this.connected = connected;
         if (!connected && store != null) {
-            BuildersKt.launch(sessionScope, null, null, new ServiceFlagTask(this, false, null));
+            BuildersKt.launch(sessionScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceFlagTask(this, false, null));
         }
     }
 
@@ -897,7 +899,7 @@ public final class CommService extends BaseService
             notifier.onConnectionAttempt(accountName(), options.isGrpc() ? "grpc" : "spice");
         }
         sSessionCount++;
-        BuildersKt.launch(sessionScope, null, null, new ServiceCoroutineTask(this, null));
+        BuildersKt.launch(sessionScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceCoroutineTask(this, null));
         return sSessionCount;
     }
 

@@ -36,6 +36,12 @@ public abstract class BindingFragment<T extends ViewBinding> extends AuthStepFra
         return fragment.getBinding();
     }
 
+    /** This fragment's binding, as the binding type the caller names. */
+    @SuppressWarnings("unchecked")
+    protected final <B extends ViewBinding> B bindingOf() {
+        return (B) getBinding();
+    }
+
     protected final Cancellable getSharedState() {
         return this.sharedState;
     }

@@ -16,23 +16,24 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import cert.ClientCertConfig
-import databinding.FragOnboardingPageCertBinding
+import credentials.ClientCertConfig
+import mobi.lannevel.client.ui.databinding.FragOnboardingPageCertBinding
 import app.diag.DebugLog
 import app.onboarding.AliasCallback
 import app.onboarding.ConnectionViewModel
 import app.onboarding.ErrorDisplay
 import app.onboarding.ProvisionInjector
 import app.onboarding.ViewState
-import onboarding.bindLiveDataSetter
-import onboarding.getTextValue
-import onboarding.navigateWithDirection
-import onboarding.parseHostPort
-import onboarding.setButtonEnabled
-import provisioning.ProvisioningRequest
+import app.onboarding.FormUtilsKt.bindLiveDataSetter
+import app.onboarding.getTextValue
+import app.onboarding.navigateWithDirection
+import app.onboarding.parseHostPort
+import app.onboarding.setButtonEnabled
+import app.auth2.ProvisionContext
 import app.auth2.ProvisioningViewModel
-import resources.OnboardingResources
-import textutil.normalize
+import app.auth2.copy
+import onboarding.OnboardingResources
+import app.onboarding.sanitize as normalize
 
 /**
  * Onboarding page that sets up an account authenticated with a client certificate
@@ -42,10 +43,12 @@ class CertFragment : BindingFragment<FragOnboardingPageCertBinding>(FragOnboardi
     ProvisionInjector, ErrorDisplay {
 
     private var resumed: Boolean = true
-    override val showToolbar: Boolean = true
+    override fun usesSharedState(): Boolean = true
     private val accountViewModel: ProvisioningViewModel by activityViewModels()
     private val navigationViewModel: ConnectionViewModel by activityViewModels()
-    override var errorRes: Int = -1
+    private var errorRes: Int = -1
+    override fun getErrorRes(): Int = errorRes
+    override fun setErrorRes(errorRes: Int) { this.errorRes = errorRes }
     private var accountName: String = ""
 
     private fun observeCertificate(statusLiveData: LiveData<String>) {
@@ -87,19 +90,17 @@ class CertFragment : BindingFragment<FragOnboardingPageCertBinding>(FragOnboardi
         // The stored name is made unique so it cannot collide with an account that already exists.
         val resolvedAlias = UiUtils.getUniqueAccountName(requireActivity(), accountName)
 
-        val provisioningInfo = ProvisioningRequest(
-            accountName = resolvedAlias,
-            userName = userPassword,
-            ownershipType = OwnershipType.PERSONAL,
-            tokenType = TokenType.VM_TYPE.type,
-            host = host,
-            port = port,
-            clientCertConfig = ClientCertConfig(ClientCertConfig.Source.KEY_CHAIN, certAlias),
+        val provisioningInfo = ProvisionContext.FACTORY.createForLogin(
+            resolvedAlias, host, port, "", userPassword, "", "", OwnershipType.PERSONAL
+        ).copy(
+            legacyServer = false,
+            authTokenType = TokenType.VM_TYPE.type,
+            cryptoContext = ClientCertConfig(ClientCertConfig.KeyType.ANDROID_KEYCHAIN, certAlias),
         )
         // The request is stored in the view model before the authentication page opens and before
         // provisioning begins with the same request and alias.
         accountViewModel.let {
-            it.setProvisionContext(provisioningInfo)
+            it.provisionContext = provisioningInfo
             val navController = findNavController()
             val action = EntryFragmentDirections.entryFragmentToAuthenticationFragment(host)
             navigateWithDirection(navController, action)
@@ -115,9 +116,9 @@ class CertFragment : BindingFragment<FragOnboardingPageCertBinding>(FragOnboardi
             showError(binding.errorTextBox, StringResIds.account_name_in_use)
         } else {
             if (UiUtils.accountNameExists(requireActivity(), accountViewModel.username)) {
-                accountViewModel.setCertAliasValue(UiUtils.getUniqueAccountName(requireActivity(), accountViewModel.username))
+                accountViewModel.certAliasValue = UiUtils.getUniqueAccountName(requireActivity(), accountViewModel.username)
             }
-            navigationViewModel.loadDevice(accountViewModel.username)
+            navigationViewModel.loadDevice(accountViewModel.username ?: "")
         }
     }
 
@@ -186,15 +187,15 @@ class CertFragment : BindingFragment<FragOnboardingPageCertBinding>(FragOnboardi
         }
         // The default name is set before the text watchers are added, so this setText does not run
         // them.
-        accountName = UiUtils.calculateAccountName(context, null)
-        accountViewModel.setCertAliasValue(accountName)
+        accountName = UiUtils.uniqueAccountName(requireActivity(), null)
+        accountViewModel.certAliasValue = accountName
         binding.accountName.editText?.setText(accountName)
 
         binding.accountName.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The view model gets the trimmed name, while the field text itself goes through
                 // normalize and trim below.
-                accountViewModel.setCertAliasValue(s.toString().trim())
+                accountViewModel.certAliasValue = s.toString().trim()
                 updateNextButton()
                 // Changes made to the Editable in afterTextChanged call this watcher again, so
                 // these steps must leave already normalized text unchanged or the calls never end.
@@ -237,7 +238,7 @@ class CertFragment : BindingFragment<FragOnboardingPageCertBinding>(FragOnboardi
         updateNextButton()
     }
 
-    override fun skipOnboardingProgress(): Int = OnboardingResources.certPage
+    override fun count(): Int = OnboardingResources.certPage
 
     /**
      * Only a validated account name leads to submission, while the two failure states show their

@@ -50,7 +50,7 @@ public abstract class ConnectFailedFragmentDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return Ve.ActionIds.actionConnectFailedFragmentToAuthenticationFragment;
+      return ActionIds.actionConnectFailedFragmentToAuthenticationFragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -17,7 +17,7 @@ import app.onboarding.ConnectionViewModel
 import app.onboarding.ErrorDisplay
 import app.onboarding.ProvisionInjector
 import app.res.StringResIds
-import resources.OnboardingResources
+import onboarding.OnboardingResources
 
 /**
  * ViewPager2 + TabLayout shell shown at the start of onboarding.
@@ -38,11 +38,11 @@ class EntryFragment
     private val toolbarEnabled get() = true
     private val viewModel: ConnectionViewModel by activityViewModels()
 
-    override val usesSharedState get() = toolbarEnabled
+    override fun usesSharedState() = toolbarEnabled
 
     // Maps the selected tab to a title resource. Any position outside 0..2, such as -1 when no tab
     // is selected, falls back to TAB_TITLE_0.
-    override val count: Int get() = when (binding.tabs.selectedTabPosition) {
+    override fun count(): Int = when (binding.tabs.selectedTabPosition) {
         0 -> OnboardingResources.TAB_TITLE_0
         1 -> OnboardingResources.TAB_TITLE_1
         2 -> OnboardingResources.TAB_TITLE_2
@@ -107,7 +107,7 @@ class EntryFragment
             // Collection is cancelled whenever the view drops below RESUMED and restarts on the
             // next resume, so states reach pages only while this fragment is resumed.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.deviceFlow.collect { deviceState ->
+                viewModel.getDeviceFlow().collect { deviceState ->
                     if (childFragmentManager.fragments.isNotEmpty()) {
                         // Whichever child sits at currentPage must implement ProvisionInjector, or
                         // this cast throws.

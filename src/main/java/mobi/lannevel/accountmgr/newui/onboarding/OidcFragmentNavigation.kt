@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.auth2.ProvisioningSuccess
 import app.auth2.XAuth2Result
 import app.diag.DebugLog
-import onboarding.navigateWithDirection
+import app.onboarding.navigateWithDirection
 import mobi.lannevel.accountmgr.AccountAuthenticatorBaseActivity
 import mobi.lannevel.accountmgr.newui.ProvisioningErrorSmall
 
@@ -16,8 +16,7 @@ import mobi.lannevel.accountmgr.newui.ProvisioningErrorSmall
 class OidcFragmentNavigation
     : OidcBaseFragment(){
 
-        override val authResult: XAuth2Result?
-            get() {
+        override fun getAuthResult(): XAuth2Result? {
                 // A null state is logged through errorNonProd and reported as no result.
                 if (viewModel.stateValue == null) {
                     DebugLog.errorNonProd("OidcFragmentNavigation", "viewModel.xAuth2Result is NULL - can't get result")
@@ -34,14 +33,14 @@ class OidcFragmentNavigation
 
         // The host activity must be an AccountAuthenticatorBaseActivity, or this cast throws.
         override fun handleUiEvent(provisioningSuccess: ProvisioningSuccess) {
-            (activity as AccountAuthenticatorBaseActivity).reportResultsAndFinish2(requireActivity(), provisioningSuccess)
+            (activity as AccountAuthenticatorBaseActivity).reportResultsAndFinish(requireActivity(), provisioningSuccess)
         }
 
         override fun onTokensReceived(
-            teltedorAccessToken: String,
-            appAuthAccessToken: String,
-            idToken: String,
-            oidcUserEncoded: String,
+            teltedorAccessToken: String?,
+            appAuthAccessToken: String?,
+            idToken: String?,
+            oidcUserEncoded: String?,
         ) {
             // requireActivity() throws if the fragment is no longer attached when the tokens
             // arrive.

@@ -6,17 +6,17 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.auth2.ProvisioningViewModel
-import auth.formatDisplayDate
-import auth.parseIsoDate
+import app.auth2.DateUtilsKt.formatDisplayDate
+import app.auth2.DateUtilsKt.parseIsoDate
 import app.binding.TextPairBinding
 import app.onboarding.ErrorDisplay
 import app.onboarding.OnboardingReKeyFragmentArgs
-import onboarding.getTextValue
-import onboarding.navigateWithDirection
+import app.onboarding.getTextValue
+import app.onboarding.navigateWithDirection
 import app.res.StringResIds
 import com.teltedor.widget.ErrorTextBox
 import mobi.lannevel.client.DCClientApplication
-import resources.OnboardingResources
+import onboarding.OnboardingResources
 
 /**
  * Asks for a one-time password to re-key the account and shows when the
@@ -50,7 +50,7 @@ class OnboardingReKeyFragment
 
         // The expiry is read from this account's preferences. If it is absent, the text is left
         // unchanged. If it is present but parseIsoDate returns null, the text is set to null.
-        val cert = DCClientApplication.getPreferences(accountViewModel.accountName).getString("clientCertExpires", null)
+        val cert = DCClientApplication.getAccountPreferences(accountViewModel.accountName).getString("clientCertExpires", null)
         cert?.let {
             binding.textView.text = parseIsoDate(it)?.let { date -> formatDisplayDate(date) }
         }
@@ -70,7 +70,7 @@ class OnboardingReKeyFragment
         }
 
         // Falls back to "Remote Server" when provHost is missing or stored as null.
-        val remoteServer = DCClientApplication.getPreferences(accountViewModel.accountName).getString("provHost", "Remote Server") ?: "Remote Server"
+        val remoteServer = DCClientApplication.getAccountPreferences(accountViewModel.accountName).getString("provHost", "Remote Server") ?: "Remote Server"
 
         // Any earlier error is cleared once the OTP passes the check.
         fragment.clearError(binding.errorBox)
@@ -107,9 +107,9 @@ class OnboardingReKeyFragment
         selectedTab = value
     }
 
-    override val usesSharedState get() = toolbarEnabled
+    override fun usesSharedState() = toolbarEnabled
 
-    override val count: Int get() = OnboardingResources.REKEY_TITLE
+    override fun count(): Int = OnboardingResources.REKEY_TITLE
 
     /**
      * Clear the error

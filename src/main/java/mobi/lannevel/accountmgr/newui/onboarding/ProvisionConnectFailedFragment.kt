@@ -7,12 +7,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.diag.DebugLog
-import layouts.OnboardingResources
+import onboarding.OnboardingResources
 import mobi.lannevel.client.ui.databinding.FragOnboardingProvisionConnFailedBinding
 import app.onboarding.ProvisionConnectFailedFragmentArgs
-import onboarding.getTextValue
-import onboarding.navigateWithDirection
+import app.onboarding.getTextValue
+import app.onboarding.navigateWithDirection
 import app.auth2.ProvisioningViewModel
+import app.auth2.copy
 import app.res.StringResIds
 
 /**
@@ -21,14 +22,14 @@ import app.res.StringResIds
  */
 class ProvisionConnectFailedFragment : BindingFragment<FragOnboardingProvisionConnFailedBinding>(
     FragOnboardingProvisionConnFailedBinding::inflate) {
-    override val keepInstance = true
+    override fun usesSharedState() = true
 
     private val navArgs: ProvisionConnectFailedFragmentArgs by navArgs()
     private val viewModel: ProvisioningViewModel by activityViewModels()
 
-    override val layoutId = OnboardingResources.provisionConnectFailed
+    override fun count() = OnboardingResources.provisionConnectFailed
 
-    override fun FragOnboardingProvisionConnFailedBinding.setupViews(state: Bundle?) {
+    override fun onBindingCreated(binding: FragOnboardingProvisionConnFailedBinding, state: Bundle?) { binding.apply {
         showError(navArgs.error.errorString, navArgs.error.extraDetails)
 
         // editText can be null, in which case the field is not prefilled.
@@ -42,6 +43,7 @@ class ProvisionConnectFailedFragment : BindingFragment<FragOnboardingProvisionCo
 
         buttonB.setOnClickListener { view -> onRetryClick(this, view) }
         button.setOnClickListener { view -> onCancelClick(view) }
+    }
     }
 
     companion object {

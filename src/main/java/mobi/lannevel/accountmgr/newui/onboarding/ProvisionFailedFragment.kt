@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.diag.DebugLog
-import layouts.OnboardingResources
+import onboarding.OnboardingResources
 import mobi.lannevel.client.ui.databinding.FragOnboardingProvisionFailedBinding
 import app.onboarding.ProvisionFailedFragmentArgs
 
@@ -13,13 +13,13 @@ import app.onboarding.ProvisionFailedFragmentArgs
  */
 class ProvisionFailedFragment : BindingFragment<FragOnboardingProvisionFailedBinding>(
     FragOnboardingProvisionFailedBinding::inflate) {
-    override val keepInstance = true
+    override fun usesSharedState() = true
 
     private val navArgs: ProvisionFailedFragmentArgs by navArgs()
 
-    override val layoutId = OnboardingResources.provisionFailed
+    override fun count() = OnboardingResources.provisionFailed
 
-    override fun FragOnboardingProvisionFailedBinding.setupViews(state: Bundle?) {
+    override fun onBindingCreated(binding: FragOnboardingProvisionFailedBinding, state: Bundle?) {
         binding.button.setOnClickListener { view -> onCancelClick(view) }
     }
 

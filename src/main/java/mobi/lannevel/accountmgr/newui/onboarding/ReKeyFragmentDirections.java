@@ -54,7 +54,7 @@ public abstract class ReKeyFragmentDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return Ve.ActionIds.actionReKeyFragmentToAuthenticationFragment;
+      return ActionIds.actionReKeyFragmentToAuthenticationFragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -4,20 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import mobi.lannevel.client.ui.databinding.FragOnboardingUpgradeClientBinding
-import navigation.UpgradeRequiredFragmentArgs
-import resources.Strings
-import screens.ScreenIds
+import app.onboarding.UpgradeRequiredFragmentArgs
+import app.res.StringResIds as Strings
+import onboarding.OnboardingResources as ScreenIds
 
-class UpgradeRequiredFragment : BaseFragment<FragOnboardingUpgradeClientBinding>(
+class UpgradeRequiredFragment : BindingFragment<FragOnboardingUpgradeClientBinding>(
     FragOnboardingUpgradeClientBinding::inflate
 ) {
 
     private val viewModel: UpgradeRequiredFragmentArgs by navArgs()
 
-    override val showsNavigation: Boolean = true
+    override fun usesSharedState(): Boolean = true
 
-    override val screenId: Int
-        get() = ScreenIds.upgradeRequired
+    override fun count(): Int = ScreenIds.upgradeRequired
 
     private fun openUrl(url: String, myThis: UpgradeRequiredFragment, it: View) {
         val browserIntent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
@@ -31,19 +30,21 @@ class UpgradeRequiredFragment : BaseFragment<FragOnboardingUpgradeClientBinding>
         requireActivity().finish()
     }
 
-    override fun FragOnboardingUpgradeClientBinding.bindViews(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragOnboardingUpgradeClientBinding, savedInstanceState: Bundle?) { binding.apply {
         // Without an update URL in the navigation arguments, the fixed store listing is opened.
-        val storeUrl = viewModel.updateUrl
+        val storeUrl = viewModel.downloadLink
             ?: "https://play.google.com/store/apps/details?id=com.example.client"
 
         // Forced upgrades keep the layout's default message. Only optional ones show the
         // optional-upgrade text.
-        if (!viewModel.isForced) {
+        // performingLogin is true only when the authentication screen lets the upgrade be skipped.
+        if (viewModel.performingLogin) {
             messageText.setText(Strings.upgradeOptionalMessage)
         }
 
         updateButton.setOnClickListener { openUrl(storeUrl, this@UpgradeRequiredFragment, it) }
         closeButton.setOnClickListener { closeActivity(this@UpgradeRequiredFragment, it) }
+    }
     }
 
     companion object

@@ -8,17 +8,19 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import logging.logDebug
+import app.diag.DebugLog.debug as logDebug
 import mobi.lannevel.client.ui.databinding.FragOnboardingYubikeyInsertBinding
-import navigation.YubiKeyUsbFragmentArgs
-import navigation.navigateSafely
-import resources.Strings
-import screens.ScreenIds
-import yubikey.AuthResult
-import yubikey.PermissionResult
-import yubikey.YubiKeyViewModel
+import app.onboarding.YubiKeyUsbFragmentArgs
+import app.onboarding.navigateWithDirection as navigateSafely
+import app.res.StringResIds as Strings
+import onboarding.OnboardingResources as ScreenIds
+import app.auth2.SessionReceivedResult
+import app.auth2.PermissionResult
+import app.auth2.YubikeyViewModel as YubiKeyViewModel
+import app.transport.DeviceMonitor
+import com.yubico.yubikit.android.transport.usb.UsbYubiKeyDevice
 
-class YubiKeyUsbFragment : BaseFragment<FragOnboardingYubikeyInsertBinding>(
+class YubiKeyUsbFragment : BindingFragment<FragOnboardingYubikeyInsertBinding>(
     FragOnboardingYubikeyInsertBinding::inflate
 ) {
 
@@ -31,13 +33,12 @@ class YubiKeyUsbFragment : BaseFragment<FragOnboardingYubikeyInsertBinding>(
      * Activity-scoped, so every fragment of the same activity shares this instance.
      */
     private val viewModel: YubiKeyViewModel by activityViewModels {
-        YubiKeyViewModel.Factory(k9.b_2(requireActivity().applicationContext))
+        YubiKeyViewModel.ViewModelFactory(DeviceMonitor(requireActivity().applicationContext))
     }
 
-    override val showsNavigation: Boolean = true
+    override fun usesSharedState(): Boolean = true
 
-    override val screenId: Int
-        get() = ScreenIds.yubiKeyUsb
+    override fun count(): Int = ScreenIds.yubiKeyUsb
 
     private var lastSummary: String? = null
 
@@ -54,7 +55,7 @@ class YubiKeyUsbFragment : BaseFragment<FragOnboardingYubikeyInsertBinding>(
      * again.
      */
     private fun onRetryClicked(binding: FragOnboardingYubikeyInsertBinding, myThis: YubiKeyUsbFragment, it: View) {
-        binding.statusText.text = myThis.d0().getString(Strings.yubiKeyInsertPrompt)
+        binding.statusText.text = myThis.requireContext().getString(Strings.yubiKeyInsertPrompt)
         binding.progressBar.visibility = View.VISIBLE
         myThis.viewModel.retry()
     }
@@ -63,14 +64,14 @@ class YubiKeyUsbFragment : BaseFragment<FragOnboardingYubikeyInsertBinding>(
      * A failed result only resets the prompt. Success goes to the sign screen, the same way a
      * granted permission does.
      */
-    private fun handleAuthResult(binding: FragOnboardingYubikeyInsertBinding, myThis: YubiKeyUsbFragment, it: AuthResult) {
-        if (!it.success) {
-            binding.statusText.text = myThis.d0().getString(Strings.yubiKeyInsertPrompt)
+    private fun handleAuthResult(binding: FragOnboardingYubikeyInsertBinding, myThis: YubiKeyUsbFragment, it: SessionReceivedResult) {
+        if (!it.hasPermissions()) {
+            binding.statusText.text = myThis.requireContext().getString(Strings.yubiKeyInsertPrompt)
         } else {
             val navController = myThis.findNavController()
 
             val action = YubiKeyUsbFragmentDirections.actionYubiKeyFragmentToYubiKeySignFragment(
-                myThis.yubiKeyViewModel.initialUrl
+                myThis.yubiKeyViewModel.context
             )
             navController.navigateSafely(action)
         }
@@ -83,18 +84,18 @@ class YubiKeyUsbFragment : BaseFragment<FragOnboardingYubikeyInsertBinding>(
     ) {
         logDebug(TAG, "onPermissionResult received")
 
-        if (result.granted) {
+        if (result.hasPermissions) {
             val navController = myThis.findNavController()
 
             val action = YubiKeyUsbFragmentDirections.actionYubiKeyFragmentToYubiKeySignFragment(
-                myThis.yubiKeyViewModel.initialUrl
+                myThis.yubiKeyViewModel.context
             )
             navController.navigateSafely(action)
         } else {
             // On denial, Retry takes the place of Cancel and the spinner stops.
             binding.retryButton.isVisible = true
             binding.cancelButton.isVisible = false
-            binding.statusText.text = d0().getString(Strings.usbPermissionDenied)
+            binding.statusText.text = requireContext().getString(Strings.usbPermissionDenied)
             binding.progressBar.isVisible = false
         }
     }
@@ -102,10 +103,10 @@ class YubiKeyUsbFragment : BaseFragment<FragOnboardingYubikeyInsertBinding>(
     private fun showLoading(
         binding: FragOnboardingYubikeyInsertBinding,
         myThis: YubiKeyUsbFragment,
-        it: q9.d_2
+        it: UsbYubiKeyDevice
     ) {
         binding.progressBar.isVisible = true
-        binding.statusText.text = d0().getString(Strings.yubiKeyDetected)
+        binding.statusText.text = requireContext().getString(Strings.yubiKeyDetected)
     }
 
     private fun handleSerialNumber(
@@ -134,7 +135,7 @@ class YubiKeyUsbFragment : BaseFragment<FragOnboardingYubikeyInsertBinding>(
         binding.deviceInfo.isVisible = true
     }
 
-    override fun FragOnboardingYubikeyInsertBinding.bindViews(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragOnboardingYubikeyInsertBinding, savedInstanceState: Bundle?) { binding.apply {
         // Tied to viewLifecycleOwner, so the callback is removed with the view and does not pile
         // up when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -142,7 +143,7 @@ class YubiKeyUsbFragment : BaseFragment<FragOnboardingYubikeyInsertBinding>(
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     viewModel.cancel()
-                    this@YubiKeyUsbFragment.findNavController().M()
+                    this@YubiKeyUsbFragment.findNavController().popBackStack()
                 }
             }
         )
@@ -159,6 +160,7 @@ class YubiKeyUsbFragment : BaseFragment<FragOnboardingYubikeyInsertBinding>(
 
         // Called only after all observers are registered.
         viewModel.start()
+    }
     }
 
     companion object {

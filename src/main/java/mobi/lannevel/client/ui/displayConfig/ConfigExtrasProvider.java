@@ -1,35 +1,41 @@
 package mobi.lannevel.client.ui.displayConfig;
 
-import Ib.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import e.j_2;
+import androidx.activity.ComponentActivity;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import hyp.Loader;
-import hyp.Value;
 
-public final class ConfigExtrasProvider extends v_2 implements Hb.a_2 {
-  final Hb.a_2 supplier;
+/**
+ * The creation extras of DisplayConfigActivity's view model: those of the given supplier, or else
+ * the activity's default extras.
+ */
+public final class ConfigExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+  final Function0<CreationExtras> supplier;
   
-  final j_2 module;
+  final ComponentActivity module;
   
   static {
     Loader.l(474170101);
   }
   
-  private static native Object[] $hyp$B3312a47b(Hb.a_2 supplier, j_2 module);
-  
-  private static native void $hyp$E3312a47b(Object target, Object state);
-  
-  public ConfigExtrasProvider(Hb.a_2 supplier, j_2 module) {
+  public ConfigExtrasProvider(Function0<CreationExtras> supplier, ComponentActivity module) {
+    super(0);
     this.supplier = supplier;
     this.module = module;
-    // Both fields are assigned before the native call. super receives field i of the Value at
-    // index 1 of the returned array.
-    Object[] state = $hyp$B3312a47b(supplier, module);
-    super(((Value) state[1]).i);
-    $hyp$E3312a47b(this, state);
   }
   
   @Override
-  public final native Y2.a_2 d();
+  public final CreationExtras invoke() {
+    if (supplier != null) {
+      CreationExtras extras = supplier.invoke();
+      if (extras != null) {
+        return extras;
+      }
+    }
+    return module.getDefaultViewModelCreationExtras();
+  }
 }

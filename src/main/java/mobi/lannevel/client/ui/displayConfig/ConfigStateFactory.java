@@ -1,34 +1,31 @@
 package mobi.lannevel.client.ui.displayConfig;
 
-import Ib.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelStore;
 
-import e.j_2;
+import androidx.activity.ComponentActivity;
 
 import hyp.Loader;
-import hyp.Value;
 
-public final class ConfigStateFactory extends v_2 implements Hb.a_2 {
-  final j_2 module;
+/**
+ * The store of DisplayConfigActivity's view model: the activity's own store.
+ */
+public final class ConfigStateFactory extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+  final ComponentActivity module;
   
   static {
     Loader.l(1353997832);
   }
   
-  private static native Object[] $hyp$Bfe52353b(j_2 module);
-  
-  private static native void $hyp$Efe52353b(Object target, Object state);
-  
-  public ConfigStateFactory(j_2 module) {
+  public ConfigStateFactory(ComponentActivity module) {
+    super(0);
     this.module = module;
-    // The fields are set first. The superclass argument is element 1 of the native result, which
-    // has to be a Value.
-    Object[] state = $hyp$Bfe52353b(module);
-    super(((Value) state[1]).i);
-    $hyp$Efe52353b(this, state);
   }
   
   @Override
-  public final native Z_2 d();
+  public final ViewModelStore invoke() {
+    return module.getViewModelStore();
+  }
 }

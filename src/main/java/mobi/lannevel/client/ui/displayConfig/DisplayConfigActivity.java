@@ -40,7 +40,7 @@ public final class DisplayConfigActivity extends BaseDisplayConfigActivity {
   public DisplayConfigActivity() {
     super();
     presenter = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DisplayConfigViewModel.class),
-        this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        new ConfigStateFactory(this), new ConfigViewModelFactory(this), new ConfigExtrasProvider(null, this));
   }
   
   public final DisplayConfigViewModel C1() {
