@@ -2,32 +2,28 @@ package app.accountlist;
 
 import hyp.Loader;
 
-import client.functions.Block2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
 
 import mobi.lannevel.client.ui.accountlist.AccountListActivity;
 
-public final class AccountListActivityInvoker implements Block2 {
+public final class AccountListActivityInvoker implements Function2 {
     public AccountListActivity activity;
 
     static {
-        // The native library is loaded here, before the constructor's native calls or N can run.
         Loader.load(2108748767);
     }
 
-    // State is captured and applied to this instance by native code.
     public AccountListActivityInvoker(AccountListActivity activity) {
-        Object[] fields = $hyp$B4375e5ed(activity);
-        $hyp$E4375e5ed(this, fields);
+        this.activity = activity;
     }
 
     /**
-     * Implemented in native code. It receives the composer and change flags like the other Block2
-     * bodies.
+     * Draws the activity's content: the app theme around the list. It receives the composer and change flags.
      */
     @Override
-    public final native Object N(Object composer, Object changed);
-
-    private static native Object[] $hyp$B4375e5ed(AccountListActivity owner);
-
-    private static native void $hyp$E4375e5ed(Object target, Object fields);
+    public final Object invoke(Object composer, Object changed) {
+        return AccountListActivity.v1(activity, (Composer) composer, (Integer) changed);
+    }
 }

@@ -2,32 +2,28 @@ package app.accountlist;
 
 import hyp.Loader;
 
-import client.functions.Block2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
 
 import mobi.lannevel.client.ui.accountlist.AccountListActivity;
 
-public final class AccountListActivityListener implements Block2 {
+public final class AccountListActivityListener implements Function2 {
     public AccountListActivity activity;
 
     static {
-        // The native library is loaded here, before the constructor's native calls or N can run.
         Loader.load(-1130591797);
     }
 
-    // State is captured and applied to this instance by native code.
     public AccountListActivityListener(AccountListActivity activity) {
-        Object[] fields = $hyp$B4383fd6e(activity);
-        $hyp$E4383fd6e(this, fields);
+        this.activity = activity;
     }
 
     /**
-     * Implemented in native code. It receives the composer and change flags like the other Block2
-     * bodies.
+     * Draws the theme's content: the list for the window's width. It receives the composer and change flags.
      */
     @Override
-    public final native Object N(Object composer, Object changed);
-
-    private static native Object[] $hyp$B4383fd6e(AccountListActivity owner);
-
-    private static native void $hyp$E4383fd6e(Object target, Object fields);
+    public final Object invoke(Object composer, Object changed) {
+        return AccountListActivity.w1(activity, (Composer) composer, (Integer) changed);
+    }
 }

@@ -1,33 +1,27 @@
 package app.displayconfig;
 
-import Hb.l_2;
+import display.DisplayConfig;
+
+import kotlin.jvm.functions.Function1;
 
 import hyp.Loader;
 
 import mobi.lannevel.client.ui.displayConfig.DisplayConfigActivity;
 
-public final class ConfigItemCallback implements l_2 {
+public final class ConfigItemCallback implements Function1 {
     public DisplayConfigActivity activity;
 
-    private static native Object[] $hyp$B7720f42b(DisplayConfigActivity activity);
-
-    private static native void $hyp$E7720f42b(Object target, Object fields);
-
-    /**
-     * The activity parameter is not stored in Java. The array returned by $hyp$B7720f42b is
-     * applied to this by $hyp$E7720f42b.
-     */
     public ConfigItemCallback(DisplayConfigActivity activity) {
-        // Field values are captured and assigned by native code
-        Object[] savedFields = $hyp$B7720f42b(activity);
-        $hyp$E7720f42b(this, savedFields);
+        this.activity = activity;
     }
 
     static {
-        // Runs once, when the class is first used, before the constructor or z can be called.
         Loader.l(-965501325);
     }
 
+    /** A tapped item: applies its configuration (null: automatic). */
     @Override
-    public final native Object z(Object value);
+    public final Object invoke(Object value) {
+        return DisplayConfigActivity.y1(activity, (DisplayConfig) value);
+    }
 }

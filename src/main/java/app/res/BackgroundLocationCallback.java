@@ -1,32 +1,34 @@
 package app.res;
 
-import h.b_2;
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import hyp.Loader;
 
 import mobi.lannevel.client.ui.BackgroundLocationActivity;
 
 /**
- * Callback for the background location activity. Its method a is native and receives the setting
- * name as an Object.
+ * Return from the app's settings page, where background location is granted from Android 11 on:
+ * the permission as it stands now is the step's result.
  */
-public final class BackgroundLocationCallback implements b_2 {
+public final class BackgroundLocationCallback implements ActivityResultCallback<ActivityResult> {
     public BackgroundLocationActivity activity;
 
     static {
         Loader.l(931408604);
     }
 
-    private static native Object[] $hyp$Bf2570f8a(BackgroundLocationActivity activity);
-
-    private static native void $hyp$Ef2570f8a(Object target, Object state);
-
-    // The native loader builds and assigns this instance's state.
     public BackgroundLocationCallback(BackgroundLocationActivity activity) {
-        Object[] os = $hyp$Bf2570f8a(activity);
-        $hyp$Ef2570f8a(this, os);
+        this.activity = activity;
     }
 
     @Override
-    public final native void a(Object settingName);
+    public final void onActivityResult(ActivityResult result) {
+        activity.reportResult(ContextCompat.checkSelfPermission(activity,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED);
+    }
 }

@@ -7,8 +7,7 @@ import hyp.Loader;
 import mobi.lannevel.client.ui.BackgroundLocationActivity;
 
 /**
- * Click handler for the background location activity. onClick is native, and the static block
- * loads it before first use.
+ * Click handler of the button that allows background location: asks for it.
  */
 public final class BackgroundLocationClickListener implements View.OnClickListener {
     public BackgroundLocationActivity activity;
@@ -17,16 +16,12 @@ public final class BackgroundLocationClickListener implements View.OnClickListen
         Loader.l(-910514378);
     }
 
-    private static native Object[] $hyp$Bf23ae088(BackgroundLocationActivity activity);
-
-    private static native void $hyp$Ef23ae088(Object target, Object state);
-
-    // The native loader builds and assigns this instance's state.
     public BackgroundLocationClickListener(BackgroundLocationActivity activity) {
-        Object[] os = $hyp$Bf23ae088(activity);
-        $hyp$Ef23ae088(this, os);
+        this.activity = activity;
     }
 
     @Override
-    public final native void onClick(View v);
+    public final void onClick(View v) {
+        activity.requestBackgroundLocation();
+    }
 }

@@ -2,13 +2,17 @@ package app.res;
 
 import android.view.View;
 
+import account.AceAccountManager;
+
+import app.command.CommandController;
+
 import hyp.Loader;
 
 import mobi.lannevel.client.ui.BackgroundLocationActivity;
 
 /**
- * View click handler for the background location activity. onClick is native, and the static block
- * loads it before use.
+ * Click handler of the button that goes on without background location: the account opts out, so
+ * the question is not asked again, and the permission step ends.
  */
 public final class BackgroundLocationViewListener implements android.view.View.OnClickListener {
     public BackgroundLocationActivity activity;
@@ -17,16 +21,14 @@ public final class BackgroundLocationViewListener implements android.view.View.O
         Loader.l(-1222738);
     }
 
-    private static native Object[] $hyp$Bf248f809(BackgroundLocationActivity activity);
-
-    private static native void $hyp$Ef248f809(Object target, Object state);
-
-    // The native loader builds and assigns this instance's state.
     public BackgroundLocationViewListener(BackgroundLocationActivity activity) {
-        Object[] os = $hyp$Bf248f809(activity);
-        $hyp$Ef248f809(this, os);
+        this.activity = activity;
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        AceAccountManager.getInstance().optOutOfBackgroundLocation();
+        CommandController.getInstance().denyBackgroundLocation();
+        activity.finish();
+    }
 }

@@ -2,13 +2,14 @@ package app.res;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import hyp.Loader;
 
 import mobi.lannevel.client.ui.EngModeActivity;
 
 /**
- * Click handler for the engineering mode activity. onClick is native, and the static block loads
- * it first.
+ * Click handler of the engineering mode disconnect button: asks before the session is ended.
  */
 public final class EngModeClickListener implements View.OnClickListener {
     public EngModeActivity activity;
@@ -17,16 +18,16 @@ public final class EngModeClickListener implements View.OnClickListener {
         Loader.l(1951817514);
     }
 
-    private static native Object[] $hyp$B480b7af8(EngModeActivity activity);
-
-    private static native void $hyp$E480b7af8(Object target, Object state);
-
-    // The native loader builds and assigns this instance's state.
     public EngModeClickListener(EngModeActivity activity) {
-        Object[] os = $hyp$B480b7af8(activity);
-        $hyp$E480b7af8(this, os);
+        this.activity = activity;
     }
 
     @Override
-    public final native void onClick(View v);
+    public final void onClick(View v) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.disconnect_question)
+                .setPositiveButton(R.string.launcher_disconnect, new EngModeDialogListener(activity))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
 }

@@ -1,14 +1,17 @@
 package app.res;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import hyp.Loader;
 
+import mobi.lannevel.client.DCClientApplication;
 import mobi.lannevel.client.ui.EngModeActivity;
+import mobi.lannevel.client.ui.chooseAccount.ChooseAccountActivity;
 
 /**
- * Confirm dialog handler for the engineering mode activity. onClick is native, and the static
- * block loads it first.
+ * Confirm button of the leave question: engineering mode ends and the account chooser becomes
+ * home again.
  */
 public final class EngModeConfirmListener implements DialogInterface.OnClickListener {
     public EngModeActivity activity;
@@ -17,16 +20,14 @@ public final class EngModeConfirmListener implements DialogInterface.OnClickList
         Loader.l(-2071422169);
     }
 
-    private static native Object[] $hyp$B4835c17b(EngModeActivity activity);
-
-    private static native void $hyp$E4835c17b(Object target, Object state);
-
-    // The native loader builds and assigns this instance's state.
     public EngModeConfirmListener(EngModeActivity activity) {
-        Object[] os = $hyp$B4835c17b(activity);
-        $hyp$E4835c17b(this, os);
+        this.activity = activity;
     }
 
     @Override
-    public final native void onClick(DialogInterface dialog, int which);
+    public final void onClick(DialogInterface dialog, int which) {
+        DCClientApplication.m(false);
+        activity.startActivity(new Intent(activity, ChooseAccountActivity.class));
+        activity.finish();
+    }
 }

@@ -2,13 +2,14 @@ package app.res;
 
 import android.content.DialogInterface;
 
+import app.command.CommandController;
+
 import hyp.Loader;
 
 import mobi.lannevel.client.ui.EngModeActivity;
 
 /**
- * Dialog button handler for the engineering mode activity. onClick is native, and the static block
- * loads it first.
+ * Confirm button of the engineering mode disconnect question: ends the session.
  */
 public final class EngModeDialogListener implements DialogInterface.OnClickListener {
     public EngModeActivity activity;
@@ -17,16 +18,12 @@ public final class EngModeDialogListener implements DialogInterface.OnClickListe
         Loader.l(388902244);
     }
 
-    private static native Object[] $hyp$B4827a9fa(EngModeActivity activity);
-
-    private static native void $hyp$E4827a9fa(Object target, Object state);
-
-    // The native loader builds and assigns this instance's state.
     public EngModeDialogListener(EngModeActivity activity) {
-        Object[] os = $hyp$B4827a9fa(activity);
-        $hyp$E4827a9fa(this, os);
+        this.activity = activity;
     }
 
     @Override
-    public final native void onClick(DialogInterface dialog, int which);
+    public final void onClick(DialogInterface dialog, int which) {
+        CommandController.getInstance().disconnectUser();
+    }
 }

@@ -2,13 +2,14 @@ package app.res;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import hyp.Loader;
 
 import mobi.lannevel.client.ui.EngModeActivity;
 
 /**
- * View click handler for the engineering mode activity. onClick is native, and the static block
- * loads it first.
+ * Click handler of the button that leaves engineering mode: asks first.
  */
 public final class EngModeViewClickListener implements View.OnClickListener {
     public EngModeActivity activity;
@@ -17,16 +18,16 @@ public final class EngModeViewClickListener implements View.OnClickListener {
         Loader.l(-1801565490);
     }
 
-    private static native Object[] $hyp$B48199279(EngModeActivity activity);
-
-    private static native void $hyp$E48199279(Object target, Object state);
-
-    // The native loader builds and assigns this instance's state.
     public EngModeViewClickListener(EngModeActivity activity) {
-        Object[] os = $hyp$B48199279(activity);
-        $hyp$E48199279(this, os);
+        this.activity = activity;
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.eng_mode_leave_question)
+                .setPositiveButton(R.string.eng_mode_leave, new EngModeConfirmListener(activity))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
 }

@@ -1,36 +1,35 @@
 package app.res;
 
+import app.auth2.ProvisioningSuccess;
+import app.diag.DebugLog;
+
 import hyp.Loader;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import mobi.lannevel.client.ui.SilentProvisionActivity;
 
 /**
- * Callback bound to a SilentProvisionActivity; its state and body are implemented natively.
+ * Provisioning ended with an account: the silent provisioning is done.
  */
-public final class SilentProvisionHandler implements Hb.l_2 {
+public final class SilentProvisionHandler implements Function1<ProvisioningSuccess, Unit> {
+    private static final String TAG = "SilentProvisionActivity";
 
-    /**
-     * No Java code in this class writes this field.
-     */
     public SilentProvisionActivity activity;
 
     static {
-        // This static block must run before any native method below is called. A native method
-        // called before its library is loaded fails with UnsatisfiedLinkError.
         Loader.l(1920954637);
     }
 
-    private static native Object[] $hyp$Bf7f5f163(SilentProvisionActivity activity);
-
-    private static native void $hyp$Ef7f5f163(Object target, Object state);
-
     public SilentProvisionHandler(SilentProvisionActivity activity) {
-        // The first native call builds the state from the activity, and the second applies it to
-        // this object. The order is fixed because the second call takes the first call's output.
-        Object[] os = $hyp$Bf7f5f163(activity);
-        $hyp$Ef7f5f163(this, os);
+        this.activity = activity;
     }
 
     @Override
-    public final native Object z(Object arg);
+    public final Unit invoke(ProvisioningSuccess success) {
+        DebugLog.debug(TAG, "Silent provision success: %s", success.getAccountName());
+        activity.finish();
+        return Unit.INSTANCE;
+    }
 }

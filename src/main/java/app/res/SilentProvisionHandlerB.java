@@ -1,36 +1,35 @@
 package app.res;
 
+import app.auth2.ProvisioningError;
+import app.diag.DebugLog;
+
 import hyp.Loader;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import mobi.lannevel.client.ui.SilentProvisionActivity;
 
 /**
- * Callback bound to a SilentProvisionActivity; its state and body are implemented natively.
+ * Provisioning failed: the failure is logged and the silent provisioning ends.
  */
-public final class SilentProvisionHandlerB implements Hb.l_2 {
+public final class SilentProvisionHandlerB implements Function1<ProvisioningError, Unit> {
+    private static final String TAG = "SilentProvisionActivity";
 
-    /**
-     * No Java code in this class writes this field.
-     */
     public SilentProvisionActivity activity;
 
     static {
-        // This static block must run before any native method below is called. A native method
-        // called before its library is loaded fails with UnsatisfiedLinkError.
         Loader.l(1889555353);
     }
 
-    private static native Object[] $hyp$Bf80408e4(SilentProvisionActivity activity);
-
-    private static native void $hyp$Ef80408e4(Object target, Object state);
-
     public SilentProvisionHandlerB(SilentProvisionActivity activity) {
-        // The first native call builds the state from the activity, and the second applies it to
-        // this object. The order is fixed because the second call takes the first call's output.
-        Object[] os = $hyp$Bf80408e4(activity);
-        $hyp$Ef80408e4(this, os);
+        this.activity = activity;
     }
 
     @Override
-    public final native Object z(Object arg);
+    public final Unit invoke(ProvisioningError error) {
+        DebugLog.error(TAG, "Silent provision error: code=" + error.getCode() + " error=" + error.getErrorString() + " details=" + error.getExtraDetails());
+        activity.finish();
+        return Unit.INSTANCE;
+    }
 }

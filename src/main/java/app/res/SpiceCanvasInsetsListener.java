@@ -2,31 +2,34 @@ package app.res;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import hyp.Loader;
 
 import mobi.lannevel.client.ui.SpiceCanvasActivity;
 
 /**
- * Insets callback for the canvas activity. The method b is native, and the static block must load
- * its code before any instance is built.
+ * Insets callback for the canvas activity: the session fills the screen, so system bars that come
+ * back are hidden again.
  */
-public final class SpiceCanvasInsetsListener implements z2.w_2 {
+public final class SpiceCanvasInsetsListener implements OnApplyWindowInsetsListener {
     public SpiceCanvasActivity activity;
 
     static {
         Loader.l(-311728686);
     }
 
-    private static native Object[] $hyp$B65f628f9(SpiceCanvasActivity activity);
-
-    private static native void $hyp$E65f628f9(Object target, Object state);
-
-    // The native loader builds and assigns this instance's state.
     public SpiceCanvasInsetsListener(SpiceCanvasActivity activity) {
-        Object[] os = $hyp$B65f628f9(activity);
-        $hyp$E65f628f9(this, os);
+        this.activity = activity;
     }
 
     @Override
-    public final native z2.Y_2 b(View v, z2.Y_2 insets);
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        if (insets.isVisible(WindowInsetsCompat.Type.systemBars())) {
+            activity.configureSystemBars();
+        }
+        return ViewCompat.onApplyWindowInsets(v, insets);
+    }
 }

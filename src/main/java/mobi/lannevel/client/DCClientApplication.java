@@ -16,6 +16,7 @@ import camera.CameraAppBinding;
 
 import app.account4.ClientApplicationBase;
 import app.account4.ClientContext;
+import app.account4.NativeComponentBridge;
 import app.account4.PreferencesProvider;
 
 import endpoints.versioning.Informant;
@@ -111,7 +112,7 @@ public final class DCClientApplication extends ClientApplicationBase implements 
         }
         GlobalContext.INSTANCE.stopKoin();
         final Map<String, Object> properties = Collections.emptyMap();
-        GlobalContext.INSTANCE.startKoin(koinApplication -> d(properties, this, koinApplication));
+        GlobalContext.INSTANCE.startKoin(new NativeComponentBridge(properties, this));
         AceAccountManager.initialize(this);
         CentralCommand.initialize(this);
         CommandController.initialize(this);

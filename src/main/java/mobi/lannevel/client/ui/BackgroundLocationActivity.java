@@ -1,19 +1,27 @@
 package mobi.lannevel.client.ui;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
 
 import app.command.CommandController;
 
+import app.res.BackgroundLocationCallback;
+import app.res.BackgroundLocationClickListener;
+import app.res.BackgroundLocationStateCallback;
+import app.res.BackgroundLocationViewListener;
 import app.res.R;
 
 /**
@@ -21,9 +29,11 @@ import app.res.R;
  * user go on without it. Either way the permission step of the connection ends here.
  */
 public class BackgroundLocationActivity extends AppCompatActivity {
-    private static final int REQUEST_BACKGROUND_LOCATION = 8;
+    private final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new BackgroundLocationStateCallback(this));
 
-    private boolean done = false;
+    private final ActivityResultLauncher<Intent> settingsLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BackgroundLocationCallback(this));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,42 +50,33 @@ public class BackgroundLocationActivity extends AppCompatActivity {
 
         Button allow = new Button(this);
         allow.setText(R.string.background_location_allow);
-        allow.setOnClickListener(v -> requestBackgroundLocation());
+        allow.setOnClickListener(new BackgroundLocationClickListener(this));
         layout.addView(allow);
 
         Button notNow = new Button(this);
         notNow.setText(R.string.background_location_not_now);
-        notNow.setOnClickListener(v -> finishStep());
+        notNow.setOnClickListener(new BackgroundLocationViewListener(this));
         layout.addView(notNow);
 
         setContentView(layout);
     }
 
-    private void requestBackgroundLocation() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            finishStep();
-            return;
+    /**
+     * From Android 11 on, background location is granted on the app's settings page only, so that
+     * page is opened; before, the permission is asked for in a dialog.
+     */
+    public void requestBackgroundLocation() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            settingsLauncher.launch(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", getPackageName(), null)));
+        } else {
+            permissionLauncher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         }
-        ActivityCompat.requestPermissions(this,
-                new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, REQUEST_BACKGROUND_LOCATION);
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_BACKGROUND_LOCATION && permissions.length > 0) {
-            boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            CommandController.getInstance().onPermissionRequestResult(permissions[0], granted);
-        }
-        finishStep();
-    }
-
-    /** Ends the background-location step of the connection and closes the screen. */
-    private void finishStep() {
-        if (!done) {
-            done = true;
-            CommandController.getInstance().denyBackgroundLocation();
-        }
+    /** Ends the background-location step of the connection with the answer and closes the screen. */
+    public void reportResult(boolean granted) {
+        CommandController.getInstance().onPermissionRequestResult(Manifest.permission.ACCESS_BACKGROUND_LOCATION, granted);
         finish();
     }
 }

@@ -10,10 +10,14 @@ import mobi.lannevel.client.DCClientApplication;
 
 import app.command.CommandController;
 import app.intent.CentralCommand;
+import app.res.EngModeClickListener;
+import app.res.EngModeViewClickListener;
+import app.res.R;
 
 /**
  * The home screen in engineering mode, in place of the account chooser: it shows the state of the
- * start-and-launch machine and the notice the last connection ended with.
+ * start-and-launch machine and the notice the last connection ended with, and offers to end the
+ * session or to leave engineering mode.
  */
 public class EngModeActivity extends AppCompatActivity {
     private TextView status;
@@ -26,10 +30,10 @@ public class EngModeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        status = new TextView(this);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        status.setPadding(padding, padding, padding, padding);
-        setContentView(status);
+        setContentView(R.layout.eng_mode);
+        status = findViewById(R.id.eng_mode_status);
+        findViewById(R.id.eng_mode_disconnect).setOnClickListener(new EngModeClickListener(this));
+        findViewById(R.id.eng_mode_leave).setOnClickListener(new EngModeViewClickListener(this));
         showStatus(getIntent());
     }
 

@@ -1,10 +1,17 @@
 package mobi.lannevel.client.ui;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
+import account.OwnershipType;
+
+import app.auth2.EventObserver;
+import app.auth2.ProvisionContext;
+import app.auth2.ProvisioningViewModel;
 import app.diag.DebugLog;
+import app.res.SilentProvisionHandler;
+import app.res.SilentProvisionHandlerB;
+import app.res.SilentProvisionHandlerC;
+import app.res.SilentProvisionHandlerD;
 
 import mobi.lannevel.accountmgr.AccountAuthenticatorBaseActivity;
 import mobi.lannevel.accountmgr.newui.AppRestriction;
@@ -12,23 +19,22 @@ import mobi.lannevel.client.DCClientApplication;
 
 /**
  * Provisions the account that device management set in the app restrictions, with no screen of
- * its own: the restriction becomes a provisioning link that is run silently, and the activity
- * finishes when provisioning ends. The restriction's hash is recorded under the account name, so
- * the account chooser applies an unchanged restriction only once.
+ * its own: with a certificate alias the account uses that KeyChain certificate, else it is
+ * provisioned with the one-time password; the activity finishes when provisioning ends. The
+ * restriction's hash is recorded under the account name, so the account chooser applies an
+ * unchanged restriction only once.
  */
 public class SilentProvisionActivity extends AccountAuthenticatorBaseActivity {
     private static final String TAG = "SilentProvisionActivity";
 
     public static final String EXTRA_APP_RESTRICTION = "appRestriction";
 
-    /** The host name that marks a provisioning link (AccountAuthenticatorBaseActivity.handleDeepLink). */
-    private static final String PROVISIONING_HOST = "provisioning.vendor.example";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppRestriction restriction = getIntent().getParcelableExtra(EXTRA_APP_RESTRICTION);
-        if (restriction == null || restriction.getHost() == null || restriction.getOtp() == null) {
+        if (restriction == null || restriction.getHost() == null
+                || (restriction.getOtp() == null && restriction.getAlias() == null)) {
             DebugLog.error(TAG, "No usable app restriction to provision");
             finish();
             return;
@@ -37,17 +43,24 @@ public class SilentProvisionActivity extends AccountAuthenticatorBaseActivity {
                 .putString(restriction.getAccountName(), restriction.toSha1())
                 .apply();
 
-        Uri.Builder link = new Uri.Builder()
-                .scheme("https")
-                .authority(PROVISIONING_HOST)
-                .appendQueryParameter("server", restriction.getHost())
-                .appendQueryParameter("port", String.valueOf(restriction.getPort()))
-                .appendQueryParameter("otp", restriction.getOtp());
-        if (restriction.getAccountName() != null) {
-            link.appendQueryParameter("account", restriction.getAccountName());
+        ProvisioningViewModel viewModel = getViewModel();
+        viewModel.getLoadingLiveData().observe(this, new EventObserver<>(new SilentProvisionHandler(this)));
+        viewModel.getNavigationLiveData().observe(this, new EventObserver<>(new SilentProvisionHandlerB(this)));
+        viewModel.getStatusLiveData().observe(this, new EventObserver<>(new SilentProvisionHandlerC(this)));
+        viewModel.getKeychainLiveData().observe(this, new EventObserver<>(new SilentProvisionHandlerD(this)));
+        String accountName = restriction.getAccountName() != null ? restriction.getAccountName() : "";
+        String otp = restriction.getOtp() != null ? restriction.getOtp() : "";
+        ProvisionContext context = ProvisionContext.FACTORY.createForLogin(accountName, restriction.getHost(),
+                restriction.getPort(), "", "", otp, "", OwnershipType.PERSONAL);
+        if (restriction.getAlias() != null) {
+            viewModel.beginProvisioning(this, restriction.getAlias(), context);
+        } else {
+            viewModel.fetchAuthToken(this, context);
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, link.build());
-        intent.addCategory(Intent.CATEGORY_BROWSABLE);
-        handleDeepLink(intent, true);
+    }
+
+    /** Goes on once a KeyChain certificate was chosen: the account authenticates with it. */
+    public void authenticateWithCertificate() {
+        getViewModel().retrieveAuthToken(this, getViewModel().getProvisionContext(), false);
     }
 }

@@ -1,6 +1,16 @@
 package mobi.lannevel.client.ui;
 
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+
 import analytics.AnalyticsTracker;
+
+import app.command.CommandController;
+import app.res.R;
+import app.res.SpiceCanvasClickListener;
+import app.res.SpiceCanvasInsetsListener;
 
 import camera.CameraAppBinding;
 
@@ -15,4 +25,23 @@ public class SpiceCanvasActivity extends GeneratedComponentActivity {
 
     /** The app's feature flags; set by the activity component. */
     CameraAppBinding streamController;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SpiceCanvasInsetsListener(this));
+    }
+
+    /** Back first reopens the app when that is pending; otherwise it asks before disconnecting. */
+    @Override
+    public void onBackPressed() {
+        if (!CommandController.getInstance().handleBack()) {
+            SpiceCanvasClickListener listener = new SpiceCanvasClickListener(this);
+            new AlertDialog.Builder(this)
+                    .setMessage(R.string.disconnect_question)
+                    .setPositiveButton(R.string.launcher_disconnect, listener)
+                    .setNegativeButton(android.R.string.cancel, listener)
+                    .show();
+        }
+    }
 }

@@ -16,7 +16,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
+import app.accountlist.AccountListActivityInvoker;
+import app.accountlist.AccountListActivityListener;
 import app.accountlist.AccountListScreen;
+import app.accountlist.ActivityBinder;
 import app.command.CommandController;
 
 import mobi.lannevel.client.ui.about.AboutActivity;
@@ -49,7 +52,7 @@ public final class AccountListActivity extends AccountListGeneratedActivity {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             WindowWidthClass widthClass = MtlsSslSocketFactory.widthClassOf(activity.getResources().getConfiguration().screenWidthDp);
             if (widthClass == WindowWidthClass.Compact) {
-                x1(activity, composer, 0);
+                new ActivityBinder(activity).invoke(composer, 0);
             } else {
                 AccountListScreen.accountListScreen(null, widthClass, false, composer, 0, 1);
             }
@@ -91,7 +94,7 @@ public final class AccountListActivity extends AccountListGeneratedActivity {
     private static final Unit z1(AccountListActivity activity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             ThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(-1130591797, true,
-                    (Function2<Composer, Integer, Unit>) (inner, changed) -> w1(activity, inner, changed), composer, 54), composer, 48, 1);
+                    new AccountListActivityListener(activity), composer, 54), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }
@@ -102,7 +105,7 @@ public final class AccountListActivity extends AccountListGeneratedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(2108748767, true,
-                (Function2<Composer, Integer, Unit>) (composer, changed) -> v1(this, composer, changed)));
+                new AccountListActivityInvoker(this)));
     }
 
     @Override

@@ -11,6 +11,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.diag.DebugLog;
+import app.displayconfig.ConfigActionCallback;
+import app.displayconfig.ConfigItemCallback;
+import app.displayconfig.ConfigSelectCallback;
 import app.displayconfig.DisplayConfigScreen;
 
 import app.displayconfig.DisplayConfigViewModel;
@@ -67,7 +70,7 @@ public final class DisplayConfigActivity extends BaseDisplayConfigActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-923976971, true,
-        (Function2<Composer, Integer, Unit>) (composer, changed) -> A1(this, composer, changed)));
+        new ConfigActionCallback(this)));
   }
   
   private static final Unit F1(DisplayConfigActivity instance, DisplayConfig config) {
@@ -87,7 +90,7 @@ public final class DisplayConfigActivity extends BaseDisplayConfigActivity {
   private static final Unit D1(DisplayConfigActivity instance, Composer composer, int index) {
     if (composer.shouldExecute((index & 3) != 2, index & 1)) {
       ThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(767829268, true,
-          (Function2<Composer, Integer, Unit>) (inner, changed) -> z1(instance, inner, changed), composer, 54), composer, 48, 1);
+          new ConfigSelectCallback(instance), composer, 54), composer, 48, 1);
     } else {
       composer.skipToGroupEnd();
     }
@@ -101,7 +104,7 @@ public final class DisplayConfigActivity extends BaseDisplayConfigActivity {
       try {
         DisplayConfigScreen.displayConfigScreen(viewModel.isAutoSelected(), viewModel.getAutoOption(instance),
             viewModel.getCurrentStatus(instance), viewModel.getOptions(instance),
-            config -> y1(instance, (DisplayConfig) config), composer, 0);
+            new ConfigItemCallback(instance), composer, 0);
       } catch (Exception e) {
         // No configuration was offered, so there is nothing to choose from.
         DebugLog.error("DisplayConfigActivity", e, "No display configurations to show");
