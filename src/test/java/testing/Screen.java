@@ -1,9 +1,13 @@
 package testing;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -24,11 +28,14 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What a screen shows, read the way a user sees it: the texts of classic views (with the kind of
@@ -53,6 +60,33 @@ public final class Screen {
         public String toString() {
             return kind + (click != null ? "*" : "") + ": " + text;
         }
+
+        public void click() {
+            click.run();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** A window of the screen: the activity's own, or a dialog or popup over it. */
+    public static final class Root {
+        final View view;
+        final String kind;
+
+        Root(View view, String kind) {
+            this.view = view;
+            this.kind = kind;
+        }
+    }
+
+    /** Fields that take text, by label: a classic EditText or a Compose text field. */
+    private static final class Field {
+        final String label;
+        final Consumer<String> type;
+
+        Field(String label, Consumer<String> type) {
+            this.label = label;
+            this.type = type;
+        }
     }
 
     private Screen() {
@@ -66,7 +100,7 @@ public final class Screen {
     public static List<Item> items(View root) {
         ShadowLooper.idleMainLooper();
         List<Item> items = new ArrayList<>();
-        collect(root, items);
+        collect(root, items, null);
         return items;
     }
 
@@ -88,6 +122,159 @@ public final class Screen {
 
     public static void print(Activity activity) {
         System.out.print(dump(activity));
+    }
+
+    /** The activity's window, then the dialogs and popups shown over it, topmost last. */
+    public static List<Root> roots(Activity activity) {
+        List<Root> roots = new ArrayList<>();
+        if (activity == null) {
+            return roots;
+        }
+        View decor = activity.getWindow().getDecorView();
+        roots.add(new Root(decor, null));
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View view = windows.getRootView(name);
+            if (view == null || view == decor || !view.isShown() || activityOf(view.getContext()) != activity) {
+                continue;
+            }
+            String kind = "Popup";
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == view) {
+                    kind = "Dialog";
+                }
+            }
+            roots.add(new Root(view, kind));
+        }
+        return roots;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Everything the windows show, each dialog or popup under a line of its own. */
+    public static String dump(List<Root> roots) {
+        StringBuilder out = new StringBuilder();
+        for (Root root : roots) {
+            if (root.kind != null) {
+                out.append(root.kind).append(":\n");
+            }
+            for (Item item : items(root.view)) {
+                out.append(root.kind != null ? "  " : "").append(item).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    /** The first item (clickable, if asked) showing the text, topmost window first; exact text before a part of it. */
+    public static Item find(List<Root> roots, String text, boolean clickable) {
+        for (boolean exact : new boolean[] {true, false}) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                for (Item item : items(roots.get(i).view)) {
+                    if ((!clickable || item.click != null)
+                            && (exact ? item.text.equals(text) || item.text.equals("[" + text + "]") : item.text.contains(text))) {
+                        return item;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types the value into the field labelled so (hint, label or content description), as a keyboard does. */
+    public static boolean type(List<Root> roots, String label, String value) {
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            List<Field> fields = new ArrayList<>();
+            ShadowLooper.idleMainLooper();
+            fields(roots.get(i).view, fields);
+            for (Field field : fields) {
+                if (field.label.equals(label)) {
+                    field.type.accept(value);
+                    ShadowLooper.idleMainLooper();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void fields(View view, List<Field> fields) {
+        if (!onScreen(view)) {
+            return;
+        }
+        if (view instanceof RootForTest) {
+            RootForTest root = (RootForTest) view;
+            root.measureAndLayoutForTest();
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+                SemanticsConfiguration config = node.getConfig();
+                AccessibilityAction<?> setText = value(config, SemanticsActions.INSTANCE.getSetText());
+                if (setText == null) {
+                    continue;
+                }
+                List<?> texts = value(config, SemanticsProperties.INSTANCE.getText());
+                List<?> descriptions = value(config, SemanticsProperties.INSTANCE.getContentDescription());
+                Consumer<String> type = text -> ((kotlin.jvm.functions.Function1<Object, ?>) setText.getAction())
+                        .invoke(new androidx.compose.ui.text.AnnotatedString(text, java.util.List.of()));
+                for (List<?> labels : java.util.Arrays.asList(texts, descriptions)) {
+                    for (Object label : labels == null ? List.of() : labels) {
+                        fields.add(new Field(label.toString(), type));
+                    }
+                }
+            }
+            return;
+        }
+        if (view instanceof EditText) {
+            EditText editText = (EditText) view;
+            Consumer<String> type = text -> {
+                editText.requestFocus();
+                editText.setText("");
+                for (int i = 0; i < text.length(); i++) {
+                    editText.getText().insert(editText.getSelectionEnd(), text.substring(i, i + 1));
+                }
+            };
+            for (CharSequence label : new CharSequence[] {editText.getHint(), editText.getContentDescription()}) {
+                if (label != null) {
+                    fields.add(new Field(label.toString(), type));
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                fields(group.getChildAt(i), fields);
+            }
+        }
+    }
+
+    /** Back on the topmost dialog of the activity, if one shows. */
+    public static boolean backOnTopDialog(Activity activity) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && activityOf(dialog.getContext()) == activity) {
+                dialog.onBackPressed();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int toastsSeen;
+
+    /** The toast shown since the last call, if any. */
+    public static String newToasts() {
+        int shown = ShadowToast.shownToastCount();
+        String text = shown > toastsSeen && ShadowToast.getTextOfLatestToast() != null
+                ? "Toast: " + ShadowToast.getTextOfLatestToast() + "\n" : "";
+        toastsSeen = shown;
+        return text;
     }
 
     /** Clicks the first clickable item whose text is the given one (or contains it). */
@@ -112,8 +299,15 @@ public final class Screen {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void collect(View view, List<Item> items) {
-        if (!view.isShown()) {
+    /** Shown, and (once laid out) inside the window: a pager's other pages are not. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && (view.getWidth() == 0 || view.getHeight() == 0
+                || view.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
+    /** A text inside a clickable row or tab clicks as that row or tab does. */
+    private static void collect(View view, List<Item> items, View clickableAncestor) {
+        if (!onScreen(view)) {
             return;
         }
         if (view instanceof RootForTest) {
@@ -133,14 +327,17 @@ public final class Screen {
             if ((text == null || text.length() == 0) && view instanceof EditText && textView.getHint() != null) {
                 text = "[" + textView.getHint() + "]";
             }
+            View target = view.isClickable() ? view : clickableAncestor;
             if (text != null && text.length() > 0) {
-                items.add(new Item(kind, text.toString(), view.isClickable() ? view::performClick : null));
+                items.add(new Item(kind, text.toString(), target != null ? target::performClick : null));
             }
+        } else if (view.isClickable() && view.getContentDescription() != null && !(view instanceof ViewGroup)) {
+            items.add(new Item(view.getClass().getSimpleName(), "[" + view.getContentDescription() + "]", view::performClick));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), items);
+                collect(group.getChildAt(i), items, view.isClickable() ? view : clickableAncestor);
             }
         }
     }
@@ -154,7 +351,9 @@ public final class Screen {
             List<?> descriptions = value(config, SemanticsProperties.INSTANCE.getContentDescription());
             Object role = value(config, SemanticsProperties.INSTANCE.getRole());
             AccessibilityAction<?> onClick = value(config, SemanticsActions.INSTANCE.getOnClick());
-            String text = editable != null ? editable.toString()
+            String text = editable != null && (editable.toString().length() > 0 || texts == null || texts.isEmpty())
+                    ? editable.toString()
+                    : editable != null ? "[" + join(texts) + "]"
                     : texts != null && !texts.isEmpty() ? join(texts)
                     : descriptions != null && !descriptions.isEmpty() ? "[" + join(descriptions) + "]"
                     : null;

@@ -1,0 +1,546 @@
+package testing;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs the program as a user does: starts it from its launcher and plays steps on the screen in
+ * front, one a line ("click Add account", "type Server = localhost", "back", "menu Help",
+ * "open https://...", "allow", "deny", "wait 5"). After each step it prints the step, the
+ * activities started since and the screen.
+ *
+ * It also does the system's part that Robolectric leaves out, here and nowhere else: it keeps the
+ * task's activities (starting, resuming, finishing them, with results and intent flags), starts
+ * the program's services (bound ones through Robolectric's real binding), shows the runtime
+ * permission dialog, and, through {@link SystemAccountManager}, answers AccountManager.
+ *
+ * A verb that a host other than the user would play (a camera frame, a push message...) is a class
+ * testing.verbs.CamelCaseVerb implementing {@link Verb}, found by its name.
+ */
+public final class Driver {
+
+    /** A verb of the step language beyond the built-in ones. */
+    public interface Verb {
+        void play(Driver driver, String argument) throws Exception;
+    }
+
+    /** A step that can't be done: the run stops on it. */
+    public static final class StepFailed extends AssertionError {
+        public StepFailed(String step, String why, String screen) {
+            super("Step \"" + step + "\" can't be done: " + why + "\n" + screen);
+        }
+    }
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Entry caller;
+        final Intent requestIntent;
+
+        Entry(ActivityController<? extends Activity> controller, Entry caller, Intent requestIntent) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestIntent = requestIntent;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final Application application = RuntimeEnvironment.getApplication();
+    private final PrintStream out;
+    private final List<Entry> task = new ArrayList<>();
+    private final List<String> started = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    private ShadowActivity.PermissionsRequest answered;
+    private String step = "start";
+
+    public Driver(PrintStream out) {
+        this.out = out;
+        // Bound services of the program's manifest are created and bound as the system would.
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    /** Starts the program from the activity that answers MAIN/LAUNCHER and prints where it ends. */
+    public Activity start() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(application.getPackageName());
+        List<ResolveInfo> launchers = application.getPackageManager().queryIntentActivities(main, 0);
+        if (launchers.size() != 1) {
+            throw new AssertionError("the manifest must name one launcher activity, it names " + launchers.size());
+        }
+        ActivityInfo launcher = launchers.get(0).activityInfo;
+        out.println("Launcher: " + launcher.name);
+        launch(main.setClassName(application, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+        started.clear();
+        settle();
+        printStarted();
+        return front();
+    }
+
+    /** Plays each step of the file (blank lines and lines starting with # are skipped). */
+    public void play(Path file) throws IOException {
+        for (String line : Files.readAllLines(file)) {
+            String trimmed = line.trim();
+            if (!trimmed.isEmpty() && !trimmed.startsWith("#")) {
+                play(trimmed);
+            }
+        }
+    }
+
+    /** Plays one step, then prints it, the activities started since and the screen. */
+    public void play(String line) {
+        step = line;
+        int space = line.indexOf(' ');
+        String verb = space < 0 ? line : line.substring(0, space);
+        String argument = space < 0 ? "" : line.substring(space + 1).trim();
+        try {
+            switch (verb) {
+                case "click": click(argument); break;
+                case "type": type(argument); break;
+                case "back": back(); break;
+                case "menu": menu(argument); break;
+                case "open": open(argument); break;
+                case "allow": answerPermissions(true); break;
+                case "deny": answerPermissions(false); break;
+                case "wait": waitFor(argument); break;
+                default: verb(verb).play(this, argument);
+            }
+        } catch (StepFailed e) {
+            throw e;
+        } catch (Exception e) {
+            throw (StepFailed) fail(e.toString()).initCause(e);
+        }
+        settle();
+        out.println("> " + line);
+        printStarted();
+        printScreen();
+    }
+
+    /** The step that can't be done, with the screen as it is. */
+    public StepFailed fail(String why) {
+        return new StepFailed(step, why, screen());
+    }
+
+    public Activity front() {
+        return task.isEmpty() ? null : task.get(task.size() - 1).activity();
+    }
+
+    /** The intents the program handed to other apps (a browser, a share sheet...), oldest first. */
+    public List<Intent> outsideIntents() {
+        return outside;
+    }
+
+    public Application application() {
+        return application;
+    }
+
+    // ---- verbs ----
+
+    private void click(String text) {
+        Screen.Item item = Screen.find(roots(), text, true);
+        if (item == null) {
+            throw fail("nothing clickable shows \"" + text + "\"");
+        }
+        item.click();
+    }
+
+    private void type(String argument) {
+        int equals = argument.indexOf(" = ");
+        if (equals < 0) {
+            throw fail("write it as: type LABEL = VALUE");
+        }
+        String label = argument.substring(0, equals).trim();
+        if (!Screen.type(roots(), label, argument.substring(equals + 3))) {
+            throw fail("no text field is labelled \"" + label + "\"");
+        }
+    }
+
+    private void back() {
+        Activity front = front();
+        if (front == null) {
+            throw fail("no screen is shown");
+        }
+        if (!Screen.backOnTopDialog(front)) {
+            front.onBackPressed();
+        }
+    }
+
+    private void menu(String title) {
+        Activity front = front();
+        if (front == null) {
+            throw fail("no screen is shown");
+        }
+        Menu menu = new MenuBuilder(front);
+        front.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        front.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && item.getTitle() != null) {
+                titles.add(item.getTitle().toString());
+                if (item.getTitle().toString().equals(title) && item.isEnabled()) {
+                    front.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+                    return;
+                }
+            }
+        }
+        throw fail("the options menu has no item \"" + title + "\" (it has " + titles + ")");
+    }
+
+    private void open(String uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(application.getPackageName());
+        List<ResolveInfo> found = application.getPackageManager().queryIntentActivities(view, 0);
+        if (found.isEmpty()) {
+            throw fail("no activity of the manifest answers " + uri);
+        }
+        launch(view.setClassName(application, found.get(0).activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+    }
+
+    private void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = pendingPermissions();
+        if (request == null) {
+            throw fail("no permission is asked for");
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            String permission = request.requestedPermissions[i];
+            if (allow) {
+                Shadows.shadowOf(application).grantPermissions(permission);
+            }
+            results[i] = application.checkSelfPermission(permission);
+        }
+        front().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private void waitFor(String seconds) {
+        long millis;
+        try {
+            millis = Math.round(Double.parseDouble(seconds) * 1000);
+        } catch (NumberFormatException e) {
+            throw fail("write it as: wait SECONDS");
+        }
+        // In steps of a second, so that the work each tick starts (on the main looper and on
+        // background threads) runs before the next falls due.
+        for (long left = millis; left > 0; left -= 1000) {
+            ShadowLooper.idleMainLooper(Math.min(left, 1000), java.util.concurrent.TimeUnit.MILLISECONDS);
+            settle();
+        }
+    }
+
+    private static Verb verb(String name) throws ReflectiveOperationException {
+        StringBuilder type = new StringBuilder("testing.verbs.");
+        for (String part : name.split("-")) {
+            if (!part.isEmpty()) {
+                type.append(part.substring(0, 1).toUpperCase(Locale.ROOT)).append(part.substring(1));
+            }
+        }
+        try {
+            return Class.forName(type.toString()).asSubclass(Verb.class).getDeclaredConstructor().newInstance();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("unknown verb \"" + name + "\"");
+        }
+    }
+
+    // ---- the system's part ----
+
+    /**
+     * Runs the main looper and lets background work finish, following the activities and services
+     * the program starts and the activities that finish, until all is quiet.
+     */
+    public void settle() {
+        long deadline = System.currentTimeMillis() + 20_000;
+        int quiet = 0;
+        while (quiet < 4 && System.currentTimeMillis() < deadline) {
+            boolean worked = false;
+            ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+            if (!main.isIdle()) {
+                main.idle();
+                worked = true;
+            }
+            worked |= followActivities();
+            worked |= followServices();
+            worked |= Threads.busy();
+            quiet = worked ? 0 : quiet + 1;
+            if (!worked) {
+                sleep(15);
+            }
+        }
+    }
+
+    private boolean followActivities() {
+        boolean changed = false;
+        Intent next;
+        while ((next = Shadows.shadowOf(application).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult forResult = nextStartedForResult();
+            int requestCode = forResult != null && forResult.intent == next ? forResult.requestCode : -1;
+            launch(next, requestCode);
+            changed = true;
+        }
+        for (int i = task.size() - 1; i >= 0; i--) {
+            Entry entry = task.get(i);
+            if (entry.activity().isFinishing() || entry.activity().isDestroyed()) {
+                finish(entry);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void launch(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo found = application.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (found == null || !found.activityInfo.packageName.equals(application.getPackageName())) {
+                outside.add(intent);
+                started.add("(outside the program) " + intent);
+                return;
+            }
+            component = new ComponentName(found.activityInfo.packageName, found.activityInfo.name);
+            intent = new Intent(intent).setComponent(component);
+        }
+        started.add(component.getClassName());
+        ActivityInfo info;
+        try {
+            info = application.getPackageManager().getActivityInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError("the manifest declares no activity " + component.getClassName());
+        }
+        int flags = intent.getFlags();
+        Entry existing = null;
+        for (Entry entry : task) {
+            if (entry.activity().getClass().getName().equals(component.getClassName())) {
+                existing = entry;
+            }
+        }
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            while (!task.isEmpty()) {
+                remove(task.get(task.size() - 1));
+            }
+            existing = null;
+        }
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        if (existing != null && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
+            while (task.get(task.size() - 1) != existing) {
+                remove(task.get(task.size() - 1));
+            }
+            if (singleTop || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                existing.controller.newIntent(intent).restart().resume();
+                return;
+            }
+            remove(existing);
+        } else if (existing != null && (flags & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+            if (existing != task.get(task.size() - 1)) {
+                Entry front = task.get(task.size() - 1);
+                front.controller.pause();
+                task.remove(existing);
+                task.add(existing);
+                existing.controller.newIntent(intent).restart().resume();
+                front.controller.stop();
+            } else {
+                existing.controller.newIntent(intent);
+            }
+            return;
+        } else if (existing != null && singleTop && existing == task.get(task.size() - 1)) {
+            existing.controller.pause().newIntent(intent).resume();
+            return;
+        }
+        Entry caller = task.isEmpty() ? null : task.get(task.size() - 1);
+        if (caller != null) {
+            caller.controller.pause();
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no class " + component.getClassName());
+        }
+        Entry entry = new Entry(Robolectric.buildActivity(type, intent), requestCode >= 0 ? caller : null,
+                requestCode >= 0 ? intent : null);
+        task.add(entry);
+        entry.controller.setup();
+        if (caller != null && !caller.activity().isFinishing()) {
+            caller.controller.stop();
+        }
+    }
+
+    /** The request code of each start; Robolectric keeps it in a list beside the started intents. */
+    private static ShadowActivity.IntentForResult nextStartedForResult() {
+        try {
+            Object instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+            Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivityForResult");
+            next.setAccessible(true);
+            return (ShadowActivity.IntentForResult) next.invoke(Shadow.extract(instrumentation));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finished activity leaves the task; the one beneath comes back with its result. */
+    private void finish(Entry entry) {
+        boolean wasFront = entry == task.get(task.size() - 1);
+        ShadowActivity shadow = Shadows.shadowOf(entry.activity());
+        if (!entry.activity().isDestroyed()) {
+            entry.controller.pause();
+        }
+        task.remove(entry);
+        if (entry.caller != null && task.contains(entry.caller)) {
+            Shadows.shadowOf(entry.caller.activity()).receiveResult(entry.requestIntent,
+                    shadow.getResultCode(), shadow.getResultIntent());
+        }
+        if (wasFront && !task.isEmpty()) {
+            Entry beneath = task.get(task.size() - 1);
+            if (!beneath.activity().isFinishing()) {
+                beneath.controller.restart().resume();
+            }
+        }
+        if (!entry.activity().isDestroyed()) {
+            entry.controller.stop().destroy();
+        }
+    }
+
+    private void remove(Entry entry) {
+        task.remove(entry);
+        if (!entry.activity().isDestroyed()) {
+            entry.controller.pause().stop().destroy();
+        }
+    }
+
+    private boolean followServices() {
+        boolean changed = false;
+        Intent next;
+        while ((next = Shadows.shadowOf(application).getNextStartedService()) != null) {
+            ComponentName component = next.getComponent();
+            if (component == null || !component.getPackageName().equals(application.getPackageName())) {
+                continue;
+            }
+            ServiceController<? extends Service> controller = services.get(component);
+            if (controller == null) {
+                try {
+                    controller = Robolectric.buildService(
+                            Class.forName(component.getClassName()).asSubclass(Service.class), next).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError("no class " + component.getClassName());
+                }
+                services.put(component, controller);
+            }
+            controller.withIntent(next).startCommand(0, services.size());
+            changed = true;
+        }
+        return changed;
+    }
+
+    private ShadowActivity.PermissionsRequest pendingPermissions() {
+        Activity front = front();
+        if (front == null) {
+            return null;
+        }
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(front).getLastRequestedPermission();
+        return request == null || request == answered ? null : request;
+    }
+
+    // ---- printing ----
+
+    private void printStarted() {
+        for (String name : started) {
+            out.println("Started: " + name);
+        }
+        started.clear();
+    }
+
+    public void printScreen() {
+        out.print(screen());
+    }
+
+    /** The screen in front: its activity, dialogs and menus, the permission dialog, new toasts. */
+    public String screen() {
+        Activity front = front();
+        if (front == null) {
+            return "Screen: none (the program shows no screen)\n";
+        }
+        StringBuilder text = new StringBuilder("Screen: ").append(front.getClass().getSimpleName()).append('\n');
+        text.append(Screen.dump(roots()));
+        ShadowActivity.PermissionsRequest request = pendingPermissions();
+        if (request != null) {
+            text.append("PermissionDialog: allow ").append(String.join(", ", request.requestedPermissions))
+                    .append("? (allow / deny)\n");
+        }
+        text.append(Screen.newToasts());
+        return text.toString();
+    }
+
+    private List<Screen.Root> roots() {
+        return Screen.roots(front());
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Whether a thread other than this one is running code (not waiting on a lock, a timer or I/O). */
+    static final class Threads {
+        static boolean busy() {
+            for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+                Thread thread = entry.getKey();
+                StackTraceElement[] stack = entry.getValue();
+                if (thread == Thread.currentThread() || thread.getState() != Thread.State.RUNNABLE
+                        || stack.length == 0 || stack[0].isNativeMethod()) {
+                    continue;
+                }
+                String top = stack[0].getClassName();
+                if (top.startsWith("sun.nio.ch.") || top.startsWith("java.net.") || top.startsWith("sun.net.")
+                        || top.startsWith("java.lang.ref.") || thread.getName().startsWith("surefire")) {
+                    continue;
+                }
+                return true;
+            }
+            return false;
+        }
+    }
+
+}
