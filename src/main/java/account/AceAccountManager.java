@@ -576,6 +576,8 @@ public final class AceAccountManager extends AccountSession {
     public boolean setAccount2(String accountName) {
         boolean ret = super.setAccount2(accountName);
         if(ret) {
+            // The account's cached device type ("PublishedApp", from its token) sets the mode.
+            setPublishedAppsMode(offlineAllowed);
             DebugLog.verbose(TAG, "mIsPublishedAppsMode = " + publishedAppsMode);
             // Published-apps mode always builds a new provider and loads its items, even for the
             // same account.

@@ -25,9 +25,20 @@ import java.util.ArrayList;
 
 public class AppGridAdapter extends BaseAdapter implements Filterable, AppRepository.DataListener {
 
-    public AppGridAdapter(Activity activity, AppRepository appRepository, int cellWidth, int cellHeight, int numColumns, int numRows) {
-	throw new RuntimeException("AppGridAdapter with cellwidth, etc is kaput");
+    /**
+     * One page of a paged launcher: pageSize apps of the repository from firstPosition on (see
+     * AppGridFragment), without shortcuts or filtering.
+     */
+    public AppGridAdapter(Activity activity, AppRepository appRepository, int firstPosition, int pageSize, int cellWidth, int cellHeight) {
+	this.activity = activity;
+	this.pageSource = appRepository;
+	this.firstPosition = firstPosition;
+	this.pageSize = pageSize;
+	this.labelColor = Color.parseColor("#ffffffff");
     }
+    private AppRepository pageSource;
+    private int firstPosition;
+    private int pageSize;
     private int labelColor;
 
     public AppGridAdapter(Activity activity, ShortcutAwareAppsProvider appList, int iconWidth,
@@ -63,6 +74,9 @@ public class AppGridAdapter extends BaseAdapter implements Filterable, AppReposi
      * Example: 3 shortcuts and 20 apps give 23. Once appList is cleared the count is 0.
      */
     private final int computeCount() {
+	if (pageSource != null) {
+	    return Math.max(0, Math.min(pageSize, pageSource.getAppsForAccount("").length - firstPosition));
+	}
 	return filteredItems != null ? filteredItems.size()
 		: appList != null ? appList.getCount() + shortcuts
 		.size() : 0;
@@ -118,6 +132,7 @@ public class AppGridAdapter extends BaseAdapter implements Filterable, AppReposi
 	// Clearing these makes later a() calls no-ops and computeCount() return 0.
 	this.activity = null;
 	this.appList = null;
+	this.pageSource = null;
 	if (gridView == null) {
 	    return;
 	}
@@ -212,6 +227,9 @@ public class AppGridAdapter extends BaseAdapter implements Filterable, AppReposi
      * Shortcuts occupy the first indices; with 3 shortcuts, position 5 maps to app list index 2.
      */
     public AppInfo getAppItem(int position) {
+	if (pageSource != null) {
+	    return pageSource.getAppInfo(firstPosition + position);
+	}
 	if (filteredItems != null) {
 	    return (AppInfo) filteredItems.get(position);
 	}

@@ -20,6 +20,7 @@ import app.command.CommandController;
 import app.diag.DebugLog;
 import app.intent.CentralCommand;
 import app.res.R;
+import app.res.StringResIds;
 
 import app.launcher.GridLayoutCalculator;
 import app.launcher.SqliteAppsProvider;
@@ -49,6 +50,8 @@ public class SeamlessAppsLauncherActivity extends ConnectedActivityBase implemen
 
     private static final String TAG = "SeamlessAppsLauncher";
     private static final int MENU_DISCONNECT = 1;
+    private static final int MENU_ADD_HOME = 2;
+    private static final int MENU_REMOVE_HOME = 3;
 
     public SeamlessAppsLauncherActivity() {
 	super();
@@ -84,14 +87,30 @@ public class SeamlessAppsLauncherActivity extends ConnectedActivityBase implemen
 
     @Override
     public boolean onCreateOptionsMenu(Menu paramMenu) {
-	paramMenu.add(0, MENU_DISCONNECT, 0, R.string.launcher_disconnect);
+	paramMenu.add(0, MENU_ADD_HOME, 0, StringResIds.install_title);
+	paramMenu.add(0, MENU_REMOVE_HOME, 1, StringResIds.uninstall_title);
+	paramMenu.add(0, MENU_DISCONNECT, 2, R.string.launcher_disconnect);
 	return true;
+    }
+
+    /**
+     * The home-screen shortcut dialog over all the published apps, in the mode of the menu item
+     * chosen.
+     */
+    private void showHomeShortcutDialog(boolean install) {
+	HomeShortcutDialog dialog = HomeShortcutDialog.newInstance(AceAccountManager.getInstance().getAccountName(), null);
+	dialog.requireArguments().putBoolean("install_or_uninstall_flag", install);
+	dialog.show(getSupportFragmentManager(), "home_shortcut");
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
 	if (paramMenuItem.getItemId() == MENU_DISCONNECT) {
 	    CommandController.getInstance().disconnectUser();
+	    return true;
+	}
+	if (paramMenuItem.getItemId() == MENU_ADD_HOME || paramMenuItem.getItemId() == MENU_REMOVE_HOME) {
+	    showHomeShortcutDialog(paramMenuItem.getItemId() == MENU_ADD_HOME);
 	    return true;
 	}
 	return super.onOptionsItemSelected(paramMenuItem);
