@@ -1,6 +1,9 @@
 package mobi.lannevel.client.launcher;
 
 import android.Manifest;
+import android.app.SearchManager;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -97,6 +100,9 @@ gridView.setOnItemLongClickListener(new LauncherItemLongClickListener(this));
 gridView.getViewTreeObserver().addOnGlobalLayoutListener(new LauncherLayoutListener(this));
 gridView.getRootView().getViewTreeObserver().addOnGlobalLayoutListener(new LauncherGlobalLayoutListener(this));
 searchView.setOnQueryTextListener(new LauncherQueryListener(this));
+// The manifest's searchable (AppSearchActivity): suggestions of AppSuggestionsProvider, and a
+// submitted query comes back here through onNewIntent.
+searchView.setSearchableInfo(((SearchManager)getSystemService(Context.SEARCH_SERVICE)).getSearchableInfo(new ComponentName(this,AppSearchActivity.class)));
 slidingPanel.setSlidingListener(new LauncherSlidingListener(this));
 findViewById(R.id.launcher_disconnect).setOnClickListener(new LauncherClickListener(this));
 callback=new LauncherCallback(this);
@@ -111,6 +117,16 @@ searchView.setQuery(savedInstanceState.getCharSequence("query"),false);
 // Notifications of the session need this permission from Android 13 on.
 if(Build.VERSION.SDK_INT>=33){
 permissionHelper.requestMissing(Manifest.permission.POST_NOTIFICATIONS);
+}
+}
+/** A search handed over by AppSearchActivity filters the grid by its query. */
+@Override
+protected void onNewIntent(Intent intent){
+super.onNewIntent(intent);
+setIntent(intent);
+String query=intent.getStringExtra(SearchManager.QUERY);
+if(query!=null){
+searchView.setQuery(query,false);
 }
 }
 /**
