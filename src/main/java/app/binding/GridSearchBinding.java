@@ -11,16 +11,16 @@ import android.widget.SearchView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import F3.a_2;
-import F3.b_2;
-import res.Ids;
-import res.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Holds the views of the grid_search layout. The root RelativeLayout is also exposed as
  * contentLayout.
  */
-public final class GridSearchBinding implements a_2 {
+public final class GridSearchBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,7 +85,7 @@ public final class GridSearchBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout root for bind. If attachToParent is true, parent must be
     // non-null because the root is added to it next.
-    View root = inflater.inflate(Layouts.grid_search, parent, false);
+    View root = inflater.inflate(LayoutRes.grid_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,54 +104,54 @@ public final class GridSearchBinding implements a_2 {
       // id is checked.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = Ids.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      id = IdRes.headerLayout;
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = Ids.gridView;
-      GridView gridView = (GridView) b_2.a(rootView, id);
+      id = IdRes.gridView;
+      GridView gridView = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = Ids.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      id = IdRes.footerLayout;
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = Ids.emptyLayout;
-      RelativeLayout emptyLayout = (RelativeLayout) b_2.a(rootView, id);
+      id = IdRes.emptyLayout;
+      RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       // Only the presence of the view is checked here before it is handed to
       // ListFooterBinding.bind.
-      id = Ids.listFooter;
-      View listFooter = b_2.a(rootView, id);
+      id = IdRes.listFooter;
+      View listFooter = ViewBindings.findChildViewById(rootView, id);
       if (listFooter == null) {
         break missingId;
       }
       ListFooterBinding binding_listFooter = ListFooterBinding.bind(listFooter);
 
-      id = Ids.listHeader;
-      View listHeader = b_2.a(rootView, id);
+      id = IdRes.listHeader;
+      View listHeader = ViewBindings.findChildViewById(rootView, id);
       if (listHeader == null) {
         break missingId;
       }
       ListHeaderBinding binding_listHeader = ListHeaderBinding.bind(listHeader);
 
-      id = Ids.searchLayout;
-      SearchView searchLayout = (SearchView) b_2.a(rootView, id);
+      id = IdRes.searchLayout;
+      SearchView searchLayout = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = Ids.searchBarLayout;
-      View searchBarLayout = b_2.a(rootView, id);
+      id = IdRes.searchBarLayout;
+      View searchBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import F3.a_2;
-import F3.b_2;
-import res.Ids;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.res.IdRes;
 
 /**
  * Offers only bind, so it always wraps a view inflated as part of another layout, such as the
  * overlay views bound above.
  */
-public final class ImageOverlayBinding implements a_2 {
+public final class ImageOverlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,8 +46,8 @@ public final class ImageOverlayBinding implements a_2 {
       // before any lookup.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = Ids.actionButton;
-      ImageView actionButton = (ImageView) b_2.a(rootView, id);
+      id = IdRes.actionButton;
+      ImageView actionButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

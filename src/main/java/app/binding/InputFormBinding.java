@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import F3.a_2;
-import F3.b_2;
-import res.Ids;
-import res.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Holds the views of the input_form layout.
  */
-public final class InputFormBinding implements a_2 {
+public final class InputFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class InputFormBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout root. Parent only supplies layout parameters, and it must
     // be non-null when attachToParent is true.
-    View root = inflater.inflate(Layouts.input_form, parent, false);
+    View root = inflater.inflate(LayoutRes.input_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,32 +86,32 @@ public final class InputFormBinding implements a_2 {
     // A missing view leaves the block with its id set for the error below.
     int id;
     missingId: {
-      id = Ids.inputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      id = IdRes.inputLayout;
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = Ids.autoCompleteText;
-      AutoCompleteTextView autoCompleteText = (AutoCompleteTextView) b_2.a(rootView, id);
+      id = IdRes.autoCompleteText;
+      AutoCompleteTextView autoCompleteText = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteText == null) {
         break missingId;
       }
 
-      id = Ids.guidelineStart;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      id = IdRes.guidelineStart;
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = Ids.submitButton;
-      Button submitButton = (Button) b_2.a(rootView, id);
+      id = IdRes.submitButton;
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = Ids.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      id = IdRes.guidelineEnd;
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }

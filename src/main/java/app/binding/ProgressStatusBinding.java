@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import F3.a_2;
-import F3.b_2;
-import res.Ids;
-import res.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Holds the progress bar and status text of the progress_status layout.
  */
-public final class ProgressStatusBinding implements a_2 {
+public final class ProgressStatusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ProgressStatusBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout root for bind. If attachToParent is true, parent must be
     // non-null because the root is added to it.
-    View root = inflater.inflate(Layouts.progress_status, parent, false);
+    View root = inflater.inflate(LayoutRes.progress_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +64,14 @@ public final class ProgressStatusBinding implements a_2 {
     // block names it.
     int id;
     missingId: {
-      id = Ids.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      id = IdRes.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = Ids.statusText;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      id = IdRes.statusText;
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

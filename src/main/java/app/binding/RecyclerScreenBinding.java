@@ -14,16 +14,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teltedor.widget.ErrorTextBox;
 
-import F3.a_2;
-import F3.b_2;
-import res.Ids;
-import res.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Holds the views of the recycler_screen layout. The root ConstraintLayout is also exposed as
  * contentLayout.
  */
-public final class RecyclerScreenBinding implements a_2 {
+public final class RecyclerScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class RecyclerScreenBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout root. Parent, when given, only supplies layout parameters,
     // and it must be non-null if attachToParent is true.
-    View root = inflater.inflate(Layouts.recycler_screen, parent, false);
+    View root = inflater.inflate(LayoutRes.recycler_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,14 +99,14 @@ public final class RecyclerScreenBinding implements a_2 {
     // A missing view leaves the block with its id set for the error below.
     int id;
     missingId: {
-      id = Ids.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = IdRes.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = Ids.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      id = IdRes.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -114,36 +114,36 @@ public final class RecyclerScreenBinding implements a_2 {
       // The root is the content layout, so it has no lookup and no missing-id case.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = Ids.errorBox;
-      ErrorTextBox errorBox = (ErrorTextBox) b_2.a(rootView, id);
+      id = IdRes.errorBox;
+      ErrorTextBox errorBox = (ErrorTextBox) ViewBindings.findChildViewById(rootView, id);
       if (errorBox == null) {
         break missingId;
       }
 
-      id = Ids.overlay;
-      View overlay = b_2.a(rootView, id);
+      id = IdRes.overlay;
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
       // ImageOverlayBinding.bind throws its own error if actionButton is missing inside overlay.
       ImageOverlayBinding binding_overlay = ImageOverlayBinding.bind(overlay);
 
-      // The toolbar field is found under Ids.screenToolbar, not Ids.toolbar.
-      id = Ids.screenToolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      // The toolbar field is found under IdRes.screenToolbar, not IdRes.toolbar.
+      id = IdRes.screenToolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = Ids.sheetBarLayout;
-      View sheetBarLayout = b_2.a(rootView, id);
+      id = IdRes.sheetBarLayout;
+      View sheetBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (sheetBarLayout == null) {
         break missingId;
       }
       SheetBarBinding binding_sheetBarLayout = SheetBarBinding.bind(sheetBarLayout);
 
-      id = Ids.swipeLayout;
-      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      id = IdRes.swipeLayout;
+      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }

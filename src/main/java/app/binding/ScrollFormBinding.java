@@ -15,16 +15,16 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import F3.a_2;
-import F3.b_2;
-import res.Ids;
-import res.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Holds the views of the scroll_form layout. Each one is found once in bind, so callers read
  * fields instead of searching the tree again.
  */
-public final class ScrollFormBinding implements a_2 {
+public final class ScrollFormBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -137,7 +137,7 @@ public final class ScrollFormBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout's own root rather than parent, which is what bind expects.
     // A non-null parent still supplies layout parameters.
-    View root = inflater.inflate(Layouts.scroll_form, parent, false);
+    View root = inflater.inflate(LayoutRes.scroll_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -153,26 +153,26 @@ public final class ScrollFormBinding implements a_2 {
     // A missing view leaves the block with its id set for the error below.
     int id;
     missingId: {
-      id = Ids.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      id = IdRes.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = Ids.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      id = IdRes.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = Ids.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) b_2.a(rootView, id);
+      id = IdRes.guidelineBottom;
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = Ids.overlay;
-      View overlay = b_2.a(rootView, id);
+      id = IdRes.overlay;
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
@@ -180,57 +180,57 @@ public final class ScrollFormBinding implements a_2 {
       // before any later id here is checked.
       ImageOverlayBinding binding_overlay = ImageOverlayBinding.bind(overlay);
 
-      id = Ids.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      id = IdRes.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = Ids.guidelineStart;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      id = IdRes.guidelineStart;
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = Ids.primaryButton;
-      MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+      id = IdRes.primaryButton;
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = Ids.detailText;
-      TextView detailText = (TextView) b_2.a(rootView, id);
+      id = IdRes.detailText;
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = Ids.footerText;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      id = IdRes.footerText;
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = Ids.messageText;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      id = IdRes.messageText;
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = Ids.sheetBarLayout;
-      View sheetBarLayout = b_2.a(rootView, id);
+      id = IdRes.sheetBarLayout;
+      View sheetBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (sheetBarLayout == null) {
         break missingId;
       }
       SheetBarBinding binding_sheetBarLayout = SheetBarBinding.bind(sheetBarLayout);
 
-      id = Ids.subtitleText;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      id = IdRes.subtitleText;
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = Ids.guidelineTop;
-      Guideline guidelineTop = (Guideline) b_2.a(rootView, id);
+      id = IdRes.guidelineTop;
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
@@ -239,20 +239,20 @@ public final class ScrollFormBinding implements a_2 {
       // lookup.
       ScrollView scrollRoot = (ScrollView) rootView;
 
-      id = Ids.titleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      id = IdRes.titleText;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = Ids.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      id = IdRes.guidelineEnd;
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = Ids.secondaryButton;
-      MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+      id = IdRes.secondaryButton;
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }

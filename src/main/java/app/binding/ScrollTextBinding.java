@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import F3.a_2;
-import F3.b_2;
-import res.Ids;
-import res.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.res.IdRes;
+import app.res.LayoutRes;
 
 /**
  * Holds the views of the scroll_text layout. contentLayout is the root itself.
  */
-public final class ScrollTextBinding implements a_2 {
+public final class ScrollTextBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ScrollTextBinding implements a_2 {
   public static ScrollTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout root. If attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(Layouts.scroll_text, parent, false);
+    View root = inflater.inflate(LayoutRes.scroll_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,22 +78,22 @@ public final class ScrollTextBinding implements a_2 {
       // before any lookup.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = Ids.overlay;
-      View overlay = b_2.a(rootView, id);
+      id = IdRes.overlay;
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
       // A missing actionButton inside overlay makes ImageOverlayBinding.bind throw its own error.
       ImageOverlayBinding binding_overlay = ImageOverlayBinding.bind(overlay);
 
-      id = Ids.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      id = IdRes.scrollView;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = Ids.bodyText;
-      TextView bodyText = (TextView) b_2.a(rootView, id);
+      id = IdRes.bodyText;
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }

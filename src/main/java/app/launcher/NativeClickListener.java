@@ -4,13 +4,12 @@ import android.content.DialogInterface;
 
 import hyp.Loader;
 
-/* Click handling is implemented in native code registered by the static block */
 public final class NativeClickListener implements DialogInterface.OnClickListener
 {
-    /**
-     * onClick has no Java body; Loader.l in the static block must run first.
-     */
+    /** It holds nothing to act on, so a click only closes the dialog. */
     @Override
-    public final native void onClick(DialogInterface dialog, int which);
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
     static { Loader.l(1335961363);}
 }

@@ -87,4 +87,25 @@ public abstract class LayoutRes {
     public static int home_shortcut_cell = R.layout.home_shortcut_cell;
     public static int layoutTabPager = R.layout.tab_pager;
     public static int textPair = R.layout.text_pair;
+    public static int buttonPair = R.layout.button_pair;
+    public static int errorForm = R.layout.error_form;
+    public static int errorGuide = R.layout.error_guide;
+    public static int layoutErrorScroll = R.layout.error_scroll;
+    public static int grid_search = R.layout.grid_search;
+    public static int guidedButton = R.layout.guided_button;
+    public static int input_form = R.layout.input_form;
+    public static int layoutLoading = R.layout.loading;
+    public static int loginForm = R.layout.login_form;
+    public static int mainScreen = R.layout.main_screen;
+    public static int progress_status = R.layout.progress_status;
+    public static int layoutProgressStatus = R.layout.progress_status_page;
+    public static int recycler_screen = R.layout.recycler_screen;
+    public static int registerForm = R.layout.register_form;
+    public static int scroll_form = R.layout.scroll_form;
+    public static int layoutScrollForm = R.layout.scroll_form_fields;
+    public static int scroll_text = R.layout.scroll_text;
+    public static int layoutSettingsForm = R.layout.settings_form;
+    public static int singleButton = R.layout.single_button;
+    public static int layoutSplitButton = R.layout.split_button;
+    public static int textGuide = R.layout.text_guide;
 }
