@@ -12,4 +12,5 @@ public abstract class BoolIds {
     public static int boolC = 2131034121;
     public static int boolD = 2131034125;
     public static int boolE = 2131034127;
+    public static int largeScreen = R.bool.status_bar_large_screen;
 }

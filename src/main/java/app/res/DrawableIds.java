@@ -82,4 +82,7 @@ public abstract class DrawableIds {
     public static int settingsIcon = R.drawable.start_settings_icon;
     public static int statusIcon = R.drawable.start_status_icon;
     public static int default_account_badge = R.drawable.home_shortcut_account_badge;
+    public static int defaultNotificationIcon = R.drawable.client_notification_icon;
+    public static int batteryCharging = R.drawable.status_battery_charging;
+    public static int batteryDischarging = R.drawable.status_battery_discharging;
 }

@@ -498,4 +498,16 @@ public abstract class IdRes {
     public static int backButton = R.id.backButton;
     public static int menuButton = R.id.menuButton;
     public static int searchButton = R.id.searchButton;
+    public static int notificationIcon = R.id.notificationIcon;
+    public static int notificationTitle = R.id.notificationTitle;
+    public static int notificationText = R.id.notificationText;
+    public static int notificationTime = R.id.notificationTime;
+    public static int notificationExtra = R.id.notificationExtra;
+    public static int displayConfigButton = R.id.displayConfigButton;
+    public static int systemSettingsButton = R.id.systemSettingsButton;
+    public static int clearAllButton = R.id.clearAllButton;
+    public static int notificationList = R.id.notificationList;
+    public static int emptyText = R.id.emptyText;
+    public static int statusBar = R.id.statusBar;
+    public static int notificationDrawer = R.id.notificationDrawer;
 }

@@ -108,4 +108,6 @@ public abstract class LayoutRes {
     public static int singleButton = R.layout.single_button;
     public static int layoutSplitButton = R.layout.split_button;
     public static int textGuide = R.layout.text_guide;
+    public static int notificationItem = R.layout.notification_item;
+    public static int sessionStatusBar = R.layout.session_status_bar;
 }

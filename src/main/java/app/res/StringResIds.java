@@ -530,4 +530,7 @@ public abstract class StringResIds {
     public static int yubiKeyInsertPrompt = R.string.onb2_yubikey_insert_prompt;
     public static int yubiKeyDetected = R.string.onb2_yubikey_detected;
     public static int usbPermissionDenied = R.string.onb2_usb_permission_denied;
+    public static int batteryLevel = R.string.status_battery_level;
+    public static int wifiFull = R.string.status_wifi_full;
+    public static int wifiOff = R.string.status_wifi_off;
 }

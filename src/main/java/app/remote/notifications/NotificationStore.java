@@ -3,7 +3,7 @@ package app.remote.notifications;
 import java.util.ArrayList;
 
 import app.diag.DebugLog;
-import app.notificationkeys.LaunchNotification;
+import notification.LaunchNotification;
 import mobi.lannevel.client.the_informant.endpoints.notifications.NotificationsEndpoint;
 
 /**

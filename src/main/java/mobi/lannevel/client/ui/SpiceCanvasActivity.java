@@ -11,6 +11,7 @@ import app.command.CommandController;
 import app.res.R;
 import app.res.SpiceCanvasClickListener;
 import app.res.SpiceCanvasInsetsListener;
+import app.statusbar.SessionStatusBar;
 
 import camera.CameraAppBinding;
 
@@ -26,10 +27,19 @@ public class SpiceCanvasActivity extends GeneratedComponentActivity {
     /** The app's feature flags; set by the activity component. */
     CameraAppBinding streamController;
 
+    private SessionStatusBar statusBar;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SpiceCanvasInsetsListener(this));
+        statusBar = SessionStatusBar.attach(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        statusBar.destroy();
+        super.onDestroy();
     }
 
     /** Back first reopens the app when that is pending; otherwise it asks before disconnecting. */
