@@ -23,9 +23,9 @@ public abstract class BiometricPromptDefaults {
         }
 
         public final BiometricPrompt.PromptInfo createPromptInfo(Activity activity) {
-            Intrinsics.i(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             BiometricManager biometricManager = BiometricManager.from(activity.getApplicationContext());
-            Intrinsics.h(biometricManager, "from(...)");
+            Intrinsics.checkNotNullExpressionValue(biometricManager, "from(...)");
             // Starts as available and drops to 0 when the strong biometric check fails, because
             // canAuthenticate returns 0 only on success.
             int biometricAvailable = 1;
@@ -41,8 +41,8 @@ public abstract class BiometricPromptDefaults {
             String description = biometricAvailable != 0 ? getDescription() : credentialAvailable ? getDisabledMessage() : "";
             // 32783 is 32768 | 15, so the prompt accepts either a strong biometric or the device
             // credential.
-            BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().d(strTitle).c(description).setAllowedAuthenticators(32783).build();
-            Intrinsics.h(promptInfo, "build(...)");
+            BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(strTitle).setDescription(description).setAllowedAuthenticators(32783).build();
+            Intrinsics.checkNotNullExpressionValue(promptInfo, "build(...)");
             return promptInfo;
         }
 

@@ -4,8 +4,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.g_2;
-import com.google.protobuf.h_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class PreviewFrameAck extends GeneratedMessageLite<PreviewFrameAck, PreviewFrameAck.PreviewFrameAckBuilder> implements MessageLiteOrBuilder {
   private static final PreviewFrameAck DEFAULT_INSTANCE;
@@ -32,11 +32,11 @@ public final class PreviewFrameAck extends GeneratedMessageLite<PreviewFrameAck,
     return DEFAULT_INSTANCE;
   }
   
-  public static PreviewFrameAck parseFrom(g_2 data) throws InvalidProtocolBufferException {
+  public static PreviewFrameAck parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (PreviewFrameAck)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   
-  public static PreviewFrameAck parseFrom(h_2 input) throws InvalidProtocolBufferException {
+  public static PreviewFrameAck parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (PreviewFrameAck)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   

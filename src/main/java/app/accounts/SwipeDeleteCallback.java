@@ -56,7 +56,7 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         // a color.
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-        this.deleteIcon = m2.a_2.e(this.context, DrawableIds.deleteIcon);
+        this.deleteIcon = androidx.core.content.ContextCompat.getDrawable(this.context, DrawableIds.deleteIcon);
         // If no icon loads, width and height are 0, so the icon bounds collapse to the inset
         // point.
         this.iconWidth = this.deleteIcon != null ? this.deleteIcon.getIntrinsicWidth() : 0;

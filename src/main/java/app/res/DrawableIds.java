@@ -85,4 +85,5 @@ public abstract class DrawableIds {
     public static int defaultNotificationIcon = R.drawable.client_notification_icon;
     public static int batteryCharging = R.drawable.status_battery_charging;
     public static int batteryDischarging = R.drawable.status_battery_discharging;
+    public static int deleteIcon = R.drawable.swipe_delete_icon;
 }

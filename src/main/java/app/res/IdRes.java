@@ -510,4 +510,5 @@ public abstract class IdRes {
     public static int emptyText = R.id.emptyText;
     public static int statusBar = R.id.statusBar;
     public static int notificationDrawer = R.id.notificationDrawer;
+    public static int aliasText = R.id.aliasText;
 }

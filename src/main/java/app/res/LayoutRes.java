@@ -110,4 +110,5 @@ public abstract class LayoutRes {
     public static int textGuide = R.layout.text_guide;
     public static int notificationItem = R.layout.notification_item;
     public static int sessionStatusBar = R.layout.session_status_bar;
+    public static int certAliasPreference = R.layout.cert_alias_preference;
 }

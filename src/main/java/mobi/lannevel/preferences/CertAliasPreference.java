@@ -48,7 +48,7 @@ public class CertAliasPreference extends Preference {
       // Starts as an empty string, so an alias is present before setAlias or a restore replaces
       // it.
       this.alias = "";
-      this.L0(LayoutRes.certAliasPreference);
+      this.setLayoutResource(LayoutRes.certAliasPreference);
    }
 
    /**
@@ -57,7 +57,7 @@ public class CertAliasPreference extends Preference {
     */
    public void setAlias(String alias) {
       this.alias = alias;
-      this.q0(this.alias);
+      this.persistString(this.alias);
    }
 
    /**
@@ -65,14 +65,14 @@ public class CertAliasPreference extends Preference {
     */
    public void applyAlias(String aliasVal) {
       this.alias = aliasVal;
-      this.q0(this.alias);
+      this.persistString(this.alias);
       // summaryView stays null until the first bind. onBindViewHolder shows the alias then, so
       // skipping here loses nothing.
       if (this.summaryView != null) {
          this.summaryView.setText(this.alias);
       }
 
-      this.U();
+      this.notifyChanged();
    }
 
    @Override
@@ -98,7 +98,7 @@ public class CertAliasPreference extends Preference {
             public void alias(final String chosen) {
                // A null or empty alias means nothing was picked. A picked alias is applied only
                // when e returns true.
-               if (chosen != null && chosen.length() != 0 && CertAliasPreference.this.e(chosen)) {
+               if (chosen != null && chosen.length() != 0 && CertAliasPreference.this.callChangeListener(chosen)) {
                   ((Activity)CertAliasPreference.access$contextOf(CertAliasPreference.this)).runOnUiThread(new Runnable() {
                      @Override
                      public void run() {
@@ -138,7 +138,7 @@ public class CertAliasPreference extends Preference {
    protected Parcelable onSaveInstanceState() {
       Parcelable superState = super.onSaveInstanceState();
       // When R returns true, only the superclass state is saved and the alias is not kept.
-      if (this.R()) {
+      if (this.isPersistent()) {
          return superState;
       } else {
          CertAliasPreference.SavedState s = new CertAliasPreference.SavedState(superState);
