@@ -12,7 +12,7 @@ public final class TranslatorList {
      * getTranslators.
      */
     public TranslatorList(List translators) {
-        Intrinsics.i(translators, "translators");
+        Intrinsics.checkNotNullParameter(translators, "translators");
         this.translators = translators;
     }
 

@@ -1,11 +1,11 @@
 package app.oid;
 
-import pg.u_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public interface OidConstants {
     /**
      * The two identifiers differ only in the arc before the trailing zero.
      */
-    public static final u_2 primaryOid = new u_2("0.4.0.127.0.15.1.1.13.0");
-    public static final u_2 secondaryOid = new u_2("0.4.0.127.0.15.1.1.14.0");
+    public static final ASN1ObjectIdentifier primaryOid = new ASN1ObjectIdentifier("0.4.0.127.0.15.1.1.13.0");
+    public static final ASN1ObjectIdentifier secondaryOid = new ASN1ObjectIdentifier("0.4.0.127.0.15.1.1.14.0");
 }
