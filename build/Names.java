@@ -10,7 +10,10 @@ import org.objectweb.asm.tree.*;
  *
  * names.txt pairs such a name with the real one: "Owner name real[descriptor]" (Owner a library
  * class, name the one the files use, real the library's, with its descriptor where the library has
- * more than one member of that name).
+ * more than one member of that name). "Owner name =pkg.Class.method" sends calls of an instance
+ * member that the pinned library version lacks to a static method of the program that takes the
+ * receiver first. A class named here also shows javac its synthetic "$default" methods, which
+ * decompiled files call by name.
  *
  *   java Names.java augment <classes> <names.txt> <class path>
  *       before javac: writes into <classes> a copy of each Owner that also declares each such name
@@ -28,6 +31,8 @@ public class Names {
     /** owner -> "name desc" -> real name (methods); "name" -> real name (fields). */
     static final Map<String, Map<String, String>> methods = new HashMap<>(), fields = new HashMap<>();
     static final List<String[]> entries = new ArrayList<>();
+    /** owner -> "name desc" -> {target class, method, descriptor} (calls sent to a static method). */
+    static final Map<String, Map<String, String[]>> redirects = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         classes = Paths.get(args[1]);
@@ -101,6 +106,23 @@ public class Names {
                 return copy;
             });
             if (c == null) { System.err.println("names: no class " + owner); bad++; continue; }
+            if (real.startsWith("=")) {
+                String[] t = target(real);
+                if (!t[2].startsWith("(")) {
+                    c.fields.add(new FieldNode(Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC | Opcodes.ACC_FINAL, name, t[2], null, null));
+                    continue;
+                }
+                Type[] args = Type.getArgumentTypes(t[2]);
+                String desc = Type.getMethodDescriptor(Type.getReturnType(t[2]), Arrays.copyOfRange(args, 1, args.length));
+                MethodNode add = new MethodNode(Opcodes.ACC_PUBLIC, name, desc, null, null);
+                add.instructions.add(new InsnNode(Opcodes.ACONST_NULL));
+                add.instructions.add(new InsnNode(Opcodes.ATHROW));
+                add.maxStack = 1;
+                add.maxLocals = args.length + 1;
+                c.methods.add(add);
+                continue;
+            }
+            if (real.equals(name)) continue;
             MethodNode m = null;
             FieldNode f = null;
             for (ClassNode s : lineage(owner)) {
@@ -130,6 +152,8 @@ public class Names {
         List<String> written = new ArrayList<>();
         for (Map.Entry<String, ClassNode> e : changed.entrySet()) {
             if (e.getValue() == null) continue;
+            for (MethodNode x : e.getValue().methods)
+                if (x.name.endsWith("$default")) x.access &= ~Opcodes.ACC_SYNTHETIC;
             Path target = classes.resolve(e.getKey() + ".class");
             Path backup = work.resolve("backup").resolve(e.getKey() + ".class");
             Files.createDirectories(target.getParent());
@@ -170,6 +194,25 @@ public class Names {
         return null;
     }
 
+    /** "=pkg.Class.member(desc)" -> {pkg/Class, member, desc}; "=pkg.Class.field:desc" for a field. */
+    static String[] target(String spec) {
+        String t = spec.substring(1), desc = "";
+        int p = t.indexOf('(') >= 0 ? t.indexOf('(') : t.indexOf(':');
+        if (p >= 0) { desc = t.substring(p).replaceFirst("^:", ""); t = t.substring(0, p); }
+        t = t.replace('.', '/');
+        int dot = t.lastIndexOf('/');
+        return new String[] {t.substring(0, dot), t.substring(dot + 1), desc};
+    }
+
+    static String[] redirected(String owner, String name, String desc) {
+        for (ClassNode c : lineage(owner)) {
+            Map<String, String[]> m = redirects.get(c.name);
+            String key = desc == null ? name : name + " " + desc;
+            if (m != null && m.containsKey(key)) return m.get(key);
+        }
+        return null;
+    }
+
     static String mappedField(String owner, String name) {
         for (ClassNode c : lineage(owner)) {
             Map<String, String> m = fields.get(c.name);
@@ -182,6 +225,18 @@ public class Names {
         // The mapping is read from the libraries as augment read it.
         for (String[] e : entries) {
             String owner = e[0], name = e[1], real = e[2];
+            if (real.startsWith("=")) {
+                String[] t = target(real);
+                if (!t[2].startsWith("(")) {
+                    redirects.computeIfAbsent(owner, o -> new HashMap<>()).put(name, t);
+                    continue;
+                }
+                Type[] args = Type.getArgumentTypes(t[2]);
+                String desc = Type.getMethodDescriptor(Type.getReturnType(t[2]), Arrays.copyOfRange(args, 1, args.length));
+                redirects.computeIfAbsent(owner, o -> new HashMap<>()).put(name + " " + desc, t);
+                continue;
+            }
+            if (real.equals(name)) continue;
             String realName = real.contains("(") ? real.substring(0, real.indexOf('(')) : real;
             String realDesc = real.contains("(") ? real.substring(real.indexOf('(')) : null;
             boolean found = false;
@@ -228,9 +283,18 @@ public class Names {
                 if (m.instructions == null) continue;
                 for (AbstractInsnNode i : m.instructions) {
                     if (i instanceof MethodInsnNode mi) {
+                        String[] t = redirected(mi.owner, mi.name, mi.desc);
+                        if (t != null) {
+                            mi.setOpcode(Opcodes.INVOKESTATIC);
+                            mi.owner = t[0]; mi.name = t[1]; mi.desc = t[2]; mi.itf = false;
+                            dirty = true;
+                            continue;
+                        }
                         String r = mapped(mi.owner, mi.name, mi.desc);
                         if (r != null) { mi.name = r; dirty = true; }
                     } else if (i instanceof FieldInsnNode fi) {
+                        String[] t = redirected(fi.owner, fi.name, null);
+                        if (t != null) { fi.owner = t[0]; fi.name = t[1]; dirty = true; continue; }
                         String r = mappedField(fi.owner, fi.name);
                         if (r != null) { fi.name = r; dirty = true; }
                     } else if (i instanceof InvokeDynamicInsnNode d && d.bsmArgs.length >= 3 && d.bsmArgs[0] instanceof Type sam) {

@@ -29,12 +29,19 @@ KEYWORDS = {"new", "return", "throw", "case", "instanceof", "else", "extends", "
             "synchronized", "volatile", "transient", "native", "default", "do", "super", "this"}
 
 
+SHIMS = {}
+
+
 def load(path):
+    """Lines "other real [package]": a Kotlin file importing the other name also imports package.*
+    (Kotlin extensions that give the real class the member names such files use)."""
     table = {}
     for line in open(path, encoding="utf-8"):
         line = line.split("#", 1)[0].split()
-        if len(line) == 2:
+        if len(line) >= 2:
             table[line[0]] = line[1]
+        if len(line) == 3:
+            SHIMS[line[0]] = line[2]
     return table
 
 
@@ -96,14 +103,26 @@ def rewrite_java(text, table):
     return head + "".join(out)
 
 
-def rewrite_kotlin(text, table):
+def rewrite_kotlin(text, table, src):
+    """Imports get the real class with "as" (and the package that aliases.txt names for it)."""
+    shims = set()
+
     def imp(m):
         name, alias = m.group(1), m.group(2)
         real, n = real_of(name, table)
         if real is None:
             return m.group(0)
+        head = ".".join(name.split(".")[:n])
+        if head in SHIMS:
+            shims.add(SHIMS[head])
         return "import %s as %s" % (real, alias or name.rsplit(".", 1)[-1])
-    return re.sub(r"^import\s+([\w.]+)(?:\s+as\s+(\w+))?[ \t]*$", imp, text, flags=re.M)
+    text = re.sub(r"^import\s+([\w.]+)(?:\s+as\s+(\w+))?[ \t]*$", imp, text, flags=re.M)
+    own = re.search(r"^package\s+([\w.]+)", text, flags=re.M)
+    shims.discard(own.group(1) if own else "")
+    if shims:
+        last = list(re.finditer(r"^import\s.*$", text, flags=re.M))[-1]
+        text = text[:last.end()] + "".join("\nimport %s.*" % p for p in sorted(shims)) + text[last.end():]
+    return text
 
 
 def main():
@@ -114,7 +133,7 @@ def main():
             if not f.endswith((".java", ".kt")):
                 continue
             text = open(path, encoding="utf-8").read()
-            new = rewrite_java(text, table) if f.endswith(".java") else rewrite_kotlin(text, table)
+            new = rewrite_java(text, table) if f.endswith(".java") else rewrite_kotlin(text, table, src)
             if new != text:
                 with open(path, "w", encoding="utf-8") as out:
                     out.write(new)
