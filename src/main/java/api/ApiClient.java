@@ -2,6 +2,7 @@ package api;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
@@ -13,12 +14,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
 
 import app.diag.DebugLog;
+import org.json.JSONException;
+import org.json.JSONObject;
 import credentials.ClientCertConfig;
 
 /**
@@ -320,7 +326,15 @@ public class ApiClient {
             response.errorString = "HTTP " + status;
             response.errorMessage = reason != null && reason.length() > 0 ? reason : "HTTP " + status;
             response.errorDetail = text;
-            response.extras = connection.getHeaderFields();
+            readErrorBody(text, response);
+            // Header names are matched without regard to case, one value each, as callers read them.
+            Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+                if (header.getKey() != null && !header.getValue().isEmpty()) {
+                    headers.put(header.getKey(), header.getValue().get(0));
+                }
+            }
+            response.extras = headers;
             DebugLog.warn(TAG, "%s %s failed with status %d", method, path, status);
             return null;
         } catch (SSLException e) {
@@ -335,6 +349,36 @@ public class ApiClient {
             }
         }
         return null;
+    }
+
+    /**
+     * A JSON error body: its "message" becomes the error message, and each object in it an entry
+     * of the AuthError (for example an upgrade-required entry holding "downloadURL").
+     */
+    private static void readErrorBody(String text, ApiResponse response) {
+        try {
+            JSONObject body = new JSONObject(text);
+            String message = body.optString("message", "");
+            if (message.length() > 0) {
+                response.errorMessage = message;
+            }
+            network.AuthError authError = new network.AuthError();
+            for (Iterator<String> keys = body.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                JSONObject entry = body.optJSONObject(key);
+                if (entry != null) {
+                    Bundle values = new Bundle();
+                    for (Iterator<String> names = entry.keys(); names.hasNext(); ) {
+                        String name = names.next();
+                        values.putString(name, entry.optString(name));
+                    }
+                    authError.putBundle(key, values);
+                }
+            }
+            response.authError = authError.isEmpty() ? null : authError;
+        } catch (JSONException e) {
+            // Not a JSON body: the status and its reason tell the error.
+        }
     }
 
     private void fail(ApiResponse response, int code, Exception e) {

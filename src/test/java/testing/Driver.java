@@ -95,6 +95,8 @@ public final class Driver {
         this.out = out;
         // Bound services of the program's manifest are created and bound as the system would.
         System.setProperty("robolectric.bindRealServices", "true");
+        SystemKeyStore.install();
+        ManifestProviders.install(application);
     }
 
     /** Starts the program from the activity that answers MAIN/LAUNCHER and prints where it ends. */

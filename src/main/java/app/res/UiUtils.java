@@ -95,9 +95,9 @@ public abstract class UiUtils {
         }
     }
 
-    /** Same as {@link #uniqueAccountName}: an unused account name based on name. */
+    /** Same as {@link #resolveAccountName}: name, or a unique variant when an account has it already. */
     public static String getUniqueAccountName(Activity context, String name) {
-        return uniqueAccountName(context, name);
+        return resolveAccountName(context, name);
     }
 
     /**
