@@ -1,3 +1,5 @@
+@file:JvmName("WindowKt")
+
 package app.res
 
 import android.app.Activity
