@@ -112,9 +112,8 @@ public abstract class HaloTheme {
          // Whatever is stored here is later cast to c4_2 at the F0_2.g call, so only a c4_2 may be
          // stored in this slot.
          if (fontChanged || typography == r_2.a.a()) {
-            // 32767 is 0x7FFF, fifteen set bits for the fifteen null arguments, so every text
-            // style starts from c4_2's own value.
-            c4_2 baseTypography = new c4_2(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null);
+            // With no arguments every text style starts from c4_2's own value.
+            c4_2 baseTypography = new c4_2();
             // 16777183 is 0xFFFFDF: every bit is set except bit 5, the position of fontFamily
             // among the arguments. Every style except bodyLarge changes only its font family.
             B1_2 displayLarge = B1_2.c(baseTypography.i(), 0L, 0L, null, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
