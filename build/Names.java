@@ -123,16 +123,16 @@ public class Names {
                 continue;
             }
             if (real.equals(name)) continue;
-            MethodNode m = null;
+            List<MethodNode> found = new ArrayList<>();
             FieldNode f = null;
+            Set<String> descs = new HashSet<>();
             for (ClassNode s : lineage(owner)) {
                 for (MethodNode x : s.methods)
-                    if (x.name.equals(realName) && (realDesc == null || x.desc.equals(realDesc)) && m == null) m = x;
+                    if (x.name.equals(realName) && (realDesc == null || x.desc.equals(realDesc)) && descs.add(x.desc)) found.add(x);
                 for (FieldNode x : s.fields)
-                    if (x.name.equals(realName) && f == null) f = x;
-                if (m != null || f != null) break;
+                    if (x.name.equals(realName) && f == null && found.isEmpty()) f = x;
             }
-            if (m != null) {
+            for (MethodNode m : found) {
                 int access = m.access & ~(Opcodes.ACC_ABSTRACT | Opcodes.ACC_NATIVE | Opcodes.ACC_BRIDGE | Opcodes.ACC_SYNTHETIC);
                 MethodNode add = new MethodNode(access, name, m.desc, m.signature,
                         m.exceptions == null ? null : m.exceptions.toArray(new String[0]));
@@ -141,10 +141,10 @@ public class Names {
                 add.maxStack = 1;
                 add.maxLocals = (Type.getArgumentsAndReturnSizes(m.desc) >> 2) + 1;
                 c.methods.add(add);
-                methods.computeIfAbsent(owner, o -> new HashMap<>()).put(name + " " + m.desc, realName);
-            } else if (f != null) {
+            }
+            if (found.isEmpty() && f != null) {
                 c.fields.add(new FieldNode(f.access & ~Opcodes.ACC_SYNTHETIC, name, f.desc, f.signature, null));
-            } else {
+            } else if (found.isEmpty()) {
                 System.err.println("names: no member " + real + " in " + owner);
                 bad++;
             }
@@ -240,19 +240,19 @@ public class Names {
             String realName = real.contains("(") ? real.substring(0, real.indexOf('(')) : real;
             String realDesc = real.contains("(") ? real.substring(real.indexOf('(')) : null;
             boolean found = false;
-            for (ClassNode s : lineage(owner)) {
+            for (ClassNode s : lineage(owner))
                 for (MethodNode x : s.methods)
-                    if (!found && x.name.equals(realName) && (realDesc == null || x.desc.equals(realDesc))) {
-                        methods.computeIfAbsent(owner, o -> new HashMap<>()).put(name + " " + x.desc, realName);
+                    if (x.name.equals(realName) && (realDesc == null || x.desc.equals(realDesc))) {
+                        methods.computeIfAbsent(owner, o -> new HashMap<>()).putIfAbsent(name + " " + x.desc, realName);
                         found = true;
                     }
-                for (FieldNode x : s.fields)
-                    if (!found && x.name.equals(realName)) {
-                        fields.computeIfAbsent(owner, o -> new HashMap<>()).put(name, realName);
-                        found = true;
-                    }
-                if (found) break;
-            }
+            if (!found)
+                for (ClassNode s : lineage(owner))
+                    for (FieldNode x : s.fields)
+                        if (!found && x.name.equals(realName)) {
+                            fields.computeIfAbsent(owner, o -> new HashMap<>()).put(name, realName);
+                            found = true;
+                        }
         }
         Path stamp = work.resolve("stamp");
         long since = Files.isRegularFile(stamp) ? Files.getLastModifiedTime(stamp).toMillis() : Long.MAX_VALUE;
