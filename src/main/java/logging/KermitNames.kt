@@ -11,3 +11,15 @@ val LoggerConfig.minLevel: Severity
     get() = minSeverity
 
 fun Logger.dbg(message: String) = d(message)
+
+// Kotlin files that name Kermit's logger V3.j_2 use its obfuscated member names: c() the tag,
+// a() the configuration (and a() of that the minimum severity), b(...) a log line.
+
+fun Logger.c(): String = tag
+
+fun Logger.a(): LoggerConfig = config
+
+fun LoggerConfig.a(): Severity = minSeverity
+
+fun Logger.b(severity: Severity, tag: String, throwable: Throwable?, message: String) =
+    processLog(severity, tag, throwable, message)

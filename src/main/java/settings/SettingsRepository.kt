@@ -119,7 +119,7 @@ class SettingsRepository(private val configDataStore: DataStoreSource,private va
             }
 
             // Generate new UUID if doesn't exist
-            val uuid = ld.b_2.q.f().toString()
+            val uuid = java.util.UUID.randomUUID().toString()
             val tag = log.c()
             if (log.a().a() <= p_2.Debug) {
                 log.b(p_2.Debug, tag, null, "Generated new device unique identifier: $uuid")
@@ -137,5 +137,17 @@ class SettingsRepository(private val configDataStore: DataStoreSource,private va
             // Return empty string on error
             ""
         }
+    }
+
+    override suspend fun getAutoLogin(): Boolean {
+        return configDataStore.read("auto_login", PreferenceKey(Boolean::class)) == true
+    }
+
+    override suspend fun setAutoLogin(enabled: Boolean) {
+        configDataStore.save("auto_login", enabled, PreferenceKey(Boolean::class))
+    }
+
+    override suspend fun saveLanguage(language: String) {
+        configDataStore.save("language_key", language, PreferenceKey(String::class))
     }
 }

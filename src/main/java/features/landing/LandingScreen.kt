@@ -44,7 +44,7 @@ fun LandingLayout(fileResource: String, onEvent: (LandingViewModel.LandingEvent)
         // Load the composition from the bundled JSON file
         val composition by rememberLottieComposition {
             LottieCompositionSpec.JsonString(
-                ResourceReader.readResourceBytes(fileResource).decodeToString()
+                ResourceReader.instance.readBytes(fileResource).decodeToString()
             )
         }
 
