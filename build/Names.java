@@ -12,8 +12,8 @@ import org.objectweb.asm.tree.*;
  * class, name the one the files use, real the library's, with its descriptor where the library has
  * more than one member of that name). "Owner name =pkg.Class.method" sends calls of an instance
  * member that the pinned library version lacks to a static method of the program that takes the
- * receiver first. A class named here also shows javac its synthetic "$default" methods, which
- * decompiled files call by name.
+ * receiver first. A class named here also shows javac its synthetic "$default" methods and
+ * constructors, which decompiled files call by name.
  *
  *   java Names.java augment <classes> <names.txt> <class path>
  *       before javac: writes into <classes> a copy of each Owner that also declares each such name
@@ -153,7 +153,8 @@ public class Names {
         for (Map.Entry<String, ClassNode> e : changed.entrySet()) {
             if (e.getValue() == null) continue;
             for (MethodNode x : e.getValue().methods)
-                if (x.name.endsWith("$default")) x.access &= ~Opcodes.ACC_SYNTHETIC;
+                if (x.name.endsWith("$default") || x.name.equals("<init>") && x.desc.endsWith("Lkotlin/jvm/internal/DefaultConstructorMarker;)V"))
+                    x.access &= ~Opcodes.ACC_SYNTHETIC;
             Path target = classes.resolve(e.getKey() + ".class");
             Path backup = work.resolve("backup").resolve(e.getKey() + ".class");
             Files.createDirectories(target.getParent());

@@ -6,5 +6,8 @@ import kotlinx.coroutines.flow.StateFlow
 interface PagerControl {
     val pageFlow: StateFlow<AppTheme>
 
+    /** The same selection, as the About sheet reads it. */
+    val themeConfig: StateFlow<AppTheme> get() = pageFlow
+
     suspend fun selectPage(i: Int)
 }
