@@ -141,6 +141,17 @@ public class Names {
                 add.maxStack = 1;
                 add.maxLocals = (Type.getArgumentsAndReturnSizes(m.desc) >> 2) + 1;
                 c.methods.add(add);
+                // A class that implements the member by the other name need not implement the
+                // real one for javac: the copy gives the real one a body (the remap renames the
+                // implementation to it). Not for Kotlin's function types, which Java lambdas implement.
+                if (!owner.startsWith("kotlin/")) for (MethodNode x : c.methods)
+                    if (x != add && x.name.equals(realName) && x.desc.equals(m.desc) && (x.access & Opcodes.ACC_ABSTRACT) != 0) {
+                        x.access &= ~Opcodes.ACC_ABSTRACT;
+                        x.instructions.add(new InsnNode(Opcodes.ACONST_NULL));
+                        x.instructions.add(new InsnNode(Opcodes.ATHROW));
+                        x.maxStack = 1;
+                        x.maxLocals = (Type.getArgumentsAndReturnSizes(m.desc) >> 2) + 1;
+                    }
             }
             if (found.isEmpty() && f != null) {
                 c.fields.add(new FieldNode(f.access & ~Opcodes.ACC_SYNTHETIC, name, f.desc, f.signature, null));

@@ -2,6 +2,9 @@ package app.keychain
 
 import android.content.Context
 import android.security.KeyChain
+import app.endpoint.Endpoint
+import javax.net.ssl.KeyManager
+import result.Result
 import co.touchlab.kermit.Logger
 import java.security.Key
 import java.security.KeyStore
@@ -23,7 +26,7 @@ class KeyChainKeyManager(
 ) {
 
     private fun fetchCertificate(alias: String): Result<X509Certificate> {
-        val certResult = getCertificate.getCertificate2(alias)
+        val certResult = getCertificate.getCertificate(alias)
         // Any result other than a terminal success becomes NoCertificateError.
         if (certResult !is Result.Success.Terminal) {
             return Result.Failure.Terminal(KeyChainResolutionFailure.NoCertificateError)
@@ -77,11 +80,11 @@ class KeyChainKeyManager(
                 is Result.Success.Terminal -> when (val certResult = fetchCertificate("$alias-certChain")) {
                     is Result.Success.Terminal -> Result.Success.Terminal(
                         LoggingKeyManager(
-                            logger = logger,
-                            keyAlias = alias,
-                            sourceType = keyStore.type,
-                            privateKey = keyResult.value,
-                            certificate = certResult.value
+                            logger,
+                            alias,
+                            keyStore.type,
+                            keyResult.value,
+                            certResult.value
                         )
                     )
                     is Result.Failure.Terminal -> certResult
@@ -105,11 +108,11 @@ class KeyChainKeyManager(
                 val chain = KeyChain.getCertificateChain(applicationContext, alias)
                 if (key != null && chain != null) {
                     LoggingKeyManager(
-                        logger = logger,
-                        keyAlias = alias,
-                        sourceType = KeyChain::class.java.getName(),
-                        privateKey = key,
-                        certificate = chain.first()
+                        logger,
+                        alias,
+                        KeyChain::class.java.getName(),
+                        key,
+                        chain.first()
                     )
                 } else {
                     logger.e("Missing Key material")

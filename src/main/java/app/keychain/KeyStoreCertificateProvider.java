@@ -38,22 +38,22 @@ final class KeyStoreCertificateProvider implements CertificateProvider {
         Object obj;
         try {
             Certificate certificate = KeyStoreCertificateProvider.getKeyStore(this).getCertificate(alias);
-            obj = new Result.Success(certificate);
+            obj = new Result.Success.Terminal(certificate);
         } catch (Throwable e) {
             if (e instanceof CancellationException) throw (CancellationException) e;
-            obj = new Result.Failure(e);
+            obj = new Result.Failure.Terminal(e);
         }
         CertificateProvider.CertificateError certificateError;
         if (obj instanceof Result.Success) {
             obj = ((Result.Success) obj).getValue();
-            return new Result.Success(obj);
+            return new Result.Success.Terminal(obj);
         } else if (obj instanceof Result.Failure) {
             // A KeyStoreException means the key store was not loaded.
             if (((Result.Failure) obj).getError() instanceof KeyStoreException) {
                 certificateError = CertificateProvider.CertificateError.UninitializedKeyStoreError.INSTANCE;
             } else certificateError = CertificateProvider.CertificateError.GetCertificateFailure.INSTANCE;
 
-            return new Result.Failure(certificateError);
+            return new Result.Failure.Terminal(certificateError);
         } else throw new NoWhenBranchMatchedException();
     }
 
@@ -66,19 +66,19 @@ final class KeyStoreCertificateProvider implements CertificateProvider {
         try {
             KeyStoreCertificateProvider.getKeyStore(this).load(null);
             Unit unit = Unit.INSTANCE;
-            obj = new Result.Success(unit);
+            obj = new Result.Success.Terminal(unit);
         } catch (Throwable e) {
             if (e instanceof CancellationException) throw (CancellationException) e;
-            obj = new Result.Failure(e);
+            obj = new Result.Failure.Terminal(e);
         }
         if (obj instanceof Result.Success) {
-            obj = new Result.Success(((Result.Success) obj).getValue());
+            obj = new Result.Success.Terminal(((Result.Success) obj).getValue());
         } else if (obj instanceof Result.Failure) {
-            obj = new Result.Failure(CertificateProvider.CertificateError.UninitializedKeyStoreError.INSTANCE);
+            obj = new Result.Failure.Terminal(CertificateProvider.CertificateError.UninitializedKeyStoreError.INSTANCE);
         } else throw new NoWhenBranchMatchedException();
 
         if (obj instanceof Result.Success) {
-            return new Result.Success(Unit.INSTANCE);
+            return new Result.Success.Terminal(Unit.INSTANCE);
         } else if (obj instanceof Result.Failure) {
             return ((Result.Failure) obj);
         } else throw new NoWhenBranchMatchedException();

@@ -26,7 +26,7 @@ public interface AuthApi {
         String challengeResponsesx2Base64,
         int timeoutSec,
         String endpoint,
-        Map headers,
+        Map<String, String> headers,
         Continuation cont);
 
     Object requestUserInfo(
@@ -48,7 +48,7 @@ public interface AuthApi {
         String verificationUrl,
         int timeoutSec,
         String challengeResponsesx2Base64,
-        Map headers,
+        Map<String, String> headers,
         Continuation cont);
 
     Object revokeSession(String sessionId, Continuation cont);
@@ -82,7 +82,7 @@ public interface AuthApi {
         String password,
         int timeoutSec,
         String challengeResponsesx2Base64,
-        Map headers,
+        Map<String, String> headers,
         boolean allowInsecureRedirect,
         Continuation cont);
 
@@ -104,7 +104,7 @@ public interface AuthApi {
         String redirectUri,
         int timeoutSec,
         String sessionId,
-        Map headers,
+        Map<String, String> headers,
         Continuation cont);
 
     Object introspectToken(

@@ -2,6 +2,8 @@ package app.network2
 
 import app.endpoint.Endpoint
 import app.update.UpdateManifest
+import app.network2.PlatformInfo.platformName
+import app.network2.PlatformInfo.platformVersion
 import co.touchlab.kermit.Logger
 import io.ktor.client.HttpClient
 import io.ktor.client.request.delete
@@ -116,11 +118,11 @@ class AuthClient(
         port: Int,
         bearerToken: String?,
         requestBody: String
-    ): SenderIdResult {
+    ): SenderIdMessageResult {
         val client = try {
             factory.createClient(baseUrl, csrfToken, endpoint)
         } catch (e: Exception) {
-            return SenderIdResult.Error("getSenderId: error getting mtls client", e.message ?: "unknown error")
+            return SenderIdMessageResult.Error("getSenderId: error getting mtls client", e.message ?: "unknown error")
         }
 
         val response = client.get {
@@ -137,16 +139,16 @@ class AuthClient(
         }
 
         if (response.status != HttpStatusCode.OK) {
-            return SenderIdResult.Error(
+            return SenderIdMessageResult.Error(
                 "getSenderId: unexpected response code",
                 "response status code (${response.status.value}) ${response.status.description}"
             )
         }
 
-        val result = SenderIdResult.Success.fromJson(log, response.bodyAsText())
+        val result = SenderIdMessageResult.Success.fromJson(log, response.bodyAsText())
         if (result == null) {
             log.e { "Error converting JSON to object" }
-            return SenderIdResult.Error("Unexpected error after 200 from senderid", "Error converting JSON to object")
+            return SenderIdMessageResult.Error("Unexpected error after 200 from senderid", "Error converting JSON to object")
         }
         return result
     }
@@ -175,16 +177,16 @@ class AuthClient(
 
     override suspend fun revokeSession(
         baseUrl: String
-    ): VersionResult {
+    ): ProbeResult {
         val client = factory.defaultClient()
         val response = client.get(baseUrl)
         if (response.status != HttpStatusCode.OK) {
-            return VersionResult.Unavailable
+            return ProbeResult.EmptyResult.INSTANCE
         }
 
         val versionPattern = Regex("\\bVersion:\\s*(\\d+(?:\\.\\d+){2})\\b", RegexOption.IGNORE_CASE)
         val version = versionPattern.find(response.bodyAsText())?.groupValues?.get(1)
-        return if (version == null) VersionResult.Unavailable else VersionResult.Available(version)
+        return if (version == null) ProbeResult.EmptyResult.INSTANCE else ProbeResult.VersionResult(version)
     }
 
     override suspend fun requestJwks(
@@ -196,11 +198,11 @@ class AuthClient(
         token: String,
         audience: String,
         signatureAlgo: String
-    ): RegistrationStatusResult {
+    ): PushRegistrationStatusResult {
         val client = try {
             factory.createClient(baseUrl, csrfToken, endpoint)
         } catch (e: Exception) {
-            return RegistrationStatusResult.Error("auth: error getting mtls client", e.message ?: "unknown error")
+            return PushRegistrationStatusResult.Error("auth: error getting mtls client", e.message ?: "unknown error")
         }
 
         // The generator's map goes into the query string, not the headers.
@@ -220,16 +222,16 @@ class AuthClient(
         }
 
         if (response.status != HttpStatusCode.OK) {
-            return RegistrationStatusResult.Error(
+            return PushRegistrationStatusResult.Error(
                 "Unhandled response code",
                 "response status code (${response.status.value}) ${response.status.description}"
             )
         }
 
-        val result = RegistrationStatusResult.Success.fromJson(log, response.bodyAsText())
+        val result = PushRegistrationStatusResult.Success.fromJson(log, response.bodyAsText())
         if (result == null) {
             log.e { "Error converting JSON to object" }
-            return RegistrationStatusResult.Error("Unexpected error after 200", "Error converting JSON to object")
+            return PushRegistrationStatusResult.Error("Unexpected error after 200", "Error converting JSON to object")
         }
         return result
     }
@@ -282,11 +284,11 @@ class AuthClient(
 
     override suspend fun logout(
         baseUrl: String
-    ): VersionResult {
+    ): ProbeResult {
         val client = factory.defaultClient()
         val response = client.get(baseUrl)
         if (response.status != HttpStatusCode.OK) {
-            return VersionResult.Unavailable
+            return ProbeResult.EmptyResult.INSTANCE
         }
 
         // Only the first element of "results" is read, and an empty array gives Unavailable. A
@@ -298,7 +300,7 @@ class AuthClient(
             ?.get("version")
             ?.jsonPrimitive
             ?.contentOrNull
-        return if (version == null) VersionResult.Unavailable else VersionResult.Available(version)
+        return if (version == null) ProbeResult.EmptyResult.INSTANCE else ProbeResult.VersionResult(version)
     }
 
     override suspend fun requestToken(
@@ -317,10 +319,10 @@ class AuthClient(
             // a first start passes Duration.ZERO.
             factory.createClient(baseUrl, csrfToken, endpoint, timeout = if (requiresUserInfo) timeout else Duration.ZERO)
         } catch (e: Exception) {
-            return AuthResponse.ErrorResult("auth: error getting mtls client", e.message ?: "unknown error")
+            return AuthResponse.AuthResponseError("auth: error getting mtls client", e.message ?: "unknown error")
         }
 
-        val mode = if (requiresUserInfo) StartMode.RESTART else StartMode.START
+        val mode = if (requiresUserInfo) SessionStartMode.RESTART else SessionStartMode.START
         val queryParams = generator.startHeaders(mode.value, "VM")
         val response = client.post {
             method = HttpMethod.Post
@@ -349,12 +351,12 @@ class AuthClient(
         // the 582 check below.
         when (response.status) {
             HttpStatusCode.OK -> {
-                val tokenResponse = AuthTokenResponse.fromJson(log, response.bodyAsText())
+                val tokenResponse = AuthSuccess.fromJson(log, response.bodyAsText())
                 if (tokenResponse == null) {
                     log.e { "Error converting JSON to object" }
-                    return AuthResponse.ErrorResult("Unexpected error after 200 from auth", "Error converting JSON to object")
+                    return AuthResponse.AuthResponseError("Unexpected error after 200 from auth", "Error converting JSON to object")
                 }
-                return AuthResponse.SuccessResult(tokenResponse.token, tokenResponse.expiry, tokenResponse.session)
+                return AuthResponse.AuthResponseSuccess(tokenResponse.authToken, tokenResponse.notificationToken, tokenResponse.clientPolicies)
             }
             HttpStatusCode.PermanentRedirect -> {
                 val location = response.headers["location"]
@@ -367,10 +369,10 @@ class AuthClient(
                         AuthResponse.PermanentRedirect(redirectUrl.host, redirectUrl.port)
                     } catch (e: Exception) {
                         log.e { "Error parsing redirect url: ${e.message}" }
-                        AuthResponse.ErrorResult("Error parsing redirect url", e.message ?: "")
+                        AuthResponse.AuthResponseError("Error parsing redirect url", e.message ?: "")
                     }
                 }
-                return AuthResponse.ErrorResult("error processing headers", "no location header in response")
+                return AuthResponse.AuthResponseError("error processing headers", "no location header in response")
             }
             HttpStatusCode.Unauthorized -> {
                 return try {
@@ -378,12 +380,12 @@ class AuthClient(
                     // A 401 that yields no challenges is treated as an error, not as an empty
                     // challenge list.
                     if (challenges.isEmpty()) {
-                        AuthResponse.ErrorResult("error processing headers", "no challenges found")
+                        AuthResponse.AuthResponseError("error processing headers", "no challenges found")
                     } else {
-                        AuthResponse.ChallengesResult(challenges)
+                        AuthResponse.HasAuthChallenges(challenges)
                     }
                 } catch (e: Exception) {
-                    AuthResponse.ErrorResult("error processing headers", e.message ?: "unknown error")
+                    AuthResponse.AuthResponseError("error processing headers", e.message ?: "unknown error")
                 }
             }
             else -> Unit
@@ -399,10 +401,10 @@ class AuthClient(
             // downloadUrl is null when the manifest has no items or the first item has no
             // "downloadURL"; UpdateResult carries that null.
             val downloadUrl = entry?.properties?.get("downloadURL")
-            return AuthResponse.UpdateResult(downloadUrl)
+            return AuthResponse.UpgradeRequired(downloadUrl)
         }
 
-        return AuthResponse.ErrorResult(
+        return AuthResponse.AuthResponseError(
             "Unhandled response code",
             "response status code (${response.status.value}) ${response.status.description}"
         )
@@ -418,13 +420,13 @@ class AuthClient(
         serverHost: String,
         port: Int,
         registrationId: String
-    ): RegistrationResult {
+    ): PushRegistrationResult {
         val client = try {
             // The client is built with clientId; csrfToken is sent inside the registration body
             // instead.
             factory.createClient(baseUrl, clientId, endpoint)
         } catch (e: Exception) {
-            return RegistrationResult.Error("auth: error getting mtls client", e.message ?: "unknown error")
+            return PushRegistrationResult.Error("auth: error getting mtls client", e.message ?: "unknown error")
         }
 
         val queryParams = generator.defaultHeaders()
@@ -445,21 +447,21 @@ class AuthClient(
 
         // Both 200 and 201 count as a successful registration.
         if (response.status != HttpStatusCode.OK && response.status != HttpStatusCode.Created) {
-            return RegistrationResult.Error(
+            return PushRegistrationResult.Error(
                 "Unhandled response code",
                 "response status code (${response.status.value}) ${response.status.description}"
             )
         }
 
-        val result = RegistrationResult.Success.fromJson(log, response.bodyAsText())
+        val result = PushRegistrationResult.Success.fromJson(log, response.bodyAsText())
         if (result == null) {
             log.e { "Error converting JSON to object" }
-            return RegistrationResult.Error("Unexpected error after 200 from auth", "Error converting JSON to object")
+            return PushRegistrationResult.Error("Unexpected error after 200 from auth", "Error converting JSON to object")
         }
         return result
     }
 
-    override suspend fun introspectToken(
+    override suspend fun registerClient(
         baseUrl: String,
         csrfToken: String,
         token: String,
@@ -474,7 +476,7 @@ class AuthClient(
         return invokePostCertificateRequest(client, "/api/v1/userprov/signcert", baseUrl, csrfToken, token, port, grantID, requestBody)
     }
 
-    override suspend fun registerClient(
+    override suspend fun introspectToken(
         hostname: String,
         token: String,
         clientId: String,
@@ -484,11 +486,11 @@ class AuthClient(
         serverHost: String,
         port: Int,
         registrationId: String
-    ): RegistrationResult {
+    ): PushRegistrationResult {
         val client = try {
             factory.createClient(hostname, clientId, endpoint)
         } catch (e: Exception) {
-            return RegistrationResult.Error("auth: error getting mtls client", e.message ?: "unknown error")
+            return PushRegistrationResult.Error("auth: error getting mtls client", e.message ?: "unknown error")
         }
 
         // The DELETE identifies the registration only through these query parameters; no body is
@@ -508,16 +510,16 @@ class AuthClient(
         }
 
         if (response.status != HttpStatusCode.OK) {
-            return RegistrationResult.Error(
+            return PushRegistrationResult.Error(
                 "Unhandled response code",
                 "response status code (${response.status.value}) ${response.status.description}"
             )
         }
 
-        val result = RegistrationResult.Success.fromJson(log, response.bodyAsText())
+        val result = PushRegistrationResult.Success.fromJson(log, response.bodyAsText())
         if (result == null) {
             log.e { "Error converting JSON to object" }
-            return RegistrationResult.Error("Unexpected error after 200 from auth", "Error converting JSON to object")
+            return PushRegistrationResult.Error("Unexpected error after 200 from auth", "Error converting JSON to object")
         }
         return result
     }
@@ -589,29 +591,28 @@ class AuthClient(
             else -> return AuthResult.ErrorResult("Unhandled response code", "response status code " + response.status.description)
         }
 
-        val certResponse = CertResponse.fromJson(log, response.bodyAsText())
+        val certResponse = SignCertSuccess.parseFromJson(log, response.bodyAsText())
         if (certResponse == null) {
             log.e { "Error converting JSON to object" }
             return AuthResult.ErrorResult("Unexpected error after 200 from signcert", "Error converting JSON to object")
         }
         log.d { "proposedAlias: $proposedAlias" }
 
-        // The status is upper-cased first, so "sync-ok" and "Sync-OK" both match. Missing
-        // certificate fields in a SYNC-OK reply become empty strings.
-        return when (certResponse.status.uppercase()) {
-            "SYNC-OK" -> AuthResult.SyncResult(
+        // SIGNED carries the certificate; PENDING means it waits for approval, so the request is
+        // kept to be sent again.
+        return when (certResponse.responseType.uppercase()) {
+            "SIGNED" -> AuthResult.SuccessResult(
                 proposedAlias,
-                certResponse.certificate ?: "",
-                certResponse.expiresAt,
-                certResponse.status,
-                certResponse.caChain ?: "",
-                certResponse.serialNumber ?: "",
-                certResponse.issuer ?: "",
-                Base64.decode(certResponse.encodedKey ?: "")
+                certResponse.managementServer ?: hostname,
+                certResponse.managementServerPort,
+                certResponse.responseType,
+                certResponse.authToken ?: "",
+                certResponse.notifyToken ?: "",
+                certResponse.clientPolicies ?: "",
+                Base64.decode(certResponse.encodedCertificate ?: "")
             )
-            "ASYNC-OK" -> AuthResult.AsyncResult(proposedAlias, csrPayload ?: "", hostname, port)
-            "ERROR" -> AuthResult.ErrorResult("Error", "Unexpected response type: ${certResponse.error}")
-            else -> AuthResult.ErrorResult("Unexpected response type", "Unexpected response type: ${certResponse.status}")
+            "PENDING" -> AuthResult.PendingResult(proposedAlias, csrPayload ?: "", hostname, port)
+            else -> AuthResult.ErrorResult("Unexpected response type", "Unexpected response type: ${certResponse.responseType} ${certResponse.message ?: ""}")
         }
     }
 
@@ -654,9 +655,9 @@ class AuthClient(
      * in any letter case.
      */
     private fun parseInitialStatus(body: String): String? {
-        val envelope = PrestartResponse.fromJson(log, body)
+        val envelope = StartRequestResponse.parse(log, body)
         val normalized = envelope?.let { parsed ->
-            parsed.startRequest?.initialStatus
+            parsed.startrequest?.initialstatus
         }
         if (normalized != null) return normalized
 

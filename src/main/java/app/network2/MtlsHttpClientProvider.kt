@@ -24,7 +24,7 @@ class MtlsHttpClientProvider(
             log.processLog(LogLevel.Debug, tag, null, "getHttpClient")
         }
 
-        return makeHttpClient { installLogging() }
+        return makeHttpClient { installLogging(this) }
     }
 
     override suspend fun getMtlsHttpClient(
@@ -46,8 +46,8 @@ class MtlsHttpClientProvider(
 
         // Logging and timeouts go into block, which runs after the TLS engine setup.
         return makeMtlsHttpClient(domain, alias, keystoreTarget, shouldChoosePrivateKey) {
-            installLogging()
-            installTimeouts(timeoutInMillis)
+            installLogging(this)
+            installTimeouts(this, timeoutInMillis)
         }
     }
 

@@ -1,0 +1,13 @@
+package app.endpoint
+
+/**
+ * Where an account's client key and certificate live: the app's own Android Keystore entries, or
+ * the system KeyChain (the key the user picked there).
+ */
+enum class Endpoint { DERIVED_PLATFORM_STORAGE, ANDROID_KEYCHAIN }
+
+/** The key store of an account from its setting (true: the system KeyChain). */
+object EndpointFactory {
+    fun create(keyChain: Boolean): Endpoint =
+        if (keyChain) Endpoint.ANDROID_KEYCHAIN else Endpoint.DERIVED_PLATFORM_STORAGE
+}
