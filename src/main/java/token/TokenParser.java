@@ -105,12 +105,12 @@ public final class TokenParser {
             return null;
         }
 
-        X3.j_2 buff = X3.c_2.b(X3.h_2.i4, byteArray, null, 2, null);
+        java.nio.ByteBuffer buff = java.nio.ByteBuffer.wrap(byteArray);
 
         // layout: signature length, signature, hash algorithm id, JSON
         int unparsedByteCount = byteArray.length;
         // the signature length tells how many signature bytes follow
-        int signatureLength = buff.readInt();
+        int signatureLength = buff.getInt();
 
         // Example: a 100-byte token with signature length 64 leaves 96 after this step, then 32,
         // then 28 JSON bytes after the id.
@@ -119,7 +119,7 @@ public final class TokenParser {
             System.out.println("Signature length is greater than unparsed byte count");
             return null;
         }
-        byte[] signatureBytes = buff.c(signatureLength);
+        byte[] signatureBytes = readBytes(buff, signatureLength);
 
         unparsedByteCount -= signatureLength; // unparsed byte count without signature
 
@@ -129,13 +129,13 @@ public final class TokenParser {
             return null;
         }
 
-        int hashAlgorithm = buff.readInt();
+        int hashAlgorithm = buff.getInt();
 
         unparsedByteCount -= 4; // unparsed byte count without the hash algorithm id
 
         String hashAlgorithmName = hashAlgorithmName(hashAlgorithm);
         // All remaining bytes are taken as JSON, so nothing may follow the body.
-        byte[] jsonBytes = buff.c(unparsedByteCount);
+        byte[] jsonBytes = readBytes(buff, unparsedByteCount);
 
         String json = id.q_2.w(jsonBytes);
         TokenModel t;
@@ -159,6 +159,13 @@ public final class TokenParser {
         }
 
         return null;
+    }
+
+    /** The next count bytes of the token. */
+    private static byte[] readBytes(java.nio.ByteBuffer buff, int count) {
+        byte[] bytes = new byte[count];
+        buff.get(bytes);
+        return bytes;
     }
 
     public static final class Companion {

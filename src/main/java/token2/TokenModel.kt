@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -20,7 +20,6 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 
-@Serializable(with = Serializer::class)
 data class TokenModel(
     val version: String,
     val tokenVersion: Int,
@@ -183,7 +182,7 @@ data class TokenModel(
                             }
                             21 -> sniName = decodeNullableSerializableElement(descriptor, 21, String.serializer(), sniName)
                             22 -> biometricAuthInfo = decodeNullableSerializableElement(descriptor, 22, BiometricAuthInfo.Serializer, biometricAuthInfo)
-                            else -> throw UnknownFieldException(index)
+                            else -> throw SerializationException("Unknown field index $index")
                         }
                         index = decodeElementIndex(descriptor)
                     }

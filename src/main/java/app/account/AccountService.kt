@@ -1,5 +1,7 @@
 package app.account
 
+import app.account2.*
+import app.settings2.*
 import app.account.store.AccountRepository
 import app.account.store.ReadResult
 import app.account.store.StoreResult
@@ -88,15 +90,16 @@ class AccountService(
             )
 
             when (validationResult) {
-                is ValidationResult.Success -> {
-                    validationResult.notifications
+                is ValidationResult.ValidationSuccess -> {
+                    validationResult.count
                 }
-                is ValidationResult.Error -> {
+                is ValidationResult.ValidationError -> {
                     if (log.config.minSeverity <= Severity.Error) {
                         log.processLog(Severity.Error, log.tag, null, "Error getting notification count: ${validationResult.error} ${validationResult.errorDescription}")
                     }
                     throw Exception("Error getting notification count: ${validationResult.error} ${validationResult.errorDescription}")
                 }
+                else -> throw IllegalStateException("Unexpected answer: $validationResult")
             }
         } catch (e: Exception) {
             if (log.config.minSeverity <= Severity.Error) {
@@ -151,14 +154,14 @@ class AccountService(
         )
 
         return when (response) {
-            is AuthResult.Success -> {
+            is AuthResult.SuccessResult -> {
                 // The certificate is stored under the account's device code. Success is returned
                 // without checking the store call's result.
                 repository.storeClientCertificate(account.deviceCode, response.certAlias, response.certBytes)
                 RekeyResponse.Success
             }
 
-            is AuthResult.Pending -> {
+            is AuthResult.PendingResult -> {
                 // Pending means the certificate is not issued yet. A pending entry is stored under
                 // account.accountId, and the caller is redirected with the value the repository
                 // returns.
@@ -183,17 +186,18 @@ class AccountService(
                 }
             }
 
-            is AuthResult.Error -> {
+            is AuthResult.ErrorResult -> {
                 if (log.config.minSeverity <= Severity.Error) {
                     log.processLog(Severity.Error, log.tag, null, "Error getting client certificate: ${response.error} ${response.errorDescription}")
                 }
                 RekeyResponse.Failure(errorTitle = response.error, errorDescription = response.errorDescription)
             }
 
-            is AuthResult.Interaction -> {
+            is AuthResult.ChallengesResult -> {
                 // Interaction data is passed through unchanged for the caller to act on.
-                RekeyResponse.Interaction(response.data)
+                RekeyResponse.Interaction(response.challenges)
             }
+            else -> throw IllegalStateException("Unexpected answer: $response")
         }
     }
 
@@ -255,7 +259,7 @@ class AccountService(
         )
 
         val result = when (response) {
-            is AuthResult.Success -> {
+            is AuthResult.SuccessResult -> {
                 repository.storeAccount(
                     accountId,
                     response.notificationServer,
@@ -269,7 +273,7 @@ class AccountService(
                 CertificateOperationResult.Success
             }
 
-            is AuthResult.Pending -> {
+            is AuthResult.PendingResult -> {
                 // The pending certificate is keyed by the username read from settings, not by
                 // accountId.
                 val operation = repository.addPendingCertificate(
@@ -295,16 +299,17 @@ class AccountService(
                 }
             }
 
-            is AuthResult.Error -> {
+            is AuthResult.ErrorResult -> {
                 if (log.config.minSeverity <= Severity.Error) {
                     log.processLog(Severity.Error, log.tag, null, "Error getting client certificate: ${response.error} ${response.errorDescription}")
                 }
                 CertificateOperationResult.Failure(response.error, response.errorDescription)
             }
 
-            is AuthResult.Interaction -> {
-                CertificateOperationResult.Interaction(response.data)
+            is AuthResult.ChallengesResult -> {
+                CertificateOperationResult.Interaction(response.challenges)
             }
+            else -> throw IllegalStateException("Unexpected answer: $response")
         }
 
         return result
@@ -328,9 +333,9 @@ class AccountService(
                 // Settings are written only after the account has been stored, because they hang
                 // off the stored account object.
                 val settings = storeResult.account.settings
-                settings.clientLauncherEnabled.write(summary.clientLauncherEnabled)
-                settings.localKeyboardEnabled.write(summary.localKeyboardEnabled)
-                settings.notificationsEnabled.write(summary.notificationsEnabled)
+                settings.clientLauncherEnabled.write(summary.isClientLauncherEnabled)
+                settings.localKeyboardEnabled.write(summary.isLocalKeyboardEnabled)
+                settings.notificationsEnabled.write(summary.isNotificationsEnabled)
                 settings.disconnectPolicy.write(summary.disconnectPolicy)
                 settings.certAlertInDays.write(summary.certAlertInDays)
                 settings.certWarningInDays.write(summary.certWarningInDays)
@@ -430,7 +435,7 @@ class AccountService(
         )
 
         when(response) {
-            is AuthResult.Success -> {
+            is AuthResult.SuccessResult -> {
                 val result = repository.createAccount(
                     uuid,
                     identity,
@@ -466,7 +471,7 @@ class AccountService(
                     }
                 }
             }
-            is AuthResult.Pending -> {
+            is AuthResult.PendingResult -> {
                 // The pending entry is keyed by uuid, with identity passed where other callers
                 // pass a display name.
                 val operation = repository.addPendingCertificate(
@@ -489,15 +494,16 @@ class AccountService(
                     }
                 }
             }
-            is AuthResult.Error -> {
+            is AuthResult.ErrorResult -> {
                 if (log.config.minSeverity <= Severity.Error) {
                     log.processLog(Severity.Error, log.tag, null, "Error getting client certificate: ${response.error} ${response.errorDescription}")
                 }
                 return AccountOperationResult.AccountFailure(message = response.error, cause = response.errorDescription)
             }
-            is AuthResult.Interaction -> {
-                return AccountOperationResult.Interaction(response.data)
+            is AuthResult.ChallengesResult -> {
+                return AccountOperationResult.Interaction(response.challenges)
             }
+            else -> throw IllegalStateException("Unexpected answer: $response")
         }
     }
 }

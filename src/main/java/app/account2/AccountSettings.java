@@ -21,6 +21,10 @@ import wb.e_2;
 public final class AccountSettings implements SettingsSource {
 
     private final j_2 log;
+
+    /** The device name shown for the account, and whether it still waits for its migration. */
+    private final AccountDataField deviceName;
+    private final AccountDataField needsMigration;
     private final AccountDataField cameraEnable;
     private final AccountDataField certExpiredAlertDays;
     private final AccountDataField certExpiredWarningDays;
@@ -133,6 +137,8 @@ public final class AccountSettings implements SettingsSource {
         this.showAppUpgradeRequiredAlert = new BooleanPreference("showAppUpgradeRequiredAlert", settingsDataStore, true);
         this.accountNeedsAuth = new BooleanPreference("accountNeedsAuth", settingsDataStore, false);
         this.derivedAlias = new BooleanPreference("derivedAlias", settingsDataStore, true);
+        this.deviceName = new StringPreference("deviceName", settingsDataStore, encryptor, uuidString, "");
+        this.needsMigration = new BooleanPreference("needsMigration", settingsDataStore, false);
     }
 
     @Override
@@ -144,17 +150,14 @@ public final class AccountSettings implements SettingsSource {
      * Every getter returns the final instance made in the constructor, so repeated calls yield the
      * same object and nothing is created lazily.
      */
-    @Override
     public AccountDataField getMgmtServer() {
         return this.mgmtServer;
     }
 
-    @Override
     public AccountDataField getPushUserId() {
         return this.pushUserId;
     }
 
-    @Override
     public AccountDataField getRestartOnNextConnection() {
         return this.restartOnNextConnection;
     }
@@ -169,12 +172,10 @@ public final class AccountSettings implements SettingsSource {
         return this.inactivityTimeout;
     }
 
-    @Override
     public AccountDataField getCertAlias() {
         return this.certAlias;
     }
 
-    @Override
     public AccountDataField getDeviceToken() {
         return this.deviceToken;
     }
@@ -194,7 +195,6 @@ public final class AccountSettings implements SettingsSource {
         return this.connectRestartEnable;
     }
 
-    @Override
     public AccountDataField getAccountName() {
         return this.accountName;
     }
@@ -219,7 +219,6 @@ public final class AccountSettings implements SettingsSource {
         return this.displayCertificate;
     }
 
-    @Override
     public AccountDataField getUuid() {
         return this.uuid;
     }
@@ -234,7 +233,6 @@ public final class AccountSettings implements SettingsSource {
         return this.certExpiredAlertDays;
     }
 
-    @Override
     public AccountDataField getEmailAddress() {
         return this.emailAddress;
     }
@@ -254,7 +252,6 @@ public final class AccountSettings implements SettingsSource {
         return this.useLocalSoftKeyboard;
     }
 
-    @Override
     public AccountDataField getSenderId() {
         return this.senderId;
     }
@@ -284,7 +281,6 @@ public final class AccountSettings implements SettingsSource {
         return this.connectionDataPreferCellular;
     }
 
-    @Override
     public AccountDataField getOfflineEnable() {
         return this.offlineEnable;
     }
@@ -299,7 +295,6 @@ public final class AccountSettings implements SettingsSource {
         return this.pushNotificationsEnable;
     }
 
-    @Override
     public AccountDataField getMgmtPort() {
         return this.mgmtPort;
     }
@@ -309,7 +304,6 @@ public final class AccountSettings implements SettingsSource {
         return this.backgroundLocationAllowed;
     }
 
-    @Override
     public AccountDataField getCsrPayload() {
         return this.csrPayload;
     }
@@ -319,12 +313,10 @@ public final class AccountSettings implements SettingsSource {
         return this.overrideScreenshotsPolicyOnDex;
     }
 
-    @Override
     public AccountDataField getDerivedAlias() {
         return this.derivedAlias;
     }
 
-    @Override
     public AccountDataField getAccountNeedsAuth() {
         return this.accountNeedsAuth;
     }
@@ -334,7 +326,6 @@ public final class AccountSettings implements SettingsSource {
         return this.displayServerPort;
     }
 
-    @Override
     public AccountDataField getShowAppUpgradeRequiredAlert() {
         return this.showAppUpgradeRequiredAlert;
     }
@@ -344,8 +335,97 @@ public final class AccountSettings implements SettingsSource {
         return this.clientLauncherBorderColor;
     }
 
-    @Override
     public AccountDataField getClientCertificatePersistentReference() {
         return this.clientCertificatePersistentReference;
+    }
+
+    public AccountDataField getDeviceName() {
+        return this.deviceName;
+    }
+
+    public AccountDataField getNeedsMigration() {
+        return this.needsMigration;
+    }
+
+    // The settings that loadSettings does not report, in the order SettingsSource names them.
+
+    @Override
+    public AccountDataField getSettingSlot1() {
+        return this.uuid;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot2() {
+        return this.accountName;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot3() {
+        return this.emailAddress;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot4() {
+        return this.certAlias;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot5() {
+        return this.csrPayload;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot6() {
+        return this.mgmtServer;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot7() {
+        return this.mgmtPort;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot8() {
+        return this.senderId;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot9() {
+        return this.deviceToken;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot10() {
+        return this.pushUserId;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot11() {
+        return this.restartOnNextConnection;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot12() {
+        return this.clientCertificatePersistentReference;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot13() {
+        return this.showAppUpgradeRequiredAlert;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot14() {
+        return this.accountNeedsAuth;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot15() {
+        return this.derivedAlias;
+    }
+
+    @Override
+    public AccountDataField getSettingSlot16() {
+        return this.deviceName;
     }
 }

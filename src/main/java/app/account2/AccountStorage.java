@@ -7,20 +7,20 @@ import wb.e_2;
  */
 public interface AccountStorage {
 
-    public Object listAccounts(final e_2 frame);
+    public Object listAccounts(final e_2<? super java.util.List<String>> frame);
 
     public Object accountExists(
         final String name,
-        final e_2 frame
+        final e_2<? super Boolean> frame
     );
 
     public Object deleteAccount(
         final String name,
-        final e_2 frame
+        final e_2<? super Boolean> frame
     );
 
     public Object accountDataStore(
         final String name,
-        final e_2 frame
+        final e_2<? super AccountSettings> frame
     );
 }

@@ -25,7 +25,7 @@ import yb.b_2;
  * Each account is one file, built from getFilesDir(), "accounts" and the account name plus
  * ".preferences_pb".
  */
-public final class AccountStore implements AccountStorage {
+public final class AccountStore implements AccountFileSource {
 
     private final Context context;
     private final j_2 log;

@@ -15,6 +15,6 @@ public interface AuthService
 	/**
 	 * Only refreshCredentials declares AuthException, so callers must handle it.
 	 */
-	@Nullable Object refreshCredentials(@NotNull String uuid, @NotNull String sipPassword, @NotNull Continuation cont) throws AuthException;
-	@Nullable Object logout(@NotNull String uuid, @NotNull Continuation cont);
+	@Nullable Object refreshCredentials(@NotNull String uuid, @NotNull String sipPassword, @NotNull Continuation<? super auth.token.AuthToken> cont) throws AuthException;
+	@Nullable Object logout(@NotNull String uuid, @NotNull Continuation<? super auth.token.AuthToken> cont);
 }

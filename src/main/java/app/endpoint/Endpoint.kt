@@ -6,8 +6,8 @@ package app.endpoint
  */
 enum class Endpoint { DERIVED_PLATFORM_STORAGE, ANDROID_KEYCHAIN }
 
-/** The key store of an account from its setting (true: the system KeyChain). */
+/** The key store of an account from its setting (true: the app's own key in the Android Keystore). */
 object EndpointFactory {
-    fun create(keyChain: Boolean): Endpoint =
-        if (keyChain) Endpoint.ANDROID_KEYCHAIN else Endpoint.DERIVED_PLATFORM_STORAGE
+    fun create(derived: Boolean): Endpoint =
+        if (derived) Endpoint.DERIVED_PLATFORM_STORAGE else Endpoint.ANDROID_KEYCHAIN
 }

@@ -8,56 +8,56 @@ interface SettingsSource {
 	/**
 	 * loadSettings reads none of the numbered settingSlot fields, so they never appear in its map.
 	 */
-	val settingSlot1: AccountDataField
-	val settingSlot2: AccountDataField
-	val settingSlot3: AccountDataField
-	val clientLauncherEnable: AccountDataField
-	val inactivityTimeout: AccountDataField
-	val settingSlot4: AccountDataField
-	val settingSlot5: AccountDataField
-	val notificationEnable: AccountDataField
-	val rememberPassword: AccountDataField
-	val connectRestartEnable: AccountDataField
+	val settingSlot1: AccountDataField<*>
+	val settingSlot2: AccountDataField<*>
+	val settingSlot3: AccountDataField<*>
+	val clientLauncherEnable: AccountDataField<*>
+	val inactivityTimeout: AccountDataField<*>
+	val settingSlot4: AccountDataField<*>
+	val settingSlot5: AccountDataField<*>
+	val notificationEnable: AccountDataField<*>
+	val rememberPassword: AccountDataField<*>
+	val connectRestartEnable: AccountDataField<*>
 
-	val settingSlot6: AccountDataField
-	val cameraEnable: AccountDataField
-	val allowPhoneDialerBypass: AccountDataField
-	val keepaliveEnable: AccountDataField
-	val displayCertificate: AccountDataField
+	val settingSlot6: AccountDataField<*>
+	val cameraEnable: AccountDataField<*>
+	val allowPhoneDialerBypass: AccountDataField<*>
+	val keepaliveEnable: AccountDataField<*>
+	val displayCertificate: AccountDataField<*>
 
-	val settingSlot7: AccountDataField
-	val certExpiredWarningDays: AccountDataField
-	val certExpiredAlertDays: AccountDataField
+	val settingSlot7: AccountDataField<*>
+	val certExpiredWarningDays: AccountDataField<*>
+	val certExpiredAlertDays: AccountDataField<*>
 
-	val settingSlot8: AccountDataField
-	val loggingLevel: AccountDataField
-	val disconnectPolicy: AccountDataField
-	val useLocalSoftKeyboard: AccountDataField
+	val settingSlot8: AccountDataField<*>
+	val loggingLevel: AccountDataField<*>
+	val disconnectPolicy: AccountDataField<*>
+	val useLocalSoftKeyboard: AccountDataField<*>
 
-	val settingSlot9: AccountDataField
-	val notificationInterval: AccountDataField
-	val inactivityWarningEnable: AccountDataField
-	val notificationsApiVersion: AccountDataField
+	val settingSlot9: AccountDataField<*>
+	val notificationInterval: AccountDataField<*>
+	val inactivityWarningEnable: AccountDataField<*>
+	val notificationsApiVersion: AccountDataField<*>
 
-	val showLatencyStats: AccountDataField
-	val connectionDataPreferCellular: AccountDataField
-	val settingSlot10: AccountDataField
-	val screenshotsEnable: AccountDataField
-	val pushNotificationsEnable: AccountDataField
+	val showLatencyStats: AccountDataField<*>
+	val connectionDataPreferCellular: AccountDataField<*>
+	val settingSlot10: AccountDataField<*>
+	val screenshotsEnable: AccountDataField<*>
+	val pushNotificationsEnable: AccountDataField<*>
 
-	val settingSlot11: AccountDataField
-	val backgroundLocationAllowed: AccountDataField
-	val settingSlot12: AccountDataField
-	val overrideScreenshotsPolicyOnDex: AccountDataField
-	val settingSlot13: AccountDataField
+	val settingSlot11: AccountDataField<*>
+	val backgroundLocationAllowed: AccountDataField<*>
+	val settingSlot12: AccountDataField<*>
+	val overrideScreenshotsPolicyOnDex: AccountDataField<*>
+	val settingSlot13: AccountDataField<*>
 
-	val settingSlot14: AccountDataField
-	val displayServerPort: AccountDataField
+	val settingSlot14: AccountDataField<*>
+	val displayServerPort: AccountDataField<*>
 
-	val settingSlot15: AccountDataField
-	val clientLauncherBorderColor: AccountDataField
+	val settingSlot15: AccountDataField<*>
+	val clientLauncherBorderColor: AccountDataField<*>
 
-	val settingSlot16: AccountDataField
+	val settingSlot16: AccountDataField<*>
 
 	/**
 	 * Loads the settings values into a map keyed by setting name

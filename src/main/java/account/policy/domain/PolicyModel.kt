@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class PolicyModel(
     val version: Version,
     val system: SystemSettings,
-    val settings: Settings2
+    val settings: Settings
 )

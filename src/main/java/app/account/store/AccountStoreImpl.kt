@@ -1,11 +1,13 @@
 package app.account.store
 
+import app.account2.*
+import app.settings2.*
 import V3.j_2
 import V3.p_2
 import accounts.Account
 import accounts.Account.AuthAccount
 import accounts.Account.PartialAccount
-import app.account2.AccountFileSource
+import app.account2.AccountStorage
 import app.auth.AuthException
 import app.auth.AuthService
 import app.uuid.AppContext
@@ -17,7 +19,7 @@ class AccountStoreImpl(
     private val log: j_2,
     private val policyStore: RemoteApi,
     private val tokenStore: AuthService,
-    private val settingsStore: AccountFileSource,
+    private val settingsStore: AccountStorage,
     private val keyStore: KeyStore2
 ) : AccountRepository {
 
@@ -50,7 +52,7 @@ class AccountStoreImpl(
         settingsStore.deleteAccount(uuid)
     }
 
-    override suspend fun storeClientCert(accountId: String, certAlias: String, certificateData: ByteArray) {
+    override suspend fun storeClientCertificate(accountId: String, certAlias: String, certificateData: ByteArray) {
         val storeKeyResult = keyStore.storeKey(certAlias, certificateData)
         if (storeKeyResult) {
             val tag = log.c()
@@ -68,7 +70,7 @@ class AccountStoreImpl(
      * Exception, and earlier writes are not undone here. Only the policy message carries the
      * cause's message.
      */
-    override suspend fun storeAccountTokens(accountId: String, accessKey: String, cloudPushToken: String, policyData: String) {
+    override suspend fun updateAccount(accountId: String, accessKey: String, cloudPushToken: String, policyData: String) {
         // Write the policy
         try {
             policyStore.postData(accountId, policyData)
@@ -90,7 +92,7 @@ class AccountStoreImpl(
         }
     }
 
-    override suspend fun add(
+    override suspend fun createAccount(
         accountId: String,
         loginServer: String,
         certAlias: String,
@@ -129,7 +131,7 @@ class AccountStoreImpl(
                 if (log.a().a() <= p_2.Debug) {
                     log.b(p_2.Debug, storedTag, null, "Successfully stored key")
                 }
-            } else return WriteResult.KeyFailure("Failed to store key")
+            } else return WriteResult.AliasFailure("Failed to store key")
 
             // Write the policy
             val policyStoreId = try {
@@ -168,7 +170,7 @@ class AccountStoreImpl(
         }
     }
 
-    override suspend fun addPartialAccount(
+    override suspend fun addPendingCertificate(
         accountId: String,
         certAlias: String,
         remoteReplicationServer: String,
@@ -190,10 +192,10 @@ class AccountStoreImpl(
         account.jfeIdSettingstoreId.set(jfeId)
         account.replicationSizeSettingstoreId.set(replicationSize)
         // Always returns Found; no key, policy or token is written for a partial account.
-        return ReadResult.Found(PartialAccount(uuid, accountId, account))
+        return ReadResult.Success(PartialAccount(uuid, accountId, account))
     }
 
-    override suspend fun updateAccount(
+    override suspend fun storeAccount(
         uuid: String,
         jfeId: String,
         replicationSize: Int,
@@ -208,11 +210,11 @@ class AccountStoreImpl(
         accountSettings.replicationSizeSettingstoreId.set(replicationSize)
         // Settings are updated first, then tokens, then the cert. If storeAccountTokens throws,
         // jfeId and replicationSize are already updated and the cert is not stored.
-        storeAccountTokens(uuid, accessKey, cloudPushToken, policyData)
-        storeClientCert(uuid, certAlias, certificateData)
+        updateAccount(uuid, accessKey, cloudPushToken, policyData)
+        storeClientCertificate(uuid, certAlias, certificateData)
     }
 
-    override suspend fun getAllAccounts(): List<Account> {
+    override suspend fun listAccounts(): List<Account> {
         val accountUuids = settingsStore.listAccounts()
         // A null from getAccount (no settings, or inconsistent data) drops that uuid from the list
         // instead of failing the whole call.
@@ -263,7 +265,7 @@ class AccountStoreImpl(
         }
     }
 
-    override suspend fun getAccountFromSettings(
+    override suspend fun storeMigratedAccount(
         uuid: String,
         certAlias: String,
         loginServer: String,
@@ -298,11 +300,11 @@ class AccountStoreImpl(
             if (log.a().a() <= p_2.Error) {
                 log.b(p_2.Error, errorTag, null, message)
             }
-            StoreResult.NotFound("Certificate does not exist")
+            StoreResult.AliasNotFound("Certificate does not exist")
         }
     }
 
-    override suspend fun remove2(uuid: String) {
+    override suspend fun deleteAccount(uuid: String) {
         // An empty uuid returns after a warning without touching any store.
         if (uuid.isEmpty()) {
             val tag = log.c()
