@@ -1,5 +1,7 @@
 package auth
 
+import app.account2.*
+import app.settings2.*
 import app.account.AccountManager2
 import app.account.model.Account2
 import app.endpoint.EndpointFactory
@@ -93,6 +95,7 @@ class AccountAuthenticator(
         account.settings.biometricRequired.write(true)
         return AuthOperationResult.AuthOperationCancel(response.downloadURL)
       }
+      else -> throw IllegalStateException("Unexpected answer: $response")
     }
   }
 

@@ -168,7 +168,7 @@ class AndroidCsrGenerator(
 
             // Add extended key usage
             val keyPurposes = EncodableVector()
-            keyPurposes.add(KeyPurposeIds.clientAuth)
+            keyPurposes.add(KeyPurposeIds.id_kp_clientAuth)
             extensionsGenerator.addExtension(ExtensionOids.extendedKeyUsage, false, ExtensionValue(keyPurposes))
 
             // Add subject alternative name carrying the CN
@@ -184,9 +184,9 @@ class AndroidCsrGenerator(
         // Create subject distinguished name (DN) for the cert signing request (CSR)
         val dnBuilder = X500NameBuilder()
         dnBuilder.addRDN(cnOid, DerUtf8String(template.commonName))
-        dnBuilder.addRDN(X500AttributeTypes.EMAIL, email)
+        dnBuilder.addRDN(X500AttributeTypes.EmailAddress, email)
         if(template.subjectAttribute != null) {
-            dnBuilder.addRDN(X500AttributeTypes.SUBJECT_ATTRIBUTE, DerUtf8String(template.subjectAttribute))
+            dnBuilder.addRDN(X500AttributeTypes.UID, DerUtf8String(template.subjectAttribute))
         }
 
         val subject: X500Name
@@ -210,10 +210,10 @@ class AndroidCsrGenerator(
         val csr = try {
             // Create and sign the cert signing request
             val p10Builder = JcaCsrBuilder(subject, publicKey)
-            p10Builder.addAttribute(CsrAttributeIds.extensionRequest, extensionsGenerator.generate())
+            p10Builder.addAttribute(CsrAttributeIds.pkcs_9_at_extensionRequest, extensionsGenerator.generate())
 
             if(template.requestAttribute != null) {
-                p10Builder.addAttribute(CsrAttributeIds.requestAttribute, DerIa5String(template.requestAttribute))
+                p10Builder.addAttribute(CsrAttributeIds.pkcs_9_at_challengePassword, DerIa5String(template.requestAttribute))
             }
             p10Builder.build(SignerBuilder(hashAlgorithm).build(privateKey))
         } catch (e: Exception) {

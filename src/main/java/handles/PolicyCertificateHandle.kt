@@ -48,7 +48,7 @@ class PolicyCertificateHandle(
                 cameraEnable, certExpiredAlertDays, certExpiredWarningDays, clientLauncherBorderColor, connectRestartEnable,
                 displayCertificate, displayServerPort, inactivityTimeout, inactivityWarningEnable, notificationInterval,
                 notificationsApiVersion, overrideScreenshotsPolicyOnDex, pushNotificationsEnable, screenshotsEnable,
-                offlineEnable, backgroundLocationAllowed, allowPhoneDialerBypass, clientLauncherEnable, connectionDataPreferCellular,
+                backgroundLocationAllowed, allowPhoneDialerBypass, clientLauncherEnable, connectionDataPreferCellular,
                 keepaliveEnable, loggingLevel, notificationEnable, rememberPassword, useLocalSoftKeyboard,
             )
         }.forEach { field -> if (values.containsKey(field.key)) field.write(values[field.key]) }

@@ -23,3 +23,10 @@ fun LoggerConfig.a(): Severity = minSeverity
 
 fun Logger.b(severity: Severity, tag: String, throwable: Throwable?, message: String) =
     processLog(severity, tag, throwable, message)
+
+// The CSR generator names Kermit's configuration settings and a log line write.
+
+val Logger.settings: LoggerConfig get() = config
+
+fun Logger.write(severity: Severity, tag: String, throwable: Throwable?, message: String) =
+    processLog(severity, tag, throwable, message)

@@ -49,7 +49,11 @@ sealed class AccountOperationResult {
     }
 
     /** The certificate request waits for approval; [value] is the pending account. */
-    data class AccountRedirect(val value: Account2) : AccountOperationResult()
+    data class AccountRedirect(val value: Account2) : AccountOperationResult() {
+        fun error() = this
+
+        fun message() = "The certificate request of ${value.name} waits for approval"
+    }
 
     /** The server asks for more before it issues the certificate. */
     data class AccountChallengeRequired(val challenges: List<AuthChallenge>) : AccountOperationResult() {
@@ -64,18 +68,50 @@ sealed class AccountOperationResult {
     }
 }
 
-/** The outcome of claiming a pending account's certificate. */
+/** The outcome of claiming a pending account's certificate (the delegates call it AuthResponse). */
 sealed class CertificateOperationResult {
-    data object Success : CertificateOperationResult()
-    data class Redirect(val value: Account2) : CertificateOperationResult()
-    data class Failure(val error: String, val errorDescription: String?) : CertificateOperationResult()
-    data class Interaction(val challenges: List<*>) : CertificateOperationResult()
+    data class Failure(val error: String, val errorDescription: String?) : CertificateOperationResult() {
+        val message: String get() = error
+    }
+
+    data class Challenges(val challenges: List<AuthChallenge>) : CertificateOperationResult()
+
+    /** The certificate still waits for approval ([value], the pending account). */
+    data class Denied(val value: Account2) : CertificateOperationResult()
+
+    /** The certificate was issued. */
+    data object Other : CertificateOperationResult()
+
+    companion object {
+        val Success: CertificateOperationResult get() = Other
+
+        fun Redirect(value: Account2): CertificateOperationResult = Denied(value)
+
+        @Suppress("UNCHECKED_CAST")
+        fun Interaction(challenges: List<*>): CertificateOperationResult = Challenges(challenges as List<AuthChallenge>)
+    }
 }
 
 /** The outcome of a re-key. */
 sealed class RekeyResponse {
-    data object Success : RekeyResponse()
-    data class Redirect(val value: Account2) : RekeyResponse()
-    data class Failure(val errorTitle: String, val errorDescription: String?) : RekeyResponse()
-    data class Interaction(val challenges: List<*>) : RekeyResponse()
+    data class Failure(val errorTitle: String, val errorDescription: String?) : RekeyResponse() {
+        val error: String get() = errorTitle
+    }
+
+    data class Challenges(val challenges: List<AuthChallenge>) : RekeyResponse()
+
+    /** The new certificate waits for approval ([value], the pending account). */
+    data class Unsupported(val value: Account2) : RekeyResponse()
+
+    /** The new certificate was issued. */
+    data object Other : RekeyResponse()
+
+    companion object {
+        val Success: RekeyResponse get() = Other
+
+        fun Redirect(value: Account2): RekeyResponse = Unsupported(value)
+
+        @Suppress("UNCHECKED_CAST")
+        fun Interaction(challenges: List<*>): RekeyResponse = Challenges(challenges as List<AuthChallenge>)
+    }
 }

@@ -351,12 +351,12 @@ public final class AccountSettings implements SettingsSource {
 
     @Override
     public AccountDataField getSettingSlot1() {
-        return this.uuid;
+        return this.mgmtServer;
     }
 
     @Override
     public AccountDataField getSettingSlot2() {
-        return this.accountName;
+        return this.emailAddress;
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class AccountSettings implements SettingsSource {
 
     @Override
     public AccountDataField getSettingSlot6() {
-        return this.mgmtServer;
+        return this.accountName;
     }
 
     @Override

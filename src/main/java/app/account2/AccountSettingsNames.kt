@@ -34,3 +34,15 @@ val AccountSettings.certWarningInDays: AccountDataField<Int> get() = certExpired
 
 @Suppress("UNCHECKED_CAST")
 private fun <T> AccountDataField<*>.typed(): AccountDataField<T> = this as AccountDataField<T>
+
+// The session sign-in reads the certificate alias as the client id, the account's management
+// server as the default host and port (the defaults a redirect replaces), the restart flag as
+// whether the next start restarts the session, and the upgrade alert as the flag an upgrade
+// answer sets.
+
+val AccountSettings.clientId: AccountDataField<String> get() = certAlias.typed()
+val AccountSettings.defaultDeviceName: AccountDataField<String> get() = mgmtServer.typed()
+val AccountSettings.defaultKeyTtl: AccountDataField<Int> get() = mgmtPort.typed()
+val AccountSettings.clientSecret: AccountDataField<String> get() = deviceToken.typed()
+val AccountSettings.biometricEnabled: AccountDataField<Boolean> get() = restartOnNextConnection.typed()
+val AccountSettings.biometricRequired: AccountDataField<Boolean> get() = showAppUpgradeRequiredAlert.typed()

@@ -19,6 +19,9 @@ sealed class Account2 {
     /** The id the server knows the account by. */
     val accountId: String get() = uuid
 
+    /** The account the server signs in. */
+    val subject: String get() = uuid
+
     /** The key under which a re-keyed certificate is stored. */
     val deviceCode: String get() = uuid
 

@@ -96,7 +96,7 @@ public final class HeaderAuthChallengeHandler implements AuthChallengeHandler {
             if (templateLogger.a().a().compareTo(debugLevel) <= 0) {
                 templateLogger.b(debugLevel, templateTag, null, "CSR Template: " + csrTemplate);
             }
-            AuthResponse authResponse = AuthResponse.Companion.fromJson(this.logger, csrTemplate);
+            SignCertUnauthorized authResponse = SignCertUnauthorized.Companion.parse(this.logger, csrTemplate);
             // An unparseable template is only logged. Processing goes on to the other headers
             // without a CSR challenge.
             if (authResponse == null) {

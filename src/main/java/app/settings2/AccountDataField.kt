@@ -16,7 +16,7 @@ interface AccountDataField<T> {
 
 suspend fun AccountDataField<*>.load(): Any? = getValue()
 
-suspend fun AccountDataField<*>.read(): Any? = getValue()
+suspend fun <T> AccountDataField<T>.read(): T = getValue()
 
 suspend fun <T> AccountDataField<T>.get(): T = getValue()
 

@@ -7,9 +7,12 @@ package auth.challenge
 sealed class AccountEvent {
     abstract val attributes: Map<String, String>
 
+    /** The attributes, as the headers of the next request. */
+    val headers: Map<String, String> get() = attributes
+
     /** The certificate request made from the server's CSR template. */
-    data class SignedChallengeResult(val csr: String) : AccountEvent() {
-        override val attributes get() = mapOf("csrPayload" to csr)
+    data class SignedChallengeResult(val csr: Any) : AccountEvent() {
+        override val attributes get() = mapOf("csrPayload" to csr.toString())
     }
 
     /** The server's biometric challenge, signed with the account's biometric key. */

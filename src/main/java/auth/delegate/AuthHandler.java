@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Takes a Continuation, so the result is either a value or the coroutine suspension marker.
  */
 public interface AuthHandler {
-    Object resolveAuthenticate(AuthRequest authArgs, StepListener responder, Continuation $completion);
+    Object resolveAuthenticate(AuthRequest authArgs, StepListener responder, Continuation<? super auth.model.AuthResult> $completion);
 
     // Kotlin default-argument bridge: bit 2 of mask leaves the responder null
     static Object resolveAuthenticate$default(AuthHandler authHandler, AuthRequest authArgs, StepListener responder, Continuation $completion, int mask, Object superCall) {

@@ -34,7 +34,7 @@ class AuthenticationDelegate(
         val args = request as AuthArgs
         // Mutable because a biometric re-sign replaces entries, and later attempts send the
         // updated list.
-        var resolutions = args.resolutions
+        var resolutions = args.resolutions.events()
 
         // Per-authenticate state (local to each call, not shared across calls)
         var serverMessage: String? = null

@@ -71,4 +71,9 @@ public final class ResolveAuthChallenges implements AuthResult {
         // ignored and an empty list is stored, which passes the null check.
         this(uuid, challenges, (fields & 0b100) != 0 ? CollectionsKt.emptyList() : resolutions);
     }
+
+    /** Without resolutions (the Kotlin callers leave them to their default). */
+    public ResolveAuthChallenges(String uuid, List challenges) {
+        this(uuid, challenges, null, 0b100, null);
+    }
 }

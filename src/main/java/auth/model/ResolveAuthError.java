@@ -69,4 +69,9 @@ public final class ResolveAuthError implements AuthResult {
         // was passed, while uuid and error are still null-checked.
         this(uuid, error, (fields & 0b100) != 0 ? null : errorDescription);
     }
+
+    /** Without a description (the Kotlin callers leave it to its default). */
+    public ResolveAuthError(String uuid, String error) {
+        this(uuid, error, null, 0b100, null);
+    }
 }

@@ -11,22 +11,22 @@ import collections.ListUtils;
 public final class AccountPolicies {
     public static final AccountPolicies INSTANCE = new AccountPolicies();
 
-    private static final SystemSetting enableCamera ;
-    private static final SystemSetting certificateExpiryAlertDays ;
-    private static final SystemSetting certificateExpiryWarningDays ;
-    private static final SystemSetting clientLauncherBorderColor ;
-    private static final SystemSetting enableRestartOnNextConnect ;
-    private static final SystemSetting displayCertificateInfo ;
-    private static final SystemSetting displayServerPortInfo ;
-    private static final SystemSetting inactivityTimeout ;
-    private static final SystemSetting enableInactivityWarningDialog ;
-    private static final SystemSetting notificationInterval ;
-    private static final SystemSetting notificationsApiVersion ;
-    private static final SystemSetting samsungDexScreenshotOverride ;
-    private static final SystemSetting enablePushNotifications ;
-    private static final SystemSetting enableScreenshots ;
-    private static final SystemSetting allowBackgroundLocation ;
-    private static final SystemSetting enableOfflineOfficeMode ;
+    public static final SystemSetting<Boolean> enableCamera;
+    public static final SystemSetting<Integer> certificateExpiryAlertDays;
+    public static final SystemSetting<Integer> certificateExpiryWarningDays;
+    public static final SystemSetting<Integer> clientLauncherBorderColor;
+    public static final SystemSetting<Boolean> enableRestartOnNextConnect;
+    public static final SystemSetting<Boolean> displayCertificateInfo;
+    public static final SystemSetting<Boolean> displayServerPortInfo;
+    public static final SystemSetting<Integer> inactivityTimeout;
+    public static final SystemSetting<Boolean> enableInactivityWarningDialog;
+    public static final SystemSetting<Integer> notificationInterval;
+    public static final SystemSetting<String> notificationsApiVersion;
+    public static final SystemSetting<Boolean> samsungDexScreenshotOverride;
+    public static final SystemSetting<Boolean> enablePushNotifications;
+    public static final SystemSetting<Boolean> enableScreenshots;
+    public static final SystemSetting<Boolean> allowBackgroundLocation;
+    public static final SystemSetting<Boolean> enableOfflineOfficeMode;
 
     static {
         // default1 (true) is reused by enableRestartOnNextConnect.

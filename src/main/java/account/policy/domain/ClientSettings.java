@@ -16,15 +16,15 @@ public final class ClientSettings {
      * read the static fields when called, not in the constructor.
      */
     public static final ClientSettings INSTANCE = new ClientSettings();
-    private static final Setting enableClientPhoneDialer;
-    private static final Setting useClientLauncher;
-    private static final Setting connectionPreferWifi;
-    private static final Setting disconnectPolicy;
-    private static final Setting sendNetworkSignals;
-    private static final Setting logLevel;
-    private static final Setting enableNotifications;
-    private static final Setting rememberPassword ;
-    private static final Setting useLocalKeyboard;
+    public static final Setting<Boolean> enableClientPhoneDialer;
+    public static final Setting<Boolean> useClientLauncher;
+    public static final Setting<Boolean> connectionPreferWifi;
+    public static final Setting<Integer> disconnectPolicy;
+    public static final Setting<Boolean> sendNetworkSignals;
+    public static final Setting<String> logLevel;
+    public static final Setting<Boolean> enableNotifications;
+    public static final Setting<Boolean> rememberPassword;
+    public static final Setting<Boolean> useLocalKeyboard;
 
     static {
         Setting.Companion companion = Setting.Companion;

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 
 @OptIn(ExperimentalSerializationApi::class)
-object DisconnectPolicySerializer : KSerializer<Setting> {
+object DisconnectPolicySerializer : KSerializer<Setting<Int>> {
     /**
      * Element order sets indices 0 to 6, which serialize and deserialize use directly, so changing
      * it breaks both.
@@ -35,7 +35,7 @@ object DisconnectPolicySerializer : KSerializer<Setting> {
         element("platforms", listSerialDescriptor(String.serializer().descriptor))
     }
 
-    override fun serialize(encoder: Encoder, value: Setting) {
+    override fun serialize(encoder: Encoder, value: Setting<Int>) {
         encoder.encodeStructure(descriptor) {
 
             encodeStringElement(descriptor, 0, value.title)
@@ -60,7 +60,7 @@ object DisconnectPolicySerializer : KSerializer<Setting> {
         }
     }
 
-    override fun deserialize(decoder: Decoder): Setting {
+    override fun deserialize(decoder: Decoder): Setting<Int> {
         return decoder.decodeStructure(descriptor) {
             var title: String? = null
             var value: Int? = null

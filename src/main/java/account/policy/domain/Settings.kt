@@ -24,7 +24,7 @@ data class Settings(
         with = DisconnectPolicySerializer::class
     )
     @SerialName("disconnect-policy")
-    val disconnectPolicy: Setting<String> =
+    val disconnectPolicy: Setting<Int> =
         ClientSettings.disconnectPolicy,
     @SerialName("keepalive-enable")
     val keepaliveEnable: Setting<Boolean> =
