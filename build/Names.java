@@ -12,7 +12,7 @@ import org.objectweb.asm.tree.*;
  * class, name the one the files use, real the library's, with its descriptor where the library has
  * more than one member of that name). "Owner name =pkg.Class.method" sends calls of an instance
  * member that the pinned library version lacks to a static method of the program that takes the
- * receiver first. A class named here also shows javac its synthetic "$default" methods and
+ * receiver first. "Owner * raw" shows javac the class without its generic signatures. A class named here also shows javac its synthetic "$default" methods and
  * constructors, which decompiled files call by name.
  *
  *   java Names.java augment <classes> <names.txt> <class path>
@@ -106,6 +106,13 @@ public class Names {
                 return copy;
             });
             if (c == null) { System.err.println("names: no class " + owner); bad++; continue; }
+            if (name.equals("*") && real.equals("raw")) {
+                // "Owner * raw": javac sees the class without its generic signatures (decompiled
+                // files pass it where a differently parameterized supertype is expected).
+                c.signature = null;
+                for (MethodNode x : c.methods) x.signature = null;
+                continue;
+            }
             if (real.startsWith("=")) {
                 String[] t = target(real);
                 if (!t[2].startsWith("(")) {
@@ -134,7 +141,10 @@ public class Names {
             }
             for (MethodNode m : found) {
                 int access = m.access & ~(Opcodes.ACC_ABSTRACT | Opcodes.ACC_NATIVE | Opcodes.ACC_BRIDGE | Opcodes.ACC_SYNTHETIC);
-                MethodNode add = new MethodNode(access, name, m.desc, m.signature,
+                // A static member of a generic class (a Kotlin value class's "-impl" functions)
+                // may name the class's type variable, which javac can't bind there: raw types.
+                boolean rawStatic = (m.access & Opcodes.ACC_STATIC) != 0 && c.signature != null && c.signature.startsWith("<");
+                MethodNode add = new MethodNode(access, name, m.desc, rawStatic ? null : m.signature,
                         m.exceptions == null ? null : m.exceptions.toArray(new String[0]));
                 add.instructions.add(new InsnNode(Opcodes.ACONST_NULL));
                 add.instructions.add(new InsnNode(Opcodes.ATHROW));
@@ -237,6 +247,7 @@ public class Names {
         // The mapping is read from the libraries as augment read it.
         for (String[] e : entries) {
             String owner = e[0], name = e[1], real = e[2];
+            if (name.equals("*")) continue;
             if (real.startsWith("=")) {
                 String[] t = target(real);
                 if (!t[2].startsWith("(")) {

@@ -31,6 +31,9 @@ KEYWORDS = {"new", "return", "throw", "case", "instanceof", "else", "extends", "
 
 SHIMS = {}
 
+# "kt other real": in Kotlin files alone (a Kotlin object that stands for a Java facade the Java files keep).
+KOTLIN = {}
+
 
 def load(path):
     """Lines "other real [package]": a Kotlin file importing the other name also imports package.*
@@ -38,6 +41,9 @@ def load(path):
     table = {}
     for line in open(path, encoding="utf-8"):
         line = line.split("#", 1)[0].split()
+        if len(line) == 3 and line[0] == "kt":
+            KOTLIN[line[1]] = line[2]
+            continue
         if len(line) >= 2:
             table[line[0]] = line[1]
         if len(line) == 3:
@@ -133,7 +139,7 @@ def main():
             if not f.endswith((".java", ".kt")):
                 continue
             text = open(path, encoding="utf-8").read()
-            new = rewrite_java(text, table) if f.endswith(".java") else rewrite_kotlin(text, table, src)
+            new = rewrite_java(text, table) if f.endswith(".java") else rewrite_kotlin(text, {**table, **KOTLIN}, src)
             if new != text:
                 with open(path, "w", encoding="utf-8") as out:
                     out.write(new)

@@ -167,7 +167,7 @@ public abstract class AccountNameBottomSheetKt {
           }
 
           @Override
-          public Object z(Object obj) {
+          public Object invoke(Object obj) {
             onValueChanged((FieldInput) obj);
             return N_2.a;
           }
@@ -197,7 +197,7 @@ public abstract class AccountNameBottomSheetKt {
       endRestartGroup.a(
           new p_2() {
             @Override
-            public final Object N(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
               return AccountNameBottomSheetKt.renderBottomSheet(
                   onAccountNameAdded,
                   viewModel3,
@@ -381,7 +381,7 @@ public abstract class AccountNameBottomSheetKt {
       endRestartGroup.a(
           new p_2() {
             @Override
-            public final Object N(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
               return AccountNameBottomSheetKt.renderAccountNameView(
                   nextEnabled,
                   accountName,
@@ -417,7 +417,7 @@ public abstract class AccountNameBottomSheetKt {
   }
 
   private static final N_2 renderAccountNameView(
-      boolean z,
+      boolean nextEnabled,
       FieldInput fieldInput,
       ErrorStatus errorStatus,
       l_2 configBlock,
@@ -426,7 +426,7 @@ public abstract class AccountNameBottomSheetKt {
       r_2 composer,
       int i2) {
     AccountNameView(
-        z, fieldInput, errorStatus, configBlock, configBlock2, composer, P0.q1_2.a(i | 1));
+        nextEnabled, fieldInput, errorStatus, configBlock, configBlock2, composer, P0.q1_2.a(i | 1));
     return N_2.a;
   }
 
@@ -619,7 +619,7 @@ public abstract class AccountNameBottomSheetKt {
       endRestartGroup.a(
           new p_2() {
             @Override
-            public final Object N(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
               return AccountNameBottomSheetKt.renderAccountNameViewContent(
                   accountName,
                   errorStatus,

@@ -3,6 +3,7 @@ package app.onboarding2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.startup.AppTheme
 import app.startup.PagerControl
 import coroutines.AppCoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,7 +51,7 @@ class DeepLinkViewModel(
     /**
      * themeFlow() is called only on first access to themeState.
      */
-    val themeState: StateFlow<String?> by lazy {
+    val themeState: StateFlow<AppTheme> by lazy {
         themeConfigManager.themeFlow()
     }
 
@@ -87,10 +88,10 @@ class DeepLinkViewModel(
         val screen =
             AppScreen.AccountCreateScreen(
                 accountName = accountName,
-                username = deepLink.userName.toString(),
-                password = deepLink.otp.toString(),
+                emailAddress = deepLink.userName.toString(),
+                otp = deepLink.otp.toString(),
                 port = deepLink.port ?: 443,
-                server = deepLink.server.toString(),
+                hostName = deepLink.server.toString(),
             )
         appNavigator.navigate(screen)
     }

@@ -10,4 +10,7 @@ interface PagerControl {
     val themeConfig: StateFlow<AppTheme> get() = pageFlow
 
     suspend fun selectPage(i: Int)
+
+    /** The selection, as the deep-link screen reads it for its top bar. */
+    fun themeFlow(): StateFlow<AppTheme> = pageFlow
 }

@@ -31,4 +31,9 @@ public abstract class SemanticsIdKt {
       E_2.h0(receiver, id);
       return N_2.a;
    }
+
+   /** The same tag, by the name BackButton uses. */
+   public static final m_2 withSemanticsId(m_2 modifier, String id) {
+      return semanticsId(modifier, id);
+   }
 }

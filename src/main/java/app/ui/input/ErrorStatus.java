@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * and contributes 0 to the hash.
  */
 public final class ErrorStatus {
+    /** The stability bits Compose gives this type (read by the composables that take it). */
+    public static final int STABLE_MASK = 8;
+
     public static final int STABLE = 8;
     private final UiText errorMsg;
     private final boolean isError;

@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * calls value.hashCode() without a null test.
  */
 public final class FieldInput {
+    /** The stability bits Compose gives this type (read by the composables that take it). */
+    public static final int STABLE_MASK = 0;
+
     public static final int STABLE = 0;
     private final boolean hasInteracted;
     private final String value;
