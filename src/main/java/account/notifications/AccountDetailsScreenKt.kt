@@ -117,7 +117,7 @@ fun AccountSettingsView(
                 Text("Error : ${state.errorMessage}")
             }
 
-            AccountState.LoadingAccount -> {
+            AccountState.LoadingAccount.instance -> {
                 // fillMaxSize followed by wrapContentSize centres the indicator in the space the
                 // column gives it.
                 CircularProgressIndicator(Modifier.fillMaxSize().wrapContentSize(Alignment.Center))

@@ -47,7 +47,7 @@ class AccountSettingsViewModel(
 	/**
 	 * Stays LoadingAccount until loadAccountNow publishes SuccessAccount or ErrorAccount.
 	 */
-	private val _uiState = MutableStateFlow<AccountState>(AccountState.LoadingAccount)
+	private val _uiState = MutableStateFlow<AccountState>(AccountState.LoadingAccount.instance)
 
 	val uiStateFlow: StateFlow<AccountState> = _uiState.asStateFlow()
 

@@ -285,7 +285,7 @@ class ConnectionViewModel(
             is AccountFailure.BiometricFailure,
             is AccountEvent.OpenOfflineDocuments -> {}
             // Clearing the handover flag makes a later UserDisconnect navigate back again.
-            AccountEvent.Success -> {
+            AccountEvent.Success.INSTANCE -> {
                 networkHandover = false
                 handleConnectionStateChange(
                     AuditStep.CONNECTING_TO_VIRTUAL_WORKSPACE,
@@ -656,7 +656,7 @@ class ConnectionViewModel(
                 )
 
                 is AuthState.LaunchAccount -> connectAccount(events.uuid, notificationInfo)
-                AuthState.AuthenticationFailed -> reportLoadingError("Authentication failed!")
+                AuthState.AuthenticationFailed.instance -> reportLoadingError("Authentication failed!")
                 is AuthState.PostBiometricPrompt -> {
                     log(Severity.Debug, "post bio prompt; success = ${events.success}; message = ${events.message}")
                     // A failed prompt is published to the bridge before leaving the screen.

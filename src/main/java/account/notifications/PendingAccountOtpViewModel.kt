@@ -42,7 +42,7 @@ internal class PendingAccountOtpViewModel(
     /**
      * Starts as Init, and only the init load and rekeyAccount change it.
      */
-    private val stateFlow = MutableStateFlow<AuthState>(AuthState.Init)
+    private val stateFlow = MutableStateFlow<AuthState>(AuthState.Init.instance)
     val state = stateFlow.asStateFlow()
 
     private val formStateFlow = MutableStateFlow(FormState())
@@ -121,7 +121,7 @@ internal class PendingAccountOtpViewModel(
                     // line can be logged repeatedly for one result.
                     stateFlow.update {
                         log.d { "claim certificate successful" }
-                        AuthState.SuccessState
+                        AuthState.SuccessState.instance
                     }
                 }
 
@@ -155,7 +155,7 @@ internal class PendingAccountOtpViewModel(
 
                 is AuthFailure -> {
                     stateFlow.update {
-                        AuthState.PendingSuccess
+                        AuthState.PendingSuccess.instance
                     }
                 }
             }

@@ -372,35 +372,35 @@ class SettingsViewModel(
         // event gets its own coroutine, so events are not serialized.
         viewModelScope.launch {
             when (event) {
-                UiEvent.InstantConnectClicked -> applySecondSetting()
+                UiEvent.InstantConnectClicked.instance -> applySecondSetting()
 
                 is UiEvent.InstantConnectAccountClicked -> updateLanguage(event.uuid, event.label)
 
-                UiEvent.AccountListClicked -> applyFirstSetting()
+                UiEvent.AccountListClicked.instance -> applyFirstSetting()
 
                 is UiEvent.AccountListUpdateClicked -> updatePosterMode(event.listOption)
 
-                UiEvent.ThemeClicked -> applyThirdSetting()
+                UiEvent.ThemeClicked.instance -> applyThirdSetting()
 
                 is UiEvent.ThemeUpdateClicked -> updateThemeMode(event.theme)
 
-                UiEvent.EulaClicked ->
+                UiEvent.EulaClicked.instance ->
                     eventChannel.emit("https://www.vendor.example/legal/end-user-license-agreement")
 
-                UiEvent.PrivacyPolicyClicked ->
+                UiEvent.PrivacyPolicyClicked.instance ->
                     eventChannel.emit("https://www.vendor.example/legal/privacy-policy")
 
-                UiEvent.BugReportClicked -> loadRemainingTime()
+                UiEvent.BugReportClicked.instance -> loadRemainingTime()
 
-                UiEvent.BugReportConfirmed -> checkRemoteStatus()
+                UiEvent.BugReportConfirmed.instance -> checkRemoteStatus()
 
-                UiEvent.BugReportDialogDismissed -> resetState()
+                UiEvent.BugReportDialogDismissed.instance -> resetState()
 
-                UiEvent.ManageNotificationsClicked -> settingsController.refresh()
+                UiEvent.ManageNotificationsClicked.instance -> settingsController.refresh()
 
-                UiEvent.DetailModeToggled -> toggleLoginSetting()
+                UiEvent.DetailModeToggled.instance -> toggleLoginSetting()
 
-                UiEvent.Dismissed -> cancelSync()
+                UiEvent.Dismissed.instance -> cancelSync()
             }
         }
     }

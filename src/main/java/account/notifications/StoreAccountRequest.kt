@@ -34,7 +34,7 @@ internal class StoreAccountRequest(
         when (val response = homeViewModel.resolverAuthDelegate.resolve(request)) {
 
             is BaseAuthResponse -> {
-                homeViewModel.handleEvent(AccountSettingsAction.RefreshAccounts)
+                homeViewModel.handleEvent(AccountSettingsAction.RefreshAccounts.INSTANCE)
             }
 
             is ResolveAuthChallenges -> {

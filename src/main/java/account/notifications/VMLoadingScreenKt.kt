@@ -257,6 +257,6 @@ private fun dispatchContentAction(connectionViewModel: ConnectionViewModel, cont
         // AuthenticationFailed. A missing account name is sent as an empty string.
         connectionViewModel.dispatchEvents(AuthState.LaunchAccount(accountName = contentState.authArgs().accountName() ?: ""))
     } else {
-        connectionViewModel.dispatchEvents(AuthState.AuthenticationFailed)
+        connectionViewModel.dispatchEvents(AuthState.AuthenticationFailed.instance)
     }
 }

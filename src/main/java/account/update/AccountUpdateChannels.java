@@ -9,8 +9,8 @@ import flow.core.StateFlow;
  * Keeps two separate streams: one for name and uuid updates, one for download URL updates.
  */
 public final class AccountUpdateChannels {
-    private final StateFlow nameChannel;
-    private final StateFlow downloadUrlChannel;
+    private final kotlinx.coroutines.flow.MutableSharedFlow nameChannel;
+    private final kotlinx.coroutines.flow.MutableSharedFlow downloadUrlChannel;
 
     public AccountUpdateChannels() {
         // With DROP_OLDEST, emitting into a full buffer discards the oldest pending update instead
@@ -39,7 +39,7 @@ public final class AccountUpdateChannels {
     // Kotlin: fun sendNameAndUuid(name: String? = null, uuid: String? = null)
     public final void sendNameAndUuid(String name, String uuid) {
         // Mask 4 forces downloadURL to null, so items on this channel carry only name and uuid.
-        nameChannel.emit(new AccountUpdateAttribute(name, uuid, null, 4, null));
+        nameChannel.tryEmit(new AccountUpdateAttribute(name, uuid, null, 4, null));
     }
 
     // Kotlin default-argument bridge: each set bit in mask leaves that argument null
@@ -49,6 +49,6 @@ public final class AccountUpdateChannels {
 
     public final void sendDownloadUrl(String downloadURL) {
         // Mask 3 nulls name and uuid, so items on this channel carry only the URL.
-        downloadUrlChannel.emit(new AccountUpdateAttribute(null, null, downloadURL, 3, null));
+        downloadUrlChannel.tryEmit(new AccountUpdateAttribute(null, null, downloadURL, 3, null));
     }
 }

@@ -37,7 +37,7 @@ class AccountSetupViewModel(
      * handed to the UI as ResolveResolutions.
      */
     private var isInitialStep = true
-    private val stateFlow: MutableStateFlow<AuthMethod> = MutableStateFlow(AuthMethod.Loading)
+    private val stateFlow: MutableStateFlow<AuthMethod> = MutableStateFlow(AuthMethod.Loading.INSTANCE)
 
     val uiState: StateFlow<AuthMethod> = stateFlow.asStateFlow()
 
@@ -46,7 +46,7 @@ class AccountSetupViewModel(
         viewModelScope.launch {
             when (input) {
                 is AuthEvent.Init -> handleInitialStep(
-                    resolveWithinDialog = input.resolveWithinDialog,
+                    resolveWithinDialog = input.isResolveWithinDialog,
                     authArgs = input.authArgs,
                     challenges = input.challenges,
                 )
@@ -74,7 +74,7 @@ class AccountSetupViewModel(
             } else {
                 stateFlow.update {
                     AuthMethod.ResolveResolutions(
-                        resolvedChallenges = request.challenges + authenticationStrategyDelegate.challenges()
+                        request.challenges + authenticationStrategyDelegate.challenges()
                     )
                 }
             }
@@ -89,26 +89,26 @@ class AccountSetupViewModel(
     private suspend fun processStep(authRequest: AuthRequest) {
 
         // Shows Loading for as long as resolveAuthenticate runs.
-        stateFlow.update { AuthMethod.Loading }
+        stateFlow.update { AuthMethod.Loading.INSTANCE }
 
         // ResolveAuthChallenges goes back through handleInitialStep with the same request. This
         // repeats until a challenge reaches the UI or a final state is set.
         when(val response = authenticationStrategyDelegate.resolveAuthenticate(
-            accountInfo = accountInfo,
-            authRequest = authRequest
+            authRequest,
+            accountInfo
         )) {
 
             is BaseAuthResponse, is SuccessWithTokens -> {
-                stateFlow.update { AuthMethod.OnSuccess }
+                stateFlow.update { AuthMethod.OnSuccess.INSTANCE }
             }
 
             is ResolveAuthError ->
-                stateFlow.update { AuthMethod.Cancel }
+                stateFlow.update { AuthMethod.Cancel.INSTANCE }
 
             is UpgradeRequired -> {
                 // The download URL is sent before the state turns to Cancel.
-                accountUpdateNotifier.sendDownloadUrl(downloadURL = response.downloadURL)
-                stateFlow.update { AuthMethod.Cancel }
+                accountUpdateNotifier.sendDownloadUrl(response.downloadURL)
+                stateFlow.update { AuthMethod.Cancel.INSTANCE }
             }
 
             is AuthFailure -> {
@@ -137,8 +137,8 @@ class AccountSetupViewModel(
         // for BasicAuth throws UninitializedPropertyAccessException.
         email = authArgs.emailAddress
         val result = authenticationStrategyDelegate.authenticate(
-            authRequest = authArgs,
-            challenges = challenges,
+            authArgs,
+            challenges,
         )
 
         // Null means no challenge needs the UI, so the request goes to the server.
@@ -155,14 +155,15 @@ class AccountSetupViewModel(
             is AuthChallenge.RsaAuthChallenge -> AuthMethod.RSA(challenge.authType)
             is AuthChallenge.OidcAuthChallenge -> AuthMethod.OIDC(challenge)
             is AuthChallenge.ClientBiometricAuthChallenge -> AuthMethod.Biometric(
-                certAlias = challenge.clientCertAlias,
-                biometricChallenge = challenge.biometricChallenge,
-                createKey = challenge.createKey,
-                keyTtl = challenge.keyTtl,
+                challenge.clientCertAlias,
+                challenge.biometricChallenge,
+                challenge.createKey,
+                challenge.keyTTL,
             )
 
             is AuthChallenge.CsrAuthChallenge ->
                 TODO()
+            else -> TODO()
         }
         stateFlow.update { outcome }
     }

@@ -23,7 +23,7 @@ class BiometricAuthViewModel(
 ) : ViewModel() {
 
     // UI State
-    private val _uiState = MutableStateFlow<AuthStatus>(AuthStatus.Loading)
+    private val _uiState = MutableStateFlow<AuthStatus>(AuthStatus.Loading.INSTANCE)
     val uiState: StateFlow<AuthStatus> = _uiState
 
     /**
@@ -46,13 +46,13 @@ class BiometricAuthViewModel(
             logger.d { "Biometric status: $status" }
             when (status) {
                 is BiometricStatus.Ready -> processChallenge()
-                is BiometricStatus.NeedsSetup -> _uiState.value = AuthStatus.NeedsSetup
-                is BiometricStatus.Unavailable -> _uiState.value = AuthStatus.Unavailable
+                is BiometricStatus.NeedsSetup -> _uiState.value = AuthStatus.NeedsSetup.INSTANCE
+                is BiometricStatus.Unavailable -> _uiState.value = AuthStatus.Unavailable.INSTANCE
                 is BiometricStatus.Error -> {
                     logger.e { "Biometric error: ${status.message}" }
                     // The error message is only logged; the UI sees the same state as an
                     // unavailable sensor.
-                    _uiState.value = AuthStatus.Unavailable // Or handle error state
+                    _uiState.value = AuthStatus.Unavailable.INSTANCE // Or handle error state
                 }
             }
         }
@@ -98,7 +98,7 @@ class BiometricAuthViewModel(
                     logger.d { "calling doSignChallenge from signChallenge..." }
                     signWithBiometric(challenge)
                 } else {
-                    _uiState.value = AuthStatus.NeedsSetup
+                    _uiState.value = AuthStatus.NeedsSetup.INSTANCE
                 }
             } catch (e: Exception) {
                 logger.e { "Error checking/setting up biometric: ${e.message}" }
@@ -183,7 +183,7 @@ class BiometricAuthViewModel(
             is Result.Success -> {
                 // Published before signing starts, and left as the final state when usePin is
                 // false.
-                _uiState.value = AuthStatus.SigningChallenge
+                _uiState.value = AuthStatus.SigningChallenge.INSTANCE
                 if ( usePin ) {
                     if (challenge != null) {
                         signWithBiometric(challenge)

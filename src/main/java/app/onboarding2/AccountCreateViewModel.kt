@@ -97,12 +97,12 @@ class AccountCreateViewModel(
         when (event) {
             is OnboardingEvent.OnBack -> navigateFromState()
             is OnboardingEvent.OnCancel -> resetState()
-            is OnboardingEvent.OnTermsChanged -> setTermsAccepted(event.accepted)
+            is OnboardingEvent.OnInit -> setTermsAccepted(event.useMainNavigator)
             is OnboardingEvent.OnSuccess -> syncAccountAndNavigate()
             is OnboardingEvent.OnPendingSuccess -> syncAccountAndStay()
             is OnboardingEvent.ResolveResolutions -> resolveChallenges(event.resolutions)
-            OnboardingEvent.OnConfirmCancel -> performCancelReturnToHome()
-            OnboardingEvent.OnDismissCancel -> resetToIdle()
+            is OnboardingEvent.OnConfirmCancel -> performCancelReturnToHome()
+            is OnboardingEvent.OnDismissCancel -> resetToIdle()
         }
     }
 
@@ -295,7 +295,7 @@ class AccountCreateViewModel(
                 // The home route replaces the back stack, so Back cannot return to onboarding.
                 mainNavigator.navigateAndClear(HomeRoute(), popUpToInclusive = true, launchSingleTop = true)
             } else {
-                eventChannel.send(OnboardingExitEvent.OnExit)
+                eventChannel.send(OnboardingExitEvent.OnExit.instance)
             }
         }
     }
@@ -306,7 +306,7 @@ class AccountCreateViewModel(
             if (requireNotNull(termsAccepted)) {
                 mainNavigator.navigateAndClear(HomeRoute(), popUpToInclusive = true, launchSingleTop = true)
             } else {
-                eventChannel.send(OnboardingExitEvent.OnExit)
+                eventChannel.send(OnboardingExitEvent.OnExit.instance)
             }
         }
     }

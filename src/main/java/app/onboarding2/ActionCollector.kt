@@ -10,7 +10,7 @@ class ActionCollector(private val onDone: (() -> Unit)?): FlowCollector<Onboardi
         value: OnboardingExitEvent,
     ) {
         when(value) {
-            OnboardingExitEvent.OnExit -> onDone?.invoke()
+            is OnboardingExitEvent.OnExit -> onDone?.invoke()
         }
     }
 }

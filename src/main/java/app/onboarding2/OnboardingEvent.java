@@ -56,7 +56,7 @@ public abstract class OnboardingEvent {
             this.resolutions = resolutions;
         }
 
-        public final List getResolutions() {
+        public final List<auth.challenge.AccountEvent> getResolutions() {
             return this.resolutions;
         }
 

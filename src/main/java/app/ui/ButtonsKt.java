@@ -496,4 +496,9 @@ public abstract class ButtonsKt {
       TertiaryButton(text, onClick, enabled, modifier, composer, q1_2.a(changed | 1), defaults);
       return N_2.a;
    }
+
+   /** The filled button, by the name PendingSuccessScreenKt calls it. */
+   public static final void actionButton(e1.m_2 modifier, String text, boolean enabled, float minWidth, Hb.a_2 onClick, P0.r_2 composer, int changed, int defaults) {
+      PrimaryButton(modifier, text, enabled, minWidth, onClick, composer, changed, defaults);
+   }
 }

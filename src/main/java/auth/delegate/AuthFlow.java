@@ -16,7 +16,7 @@ public interface AuthFlow extends AuthHandler {
 
     AuthChallenge resolve(AccountEvent authResolution);
 
-    Pair currentAuth();
+    Pair<AuthRequest, AuthChallenge> currentAuth();
 
-    List challenges();
+    List<AccountEvent> challenges();
 }

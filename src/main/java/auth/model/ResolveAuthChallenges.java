@@ -30,7 +30,7 @@ public final class ResolveAuthChallenges implements AuthResult {
     }
 
     @NotNull
-    public final List getChallenges() {
+    public final List<auth.challenge.AuthChallenge> getChallenges() {
         return this.challenges;
     }
 

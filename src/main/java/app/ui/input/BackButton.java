@@ -112,4 +112,9 @@ public abstract class BackButton {
         renderBackButton(onClick, modifier, composer, q1_2.a(changed | 1), changedC);
         return N_2.a;
     }
+
+    /** The back arrow, by the name PendingSuccessScreenKt calls it. */
+    public static final void show(a_2 onClick, e1.m_2 modifier, r_2 composer, final int changed, int y) {
+        renderBackButton(onClick, modifier, composer, changed, y);
+    }
 }
