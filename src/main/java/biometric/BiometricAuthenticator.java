@@ -7,13 +7,13 @@ import kotlin.coroutines.Continuation;
  * calls.
  */
 public interface BiometricAuthenticator {
-    Object authenticate(String title, String description, boolean enabled, int authenticators, Continuation continuation) throws Exception;
+    Object authenticate(String title, String description, boolean enabled, int authenticators, Continuation<? super String> continuation) throws Exception;
 
     boolean isAvailable();
 
-    Object showPrompt(Continuation continuation);
+    Object showPrompt(Continuation<? super biometricmodel.BiometricStatus> continuation);
 
-    Object cancel(Continuation continuation);
+    Object cancel(Continuation<? super biometricmodel.Result> continuation);
 
-    Object verify(Continuation continuation);
+    Object verify(Continuation<? super Boolean> continuation);
 }

@@ -145,7 +145,7 @@ class BiometricSignerImpl(
                         }
                     },
                 )
-                biometricPrompt.authenticate(BiometricPromptDefaults.promptInfo(androidAppComponent.activity()))
+                biometricPrompt.authenticate(BiometricPromptDefaults.Companion.createPromptInfo(androidAppComponent.activity()))
             }
         }
 

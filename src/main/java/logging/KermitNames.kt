@@ -30,3 +30,8 @@ val Logger.settings: LoggerConfig get() = config
 
 fun Logger.write(severity: Severity, tag: String, throwable: Throwable?, message: String) =
     processLog(severity, tag, throwable, message)
+
+/** A log line built only when [severity] is logged (the OIDC view model's form). */
+inline fun Logger.log(severity: Severity, throwable: Throwable? = null, message: () -> String) {
+    if (config.minSeverity <= severity) processLog(severity, tag, throwable, message())
+}

@@ -74,7 +74,7 @@ class AccountSetupViewModel(
             } else {
                 stateFlow.update {
                     AuthMethod.ResolveResolutions(
-                        request.challenges + authenticationStrategyDelegate.challenges()
+                        (request.challenges + authenticationStrategyDelegate.challenges()).filterIsInstance<AccountEvent>()
                     )
                 }
             }

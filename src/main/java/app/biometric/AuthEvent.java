@@ -25,9 +25,9 @@ public abstract class AuthEvent {
          * show up in getChallenges, equals and hashCode.
          */
         public Init(AuthRequest authArgs, List<? extends AuthChallenge> challenges, boolean resolveWithinDialog) {
+            super(null);
             t_2.i(authArgs, "authArgs");
             t_2.i(challenges, "challenges");
-            super(null);
             this.authArgs = authArgs;
             this.challenges = (List<AuthChallenge>) challenges;
             this.resolveWithinDialog = resolveWithinDialog;
@@ -83,8 +83,8 @@ public abstract class AuthEvent {
         private final AccountEvent authResolution;
 
         public ChallengeResolved(AccountEvent authResolution) {
-            t_2.i(authResolution, "authResolution");
             super(null);
+            t_2.i(authResolution, "authResolution");
             this.authResolution = authResolution;
         }
 

@@ -18,8 +18,8 @@ public abstract class AuthMethod {
         private final String email;
 
         public BasicAuth(String email) {
-            t_2.i(email, "email");
             super(null);
+            t_2.i(email, "email");
             this.email = email;
         }
 
@@ -60,9 +60,9 @@ public abstract class AuthMethod {
          * TTL therefore reaches callers unchanged.
          */
         public Biometric(String alias, String challenge, boolean createNewKey, int newKeyTTL) {
+            super(null);
             t_2.i(alias, "alias");
             t_2.i(challenge, "challenge");
-            super(null);
             this.alias = alias;
             this.challenge = challenge;
             this.createNewKey = createNewKey;
@@ -186,8 +186,8 @@ public abstract class AuthMethod {
         private final AuthChallenge.OidcAuthChallenge challenge;
 
         public OIDC(AuthChallenge.OidcAuthChallenge challenge) {
-            t_2.i(challenge, "challenge");
             super(null);
+            t_2.i(challenge, "challenge");
             this.challenge = challenge;
         }
 
@@ -252,8 +252,8 @@ public abstract class AuthMethod {
          * toString.
          */
         public RSA(String authType) {
-            t_2.i(authType, "authType");
             super(null);
+            t_2.i(authType, "authType");
             this.authType = authType;
         }
 
@@ -295,8 +295,8 @@ public abstract class AuthMethod {
          * and hash.
          */
         public ResolveResolutions(List<? extends AccountEvent> resolutions) {
-            t_2.i(resolutions, "resolutions");
             super(null);
+            t_2.i(resolutions, "resolutions");
             this.resolutions = (List<AccountEvent>) resolutions;
         }
 

@@ -35,9 +35,9 @@ public final class AuthScreenContent implements p_2 {
     }
 
     @Override
-    public final Object N(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // obj must be an r_2 and obj2 an Integer, otherwise this throws ClassCastException. All
         // captured fields, including changedFlags, are forwarded unchanged.
-        return BiometricChallengeScreenKt.challengeContentWithFlags(this.owner, this.state, this.request, this.modifier, this.onResult, this.actions, this.changedFlags, (r_2) obj, (Integer) obj2);
+        return BiometricChallengeScreenKt.access$restartChallengeContent(this.owner, this.state, this.request, this.modifier, this.onResult, this.actions, this.changedFlags, (r_2) obj, (Integer) obj2);
     }
 }

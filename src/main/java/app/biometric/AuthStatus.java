@@ -77,8 +77,8 @@ public abstract class AuthStatus {
         private final String message;
 
         public BiometricError(String message) {
-            t_2.i(message, "message");
             super(null);
+            t_2.i(message, "message");
             this.message = message;
         }
 

@@ -67,10 +67,10 @@ class BiometricAuthViewModel(
                 val isSetup = biometricManager.verify()
                 // Any exception from verify is reported as SetupResult(success = false) carrying
                 // that exception.
-                _uiState.value = AuthStatus.SetupResult(success = isSetup)
+                _uiState.value = AuthStatus.SetupResult(isSetup, null)
             } catch (e: Exception) {
                 logger.e { "Error checking/setting up biometric: ${e.message}" }
-                _uiState.value = AuthStatus.SetupResult(success = false, error = e)
+                _uiState.value = AuthStatus.SetupResult(false, e)
             }
         }
     }
@@ -104,7 +104,7 @@ class BiometricAuthViewModel(
                 logger.e { "Error checking/setting up biometric: ${e.message}" }
                 // Exceptions from the availability check surface as SetupResult, not
                 // AuthenticationResult.
-                _uiState.value = AuthStatus.SetupResult(success = false, error = e)
+                _uiState.value = AuthStatus.SetupResult(false, e)
             }
         }
         
@@ -119,16 +119,16 @@ class BiometricAuthViewModel(
         
         try {
             logger.d { "Signing with biometrics for ${challenge.clientCertAlias}" }
-            logger.d { "Challenge: ${challenge.biometricChallenge.take(10)}..., createNewKey: ${challenge.createKey}, ttl: ${challenge.keyTtl}" }
+            logger.d { "Challenge: ${challenge.biometricChallenge.take(10)}..., createNewKey: ${challenge.createKey}, ttl: ${challenge.keyTTL}" }
             
             try {
                 // Any exception here, including a failed or cancelled prompt, ends as
                 // AuthenticationResult with that error rather than propagating.
                 val signature = biometricManager.authenticate(
-                    alias = challenge.clientCertAlias,
-                    challenge = challenge.biometricChallenge,
-                    createNewKey = challenge.createKey,
-                    validity = challenge.keyTtl
+                    challenge.clientCertAlias,
+                    challenge.biometricChallenge,
+                    challenge.createKey,
+                    challenge.keyTTL
                 )
                 logger.d { "Successfully signed with biometrics: ${signature.length} bytes" }
                 
@@ -152,12 +152,12 @@ class BiometricAuthViewModel(
         e?.let {
             logger.e { "Stack trace: ${it.stackTraceToString()}" }
         }
-        _uiState.value = AuthStatus.AuthenticationResult(error = e)
+        _uiState.value = AuthStatus.AuthenticationResult(null, e)
     }
 
     private fun setAuthSuccess(signature: String) {
         logger.d { "Biometric authentication successful: ${signature.length} bytes" }
-        _uiState.value = AuthStatus.AuthenticationResult(resolution = SignedChallengeBiometric(signature))
+        _uiState.value = AuthStatus.AuthenticationResult(SignedChallengeBiometric(signature), null)
     }
 
     /**

@@ -158,7 +158,7 @@ public abstract class BiometricChallengeScreenKt {
             if (zChanged || objRememberedValue9 == Composer.Companion.getEmpty()) {
                 final BiometricAuthViewModel biometricAuthViewModel3 = biometricAuthViewModel2;
                 objRememberedValue9 = new Supplier() {
-                    public final Object get() {
+                    public final Object invoke() {
                         return BiometricChallengeScreenKt.cancelChallenge$lambda$1$lambda$0(biometricAuthViewModel3);
                     }
                 };
@@ -170,7 +170,7 @@ public abstract class BiometricChallengeScreenKt {
             if (zChanged2 || objRememberedValue10 == Composer.Companion.getEmpty()) {
                 final BiometricAuthViewModel biometricAuthViewModel4 = biometricAuthViewModel2;
                 objRememberedValue10 = new Supplier() {
-                    public final Object get() {
+                    public final Object invoke() {
                         return BiometricChallengeScreenKt.startChallenge$lambda$3$lambda$2(biometricAuthViewModel4);
                     }
                 };
@@ -358,7 +358,7 @@ public abstract class BiometricChallengeScreenKt {
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
             if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new Supplier() {
-                    public final Object get() {
+                    public final Object invoke() {
                         return BiometricChallengeScreenKt.showBiometricError$lambda$9$lambda$8(onResolution);
                     }
                 };
@@ -503,7 +503,7 @@ public abstract class BiometricChallengeScreenKt {
             ModifierChain modifierChainPadding = PaddingKt.padding(PaddingKt.paddingValues(BackgroundModifier.background(modifier, materialTheme.getColors(composerStartRestartGroup, i4).getBackground(), null, 2, null), innerPaddingValues), Dp.fromFloat(16));
             ArrangementSpec.Vertical centerVertically = ArrangementSpec.INSTANCE.getCenterVertically();
             // Unlike the other states, children are arranged from the top instead of centred.
-            MeasurePolicy measurePolicyMeasurePolicy = RowColumnKt.measurePolicy(Arrangement.INSTANCE.getTop(), centerVertically, composerStartRestartGroup, 54);
+            MeasurePolicy measurePolicyMeasurePolicy = RowColumnKt.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerStartRestartGroup, 54);
             int compositeKeyHash = Long.hashCode(Composables.currentCompositeKeyHash(composerStartRestartGroup, 0));
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composerStartRestartGroup.currentCompositionLocalMap();
             ModifierChain modifierChainMaterialize = Materializer.materialize(composerStartRestartGroup, modifierChainPadding);
@@ -537,7 +537,7 @@ public abstract class BiometricChallengeScreenKt {
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
             if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new Supplier() {
-                    public final Object get() {
+                    public final Object invoke() {
                         return BiometricChallengeScreenKt.showNeedsSetup$lambda$17$lambda$12(onNeedsSetup);
                     }
                 };
@@ -550,7 +550,7 @@ public abstract class BiometricChallengeScreenKt {
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
             if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                 objRememberedValue2 = new Supplier() {
-                    public final Object get() {
+                    public final Object invoke() {
                         return BiometricChallengeScreenKt.showNeedsSetup$lambda$17$lambda$14(onUsePin, biometricChallenge);
                     }
                 };
@@ -562,7 +562,7 @@ public abstract class BiometricChallengeScreenKt {
             Object objRememberedValue3 = composerStartRestartGroup.rememberedValue();
             if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                 objRememberedValue3 = new Supplier() {
-                    public final Object get() {
+                    public final Object invoke() {
                         return BiometricChallengeScreenKt.showNeedsSetup$lambda$17$lambda$16(onResolution);
                     }
                 };
@@ -694,7 +694,7 @@ public abstract class BiometricChallengeScreenKt {
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
             if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new Supplier() {
-                    public final Object get() {
+                    public final Object invoke() {
                         return BiometricChallengeScreenKt.showSetupError$lambda$11$lambda$10(onResolution);
                     }
                 };
@@ -953,7 +953,7 @@ public abstract class BiometricChallengeScreenKt {
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
             if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new Supplier() {
-                    public final Object get() {
+                    public final Object invoke() {
                         return BiometricChallengeScreenKt.showAuthError$lambda$15$lambda$14(onResolution);
                     }
                 };
@@ -1052,7 +1052,7 @@ public abstract class BiometricChallengeScreenKt {
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
             if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new Supplier() {
-                    public final Object get() {
+                    public final Object invoke() {
                         return BiometricChallengeScreenKt.showAuthUnavailable$lambda$21$lambda$20(onResolution);
                     }
                 };

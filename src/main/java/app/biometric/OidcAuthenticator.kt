@@ -77,8 +77,8 @@ class OidcAuthenticator(
         replace(",", "").replace("[", "").replace("]", "")
 
     suspend fun handleRedirect(intent: Intent): AuthResult {
-        val response: AuthorizationResponse? = AuthorizationResponse.h(intent)
-        val ex = AuthorizationException.g(intent)
+        val response: AuthorizationResponse? = AuthorizationResponse.fromIntent(intent)
+        val ex = AuthorizationException.fromIntent(intent)
         val result: TokenResult
         if (response != null) {
             // authorization completed
@@ -142,7 +142,7 @@ class OidcAuthenticator(
             authState.k(
                 service,
                 object : AuthState.AuthStateAction {
-                    override fun a(
+                    override fun execute(
                         freshAccessToken: String?,
                         idToken: String?,
                         ex: AuthorizationException?,
@@ -207,7 +207,7 @@ class OidcAuthenticator(
             authService.h(
                 response.f(),
                 object : AuthorizationService.TokenResponseCallback {
-                    override fun a(
+                    override fun onTokenRequestCompleted(
                         tokenResponse: TokenResponse?,
                         authException: AuthorizationException?,
                     ) {

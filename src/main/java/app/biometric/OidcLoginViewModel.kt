@@ -70,7 +70,7 @@ class OidcLoginViewModel(
      *
      * @return An [Intent] to launch the authentication flow.
      */
-    fun createAuthIntent(challenge: AuthChallenge.OidcAuthChallenge): Intent {
+    fun createAuthIntent(challenge: AuthChallenge.OidcAuthChallenge): Intent? {
         return resolver.createAuthIntent(challenge)
     }
 

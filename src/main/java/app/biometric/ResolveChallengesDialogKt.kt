@@ -66,7 +66,7 @@ fun ResolveChallengesDialog(
     // Keyed on Unit, Init is sent once per entry into composition. Later changes to authArgs,
     // challenges or resolveWithinDialog are not re-sent while this stays composed.
     LaunchedEffect(Unit) {
-        viewModel.onInput(ResolveInput.Init(authArgs, challenges, resolveWithinDialog))
+        viewModel.onInput(AuthEvent.Init(authArgs, challenges, resolveWithinDialog))
     }
     val uiState: State<AuthMethod> = viewModel.uiState.collectAsState()
     val state by uiState
@@ -97,7 +97,7 @@ fun ResolveChallengesDialog(
 @Composable
 fun ResolveChallengesContent(
     state: AuthMethod,
-    onInput: (ResolveInput) -> Unit,
+    onInput: (AuthEvent) -> Unit,
     onDismissDialog: (PrefetchState) -> Unit
 ) {
     // Biometric and Loading get no surface card, so only the prompt or empty space shows. Input
@@ -129,12 +129,12 @@ fun ResolveChallengesContent(
 @Composable
 private fun BiometricAuth(
     state: AuthMethod.Biometric,
-    onInput: (ResolveInput) -> Unit,
+    onInput: (AuthEvent) -> Unit,
     onDismissDialog: (PrefetchState) -> Unit
 ) {
     val challenge = state.challenge
     val alias = state.alias
-    val createNewKey = state.createNewKey
+    val createNewKey = state.isCreateNewKey
     val newKeyTTL = state.newKeyTTL
 
     BiometricChallengeScreen(
@@ -144,7 +144,7 @@ private fun BiometricAuth(
         if (result != null) {
             // A non-null result goes back to the view model. A null result is treated as the user
             // cancelling and closes the flow.
-            onInput(ResolveInput.ChallengeResolved(result))
+            onInput(AuthEvent.ChallengeResolved(result))
         } else {
             onDismissDialog(PrefetchState.Dismissed)
         }
@@ -154,14 +154,14 @@ private fun BiometricAuth(
 @Composable
 private fun OidcAuth(
     state: AuthMethod.OIDC,
-    onInput: (ResolveInput) -> Unit,
+    onInput: (AuthEvent) -> Unit,
     onDismissDialog: (PrefetchState) -> Unit
 ) {
     val challenge = state.challenge
     OidcChallengeScreen(challenge) { cha ->
         if (cha != null) {
             // As with biometrics, a null result from the OIDC screen counts as cancellation.
-            onInput(ResolveInput.ChallengeResolved(cha))
+            onInput(AuthEvent.ChallengeResolved(cha))
         } else {
             onDismissDialog(PrefetchState.Dismissed)
         }
@@ -171,7 +171,7 @@ private fun OidcAuth(
 @Composable
 private fun RsaAuth(
     state: AuthMethod.RSA,
-    onInput: (ResolveInput) -> Unit,
+    onInput: (AuthEvent) -> Unit,
     onDismissDialog: (PrefetchState) -> Unit
 ) {
     // A generic TOTP changes both the header text and the field label. Otherwise the RSA strings
@@ -188,7 +188,7 @@ private fun RsaAuth(
         ) else stringResource(AuthStrings.rsaHint),
         onInputSubmitted = { rsaPin ->
             onInput(
-                ResolveInput.ChallengeResolved(
+                AuthEvent.ChallengeResolved(
                     ChallengeResult.RsaResult(rsaPin)
                 )
             )
@@ -200,7 +200,7 @@ private fun RsaAuth(
 @Composable
 private fun BasicAuth(
     state: AuthMethod.BasicAuth,
-    onInput: (ResolveInput) -> Unit,
+    onInput: (AuthEvent) -> Unit,
     onDismissDialog: (PrefetchState) -> Unit
 ) {
 
@@ -211,7 +211,7 @@ private fun BasicAuth(
         inputLabel = stringResource(AuthStrings.password),
         onInputSubmitted = { password ->
             onInput(
-                ResolveInput.ChallengeResolved(
+                AuthEvent.ChallengeResolved(
                     ChallengeResult.BasicAuthResult(state.email, password)
                 )
             )

@@ -105,3 +105,8 @@ internal suspend fun AccountManager2.createExisting(accountName: String, email: 
 
 /** Tells the home that the accounts changed. */
 internal fun AccountUpdateChannels.sendNameAndUuid() = sendNameAndUuid(null, null)
+
+/** The screen for the view model's state. */
+@Composable
+fun AccountCreateLayout(state: VdTemplate, onEvent: (AccountCreateEvent) -> Unit) =
+    AccountCreateLayout(state.uiState(), onEvent)

@@ -219,7 +219,7 @@ private fun ResolveChallengesDialog(
         state.provider,
         state.resolutions,
         false,
-        onResult = { result ->
+        onDismissDialog = { result ->
             onChallengeResult(onEvent, result)
         },
     )

@@ -18,3 +18,6 @@ fun TeltedorSecondaryButton(text: String, onClick: () -> Unit, modifier: Modifie
 
 /** Tags the element with [id] for tests and accessibility (SemanticsIdKt). */
 fun Modifier.semanticsId(id: String): Modifier = SemanticsIdKt.semanticsId(this, id)
+
+/** Tags the element for tests (the dialogs' name for semanticsId). */
+fun Modifier.withTestTag(tag: String): Modifier = SemanticsIdKt.withSemanticsId(this, tag)

@@ -501,4 +501,9 @@ public abstract class ButtonsKt {
    public static final void actionButton(e1.m_2 modifier, String text, boolean enabled, float minWidth, Hb.a_2 onClick, P0.r_2 composer, int changed, int defaults) {
       PrimaryButton(modifier, text, enabled, minWidth, onClick, composer, changed, defaults);
    }
+
+   /** The filled button, by the name the biometric challenge screen calls it. */
+   public static final void AppButton(e1.m_2 modifier, String text, boolean enabled, float minWidth, Hb.a_2 onClick, P0.r_2 composer, int changed, int defaults) {
+      PrimaryButton(modifier, text, enabled, minWidth, onClick, composer, changed, defaults);
+   }
 }

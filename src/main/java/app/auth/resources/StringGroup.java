@@ -6,6 +6,9 @@ package app.auth.resources;
 public final class StringGroup {
     public static final StringGroup INSTANCE = new StringGroup();
 
+    /** The same group, by the name the OIDC sign-in reads. */
+    public static final StringGroup instance = INSTANCE;
+
     private StringGroup() {
     }
 }
