@@ -59,7 +59,7 @@ final class Provisioning implements Area {
         PKCS10CertificationRequest csr = request.body.length == 0 ? null
                 : CertificateAuthority.parseRequest(new String(request.body, StandardCharsets.UTF_8));
         if (csr == null) {
-            return template(user);
+            return template(user, request.parameter("protocolVersion") != null);
         }
         String challenge = challenges.get(user.name);
         if (challenge == null || !challenge.equals(CertificateAuthority.challengePassword(csr))) {
@@ -93,8 +93,12 @@ final class Provisioning implements Area {
         return body;
     }
 
-    /** The CSR template for the user, with a fresh challenge password the request must carry. */
-    private Response template(ManagementServer.User user) {
+    /**
+     * The CSR template for the user, with a fresh challenge password the request must carry. The
+     * Halo client (its requests carry protocolVersion) reads it in its own form: the e-mail
+     * address, the suite in its CSR generator's spelling, the challenge as the OTP suffix, "OK".
+     */
+    private Response template(ManagementServer.User user, boolean halo) {
         byte[] bytes = new byte[12];
         random.nextBytes(bytes);
         String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
@@ -106,6 +110,12 @@ final class Provisioning implements Area {
         template.addProperty("challengePassword", challenge);
         template.addProperty("responseType", "CSR");
         template.addProperty("message", "Send a certificate request");
+        if (halo) {
+            template.addProperty("email", user.name);
+            template.addProperty("csrCipherSuite", CIPHER_SUITE.replace('-', '_'));
+            template.addProperty("csrCipherSuiteOTPSuffix", challenge);
+            template.addProperty("responseType", "OK");
+        }
         return Response.error(401, "A certificate request is needed")
                 .header("X-CSR-TEMPLATE", Base64.getEncoder().encodeToString(template.toString().getBytes(StandardCharsets.UTF_8)));
     }

@@ -9,4 +9,6 @@ class SavedStateHandler {
     fun <T : Any> restore(handle: SavedStateHandle, route: KClass<T>): T = handle.internalToRoute(route, emptyMap())
 
     fun <T : Any> get(handle: SavedStateHandle, route: KClass<T>): T = restore(handle, route)
+
+    inline fun <reified T : Any> get(handle: SavedStateHandle): T = restore(handle, T::class)
 }

@@ -14,9 +14,9 @@ public abstract class AccountState {
         private final String errorMessage;
 
         public ErrorAccount(String errorMessage) {
+            super(null);
             Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
             // The message is required, so an ErrorAccount always has text to show.
-            super(null);
             this.errorMessage = errorMessage;
         }
 
@@ -85,12 +85,12 @@ public abstract class AccountState {
         private final String uuid;
 
         public Rekeying(String uuid, String emailAddress, String accountName) {
+            super(null);
             // All three values are required non-null Strings in the order uuid, emailAddress,
             // accountName. Swapped arguments compile without error.
             Intrinsics.checkNotNullParameter(uuid, "uuid");
             Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
             Intrinsics.checkNotNullParameter(accountName, "accountName");
-            super(null);
             this.uuid = uuid;
             this.emailAddress = emailAddress;
             this.accountName = accountName;
@@ -125,8 +125,8 @@ public abstract class AccountState {
         private final AccountDetailsSettingsModelState accountDetailsSettingsModel;
 
         public SuccessAccount(AccountDetailsSettingsModelState accountDetailsSettingsModel) {
-            Intrinsics.checkNotNullParameter(accountDetailsSettingsModel, "accountDetailsSettingsModel");
             super(null);
+            Intrinsics.checkNotNullParameter(accountDetailsSettingsModel, "accountDetailsSettingsModel");
             this.accountDetailsSettingsModel = accountDetailsSettingsModel;
         }
 

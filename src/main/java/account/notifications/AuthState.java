@@ -12,10 +12,10 @@ public abstract class AuthState {
         private final ResolveChallenges resolveChallenges;
 
         public HasAuthChallenges(ResolveChallenges resolveChallenges) {
+            super(null);
             // The null check runs before any field is set, so a null argument fails with the
             // parameter name instead of producing a state with a null field.
             Intrinsics.checkNotNullParameter(resolveChallenges, "resolveChallenges");
-            super(null);
             this.resolveChallenges = resolveChallenges;
         }
 
@@ -51,8 +51,8 @@ public abstract class AuthState {
         private final String accountName;
 
         public LoadingAccount(String accountName) {
-            Intrinsics.checkNotNullParameter(accountName, "accountName");
             super(null);
+            Intrinsics.checkNotNullParameter(accountName, "accountName");
             this.accountName = accountName;
         }
 
@@ -179,13 +179,18 @@ public abstract class AuthState {
         private final String message;
 
         public ErrorState(String message, String description) {
-            Intrinsics.checkNotNullParameter(message, "message");
             super(null);
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
             this.description = description;
         }
 
         // Default-argument constructor: bit 2 of mask leaves the description null.
+        /** Without a description (the Kotlin callers leave it to its default). */
+        public ErrorState(String message) {
+            this(message, null, 2, null);
+        }
+
         public ErrorState(String message, String description, int mask, DefaultConstructorMarker marker) {
             this(message, (mask & 2) != 0 ? null : description);
         }

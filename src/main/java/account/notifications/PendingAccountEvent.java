@@ -85,9 +85,9 @@ public abstract class PendingAccountEvent {
         private final List resolutions;
 
         public OnClaimStart(String otp, List resolutions) {
+            super(null);
             Intrinsics.i(otp, "otp");
             Intrinsics.i(resolutions, "resolutions");
-            super(null);
             this.otp = otp;
             this.resolutions = resolutions;
         }
@@ -99,7 +99,7 @@ public abstract class PendingAccountEvent {
         /**
          * Returns the list that was passed in; no copy is made here.
          */
-        public final List getResolutions() {
+        public final List<auth.challenge.AccountEvent> getResolutions() {
             return this.resolutions;
         }
 
@@ -162,8 +162,8 @@ public abstract class PendingAccountEvent {
         public static final int $stable = FieldInput.$stable;
 
         public OnOptFieldUpdate(FieldInput input) {
-            Intrinsics.i(input, "input");
             super(null);
+            Intrinsics.i(input, "input");
             this.input = input;
         }
 

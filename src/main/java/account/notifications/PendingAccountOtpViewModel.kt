@@ -1,5 +1,7 @@
 package account.notifications
 
+import app.account2.*
+import app.settings2.*
 import account.form.FormState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -147,8 +149,8 @@ internal class PendingAccountOtpViewModel(
                     stateFlow.update {
                         log.e { "Error rekeying for account: $authResult" }
                         AuthState.ErrorState(
-                            logMessage = authResult.error,
-                            errorDescription = authResult.errorDescription
+                            authResult.error,
+                            authResult.errorDescription
                         )
                     }
                 }

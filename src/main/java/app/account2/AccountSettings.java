@@ -150,200 +150,200 @@ public final class AccountSettings implements SettingsSource {
      * Every getter returns the final instance made in the constructor, so repeated calls yield the
      * same object and nothing is created lazily.
      */
-    public AccountDataField getMgmtServer() {
+    public AccountDataField<String> getMgmtServer() {
         return this.mgmtServer;
     }
 
-    public AccountDataField getPushUserId() {
+    public AccountDataField<String> getPushUserId() {
         return this.pushUserId;
     }
 
-    public AccountDataField getRestartOnNextConnection() {
+    public AccountDataField<Boolean> getRestartOnNextConnection() {
         return this.restartOnNextConnection;
     }
 
     @Override
-    public AccountDataField getClientLauncherEnable() {
+    public AccountDataField<Boolean> getClientLauncherEnable() {
         return this.clientLauncherEnable;
     }
 
     @Override
-    public AccountDataField getInactivityTimeout() {
+    public AccountDataField<Integer> getInactivityTimeout() {
         return this.inactivityTimeout;
     }
 
-    public AccountDataField getCertAlias() {
+    public AccountDataField<String> getCertAlias() {
         return this.certAlias;
     }
 
-    public AccountDataField getDeviceToken() {
+    public AccountDataField<String> getDeviceToken() {
         return this.deviceToken;
     }
 
     @Override
-    public AccountDataField getNotificationEnable() {
+    public AccountDataField<Boolean> getNotificationEnable() {
         return this.notificationEnable;
     }
 
     @Override
-    public AccountDataField getRememberPassword() {
+    public AccountDataField<Boolean> getRememberPassword() {
         return this.rememberPassword;
     }
 
     @Override
-    public AccountDataField getConnectRestartEnable() {
+    public AccountDataField<Boolean> getConnectRestartEnable() {
         return this.connectRestartEnable;
     }
 
-    public AccountDataField getAccountName() {
+    public AccountDataField<String> getAccountName() {
         return this.accountName;
     }
 
     @Override
-    public AccountDataField getCameraEnable() {
+    public AccountDataField<Boolean> getCameraEnable() {
         return this.cameraEnable;
     }
 
     @Override
-    public AccountDataField getAllowPhoneDialerBypass() {
+    public AccountDataField<Boolean> getAllowPhoneDialerBypass() {
         return this.allowPhoneDialerBypass;
     }
 
     @Override
-    public AccountDataField getKeepaliveEnable() {
+    public AccountDataField<Boolean> getKeepaliveEnable() {
         return this.keepaliveEnable;
     }
 
     @Override
-    public AccountDataField getDisplayCertificate() {
+    public AccountDataField<Boolean> getDisplayCertificate() {
         return this.displayCertificate;
     }
 
-    public AccountDataField getUuid() {
+    public AccountDataField<String> getUuid() {
         return this.uuid;
     }
 
     @Override
-    public AccountDataField getCertExpiredWarningDays() {
+    public AccountDataField<Integer> getCertExpiredWarningDays() {
         return this.certExpiredWarningDays;
     }
 
     @Override
-    public AccountDataField getCertExpiredAlertDays() {
+    public AccountDataField<Integer> getCertExpiredAlertDays() {
         return this.certExpiredAlertDays;
     }
 
-    public AccountDataField getEmailAddress() {
+    public AccountDataField<String> getEmailAddress() {
         return this.emailAddress;
     }
 
     @Override
-    public AccountDataField getLoggingLevel() {
+    public AccountDataField<String> getLoggingLevel() {
         return this.loggingLevel;
     }
 
     @Override
-    public AccountDataField getDisconnectPolicy() {
+    public AccountDataField<Integer> getDisconnectPolicy() {
         return this.disconnectPolicy;
     }
 
     @Override
-    public AccountDataField getUseLocalSoftKeyboard() {
+    public AccountDataField<Boolean> getUseLocalSoftKeyboard() {
         return this.useLocalSoftKeyboard;
     }
 
-    public AccountDataField getSenderId() {
+    public AccountDataField<String> getSenderId() {
         return this.senderId;
     }
 
     @Override
-    public AccountDataField getNotificationInterval() {
+    public AccountDataField<Integer> getNotificationInterval() {
         return this.notificationInterval;
     }
 
     @Override
-    public AccountDataField getInactivityWarningEnable() {
+    public AccountDataField<Boolean> getInactivityWarningEnable() {
         return this.inactivityWarningEnable;
     }
 
     @Override
-    public AccountDataField getNotificationsApiVersion() {
+    public AccountDataField<String> getNotificationsApiVersion() {
         return this.notificationsApiVersion;
     }
 
     @Override
-    public AccountDataField getShowLatencyStats() {
+    public AccountDataField<Boolean> getShowLatencyStats() {
         return this.showLatencyStats;
     }
 
     @Override
-    public AccountDataField getConnectionDataPreferCellular() {
+    public AccountDataField<Boolean> getConnectionDataPreferCellular() {
         return this.connectionDataPreferCellular;
     }
 
-    public AccountDataField getOfflineEnable() {
+    public AccountDataField<Boolean> getOfflineEnable() {
         return this.offlineEnable;
     }
 
     @Override
-    public AccountDataField getScreenshotsEnable() {
+    public AccountDataField<Boolean> getScreenshotsEnable() {
         return this.screenshotsEnable;
     }
 
     @Override
-    public AccountDataField getPushNotificationsEnable() {
+    public AccountDataField<Boolean> getPushNotificationsEnable() {
         return this.pushNotificationsEnable;
     }
 
-    public AccountDataField getMgmtPort() {
+    public AccountDataField<Integer> getMgmtPort() {
         return this.mgmtPort;
     }
 
     @Override
-    public AccountDataField getBackgroundLocationAllowed() {
+    public AccountDataField<Boolean> getBackgroundLocationAllowed() {
         return this.backgroundLocationAllowed;
     }
 
-    public AccountDataField getCsrPayload() {
+    public AccountDataField<String> getCsrPayload() {
         return this.csrPayload;
     }
 
     @Override
-    public AccountDataField getOverrideScreenshotsPolicyOnDex() {
+    public AccountDataField<Boolean> getOverrideScreenshotsPolicyOnDex() {
         return this.overrideScreenshotsPolicyOnDex;
     }
 
-    public AccountDataField getDerivedAlias() {
+    public AccountDataField<Boolean> getDerivedAlias() {
         return this.derivedAlias;
     }
 
-    public AccountDataField getAccountNeedsAuth() {
+    public AccountDataField<Boolean> getAccountNeedsAuth() {
         return this.accountNeedsAuth;
     }
 
     @Override
-    public AccountDataField getDisplayServerPort() {
+    public AccountDataField<Boolean> getDisplayServerPort() {
         return this.displayServerPort;
     }
 
-    public AccountDataField getShowAppUpgradeRequiredAlert() {
+    public AccountDataField<Boolean> getShowAppUpgradeRequiredAlert() {
         return this.showAppUpgradeRequiredAlert;
     }
 
     @Override
-    public AccountDataField getClientLauncherBorderColor() {
+    public AccountDataField<Long> getClientLauncherBorderColor() {
         return this.clientLauncherBorderColor;
     }
 
-    public AccountDataField getClientCertificatePersistentReference() {
+    public AccountDataField<String> getClientCertificatePersistentReference() {
         return this.clientCertificatePersistentReference;
     }
 
-    public AccountDataField getDeviceName() {
+    public AccountDataField<String> getDeviceName() {
         return this.deviceName;
     }
 
-    public AccountDataField getNeedsMigration() {
+    public AccountDataField<Boolean> getNeedsMigration() {
         return this.needsMigration;
     }
 

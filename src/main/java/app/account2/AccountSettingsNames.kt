@@ -46,3 +46,7 @@ val AccountSettings.defaultKeyTtl: AccountDataField<Int> get() = mgmtPort.typed(
 val AccountSettings.clientSecret: AccountDataField<String> get() = deviceToken.typed()
 val AccountSettings.biometricEnabled: AccountDataField<Boolean> get() = restartOnNextConnection.typed()
 val AccountSettings.biometricRequired: AccountDataField<Boolean> get() = showAppUpgradeRequiredAlert.typed()
+
+// The pending-account screen reads the account's e-mail address and management host by these names.
+val AccountSettings.email: AccountDataField<String> get() = emailAddress.typed()
+val AccountSettings.hostName: AccountDataField<String> get() = mgmtServer.typed()

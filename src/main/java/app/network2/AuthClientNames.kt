@@ -42,10 +42,10 @@ suspend fun RequestHandler.startHeaders(startOp: String, tokenType: String) =
 suspend fun RequestHandler.unregisterHeaders(deviceType: String, deviceToken: String, accountId: String, osVersion: String) =
     requestCertificate(deviceType, deviceToken, accountId, osVersion).asQuery()
 
-/** The challenges of a 401 answer's headers. */
+/** The challenges of a 401 answer's headers (the handler reads their names in lower case). */
 @Suppress("UNCHECKED_CAST")
 suspend fun AuthChallengeHandler.processHeaders(headers: Map<String, List<String>>, alias: String): List<AuthChallenge> =
-    handle(headers, alias) as List<AuthChallenge>
+    handle(headers.mapKeys { it.key.lowercase() }, alias) as List<AuthChallenge>
 
 // PushRegistrationStatusResult configures its Json by the builder's obfuscated setter names.
 

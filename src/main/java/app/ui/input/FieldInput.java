@@ -11,6 +11,9 @@ public final class FieldInput {
     /** The stability bits Compose gives this type (read by the composables that take it). */
     public static final int STABLE_MASK = 0;
 
+    /** The same bits, by the name the Compose compiler gives them. */
+    public static final int $stable = 0;
+
     public static final int STABLE = 0;
     private final boolean hasInteracted;
     private final String value;
