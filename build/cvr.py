@@ -93,23 +93,16 @@ def humanize(key):
 
 
 def line(key, size, text):
-    """ "string|<key>|<base64>" of exactly size bytes; the key part is only a label (the library
-    reads the type before the first '|' and the value after the last), so it is cut to make the
-    Base64 part a whole number of 4-character groups."""
-    label = key
-    while True:
-        room = size - len("string|") - len(label) - 1
-        if room >= 4 and room % 4 == 0:
-            break
-        label = label[:-1] if len(label) > 1 else label
-        if len(label) == 1 and (size - 9) % 4:
-            raise ValueError("no room for %s in %d bytes" % (key, size))
-    n = room // 4 * 3
+    """ "string|<label>|<base64>" of exactly size bytes. The library reads the type before the
+    first '|' and the value after the last, so the label between them (the key, cut or padded
+    with '_') takes up the room the text leaves; a text too long for the room is shortened."""
     data = text.encode("utf-8")
-    if len(data) > n:
-        data = data[:n]
-    data = data + b" " * (n - len(data))
-    out = ("string|%s|" % label).encode() + base64.b64encode(data)
+    while data and len(base64.b64encode(data)) > size - len("string||") - 1:
+        data = data[:-1]
+    value = base64.b64encode(data)
+    room = size - len("string||") - len(value)
+    label = (key + "_" * room)[:room]
+    out = ("string|%s|" % label).encode() + value
     assert len(out) == size, (key, len(out), size)
     return out
 

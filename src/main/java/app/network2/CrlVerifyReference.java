@@ -17,4 +17,10 @@ final class CrlVerifyReference extends Ib.q_2 implements Hb.l_2 {
         this.verifyCrls((X509Certificate[])certificates);
         return rb.N_2.a;
     }
+
+    /** Function1's method, by its name. */
+    @Override
+    public Object invoke(Object certificates) {
+        return z(certificates);
+    }
 }

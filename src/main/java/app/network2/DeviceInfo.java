@@ -13,4 +13,10 @@ public abstract class DeviceInfo {
         return U_2.l(C_2.a("android_version", Build.VERSION.RELEASE),
                 C_2.a("phone_model", Build.MANUFACTURER + " " + Build.PRODUCT + " " + Build.MODEL));
     }
+
+    /** The same properties, under the name the request parameters read them by. */
+    @SuppressWarnings("unchecked")
+    public static final Map<String, Object> getDeviceProperties() {
+        return (Map<String, Object>) getDeviceInfo();
+    }
 }

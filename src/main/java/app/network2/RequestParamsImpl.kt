@@ -70,8 +70,4 @@ class RequestParamsImpl(private val appConfigStore: AppConfigStore, private val 
         // Get base params and add the additional ones.
         return U_2.o(challenges, params)
     }
-
-    override fun b0(): kj.a_2 {
-        return a_2.a_3.a(this)
-    }
 }

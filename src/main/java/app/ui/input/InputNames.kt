@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun BottomAlignedLayout(content: @Composable ColumnScope.() -> Unit) =
     BottomAlignedLayout.renderBottomAligned(
-        content as Function3<ColumnScope, Composer, Int, Unit>, currentComposer, 0
+        Casts.unchecked<Function3<ColumnScope, Composer, Int, Unit>>(content), currentComposer, 0
     )
 
 /** The back arrow (BackButton). */

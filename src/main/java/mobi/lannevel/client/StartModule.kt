@@ -17,4 +17,6 @@ fun startModule(application: DCClientApplication): Module = module {
     single<Context> { application }
     single<NavigationController> { NotificationNavigationController() }
     single<ObservableController> { AccountEventBridge() }
+    // The Halo UI's definitions (ComposeLandingActivity hosts it).
+    includes(app.di.haloStartModule)
 }

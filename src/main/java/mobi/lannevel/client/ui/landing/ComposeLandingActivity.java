@@ -4,6 +4,11 @@ import O0.m_2;
 
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import c9.HaloScreenKt;
+
 import hyp.Loader;
 
 import mb.N_2;
@@ -11,16 +16,12 @@ import mb.N_2;
 import presenter.LandingPresenter;
 
 /**
- * Landing activity whose behaviour is implemented in native code.
+ * Landing activity of the Compose "Halo" UI: it hosts HaloApp, whose navigation graph opens the
+ * provisioning links it is started with (the manifest's VIEW filters).
  */
 public final class ComposeLandingActivity extends BaseLandingActivity {
 
-    // Loads the native library and registers this class's native methods.
     static {
-        // Loading must come first, because no native method here, onCreate included, can run until
-        // the library is in the process. A failed load throws UnsatisfiedLinkError and leaves the
-        // class uninitialised.
-        System.loadLibrary("hyp");
         Loader.l(-1225579497);
     }
     public LandingPresenter landingPresenter;
@@ -30,29 +31,59 @@ public final class ComposeLandingActivity extends BaseLandingActivity {
      * instance call.
      */
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        z1();
+        ComponentActivityKt.setContent(this, null,
+                ComposableLambdaKt.composableLambdaInstance(-1225579497, true,
+                        (kotlin.jvm.functions.Function2<m_2, Integer, N_2>) (composer, changed) -> t1(this, composer, changed)));
+    }
 
-    private final native void z1();
+    /** The presenter reads the intent the activity was started with. */
+    private final void z1() {
+        landingPresenter = new LandingPresenter(getIntent());
+    }
 
     /**
      * Because this is static, the activity is passed explicitly as thisObj rather than as the
      * receiver.
      */
-    public static native N_2 t1(ComposeLandingActivity thisObj, m_2 request,
-                                int positioningStrategy);
+    public static N_2 t1(ComposeLandingActivity thisObj, m_2 request,
+                                int positioningStrategy) {
+        return w1(thisObj, request, positioningStrategy);
+    }
 
-    public static native N_2 u1(ComposeLandingActivity thisObj, m_2 request,
-                                int positioningStrategy);
+    public static N_2 u1(ComposeLandingActivity thisObj, m_2 request,
+                                int positioningStrategy) {
+        return x1(thisObj, request, positioningStrategy);
+    }
 
-    public static native N_2 v1(ComposeLandingActivity thisObj);
+    public static N_2 v1(ComposeLandingActivity thisObj) {
+        return y1(thisObj);
+    }
 
-    private static final native N_2 w1(ComposeLandingActivity thisObj,
+    /** The activity's content: the Halo UI. */
+    private static final N_2 w1(ComposeLandingActivity thisObj,
                                        m_2 request,
-                                       int positioningStrategy);
+                                       int positioningStrategy) {
+        if ((positioningStrategy & 3) == 2 && request.getSkipping()) {
+            request.skipToGroupEnd();
+            return N_2.INSTANCE;
+        }
+        return u1(thisObj, request, 0);
+    }
 
-    private static final native N_2 x1(ComposeLandingActivity thisObj,
+    /** HaloApp with its view model and navigation controller by default. */
+    private static final N_2 x1(ComposeLandingActivity thisObj,
                                        m_2 request,
-                                       int positioningStrategy);
+                                       int positioningStrategy) {
+        HaloScreenKt.HaloApp(null, null, request, 0, 3);
+        return N_2.INSTANCE;
+    }
 
-    private static final native N_2 y1(ComposeLandingActivity thisObj);
+    /** Leaving the Halo UI ends the activity. */
+    private static final N_2 y1(ComposeLandingActivity thisObj) {
+        thisObj.finish();
+        return N_2.INSTANCE;
+    }
 }
