@@ -1,0 +1,104 @@
+package standin.device;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The cloud channel: the input hub (the device's input version and capabilities first, then the
+ * touches, keys and headset state the program sends), the phone's location and orientation, and
+ * the informant messages, which {@link InformantArea} handles. A touch marks the device's screen
+ * and sends it again.
+ */
+final class CloudArea implements DeviceStandIn.Area {
+    static final int LOCATION = 101;
+    static final int INPUT_HUB = 102;
+    static final int ORIENTATION = 103;
+    static final int INFORMANT = 104;
+
+    /** Touch actions, as the input hub numbers them. */
+    private static final String[] ACTIONS = {"down", "up", "move", "cancel", "outside", "pointer down",
+            "pointer up", "hover move", "scroll", "hover enter", "hover exit"};
+
+    private static final Map<String, String> LOCATION_NAMES = Map.of("1", "type");
+
+    @Override
+    public void register(DeviceStandIn device) {
+        // capability 0: the device speaks the input hub's version handshake
+        device.advertise(DeviceStandIn.CLOUD, 0);
+        device.onOpen(DeviceStandIn.CLOUD, peer -> {
+            // version 1.0 with touch, switch (headset) and keyboard input
+            Proto capabilities = new Proto().bool(1, true).bool(2, true).bool(3, true);
+            Proto version = new Proto().int32(1, 1).int32(2, 0).message(3, capabilities);
+            peer.send(INPUT_HUB, new Proto().message(1, version).toBytes());
+        });
+        device.on(DeviceStandIn.CLOUD, INPUT_HUB, (peer, body) -> inputHub(peer, ProtoReader.parse(body.rest())));
+        device.on(DeviceStandIn.CLOUD, LOCATION, (peer, body) -> {
+            ProtoReader call = ProtoReader.parse(body.rest());
+            return "location " + (call == null ? "unreadable" : call.text(LOCATION_NAMES, ""));
+        });
+        device.on(DeviceStandIn.CLOUD, ORIENTATION, (peer, body) -> {
+            ByteBuffer values = ByteBuffer.wrap(body.rest()).order(ByteOrder.LITTLE_ENDIAN);
+            return String.format(Locale.ROOT, "orientation azimuth %.2f pitch %.2f roll %.2f",
+                    values.getFloat(), values.getFloat(), values.getFloat());
+        });
+    }
+
+    /** An input hub message: 1 version, 2 audio state, 3 keyboard event, 4 touch events. */
+    private static String inputHub(DeviceStandIn.Peer peer, ProtoReader message) throws IOException {
+        if (message == null) {
+            return "input hub: unreadable";
+        }
+        ProtoReader.Field touches = message.first(4);
+        if (touches != null) {
+            StringBuilder text = new StringBuilder("touch");
+            for (ProtoReader.Field event : touches.message().all(1)) {
+                ProtoReader touch = event.message();
+                int action = (int) touch.value(1, 0);
+                text.append(' ').append(action < ACTIONS.length ? ACTIONS[action] : "action " + action);
+                for (ProtoReader.Field pointer : touch.all(4)) {
+                    int position = (int) pointer.message().value(1, 0);
+                    int x = (short) (position & 0xffff);
+                    int y = position >> 16;
+                    text.append(" at ").append(x).append(',').append(y);
+                    if (action == 0) {
+                        DisplayArea.screen(peer.connection).mark(x, y);
+                        DisplayArea.sendFrame(peer.connection);
+                    }
+                }
+            }
+            return text.toString();
+        }
+        ProtoReader.Field keyboard = message.first(3);
+        if (keyboard != null) {
+            ProtoReader event = keyboard.message();
+            StringBuilder text = new StringBuilder("keyboard");
+            long plug = event.value(1, 0);
+            if (plug != 0) {
+                text.append(plug == 3 ? " unplugged" : " plugged");
+            }
+            for (ProtoReader.Field key : event.all(2)) {
+                int code = (int) key.message().value(1, 0);
+                text.append(code < 0 ? " key up " + (-code) : " key down " + code);
+            }
+            return text.toString();
+        }
+        ProtoReader.Field audio = message.first(2);
+        if (audio != null) {
+            ProtoReader state = audio.message();
+            return "headset " + (state.value(1, 0) != 0 ? "plugged" : "unplugged")
+                    + ", microphone " + (state.value(2, 0) != 0 ? "yes" : "no");
+        }
+        ProtoReader.Field version = message.first(1);
+        if (version != null) {
+            ProtoReader v = version.message();
+            ProtoReader.Field caps = v.first(3);
+            ProtoReader c = caps == null ? new ProtoReader() : caps.message();
+            return "input hub version " + v.value(1, 0) + "." + v.value(2, 0) + " (touch "
+                    + (c.value(1, 0) != 0) + ", switch " + (c.value(2, 0) != 0) + ", keyboard " + (c.value(3, 0) != 0) + ")";
+        }
+        return "input hub " + message.text(Map.of(), "");
+    }
+}

@@ -1,0 +1,471 @@
+package standin.device;
+
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.SSLSocket;
+
+/**
+ * Stand-in for the remote virtual device: the server end of the session the program opens
+ * (CommService, channel/). It accepts the program's channel connections on one port (plain TCP,
+ * or TLS with a certificate of its own CA, see {@link DeviceTls}), answers each channel's link
+ * (the link header and reply, the token the program sends as its password, the link result), then
+ * exchanges the channel messages as the program's channel classes write and read them: a small
+ * mini header (type, size) before each message body, little-endian.
+ *
+ * What the device does with each message is kept in areas, one class per part of the device,
+ * each registering its handlers per channel type and message type. An area is added by one line
+ * in {@link #AREAS}. Every message received is printed ("device: ..."), so that a run shows what
+ * the program sent.
+ *
+ * Run: java standin.device.DeviceStandIn [--port N] [--tls CA-OUT.pem] [--host-name NAME]
+ */
+public final class DeviceStandIn implements Closeable {
+
+    /** The parts of the device. Each registers its handlers; add an area with one line here. */
+    static final List<Area> AREAS = List.of(
+            new MainArea(),
+            new DisplayArea(),
+            new InputsArea(),
+            new CloudArea(),
+            new InformantArea(),
+            new AudioArea());
+
+    /** A part of the device: registers what it does with the messages of its channels. */
+    public interface Area {
+        void register(DeviceStandIn device);
+    }
+
+    /** Handles one message type of one channel type; returns the text printed for it. */
+    public interface Handler {
+        String handle(Peer peer, Wire.Reader body) throws IOException;
+    }
+
+    /** Runs when a channel of a type has linked. */
+    public interface Opener {
+        void opened(Peer peer) throws IOException;
+    }
+
+    /** Channel types, as the program's ChannelRegistry numbers them. */
+    public static final int MAIN = 1;
+    public static final int DISPLAY = 2;
+    public static final int INPUTS = 3;
+    public static final int PLAYBACK = 5;
+    public static final int RECORD = 6;
+    public static final int CLOUD = 12;
+    public static final int CAMERA = 13;
+
+    /** Magic and version of the link header ("REDQ", 2.2). */
+    static final int LINK_MAGIC = 0x51444552;
+    static final int LINK_MAJOR = 2;
+    static final int LINK_MINOR = 2;
+    /** Common capabilities: the mini message header; the program sends cap 7 for a plain token. */
+    static final int CAP_MINI_HEADER = 3;
+    static final int CAP_PLAIN_TOKEN = 7;
+    /** Link results: denied (no or bad token). */
+    static final int LINK_OK = 0;
+    static final int LINK_PERMISSION_DENIED = 7;
+
+    private final Map<Integer, Map<Integer, Handler>> handlers = new HashMap<>();
+    private final Map<Integer, List<Opener>> openers = new HashMap<>();
+    private final Map<Integer, Integer> channelCaps = new HashMap<>();
+    private final List<Runnable> closers = new ArrayList<>();
+    private final Map<Long, Connection> connections = new ConcurrentHashMap<>();
+    private final ServerSocket server;
+    private final KeyPair linkKey;
+    private final PrintStream out;
+    private final Thread acceptor;
+    private final TokenCheck tokenCheck;
+    private volatile boolean closed;
+    private long nextConnectionId = 1;
+
+    /** Checks the token a channel links with; returns null when it is good, else the reason. */
+    public interface TokenCheck {
+        String check(String token);
+    }
+
+    /**
+     * Starts listening on port (0: any free port) of this machine; tls is null for plain TCP.
+     */
+    public DeviceStandIn(int port, DeviceTls tls, PrintStream out) throws Exception {
+        this(port, tls, out, Token::check);
+    }
+
+    public DeviceStandIn(int port, DeviceTls tls, PrintStream out, TokenCheck tokenCheck) throws Exception {
+        this.out = out;
+        this.tokenCheck = tokenCheck;
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        linkKey = generator.generateKeyPair();
+        for (Area area : AREAS) {
+            area.register(this);
+        }
+        if (tls == null) {
+            server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        } else {
+            SSLContext context = tls.serverContext();
+            SSLServerSocket secure = (SSLServerSocket) context.getServerSocketFactory()
+                    .createServerSocket(port, 50, InetAddress.getLoopbackAddress());
+            secure.setWantClientAuth(true);
+            server = secure;
+        }
+        acceptor = new Thread(this::acceptLoop, "device stand-in");
+        acceptor.setDaemon(true);
+        acceptor.start();
+        print("listening on " + server.getInetAddress().getHostAddress() + ":" + getPort()
+                + (tls == null ? " (plain TCP)" : " (TLS)"));
+    }
+
+    public int getPort() {
+        return server.getLocalPort();
+    }
+
+    // ---- registration ----
+
+    /** Registers what the device does with one message type of one channel type. */
+    public void on(int channelType, int messageType, Handler handler) {
+        handlers.computeIfAbsent(channelType, k -> new HashMap<>()).put(messageType, handler);
+    }
+
+    /** Registers what the device does once a channel of this type has linked. */
+    public void onOpen(int channelType, Opener opener) {
+        openers.computeIfAbsent(channelType, k -> new ArrayList<>()).add(opener);
+    }
+
+    /** Adds channel capability bits this device advertises for a channel type. */
+    public void advertise(int channelType, int capability) {
+        channelCaps.merge(channelType, 1 << capability, (a, b) -> a | b);
+    }
+
+    /** Runs when the device stops. */
+    public void onClose(Runnable closer) {
+        closers.add(closer);
+    }
+
+    public static String channelName(int type) {
+        switch (type) {
+            case MAIN: return "main";
+            case DISPLAY: return "display";
+            case INPUTS: return "inputs";
+            case PLAYBACK: return "playback";
+            case RECORD: return "record";
+            case CLOUD: return "cloud";
+            case CAMERA: return "camera";
+            default: return "channel" + type;
+        }
+    }
+
+    /** Prints one line of what the device received or did. */
+    public synchronized void print(String line) {
+        out.println("device: " + line);
+        out.flush();
+    }
+
+    /** The sessions (connections) currently linked, oldest first. */
+    public List<Connection> connections() {
+        return new ArrayList<>(connections.values());
+    }
+
+    // ---- the server ----
+
+    private void acceptLoop() {
+        while (!closed) {
+            Socket socket;
+            try {
+                socket = server.accept();
+            } catch (IOException e) {
+                if (!closed) {
+                    print("accept failed: " + e);
+                }
+                return;
+            }
+            Thread thread = new Thread(() -> serve(socket), "device stand-in peer");
+            thread.setDaemon(true);
+            thread.start();
+        }
+    }
+
+    private void serve(Socket socket) {
+        Peer peer = null;
+        try (Socket s = socket) {
+            s.setTcpNoDelay(true);
+            if (s instanceof SSLSocket) {
+                ((SSLSocket) s).startHandshake();
+            }
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            OutputStream output = s.getOutputStream();
+            peer = link(s, in, output);
+            if (peer == null) {
+                return;
+            }
+            for (Opener opener : openers.getOrDefault(peer.type, List.of())) {
+                opener.opened(peer);
+            }
+            receive(peer, in);
+        } catch (IOException e) {
+            if (!closed && peer != null && !peer.closing) {
+                print(peer.name() + " connection ended: " + e.getMessage());
+            }
+        } catch (Exception e) {
+            print("connection failed: " + e);
+        } finally {
+            if (peer != null) {
+                peer.connection.channels.remove(peer.type, peer);
+                if (peer.type == MAIN) {
+                    connections.remove(peer.connection.id);
+                }
+                if (!closed) {
+                    print(peer.name() + " closed");
+                }
+            }
+        }
+    }
+
+    /** The link exchange; returns the linked channel, or null when the link was refused. */
+    private Peer link(Socket socket, DataInputStream in, OutputStream output) throws Exception {
+        Wire.Reader header = Wire.Reader.read(in, 16);
+        int magic = header.int32();
+        int major = header.int32();
+        int minor = header.int32();
+        int size = header.int32();
+        if (magic != LINK_MAGIC || major != LINK_MAJOR) {
+            print("link refused: not a session link (magic " + Integer.toHexString(magic) + ", version " + major + "." + minor + ")");
+            return null;
+        }
+        Wire.Reader mess = Wire.Reader.read(in, size);
+        long connectionId = mess.uint32();
+        int type = mess.uint8();
+        int id = mess.uint8();
+        int commonCount = mess.int32();
+        int channelCount = mess.int32();
+        int capsOffset = mess.int32();
+        mess.seek(capsOffset);
+        int common = commonCount > 0 ? mess.int32() : 0;
+        int channelCapsSent = channelCount > 0 ? mess.int32() : 0;
+
+        // The reply: status, the key a token is encrypted with, the capabilities.
+        byte[] publicKey = linkKey.getPublic().getEncoded();
+        Wire.Writer reply = new Wire.Writer();
+        reply.int32(LINK_OK);
+        reply.bytes(publicKey);
+        reply.int32(1);
+        reply.int32(1);
+        reply.int32(4 + publicKey.length + 12);
+        reply.int32(1 << CAP_MINI_HEADER);
+        reply.int32(channelCaps.getOrDefault(type, 0));
+        Wire.Writer linkHeader = new Wire.Writer();
+        linkHeader.int32(LINK_MAGIC).int32(LINK_MAJOR).int32(LINK_MINOR).int32(reply.size());
+        output.write(linkHeader.toBytes());
+        output.write(reply.toBytes());
+        output.flush();
+
+        // The token: length-prefixed and plain, or encrypted with the link key.
+        String token;
+        if ((common & (1 << CAP_PLAIN_TOKEN)) != 0) {
+            int length = Wire.Reader.read(in, 4).int32();
+            token = new String(Wire.Reader.read(in, length).rest(), java.nio.charset.StandardCharsets.US_ASCII);
+        } else {
+            byte[] encrypted = Wire.Reader.read(in, 128).rest();
+            token = decrypt(linkKey.getPrivate(), encrypted);
+        }
+
+        String name = channelName(type);
+        String refused = tokenCheck.check(token);
+        Connection connection;
+        synchronized (this) {
+            if (refused == null && type == MAIN) {
+                connection = new Connection(nextConnectionId++, token);
+                connections.put(connection.id, connection);
+            } else {
+                connection = connections.get(connectionId);
+                if (refused == null && connection == null) {
+                    refused = "no session " + connectionId;
+                }
+            }
+        }
+        Wire.Writer result = new Wire.Writer().int32(refused == null ? LINK_OK : LINK_PERMISSION_DENIED);
+        output.write(result.toBytes());
+        output.flush();
+        if (refused != null) {
+            print(name + " link refused: " + refused);
+            return null;
+        }
+        Peer peer = new Peer(this, connection, type, id, socket, output, channelCapsSent);
+        connection.channels.put(type, peer);
+        print(name + " linked" + (type == MAIN ? ": " + Token.describe(token) : "")
+                + ((common & (1 << CAP_PLAIN_TOKEN)) != 0 ? "" : " (token encrypted)")
+                + (socket instanceof SSLSocket ? DeviceTls.describeClient((SSLSocket) socket) : ""));
+        return peer;
+    }
+
+    private static String decrypt(PrivateKey key, byte[] encrypted) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, key);
+        byte[] plain = cipher.doFinal(encrypted);
+        int end = 0;
+        while (end < plain.length && plain[end] != 0) {
+            end++;
+        }
+        return new String(plain, 0, end, java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    /** Reads messages (mini header: type, size) until the channel closes. */
+    private void receive(Peer peer, InputStream in) throws IOException {
+        DataInputStream data = new DataInputStream(in);
+        while (!closed) {
+            Wire.Reader head = Wire.Reader.read(data, 6);
+            int type = head.uint16();
+            int size = head.int32();
+            Wire.Reader body = Wire.Reader.read(data, size);
+            dispatch(peer, type, body);
+        }
+    }
+
+    void dispatch(Peer peer, int type, Wire.Reader body) throws IOException {
+        Handler handler = handlers.getOrDefault(peer.type, Map.of()).get(type);
+        if (handler == null) {
+            handler = handlers.getOrDefault(0, Map.of()).get(type);
+        }
+        String text = handler == null ? "message " + type + " (" + body.remaining() + " bytes)" : handler.handle(peer, body);
+        if (text != null) {
+            print(peer.name() + " " + text);
+        }
+    }
+
+    @Override
+    public void close() {
+        closed = true;
+        try {
+            server.close();
+        } catch (IOException e) {
+            // closing anyway
+        }
+        for (Connection connection : connections()) {
+            connection.close();
+        }
+        for (Runnable closer : closers) {
+            closer.run();
+        }
+    }
+
+    // ---- sessions and channels ----
+
+    /** One session: the main channel's connection and the channels that joined it. */
+    public static final class Connection {
+        public final long id;
+        public final String token;
+        public final Map<Integer, Peer> channels = new ConcurrentHashMap<>();
+        /** What the areas keep for this session, by name. */
+        public final Map<String, Object> state = new ConcurrentHashMap<>();
+
+        Connection(long id, String token) {
+            this.id = id;
+            this.token = token;
+        }
+
+        public Peer channel(int type) {
+            return channels.get(type);
+        }
+
+        /** Ends the session: every channel's connection closes. */
+        public void close() {
+            for (Peer peer : channels.values()) {
+                peer.close();
+            }
+        }
+    }
+
+    /** One linked channel of a session. */
+    public static final class Peer {
+        public final DeviceStandIn device;
+        public final Connection connection;
+        public final int type;
+        public final int id;
+        /** The channel capabilities the program sent in its link. */
+        public final int caps;
+        private final Socket socket;
+        private final OutputStream output;
+        volatile boolean closing;
+
+        Peer(DeviceStandIn device, Connection connection, int type, int id, Socket socket, OutputStream output, int caps) {
+            this.device = device;
+            this.connection = connection;
+            this.type = type;
+            this.id = id;
+            this.socket = socket;
+            this.output = output;
+            this.caps = caps;
+        }
+
+        public String name() {
+            return channelName(type);
+        }
+
+        /** Sends one message: the mini header, then the body. */
+        public synchronized void send(int messageType, byte[] body) throws IOException {
+            Wire.Writer head = new Wire.Writer().int16(messageType).int32(body.length);
+            output.write(head.toBytes());
+            output.write(body);
+            output.flush();
+        }
+
+        public void send(int messageType, Wire.Writer body) throws IOException {
+            send(messageType, body.toBytes());
+        }
+
+        public void close() {
+            closing = true;
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // closing anyway
+            }
+        }
+    }
+
+    // ---- the command ----
+
+    public static void main(String[] args) throws Exception {
+        int port = 0;
+        String caOut = null;
+        String hostName = "localhost";
+        for (int i = 0; i < args.length; i++) {
+            switch (args[i]) {
+                case "--port": port = Integer.parseInt(args[++i]); break;
+                case "--tls": caOut = args[++i]; break;
+                case "--host-name": hostName = args[++i]; break;
+                default:
+                    System.err.println("usage: DeviceStandIn [--port N] [--tls CA-OUT.pem] [--host-name NAME]");
+                    System.exit(2);
+            }
+        }
+        DeviceTls tls = caOut == null ? null : DeviceTls.create(hostName);
+        if (tls != null) {
+            tls.writeCa(java.nio.file.Path.of(caOut));
+        }
+        DeviceStandIn device = new DeviceStandIn(port, tls, System.out);
+        if (tls != null) {
+            device.print("its CA certificate is in " + caOut);
+        }
+        Runtime.getRuntime().addShutdownHook(new Thread(device::close));
+        Thread.currentThread().join();
+    }
+}
