@@ -455,6 +455,15 @@ public final class Driver {
             if (component == null || !component.getPackageName().equals(application.getPackageName())) {
                 continue;
             }
+            Service bound = boundService(component);
+            if (bound != null) {
+                // Started and bound are one service, as on a device: the instance bound through
+                // Robolectric's real binding takes the start (and a bind's own intent, which
+                // Robolectric lists with the started ones).
+                bound.onStartCommand(next, 0, services.size() + 1);
+                changed = true;
+                continue;
+            }
             ServiceController<? extends Service> controller = services.get(component);
             if (controller == null) {
                 try {
@@ -469,6 +478,35 @@ public final class Driver {
             changed = true;
         }
         return changed;
+    }
+
+    /** The instance Robolectric's real binding created for the component, if it is bound. */
+    private static Service boundService(ComponentName component) {
+        try {
+            Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+            java.lang.reflect.Field field = null;
+            for (java.lang.reflect.Field candidate : ShadowInstrumentation.class.getDeclaredFields()) {
+                if (candidate.getType().getSimpleName().equals("RealBoundServices")) {
+                    field = candidate;
+                }
+            }
+            if (field == null) {
+                return null;
+            }
+            field.setAccessible(true);
+            Object real = field.get(instrumentation);
+            java.lang.reflect.Field records = real.getClass().getDeclaredField("records");
+            records.setAccessible(true);
+            Object record = ((Map<?, ?>) records.get(real)).get(component);
+            if (record == null) {
+                return null;
+            }
+            java.lang.reflect.Field service = record.getClass().getDeclaredField("service");
+            service.setAccessible(true);
+            return (Service) service.get(record);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private ShadowActivity.PermissionsRequest pendingPermissions() {

@@ -118,6 +118,7 @@ public final class DCClientApplication extends ClientApplicationBase implements 
         CommandController.initialize(this);
         ActivityTracker.register(this);
         RemoteNotificationsManager.initialize(this);
+        Informant.start(this);
         initialized2 = true;
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import account.AceAccountManager
+import activity.ActivityTracker
 import app.accounts.ChooseAccountViewModel2
 import app.command.CommandController
 import app.network.ConnectionManager
@@ -32,7 +33,14 @@ class ChooseAccountActivity : BaseChooseAccountActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The account home is the activity the program's other screens are started from.
+        ActivityTracker.getInstance().setMainActivity(this)
         viewModel.handleLaunchIntent(intent, this) { finish() }
+    }
+
+    override fun onDestroy() {
+        ActivityTracker.getInstance().clearMainActivity(this)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
