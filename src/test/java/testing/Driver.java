@@ -95,6 +95,8 @@ public final class Driver {
         this.out = out;
         // Bound services of the program's manifest are created and bound as the system would.
         System.setProperty("robolectric.bindRealServices", "true");
+        // Activities get the context a device gives them (a visual context with its display).
+        System.setProperty("robolectric.createActivityContexts", "true");
     }
 
     /** Starts the program from the activity that answers MAIN/LAUNCHER and prints where it ends. */

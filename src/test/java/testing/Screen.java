@@ -318,6 +318,10 @@ public final class Screen {
             collectWebPage((WebView) view, items);
             return;
         }
+        if (view instanceof android.view.SurfaceView) {
+            // What the view's surface shows, as the GPU stand-in (testing.Gpu) drew it.
+            items.add(new Item(view.getClass().getSimpleName(), Gpu.describe(view), null));
+        }
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             String kind = view instanceof EditText ? "EditText"

@@ -44,6 +44,7 @@ import auth.result.ObservableController;
 import app.auth2.AppDispatchers;
 
 import transport.AudioSink;
+import transport.DisplaySink;
 import channel.ChannelBridge;
 import channel.InputChannel;
 import channel.SpiceSession;
@@ -270,6 +271,7 @@ public final class CommService extends BaseService
     private PlaybackChannel transport;
     private AudioSink endpoint;
     private InputChannel transportListener;
+    private DisplaySink display;
     private AudioStreamer binder;
     private RecordAudioStreamer resolver;
     private Session store;
@@ -466,6 +468,9 @@ public final class CommService extends BaseService
                 }
                 if (request instanceof InputChannel) {
                     transportListener = (InputChannel) request;
+                }
+                if (request instanceof DisplaySink) {
+                    display = (DisplaySink) request;
                 }
                 if (request instanceof Channel) {
                     E((Channel) request, request.getSession());
@@ -688,6 +693,9 @@ public final class CommService extends BaseService
         }
         if (peerOutput == transportListener) {
             transportListener = null;
+        }
+        if (peerOutput == display) {
+            display = null;
         }
     }
 
@@ -1029,6 +1037,11 @@ public final class CommService extends BaseService
 
     public final AppDispatchers w() {
         return stateStore;
+    }
+
+    /** The session's display channel, while it is open. */
+    public final DisplaySink getDisplaySink() {
+        return display;
     }
 
     public final TransportConfig getConfig() {

@@ -20,7 +20,7 @@ public class SessionTest {
             Accounts.add(driver.application(), "alice", Accounts.token("alice", "127.0.0.1", device.getPort(), 3600), "{}");
             driver.start();
             driver.play("allow");
-            driver.play("wait 5");
+            driver.play("wait 10");
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import account.AceAccountManager
 import activity.ActivityTracker
+import display.DesktopModeManager
 import app.accounts.ChooseAccountViewModel2
 import app.command.CommandController
 import app.network.ConnectionManager
@@ -35,6 +36,8 @@ class ChooseAccountActivity : BaseChooseAccountActivity() {
         super.onCreate(savedInstanceState)
         // The account home is the activity the program's other screens are started from.
         ActivityTracker.getInstance().setMainActivity(this)
+        // The display the session's screens measure against (desktop mode, size, rotation).
+        DesktopModeManager.getOrCreate(this, false)
         viewModel.handleLaunchIntent(intent, this) { finish() }
     }
 
