@@ -97,6 +97,8 @@ public final class Driver {
         System.setProperty("robolectric.bindRealServices", "true");
         // Activities get the context a device gives them (a visual context with its display).
         System.setProperty("robolectric.createActivityContexts", "true");
+        // Coroutine delays follow the device's clock, which "wait" advances.
+        kotlinx.coroutines.AbstractTimeSourceKt.mockTimeSource(new SimulatedClock());
     }
 
     /** Starts the program from the activity that answers MAIN/LAUNCHER and prints where it ends. */

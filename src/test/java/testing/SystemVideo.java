@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jcodec.codecs.h264.H264Decoder;
+import org.jcodec.codecs.h264.H264Utils;
+import org.jcodec.codecs.h264.io.model.SeqParameterSet;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
 import org.robolectric.annotation.Implementation;
@@ -98,8 +100,11 @@ public class SystemVideo extends ShadowMediaCodec {
             int type = nal[start] & 0x1f;
             if (type == 7) {
                 parameterSets.clear();
-                width = 16 * (sizeInMbs(nal, start, true));
-                height = 16 * (sizeInMbs(nal, start, false));
+                ByteBuffer rbsp = ByteBuffer.wrap(java.util.Arrays.copyOfRange(nal, start + 1, nal.length));
+                H264Utils.unescapeNAL(rbsp);
+                SeqParameterSet sps = SeqParameterSet.read(rbsp);
+                width = 16 * (sps.picWidthInMbsMinus1 + 1);
+                height = 16 * (sps.picHeightInMapUnitsMinus1 + 1);
             }
             if (type == 7 || type == 8) {
                 parameterSets.add(nal);
@@ -116,22 +121,6 @@ public class SystemVideo extends ShadowMediaCodec {
                 Gpu.queue(output, new Gpu.Frame(picture.getWidth(), picture.getHeight(), rgb(picture)));
                 frameAvailable(output);
             }
-        }
-
-        /** The picture size from a sequence parameter set (Baseline, as the stream's writer makes it). */
-        private static int sizeInMbs(byte[] sps, int start, boolean width) {
-            Bits bits = new Bits(sps, start + 1 + 3);
-            bits.ue();        // seq_parameter_set_id
-            bits.ue();        // log2_max_frame_num_minus4
-            long pocType = bits.ue();
-            if (pocType == 0) {
-                bits.ue();
-            }
-            bits.ue();        // max_num_ref_frames
-            bits.bit();       // gaps_in_frame_num_value_allowed_flag
-            long widthMbs = bits.ue() + 1;
-            long heightMbs = bits.ue() + 1;
-            return (int) (width ? widthMbs : heightMbs);
         }
 
         private static int[] rgb(Picture picture) {
@@ -171,42 +160,4 @@ public class SystemVideo extends ShadowMediaCodec {
         }
     }
 
-    /** Reads Exp-Golomb codes from an RBSP (emulation prevention bytes dropped). */
-    private static final class Bits {
-        private final byte[] data;
-        private int bit;
-
-        Bits(byte[] nal, int from) {
-            java.io.ByteArrayOutputStream rbsp = new java.io.ByteArrayOutputStream();
-            int zeros = 0;
-            for (int i = from; i < nal.length; i++) {
-                int b = nal[i] & 0xff;
-                if (zeros >= 2 && b == 3) {
-                    zeros = 0;
-                    continue;
-                }
-                rbsp.write(b);
-                zeros = b == 0 ? zeros + 1 : 0;
-            }
-            data = rbsp.toByteArray();
-        }
-
-        int bit() {
-            int value = (data[bit / 8] >> (7 - bit % 8)) & 1;
-            bit++;
-            return value;
-        }
-
-        long ue() {
-            int zeros = 0;
-            while (bit() == 0) {
-                zeros++;
-            }
-            long value = 1;
-            for (int i = 0; i < zeros; i++) {
-                value = (value << 1) | bit();
-            }
-            return value - 1;
-        }
-    }
 }

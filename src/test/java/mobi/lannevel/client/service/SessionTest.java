@@ -17,7 +17,7 @@ public class SessionTest {
         try (DeviceStandIn device = new DeviceStandIn(0, tls, System.out)) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
             Driver driver = new Driver(System.out);
-            Accounts.add(driver.application(), "alice", Accounts.token("alice", "127.0.0.1", device.getPort(), 3600), "{}");
+            Accounts.add(driver.application(), "alice", Accounts.token("alice", "127.0.0.1", device.getPort(), 3600), "{\"settings\":{\"client-launcher-enable\":{\"value\":false}}}");
             driver.start();
             driver.play("allow");
             driver.play("wait 10");
