@@ -80,8 +80,9 @@ final class CloudArea implements DeviceStandIn.Area {
                 text.append(plug == 3 ? " unplugged" : " plugged");
             }
             for (ProtoReader.Field key : event.all(2)) {
+                // the high bit marks a press; the code is the device's (evdev) key code
                 int code = (int) key.message().value(1, 0);
-                text.append(code < 0 ? " key up " + (-code) : " key down " + code);
+                text.append((code & 0x80000000) != 0 ? " press " : " release ").append(code & 0x7fffffff);
             }
             return text.toString();
         }

@@ -220,6 +220,8 @@ public final class DeviceStandIn implements Closeable {
                 opener.opened(peer);
             }
             receive(peer, in);
+        } catch (java.io.EOFException e) {
+            // the program closed the channel
         } catch (IOException e) {
             if (!closed && peer != null && !peer.closing) {
                 print(peer.name() + " connection ended: " + e.getMessage());

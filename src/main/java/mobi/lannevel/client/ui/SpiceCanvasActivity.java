@@ -9,7 +9,6 @@ import androidx.core.view.ViewCompat;
 
 import analytics.AnalyticsTracker;
 
-import app.command.CommandController;
 import app.diag.DebugLog;
 import app.input.InputHubManager;
 import app.network.ConnectionManager;
@@ -109,16 +108,14 @@ public class SpiceCanvasActivity extends GeneratedComponentActivity implements D
         return super.onKeyUp(keyCode, event);
     }
 
-    /** Back first reopens the app when that is pending; otherwise it asks before disconnecting. */
+    /** Back asks before disconnecting. */
     @Override
     public void onBackPressed() {
-        if (!CommandController.getInstance().handleBack()) {
-            SpiceCanvasClickListener listener = new SpiceCanvasClickListener(this);
-            new AlertDialog.Builder(this)
-                    .setMessage(R.string.disconnect_question)
-                    .setPositiveButton(R.string.launcher_disconnect, listener)
-                    .setNegativeButton(android.R.string.cancel, listener)
-                    .show();
-        }
+        SpiceCanvasClickListener listener = new SpiceCanvasClickListener(this);
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.disconnect_question)
+                .setPositiveButton(R.string.launcher_disconnect, listener)
+                .setNegativeButton(android.R.string.cancel, listener)
+                .show();
     }
 }

@@ -19,8 +19,7 @@ public class SessionTest {
             Driver driver = new Driver(System.out);
             Accounts.add(driver.application(), "alice", Accounts.token("alice", "127.0.0.1", device.getPort(), 3600), "{\"settings\":{\"client-launcher-enable\":{\"value\":false}}}");
             driver.start();
-            driver.play("allow");
-            driver.play("wait 10");
+            driver.play(java.nio.file.Path.of("steps/session.steps"));
         }
     }
 }

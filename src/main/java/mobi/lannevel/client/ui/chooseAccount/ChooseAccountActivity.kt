@@ -41,6 +41,14 @@ class ChooseAccountActivity : BaseChooseAccountActivity() {
         viewModel.handleLaunchIntent(intent, this) { finish() }
     }
 
+    /** Back returns to a session the user left, when one is pending; otherwise it leaves. */
+    @Deprecated("Back is handled here, as the account home")
+    override fun onBackPressed() {
+        if (!CommandController.getInstance().handleBack()) {
+            super.onBackPressed()
+        }
+    }
+
     override fun onDestroy() {
         ActivityTracker.getInstance().clearMainActivity(this)
         super.onDestroy()
