@@ -20,6 +20,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 import android.widget.Toast;
 
+import app.command.CommandController;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -132,5 +134,6 @@ public abstract class AccountListLayout {
         // account must be non-null, since its name is read for both the log and the toast.
         DebugLog.debug("AccountListLayout", "clicked on item : " + account.getAccountName() + "; position = " + position);
         Toast.makeText(context, "open " + account.getAccountName(), Toast.LENGTH_SHORT).show();
+        CommandController.getInstance().selectAccount(account.getAccountName());
     }
 }

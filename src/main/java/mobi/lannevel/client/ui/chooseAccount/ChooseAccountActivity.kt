@@ -2,6 +2,18 @@ package mobi.lannevel.client.ui.chooseAccount
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.accountlist.AccountListScreen
+import app.res.R
+import mobi.lannevel.client.ui.about.AboutActivity
+import ui.ThemeKt
+import ui.WindowWidthClass
+import ui.widthClassOf
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import account.AceAccountManager
@@ -38,7 +50,31 @@ class ChooseAccountActivity : BaseChooseAccountActivity() {
         ActivityTracker.getInstance().setMainActivity(this)
         // The display the session's screens measure against (desktop mode, size, rotation).
         DesktopModeManager.getOrCreate(this, false)
+        // The accounts, as cards, the way AccountListActivity hosts its list.
+        val widthClass = widthClassOf(resources.configuration.screenWidthDp.toFloat())
+        setContent {
+            ThemeKt.AppTheme(false, composableLambdaInstance(-1130591798, true,
+                object : Function2<Composer, Int, Unit> {
+                    override fun invoke(inner: Composer, changed: Int) {
+                        AccountListScreen.accountListScreen(viewModel, widthClass,
+                            widthClass == WindowWidthClass.Compact, inner, 0, 0)
+                    }
+                }), currentComposer, 48, 1)
+        }
         viewModel.handleLaunchIntent(intent, this) { finish() }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, MENU_ABOUT, Menu.NONE, R.string.account_list_about)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == MENU_ABOUT) {
+            startActivity(Intent(this, AboutActivity::class.java))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     /** Back returns to a session the user left, when one is pending; otherwise it leaves. */
@@ -58,6 +94,10 @@ class ChooseAccountActivity : BaseChooseAccountActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         viewModel.handleLaunchIntent(intent, this) { finish() }
+    }
+
+    private companion object {
+        const val MENU_ABOUT = 1
     }
 
     /** Asks for the biometric confirmation; once given, the current account is opened again. */
