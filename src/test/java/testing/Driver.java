@@ -99,6 +99,8 @@ public final class Driver {
         System.setProperty("robolectric.createActivityContexts", "true");
         // Coroutine delays follow the device's clock, which "wait" advances.
         kotlinx.coroutines.AbstractTimeSourceKt.mockTimeSource(new SimulatedClock());
+        SystemKeyStore.install();
+        ManifestProviders.install(application);
     }
 
     /** Starts the program from the activity that answers MAIN/LAUNCHER and prints where it ends. */

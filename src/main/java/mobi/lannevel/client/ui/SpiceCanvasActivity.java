@@ -15,6 +15,7 @@ import app.network.ConnectionManager;
 import app.res.R;
 import app.res.SpiceCanvasClickListener;
 import app.res.SpiceCanvasInsetsListener;
+import app.statusbar.SessionStatusBar;
 
 import camera.CameraAppBinding;
 
@@ -43,6 +44,7 @@ public class SpiceCanvasActivity extends GeneratedComponentActivity implements D
 
     private HypOpenglView canvas;
     private DisplaySink display;
+    private SessionStatusBar statusBar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,6 +52,13 @@ public class SpiceCanvasActivity extends GeneratedComponentActivity implements D
         setContentView(R.layout.activity_spice_canvas);
         canvas = findViewById(R.id.canvas);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SpiceCanvasInsetsListener(this));
+        statusBar = SessionStatusBar.attach(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        statusBar.destroy();
+        super.onDestroy();
     }
 
     @Override
