@@ -36,7 +36,9 @@ import javax.net.ssl.SSLSocket;
  * in {@link #AREAS}. Every message received is printed ("device: ..."), so that a run shows what
  * the program sent.
  *
- * Run: java standin.device.DeviceStandIn [--port N] [--tls CA-OUT.pem] [--host-name NAME]
+ * Run: java standin.device.DeviceStandIn [--port N] [--store DIR | --tls CA-OUT.pem] [--host-name NAME]
+ * (--store: TLS with the operator's CA kept by the management server stand-in in DIR, whose
+ * trust store then covers the device too; --tls: TLS with a CA of its own, written to the file.)
  */
 public final class DeviceStandIn implements Closeable {
 
@@ -448,18 +450,21 @@ public final class DeviceStandIn implements Closeable {
     public static void main(String[] args) throws Exception {
         int port = 0;
         String caOut = null;
+        String store = null;
         String hostName = "localhost";
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "--port": port = Integer.parseInt(args[++i]); break;
                 case "--tls": caOut = args[++i]; break;
+                case "--store": store = args[++i]; break;
                 case "--host-name": hostName = args[++i]; break;
                 default:
-                    System.err.println("usage: DeviceStandIn [--port N] [--tls CA-OUT.pem] [--host-name NAME]");
+                    System.err.println("usage: DeviceStandIn [--port N] [--store DIR | --tls CA-OUT.pem] [--host-name NAME]");
                     System.exit(2);
             }
         }
-        DeviceTls tls = caOut == null ? null : DeviceTls.create(hostName);
+        DeviceTls tls = store != null ? DeviceTls.fromStore(java.nio.file.Path.of(store))
+                : caOut == null ? null : DeviceTls.create(hostName);
         if (tls != null) {
             tls.writeCa(java.nio.file.Path.of(caOut));
         }

@@ -28,20 +28,29 @@ import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 /**
- * The device stand-in's TLS: a CA of its own (made with Bouncy Castle) and a server certificate
- * it issues for this machine's name and loopback address. The program trusts the device when the
- * CA certificate is in the trust store its JVM runs with. Client certificates are asked for and
- * printed, not required.
+ * The device stand-in's TLS: a server certificate for this machine's name and loopback address,
+ * issued either by a CA of its own (made with Bouncy Castle) or by the operator's CA that the
+ * management server's stand-in keeps (its store directory), so that one trust store covers both
+ * servers. The program trusts the device when the CA certificate is in the trust store its JVM
+ * runs with. Client certificates are asked for and printed, not required.
  */
 public final class DeviceTls {
     private final X509Certificate ca;
     private final X509Certificate server;
     private final KeyPair serverKey;
+    private final SSLContext context;
 
-    private DeviceTls(X509Certificate ca, X509Certificate server, KeyPair serverKey) {
+    private DeviceTls(X509Certificate ca, X509Certificate server, KeyPair serverKey, SSLContext context) {
         this.ca = ca;
         this.server = server;
         this.serverKey = serverKey;
+        this.context = context;
+    }
+
+    /** A server certificate from the operator's CA kept in the management server stand-in's store. */
+    public static DeviceTls fromStore(java.nio.file.Path store) throws Exception {
+        standin.management.CertificateAuthority authority = standin.management.CertificateAuthority.loadOrCreate(store);
+        return new DeviceTls(authority.certificate(), null, null, authority.serverContext());
     }
 
     /** A new CA and a server certificate for hostName, localhost and 127.0.0.1. */
@@ -63,7 +72,7 @@ public final class DeviceTls {
                 new GeneralName(GeneralName.dNSName, "localhost"),
                 new GeneralName(GeneralName.iPAddress, "127.0.0.1")}));
         X509Certificate server = sign(serverBuilder, caKey);
-        return new DeviceTls(ca, server, serverKey);
+        return new DeviceTls(ca, server, serverKey, null);
     }
 
     private static X509Certificate sign(JcaX509v3CertificateBuilder builder, KeyPair issuer) throws Exception {
@@ -84,6 +93,9 @@ public final class DeviceTls {
     }
 
     SSLContext serverContext() throws Exception {
+        if (context != null) {
+            return context;
+        }
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
         store.setKeyEntry("device", serverKey.getPrivate(), new char[0], new Certificate[] {server, ca});

@@ -93,8 +93,11 @@ public abstract class AccountListScreen {
             }
             // Subscribes to the model's state, so each new state value recomposes this function.
             State uiState = SnapshotStateKt.collectAsState(model.getUiState(), null, restarted, 0, 1);
-            // Runs every time this body executes, not only once per screen.
-            model.refreshAccounts();
+            // Once per screen: the first composition asks the model for the accounts.
+            if (restarted.rememberedValue() == Composer.Companion.getEmpty()) {
+                restarted.updateRememberedValue(Boolean.TRUE);
+                model.refreshAccounts();
+            }
             List list = unwrapState(uiState).getAccounts();
             unwrapState(uiState).getError();
             // Shifts compact's slot down to accountListContent's second slot: 256 >> 3 = 32. The

@@ -28,7 +28,7 @@ public class AppLaunchLinkErrorsTest {
         driver.play(Path.of("steps/applaunch-bad-link.steps"));
 
         String run = printed.toString();
-        String refused = "Screen: ChooseAccountActivity\nTextView: Client\nDialog:\n  TextView: Account error\n";
+        String refused = "Screen: ChooseAccountActivity\nTextView: Client\nOverflowMenuButton*: [More options]\nDialog:\n  TextView: Account error\n";
         assertTrue(run, run.contains("> open https://client.vendor.example/applaunch?account=alice&username=alice\n"
                 + "Started: " + ChooseAccountActivity.class.getName() + "\n" + refused));
         assertEquals(ChooseAccountActivity.class, driver.front().getClass());
