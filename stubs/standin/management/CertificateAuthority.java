@@ -190,6 +190,38 @@ public final class CertificateAuthority {
         return convert(builder, key);
     }
 
+    /** A key pair made by the server for a user, with the client certificate the CA signed. */
+    public static final class Pkcs12 {
+        public final X509Certificate certificate;
+        /** The key and its chain (the certificate, then the CA's), protected by the password given. */
+        public final byte[] bytes;
+
+        Pkcs12(X509Certificate certificate, byte[] bytes) {
+            this.certificate = certificate;
+            this.bytes = bytes;
+        }
+    }
+
+    /**
+     * Makes a key pair for NAME (CN=NAME), signs its client certificate for the given days and
+     * packs both, under the entry NAME, into a PKCS#12 protected by the password.
+     */
+    public Pkcs12 issuePkcs12(String name, int days, String password) throws Exception {
+        KeyPair pair = rsa();
+        X509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(certificate, serial(),
+                new Date(System.currentTimeMillis() - 60_000L), new Date(System.currentTimeMillis() + days * 86_400_000L),
+                new X500Name("CN=" + name), pair.getPublic());
+        builder.addExtension(Extension.basicConstraints, true, new BasicConstraints(false));
+        builder.addExtension(Extension.extendedKeyUsage, false, new ExtendedKeyUsage(KeyPurposeId.id_kp_clientAuth));
+        X509Certificate issued = convert(builder, key);
+        KeyStore store = KeyStore.getInstance("PKCS12", "SUN");
+        store.load(null, null);
+        store.setKeyEntry(name, pair.getPrivate(), password.toCharArray(), new Certificate[] {issued, certificate});
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        store.store(out, password.toCharArray());
+        return new Pkcs12(issued, out.toByteArray());
+    }
+
     /** The value of an attribute (e.g. BCStyle.CN) of a request's subject, or null. */
     public static String subject(PKCS10CertificationRequest request, ASN1ObjectIdentifier type) {
         org.bouncycastle.asn1.x500.RDN[] rdns = request.getSubject().getRDNs(type);

@@ -235,6 +235,16 @@ public final class ManagementServer {
         return create ? users.computeIfAbsent(name, User::new) : users.get(name);
     }
 
+    /** The user holding that one-time password, or null. */
+    public User userWithOtp(String otp) {
+        for (User user : users.values()) {
+            if (otp != null && user.otps.contains(otp)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     /** A setting given with --set KEY=VALUE, or the default. */
     public String option(String key, String fallback) {
         return options.getOrDefault(key, fallback);

@@ -24,6 +24,9 @@ import org.bouncycastle.pkcs.PKCS10CertificationRequest;
  * (401 with the X-CSR-TEMPLATE header, base64 JSON); and then signs the request with its CA, or
  * keeps it pending when the user's requests wait for approval. A one-time password is used up by
  * the certificate it gets.
+ *
+ * A legacy client (/api/v1/userprov/getclientcert) sends only the one-time password and gets a
+ * key pair the server made, with its certificate, as a PKCS#12.
  */
 final class Provisioning implements Area {
     /** Key algorithm, size and digest the template asks for. */
@@ -41,6 +44,36 @@ final class Provisioning implements Area {
         server.route("POST", "/api/v1/userprov/claimcert", r -> provision(r, false));
         server.route("POST", "/api/v3/authenticate/claimcert", r -> provision(r, true));
         server.route("POST", "/api/v3/authenticate/rekeycert", r -> provision(r, false));
+        server.route("GET", "/api/v1/userprov/getclientcert", this::clientCertificate);
+    }
+
+    /**
+     * A legacy provisioning: the client names no user (basic user "default"), only the one-time
+     * password, and gets a key pair made by the server with its certificate, in a PKCS#12 under
+     * the password it sent (basic authentication).
+     */
+    private Response clientCertificate(Request request) throws Exception {
+        String otp = request.header("X-Auth-Token-OTP");
+        ManagementServer.User user = server.userWithOtp(otp);
+        if (user == null) {
+            return Response.error(401, "The one-time password is not valid");
+        }
+        String password = request.basicPassword();
+        if (password == null || password.isEmpty()) {
+            return Response.error(400, "A password for the PKCS#12 is needed");
+        }
+        CertificateAuthority.Pkcs12 issued = server.ca().issuePkcs12(user.name,
+                Integer.parseInt(server.option("certificate-days", "365")), password);
+        server.issue(user.name, user.name, issued.certificate);
+        user.otps.remove(otp);
+        JsonObject body = new JsonObject();
+        body.addProperty("encodedPKCS12", Base64.getEncoder().encodeToString(issued.bytes));
+        body.addProperty("pkcs12FileName", user.name + ".p12");
+        body.addProperty("managementServer", request.host());
+        body.addProperty("managementServerPort", server.port());
+        body.addProperty("targetAndroidKeyStore", "KEYSTORE");
+        body.addProperty("targetIOSKeyStore", "");
+        return Response.ok(body);
     }
 
     private Response provision(Request request, boolean finishingPending) throws Exception {

@@ -125,7 +125,8 @@ public class AccountClient {
     private ServerAuthToken verifyToken(String token, TokenType expectedType, ApiResponse apiResponse) {
         ServerAuthToken ret = ServerAuthToken.parse(token);
         if (ret != null) {
-            if (ret.validateFor(null, expectedType.type, null, null)) {
+            // A request that names no type gets the server's default, a VM token.
+            if (ret.validateFor(null, (expectedType != null ? expectedType : TokenType.VM_TYPE).type, null, null)) {
                 if (ret.isExpired()) {
                     DebugLog.debug(LOG_TAG, "Warning: Token may have expired (depending upon clock synchronization");
                 }

@@ -299,7 +299,8 @@ public class ApiClient {
                     contentTypeSet |= "Content-Type".equalsIgnoreCase(String.valueOf(header.getKey()));
                 }
             }
-            if (body != null) {
+            // A GET carries no body (HttpURLConnection would turn it into a POST).
+            if (body != null && !"GET".equals(method)) {
                 if (!contentTypeSet) {
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 }

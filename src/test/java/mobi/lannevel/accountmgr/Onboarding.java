@@ -51,6 +51,29 @@ final class Onboarding {
         }
     }
 
+    /** The names of the accounts in AccountManager. */
+    java.util.List<String> accounts() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (android.accounts.Account account : android.accounts.AccountManager.get(driver.application()).getAccounts()) {
+            names.add(account.name);
+        }
+        return names;
+    }
+
+    /** The client certificate of the account, from the store its settings name; null when it has none. */
+    java.security.cert.X509Certificate certificate(String account) {
+        android.content.SharedPreferences settings = mobi.lannevel.client.DCClientApplication.getAppPreferences(account);
+        return new credentials.ClientCertConfig(settings.getString("keystore", null),
+                settings.getString("clientCert", null)).getCertificate();
+    }
+
+    /** Whether the server's CA signed the certificate, for the given user. */
+    boolean issuedBy(java.security.cert.X509Certificate certificate, String user) {
+        return certificate != null
+                && certificate.getIssuerX500Principal().equals(server.ca().certificate().getSubjectX500Principal())
+                && certificate.getSubjectX500Principal().getName().contains("CN=" + user);
+    }
+
     void stop() {
         server.stop();
     }
