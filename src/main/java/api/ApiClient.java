@@ -305,8 +305,8 @@ public class ApiClient {
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 }
                 byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                // Buffered, not streamed: the error body of a 401 stays readable.
                 connection.setDoOutput(true);
-                connection.setFixedLengthStreamingMode(bytes.length);
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(bytes);
                 }

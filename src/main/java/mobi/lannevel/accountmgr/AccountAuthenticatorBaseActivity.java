@@ -271,6 +271,11 @@ public abstract class AccountAuthenticatorBaseActivity extends InjectingActivity
         this.resultBundle = resultBundle;
     }
 
+    /** Whether the last provisioning link carried what provisioning needs (server and one-time password). */
+    protected final boolean isProvisioningStarted() {
+        return this.provisioningStarted;
+    }
+
     protected final boolean isSilentMode() {
         return this.silentMode;
     }

@@ -75,8 +75,8 @@ public final class OnboardingActivity extends OnboardingActivityBase implements 
 
 	/**
 	 * Shows the set-up screens: the pending account's last step when the authenticator asks to
-	 * finish a pending account, the account name step for a provisioning link, or else the start
-	 * page.
+	 * finish a pending account, the account name step for a provisioning link that names the server
+	 * and one-time password, or else the start page.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -95,7 +95,10 @@ public final class OnboardingActivity extends OnboardingActivityBase implements 
 		} else if (savedInstanceState == null && isProvisioningLink(intent)) {
 			setSilentMode(true);
 			handleDeepLink(intent, false);
-			graph.setStartDestination(R.id.manualProvisionFragment);
+			// A link without the server and one-time password is only logged: the start page shows.
+			if (isProvisioningStarted()) {
+				graph.setStartDestination(R.id.manualProvisionFragment);
+			}
 		}
 		binding.setGraph(graph, null);
 	}
@@ -108,7 +111,9 @@ public final class OnboardingActivity extends OnboardingActivityBase implements 
 		if (isProvisioningLink(intent)) {
 			setSilentMode(true);
 			handleDeepLink(intent, false);
-			binding.navigate(R.id.manualProvisionFragment);
+			if (isProvisioningStarted()) {
+				binding.navigate(R.id.manualProvisionFragment);
+			}
 		}
 	}
 
