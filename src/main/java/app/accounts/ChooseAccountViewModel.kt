@@ -73,6 +73,8 @@ class ChooseAccountViewModel(
 
         val intent = Intent(context, SilentProvisionActivity::class.java)
         intent.putExtra("appRestriction", appRestriction)
+        // Started from the application's context, so in a task of its own.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
         return true
     }

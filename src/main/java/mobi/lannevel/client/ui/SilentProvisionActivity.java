@@ -1,6 +1,7 @@
 package mobi.lannevel.client.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import account.OwnershipType;
 
@@ -33,8 +34,9 @@ public class SilentProvisionActivity extends AccountAuthenticatorBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppRestriction restriction = getIntent().getParcelableExtra(EXTRA_APP_RESTRICTION);
-        if (restriction == null || restriction.getHost() == null
-                || (restriction.getOtp() == null && restriction.getAlias() == null)) {
+        // AppRestriction.fromBundle leaves the one of alias and one-time password not given empty.
+        if (restriction == null || TextUtils.isEmpty(restriction.getHost())
+                || (TextUtils.isEmpty(restriction.getOtp()) && TextUtils.isEmpty(restriction.getAlias()))) {
             DebugLog.error(TAG, "No usable app restriction to provision");
             finish();
             return;
@@ -52,7 +54,7 @@ public class SilentProvisionActivity extends AccountAuthenticatorBaseActivity {
         String otp = restriction.getOtp() != null ? restriction.getOtp() : "";
         ProvisionContext context = ProvisionContext.FACTORY.createForLogin(accountName, restriction.getHost(),
                 restriction.getPort(), "", "", otp, "", OwnershipType.PERSONAL);
-        if (restriction.getAlias() != null) {
+        if (!TextUtils.isEmpty(restriction.getAlias())) {
             viewModel.beginProvisioning(this, restriction.getAlias(), context);
         } else {
             viewModel.fetchAuthToken(this, context);

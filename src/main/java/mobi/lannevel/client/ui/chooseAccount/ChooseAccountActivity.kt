@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import account.AceAccountManager
+import app.accounts.ChooseAccountViewModel
 import app.accounts.ChooseAccountViewModel2
 import app.command.CommandController
 import app.network.ConnectionManager
@@ -33,6 +34,8 @@ class ChooseAccountActivity : BaseChooseAccountActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.handleLaunchIntent(intent, this) { finish() }
+        // An account that device management set in the app restrictions is provisioned silently.
+        ViewModelProvider(this)[ChooseAccountViewModel::class.java].applyRestrictions()
     }
 
     override fun onNewIntent(intent: Intent) {
