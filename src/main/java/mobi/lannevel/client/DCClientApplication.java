@@ -94,6 +94,8 @@ public final class DCClientApplication extends ClientApplicationBase implements 
         instance = this;
         context = this;
         appState = new AppState();
+        // KeyChain credentials (client certificates the user installed) are read with this context.
+        credentials.ClientCertConfig.setApplicationContext(this);
         // ClientApplicationBase builds the Dagger component and runs ClientInitializer first.
         super.onCreate();
         D();

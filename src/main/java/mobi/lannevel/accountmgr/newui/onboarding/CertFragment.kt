@@ -94,6 +94,9 @@ class CertFragment : BindingFragment<FragOnboardingPageCertBinding>(FragOnboardi
             resolvedAlias, host, port, "", userPassword, "", "", OwnershipType.PERSONAL
         ).copy(
             legacyServer = false,
+            // With its certificate in hand the account signs in at the typed server itself.
+            mgmtHost = host,
+            mgmtPort = port,
             authTokenType = TokenType.VM_TYPE.type,
             cryptoContext = ClientCertConfig(ClientCertConfig.KeyType.ANDROID_KEYCHAIN, certAlias),
         )
