@@ -299,13 +299,14 @@ public class ApiClient {
                     contentTypeSet |= "Content-Type".equalsIgnoreCase(String.valueOf(header.getKey()));
                 }
             }
-            if (body != null) {
+            // A GET carries no body (HttpURLConnection would turn it into a POST).
+            if (body != null && !"GET".equals(method)) {
                 if (!contentTypeSet) {
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 }
                 byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                // Buffered, not streamed: the error body of a 401 stays readable.
                 connection.setDoOutput(true);
-                connection.setFixedLengthStreamingMode(bytes.length);
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(bytes);
                 }
