@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -334,7 +335,18 @@ public final class Screen {
         } else if (view.isClickable() && view.getContentDescription() != null && !(view instanceof ViewGroup)) {
             items.add(new Item(view.getClass().getSimpleName(), "[" + view.getContentDescription() + "]", view::performClick));
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof AdapterView) {
+            // A row of a list (a dialog's choices...) clicks as the list's item click.
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int position = list.getPositionForView(row);
+                for (Item item : items(row)) {
+                    items.add(item.click != null ? item : new Item(item.kind, item.text,
+                            () -> list.performItemClick(row, position, list.getItemIdAtPosition(position))));
+                }
+            }
+        } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), items, view.isClickable() ? view : clickableAncestor);

@@ -163,7 +163,7 @@ public final class CommandController
 		String severhost;
 		SharedPreferences prefs = DCClientApplication.getAccountPreferences(accountName);
 		severhost = prefs.getString("serverhost", "server.example.com");
-		int port = prefs.getInt("port", 443);
+		int port = Integer.parseInt(prefs.getString("port", "443"));
 		String keystore = prefs.getString("keystore", ClientVersionConstants.clientVersionName);
 		String clientCert = prefs.getString("clientCert", "dcclient");
 

@@ -392,4 +392,5 @@ public abstract class IdRes {
     public static int passwordInput = R.id.passwordInput;
     public static int rightGuideline = R.id.rightGuideline;
     public static int topGuideline = R.id.topGuideline;
+    public static int aliasText = R.id.alias_text;
 }

@@ -87,4 +87,5 @@ public abstract class LayoutRes {
     public static int home_shortcut_cell = R.layout.home_shortcut_cell;
     public static int layoutTabPager = R.layout.tab_pager;
     public static int textPair = R.layout.text_pair;
+    public static int certAliasPreference = R.layout.cert_alias_preference;
 }

@@ -48,31 +48,31 @@ public class CertAliasPreference extends Preference {
       // Starts as an empty string, so an alias is present before setAlias or a restore replaces
       // it.
       this.alias = "";
-      this.L0(LayoutRes.certAliasPreference);
+      this.setLayoutResource(LayoutRes.certAliasPreference);
    }
 
    /**
-    * Stores the alias and passes it to q0 but leaves any bound view as it is. The view shows the
+    * Stores the alias and persists it but leaves any bound view as it is. The view shows the
     * new value on the next bind.
     */
    public void setAlias(String alias) {
       this.alias = alias;
-      this.q0(this.alias);
+      this.persistString(this.alias);
    }
 
    /**
-    * Unlike setAlias, this also refreshes the bound view when there is one and then calls U.
+    * Unlike setAlias, this also refreshes the bound view when there is one and then calls notifyChanged.
     */
    public void applyAlias(String aliasVal) {
       this.alias = aliasVal;
-      this.q0(this.alias);
+      this.persistString(this.alias);
       // summaryView stays null until the first bind. onBindViewHolder shows the alias then, so
       // skipping here loses nothing.
       if (this.summaryView != null) {
          this.summaryView.setText(this.alias);
       }
 
-      this.U();
+      this.notifyChanged();
    }
 
    @Override
@@ -97,8 +97,8 @@ public class CertAliasPreference extends Preference {
             @Override
             public void alias(final String chosen) {
                // A null or empty alias means nothing was picked. A picked alias is applied only
-               // when e returns true.
-               if (chosen != null && chosen.length() != 0 && CertAliasPreference.this.e(chosen)) {
+               // when the change listener accepts it.
+               if (chosen != null && chosen.length() != 0 && CertAliasPreference.this.callChangeListener(chosen)) {
                   ((Activity)CertAliasPreference.access$contextOf(CertAliasPreference.this)).runOnUiThread(new Runnable() {
                      @Override
                      public void run() {
@@ -137,8 +137,8 @@ public class CertAliasPreference extends Preference {
    @Override
    protected Parcelable onSaveInstanceState() {
       Parcelable superState = super.onSaveInstanceState();
-      // When R returns true, only the superclass state is saved and the alias is not kept.
-      if (this.R()) {
+      // When the preference is persistent, only the superclass state is saved and the alias is not kept.
+      if (this.isPersistent()) {
          return superState;
       } else {
          CertAliasPreference.SavedState s = new CertAliasPreference.SavedState(superState);
@@ -149,7 +149,7 @@ public class CertAliasPreference extends Preference {
 
    @Override
    protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
-      // A restored value is read straight into the field, bypassing q0, and falls back to not-set
+      // A restored value is read straight into the field, bypassing persistString, and falls back to not-set
       // when none is stored. Otherwise the default goes through setAlias.
       if (restoreValue) {
          this.alias = this.getPersistedString("not-set");

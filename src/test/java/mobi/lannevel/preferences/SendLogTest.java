@@ -1,0 +1,48 @@
+package mobi.lannevel.preferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.Accounts;
+import testing.Driver;
+
+/** Sending the log from an account's settings: steps/send-log.steps. */
+@RunWith(RobolectricTestRunner.class)
+public class SendLogTest {
+
+    @Test
+    public void theShareSheetGetsTheLogFileThroughTheFileProvider() throws Exception {
+        Accounts.add("alice", "localhost", 9, Accounts.POLICIES);
+        Driver driver = new Driver(new PrintStream(OutputStream.nullOutputStream()));
+        driver.start();
+        driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
+                .putExtra("settings_account_arg", "alice"));
+        driver.settle();
+        driver.play(Path.of("steps/send-log.steps"));
+
+        Intent chooser = driver.outsideIntents().get(driver.outsideIntents().size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri log = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("content://mobi.lannevel.client.fileprovider/logs/log.txt", log.toString());
+        // What the mail app reads: the log of this run, which tells of the settings screen.
+        try (InputStream in = driver.application().getContentResolver().openInputStream(log)) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("AccountSettingsFragment: onStart()"));
+        }
+    }
+}
