@@ -5,12 +5,9 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
-import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -101,11 +98,12 @@ public final class Driver {
         this.out = out;
         // Bound services of the program's manifest are created and bound as the system would.
         System.setProperty("robolectric.bindRealServices", "true");
+        SystemKeyStore.install();
+        ManifestProviders.install(application);
     }
 
     /** Starts the program from the activity that answers MAIN/LAUNCHER and prints where it ends. */
     public Activity start() {
-        installProviders();
         networkValidated();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application.getPackageName());
@@ -120,23 +118,6 @@ public final class Driver {
         settle();
         printStarted();
         return front();
-    }
-
-    /**
-     * Creates the manifest's content providers, as the system does when the process starts (this
-     * is how androidx.startup brings up WorkManager).
-     */
-    private void installProviders() {
-        try {
-            PackageInfo info = application.getPackageManager()
-                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
-            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
-                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
-                        .create(provider);
-            }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**

@@ -24,10 +24,10 @@ public class AccountSettingsTest {
 
     @Test
     public void eachCheckShowsItsDialogAndValidChangesAreKept() throws Exception {
-        Accounts.add("alice", "localhost", 9, Accounts.POLICIES);
-        Accounts.add("bob", "localhost", 9, Accounts.POLICIES);
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         Driver driver = new Driver(new PrintStream(printed, true));
+        Accounts.add("alice", "localhost", 9, Accounts.POLICIES);
+        Accounts.add("bob", "localhost", 9, Accounts.POLICIES);
         driver.start();
         // The settings icon of alice's card.
         driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)

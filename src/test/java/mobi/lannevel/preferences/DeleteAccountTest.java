@@ -26,9 +26,9 @@ public class DeleteAccountTest {
 
     @Test
     public void theAccountLeavesAccountManagerAndItsSettingsAreGone() throws Exception {
+        Driver driver = new Driver(new PrintStream(OutputStream.nullOutputStream()));
         Accounts.add("alice", "localhost", 9, Accounts.POLICIES);
         Accounts.add("bob", "localhost", 9, Accounts.POLICIES);
-        Driver driver = new Driver(new PrintStream(OutputStream.nullOutputStream()));
         driver.start();
         driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
                 .putExtra("settings_account_arg", "alice"));

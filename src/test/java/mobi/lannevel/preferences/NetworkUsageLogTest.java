@@ -22,8 +22,8 @@ public class NetworkUsageLogTest {
 
     @Test
     public void theDebugAccountsSettingsOpenTheNetworkUsageLog() throws Exception {
-        Accounts.add("debug_prefs", "localhost", 9, Accounts.POLICIES);
         Driver driver = new Driver(new PrintStream(OutputStream.nullOutputStream()));
+        Accounts.add("debug_prefs", "localhost", 9, Accounts.POLICIES);
         driver.start();
         driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
                 .putExtra("settings_account_arg", "debug_prefs"));

@@ -25,8 +25,8 @@ public class SendLogTest {
 
     @Test
     public void theShareSheetGetsTheLogFileThroughTheFileProvider() throws Exception {
-        Accounts.add("alice", "localhost", 9, Accounts.POLICIES);
         Driver driver = new Driver(new PrintStream(OutputStream.nullOutputStream()));
+        Accounts.add("alice", "localhost", 9, Accounts.POLICIES);
         driver.start();
         driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
                 .putExtra("settings_account_arg", "alice"));
