@@ -115,7 +115,9 @@ final class Authentication implements Area {
     /** A signed token of the given type for the user. */
     private String token(Request request, ManagementServer.User user, String type) throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        String device = server.option("device", request.host() + ":" + (server.port() + 1));
+        // A notification token sends the client to this server, which serves the notifications.
+        String device = "Notification".equals(type) ? request.host() + ":" + server.port()
+                : server.option("device", request.host() + ":" + (server.port() + 1));
         int colon = device.lastIndexOf(':');
         byte[] nonce = new byte[16];
         random.nextBytes(nonce);

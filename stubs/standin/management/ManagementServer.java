@@ -47,7 +47,8 @@ public final class ManagementServer {
     private static final List<Supplier<Area>> AREAS = List.of(
             Provisioning::new,
             Authentication::new,
-            Approval::new
+            Approval::new,
+            Notifications::new
     );
 
     /** Password of the trust store the server writes. */

@@ -1,6 +1,5 @@
 package mobi.lannevel.remote_notifications;
 
-import android.accounts.Account;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,12 +18,13 @@ public class ClearReceiver extends BroadcastReceiver {
         if (!ACTION_CLEAR.equals(intent.getAction())) {
             return;
         }
-        Account account = intent.getParcelableExtra("authAccount");
+        // NotificationHelper puts the account's name under "authAccount".
+        String accountName = intent.getStringExtra("authAccount");
         String unid = intent.getStringExtra("UNID");
-        if (account == null || unid == null) {
+        if (accountName == null || unid == null) {
             DebugLog.warn("ClearReceiver", "Dismissed notification without account or unid");
             return;
         }
-        NotificationHelper.removeNotification(account.name, unid, intent.getStringExtra("PostedTime"));
+        NotificationHelper.removeNotification(accountName, unid, intent.getStringExtra("PostedTime"));
     }
 }

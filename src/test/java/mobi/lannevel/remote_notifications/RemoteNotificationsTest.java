@@ -1,0 +1,79 @@
+package mobi.lannevel.remote_notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.management.ManagementServer;
+import testing.Driver;
+
+/**
+ * The remote notifications of an account (steps/notifications.steps): the sync adapter fetches
+ * them from the management server and posts them; a tap opens the account; a dismissed one is
+ * cleared on the server at the next sync.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteNotificationsTest {
+    private ManagementServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theNotificationsOfTheRemoteDeviceShowAndAreCleared() throws Exception {
+        server = ManagementServer.start("--port", "0", "--store", Files.createTempDirectory("standin").toString(),
+                "--user", "alice", "--otp", "alice:123456").trustedByThisJvm();
+        post("/standin/notify?user=alice&title=Lunch&text=At%20noon");
+        post("/standin/notify?user=alice&title=Meeting&text=Room%204");
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        Driver driver = new Driver(new PrintStream(printed, true));
+        driver.start();
+        try {
+            for (String line : Files.readAllLines(Path.of("steps/notifications.steps"))) {
+                if (!line.isBlank() && !line.startsWith("#")) {
+                    if (line.equals("sync") && RemoteNotificationsManager.getInstance().findAccountByName("Work") == null) {
+                        // What the account home does when it opens after the set-up (its view
+                        // model loads the accounts' notification settings); main's set-up still
+                        // ends on the landing screen.
+                        RemoteNotificationsManager.getInstance().loadAccounts();
+                    }
+                    driver.play(line.trim().replace("9443", String.valueOf(server.port())));
+                }
+            }
+        } catch (Throwable e) {
+            System.out.println(printed);
+            System.out.println(server.log());
+            throw e;
+        }
+        String run = printed.toString();
+        // The first sync posted both notifications; tapping "Lunch" opened the account home with it.
+        assertTrue(run, run.contains("> notification Lunch\nStarted: mobi.lannevel.client.ui.chooseAccount.ChooseAccountActivity"));
+        assertEquals("com.example.mail^1", driver.front().getIntent().getStringExtra("UNID"));
+        // The dismissed one was cleared on the server at the sync the push message asked for.
+        assertTrue(server.log().toString(), server.log().contains("DELETE /api/v1/clientnotifications -> 200"));
+    }
+
+    private String post(String path) throws Exception {
+        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://localhost:" + server.port() + path).openConnection();
+        connection.setRequestMethod("POST");
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
