@@ -25,12 +25,16 @@ import testing.Driver;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorTokenTest {
+    /** Client policies that show the server and port and offer the disconnect delays 0, 1, 5 and keep open. */
+    private static final String POLICIES = "{\"system\":{\"display-server-port\":{\"value\":true}},"
+            + "\"settings\":{\"disconnect-policy\":{\"value\":\"1\",\"allowed-values\":[\"0\",\"1\",\"5\",\"-1\"]}}}";
+
 
     @Test
     public void withoutATokenTheAuthenticatorAsksForTheLogin() throws Exception {
         Driver driver = new Driver(new PrintStream(OutputStream.nullOutputStream()));
-        Accounts.add("alice", "localhost", 9, Accounts.POLICIES);
-        Accounts.add("bob", "localhost", 9, Accounts.POLICIES);
+        Accounts.add(driver.application(), "alice", null, POLICIES);
+        Accounts.add(driver.application(), "bob", null, POLICIES);
         driver.start();
         AccountManager accounts = AccountManager.get(driver.application());
         Account alice = new Account("alice", DCClientApplication.getAccountType());
@@ -43,7 +47,7 @@ public class AuthenticatorTokenTest {
         driver.settle();
         assertEquals(LoginActivity.class, driver.front().getClass());
         assertEquals("alice", driver.front().getIntent().getStringExtra("ACCOUNT_NAME"));
-        assertEquals("localhost", driver.front().getIntent().getStringExtra("host"));
-        assertEquals(9, driver.front().getIntent().getIntExtra("port", 0));
+        assertEquals("127.0.0.1", driver.front().getIntent().getStringExtra("host"));
+        assertEquals(9443, driver.front().getIntent().getIntExtra("port", 0));
     }
 }

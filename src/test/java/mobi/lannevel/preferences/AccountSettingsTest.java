@@ -21,13 +21,17 @@ import testing.Driver;
 /** The account settings: steps/account-settings.steps. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
+    /** Client policies that show the server and port and offer the disconnect delays 0, 1, 5 and keep open. */
+    private static final String POLICIES = "{\"system\":{\"display-server-port\":{\"value\":true}},"
+            + "\"settings\":{\"disconnect-policy\":{\"value\":\"1\",\"allowed-values\":[\"0\",\"1\",\"5\",\"-1\"]}}}";
+
 
     @Test
     public void eachCheckShowsItsDialogAndValidChangesAreKept() throws Exception {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         Driver driver = new Driver(new PrintStream(printed, true));
-        Accounts.add("alice", "localhost", 9, Accounts.POLICIES);
-        Accounts.add("bob", "localhost", 9, Accounts.POLICIES);
+        Accounts.add(driver.application(), "alice", null, POLICIES);
+        Accounts.add(driver.application(), "bob", null, POLICIES);
         driver.start();
         // The settings icon of alice's card.
         driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
@@ -41,7 +45,7 @@ public class AccountSettingsTest {
         }
         SharedPreferences settings = DCClientApplication.getAccountPreferences("alice");
         assertEquals("Alice at work", settings.getString("display_name_key", null));
-        assertEquals("localhost", settings.getString("serverhost", null));
+        assertEquals("127.0.0.1", settings.getString("serverhost", null));
         assertEquals("8443", settings.getString("port", null));
         assertEquals("5", settings.getString("disconnect-policy", null));
     }

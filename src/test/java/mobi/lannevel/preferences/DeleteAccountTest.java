@@ -23,12 +23,16 @@ import testing.Driver;
 /** Deleting an account from its settings: steps/delete-account.steps. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
+    /** Client policies that show the server and port and offer the disconnect delays 0, 1, 5 and keep open. */
+    private static final String POLICIES = "{\"system\":{\"display-server-port\":{\"value\":true}},"
+            + "\"settings\":{\"disconnect-policy\":{\"value\":\"1\",\"allowed-values\":[\"0\",\"1\",\"5\",\"-1\"]}}}";
+
 
     @Test
     public void theAccountLeavesAccountManagerAndItsSettingsAreGone() throws Exception {
         Driver driver = new Driver(new PrintStream(OutputStream.nullOutputStream()));
-        Accounts.add("alice", "localhost", 9, Accounts.POLICIES);
-        Accounts.add("bob", "localhost", 9, Accounts.POLICIES);
+        Accounts.add(driver.application(), "alice", null, POLICIES);
+        Accounts.add(driver.application(), "bob", null, POLICIES);
         driver.start();
         driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
                 .putExtra("settings_account_arg", "alice"));

@@ -19,11 +19,15 @@ import testing.Driver;
 /** The network usage log of the debug settings: steps/network-usage.steps. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkUsageLogTest {
+    /** Client policies that show the server and port and offer the disconnect delays 0, 1, 5 and keep open. */
+    private static final String POLICIES = "{\"system\":{\"display-server-port\":{\"value\":true}},"
+            + "\"settings\":{\"disconnect-policy\":{\"value\":\"1\",\"allowed-values\":[\"0\",\"1\",\"5\",\"-1\"]}}}";
+
 
     @Test
     public void theDebugAccountsSettingsOpenTheNetworkUsageLog() throws Exception {
         Driver driver = new Driver(new PrintStream(OutputStream.nullOutputStream()));
-        Accounts.add("debug_prefs", "localhost", 9, Accounts.POLICIES);
+        Accounts.add(driver.application(), "debug_prefs", null, POLICIES);
         driver.start();
         driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
                 .putExtra("settings_account_arg", "debug_prefs"));

@@ -22,11 +22,15 @@ import testing.Driver;
 /** Sending the log from an account's settings: steps/send-log.steps. */
 @RunWith(RobolectricTestRunner.class)
 public class SendLogTest {
+    /** Client policies that show the server and port and offer the disconnect delays 0, 1, 5 and keep open. */
+    private static final String POLICIES = "{\"system\":{\"display-server-port\":{\"value\":true}},"
+            + "\"settings\":{\"disconnect-policy\":{\"value\":\"1\",\"allowed-values\":[\"0\",\"1\",\"5\",\"-1\"]}}}";
+
 
     @Test
     public void theShareSheetGetsTheLogFileThroughTheFileProvider() throws Exception {
         Driver driver = new Driver(new PrintStream(OutputStream.nullOutputStream()));
-        Accounts.add("alice", "localhost", 9, Accounts.POLICIES);
+        Accounts.add(driver.application(), "alice", null, POLICIES);
         driver.start();
         driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
                 .putExtra("settings_account_arg", "alice"));
