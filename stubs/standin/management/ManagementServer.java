@@ -48,6 +48,7 @@ public final class ManagementServer {
             Provisioning::new,
             Authentication::new,
             Approval::new,
+            VirtualDeviceStart::new,
             Notifications::new
     );
 
