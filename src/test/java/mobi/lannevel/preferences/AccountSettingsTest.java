@@ -3,7 +3,6 @@ package mobi.lannevel.preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.io.ByteArrayOutputStream;
@@ -33,10 +32,6 @@ public class AccountSettingsTest {
         Accounts.add(driver.application(), "alice", null, POLICIES);
         Accounts.add(driver.application(), "bob", null, POLICIES);
         driver.start();
-        // The settings icon of alice's card.
-        driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
-                .putExtra("settings_account_arg", "alice"));
-        driver.settle();
         driver.play(Path.of("steps/account-settings.steps"));
 
         String run = printed.toString();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.content.Intent;
 
 import java.io.PrintStream;
 import java.io.OutputStream;
@@ -34,9 +33,6 @@ public class DeleteAccountTest {
         Accounts.add(driver.application(), "alice", null, POLICIES);
         Accounts.add(driver.application(), "bob", null, POLICIES);
         driver.start();
-        driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
-                .putExtra("settings_account_arg", "alice"));
-        driver.settle();
         driver.play(Path.of("steps/delete-account.steps"));
 
         assertArrayEquals(new Account[] {new Account("bob", DCClientApplication.getAccountType())},

@@ -3,7 +3,6 @@ package mobi.lannevel.preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -28,10 +27,8 @@ public class NetworkUsageLogTest {
     public void theDebugAccountsSettingsOpenTheNetworkUsageLog() throws Exception {
         Driver driver = new Driver(new PrintStream(OutputStream.nullOutputStream()));
         Accounts.add(driver.application(), "debug_prefs", null, POLICIES);
+        Accounts.add(driver.application(), "bob", null, POLICIES);
         driver.start();
-        driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
-                .putExtra("settings_account_arg", "debug_prefs"));
-        driver.settle();
         driver.play(Path.of("steps/network-usage.steps"));
 
         assertEquals("mobi.lannevel.client.ui.NetworkUsageLogActivity", driver.front().getClass().getName());

@@ -31,10 +31,8 @@ public class SendLogTest {
     public void theShareSheetGetsTheLogFileThroughTheFileProvider() throws Exception {
         Driver driver = new Driver(new PrintStream(OutputStream.nullOutputStream()));
         Accounts.add(driver.application(), "alice", null, POLICIES);
+        Accounts.add(driver.application(), "bob", null, POLICIES);
         driver.start();
-        driver.front().startActivity(new Intent(driver.front(), AccountPreferencesActivity.class)
-                .putExtra("settings_account_arg", "alice"));
-        driver.settle();
         driver.play(Path.of("steps/send-log.steps"));
 
         Intent chooser = driver.outsideIntents().get(driver.outsideIntents().size() - 1);
@@ -43,10 +41,10 @@ public class SendLogTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri log = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals("content://mobi.lannevel.client.fileprovider/logs/log.txt", log.toString());
-        // What the mail app reads: the log of this run, which tells of the settings screen.
+        // What the mail app reads: the device's log of this run, which tells of the settings screen.
         try (InputStream in = driver.application().getContentResolver().openInputStream(log)) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(text, text.contains("AccountSettingsFragment: onStart()"));
+            assertTrue(text, text.contains(AccountPreferencesActivity.class.getName()));
         }
     }
 }
