@@ -61,6 +61,11 @@ public final class DeviceStandIn implements Closeable {
         String handle(Peer peer, Wire.Reader body) throws IOException;
     }
 
+    /** Answers an HTTP request on the device's port (path, the token it came with); returns the status. */
+    public interface HttpHandler {
+        int handle(String path, String token) throws IOException;
+    }
+
     /** Runs when a channel of a type has linked. */
     public interface Opener {
         void opened(Peer peer) throws IOException;
@@ -77,6 +82,8 @@ public final class DeviceStandIn implements Closeable {
 
     /** Magic and version of the link header ("REDQ", 2.2). */
     static final int LINK_MAGIC = 0x51444552;
+    /** "GET ", read as the link magic: an HTTP request on the device's port. */
+    static final int HTTP_GET = 0x20544547;
     static final int LINK_MAJOR = 2;
     static final int LINK_MINOR = 2;
     /** Common capabilities: the mini message header; the program sends cap 7 for a plain token. */
@@ -90,6 +97,7 @@ public final class DeviceStandIn implements Closeable {
     private final Map<Integer, List<Opener>> openers = new HashMap<>();
     private final Map<Integer, Integer> channelCaps = new HashMap<>();
     private final List<Runnable> closers = new ArrayList<>();
+    private final Map<String, HttpHandler> httpHandlers = new HashMap<>();
     private final Map<Long, Connection> connections = new ConcurrentHashMap<>();
     private final ServerSocket server;
     private final KeyPair linkKey;
@@ -150,6 +158,11 @@ public final class DeviceStandIn implements Closeable {
     /** Registers what the device does once a channel of this type has linked. */
     public void onOpen(int channelType, Opener opener) {
         openers.computeIfAbsent(channelType, k -> new ArrayList<>()).add(opener);
+    }
+
+    /** Registers what the device answers to HTTP GETs of a path (the part before any query). */
+    public void onHttp(String path, HttpHandler handler) {
+        httpHandlers.put(path, handler);
     }
 
     /** Adds channel capability bits this device advertises for a channel type. */
@@ -250,6 +263,10 @@ public final class DeviceStandIn implements Closeable {
         int major = header.int32();
         int minor = header.int32();
         int size = header.int32();
+        if (magic == HTTP_GET) {
+            http(header, in, output);
+            return null;
+        }
         if (magic != LINK_MAGIC || major != LINK_MAJOR) {
             print("link refused: not a session link (magic " + Integer.toHexString(magic) + ", version " + major + "." + minor + ")");
             return null;
@@ -318,6 +335,33 @@ public final class DeviceStandIn implements Closeable {
                 + ((common & (1 << CAP_PLAIN_TOKEN)) != 0 ? "" : " (token encrypted)")
                 + (socket instanceof SSLSocket ? DeviceTls.describeClient((SSLSocket) socket) : ""));
         return peer;
+    }
+
+    /**
+     * An HTTP request on the device's port (an area answers its path, see onHttp; a request whose
+     * X-Auth-Token the device does not take is refused). first holds the bytes already read.
+     */
+    private void http(Wire.Reader first, DataInputStream in, OutputStream output) throws IOException {
+        first.seek(0);
+        StringBuilder head = new StringBuilder(new String(first.rest(), java.nio.charset.StandardCharsets.ISO_8859_1));
+        while (head.indexOf("\r\n\r\n") < 0) {
+            head.append((char) in.readUnsignedByte());
+        }
+        String[] lines = head.toString().split("\r\n");
+        String token = null;
+        for (String line : lines) {
+            if (line.toLowerCase(java.util.Locale.ROOT).startsWith("x-auth-token:")) {
+                token = line.substring(line.indexOf(':') + 1).trim();
+            }
+        }
+        String path = lines[0].split(" ").length > 1 ? lines[0].split(" ")[1] : "";
+        String refused = tokenCheck.check(token);
+        HttpHandler handler = httpHandlers.get(path.split("\\?")[0]);
+        int status = handler == null ? 404 : refused != null ? 401 : handler.handle(path, token);
+        output.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : status == 401 ? " Unauthorized" : " Not Found")
+                + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        output.flush();
+        print("https " + lines[0] + " -> " + status + (refused == null ? " (" + Token.describe(token) + ")" : " (" + refused + ")"));
     }
 
     private static String decrypt(PrivateKey key, byte[] encrypted) throws Exception {

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * The main channel: the session's start (its id and clock), the list of the other channels the
- * program opens, the mouse mode it asks for, and the messages every channel shares (acks, pongs).
+ * program opens, the mouse mode it asks for, and the messages every channel shares (acks, pongs);
+ * and the latency check the program sends the device over HTTPS.
  */
 final class MainArea implements DeviceStandIn.Area {
     /** The channels offered to the program, in the order of the list. */
@@ -30,6 +31,8 @@ final class MainArea implements DeviceStandIn.Area {
             return "attach channels (offered " + names() + ")";
         });
         device.on(DeviceStandIn.MAIN, 105, (peer, body) -> "mouse mode request " + body.uint16());
+        // The latency check the program makes against the device: an empty answer.
+        device.onHttp("/api/v1/clientdata/latencycheck", (path, token) -> 200);
         device.on(0, 1, (peer, body) -> "ack sync " + body.uint32());
         device.on(0, 2, (peer, body) -> "ack");
         device.on(0, 3, (peer, body) -> "pong " + body.uint32());
