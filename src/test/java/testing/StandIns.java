@@ -36,6 +36,13 @@ public final class StandIns implements AutoCloseable {
      * the program's screens and the device show is printed and kept in printed.
      */
     public static StandIns start(StringBuilder printed, String... serverArguments) throws Exception {
+        StandIns run = create(printed, serverArguments);
+        run.driver.start();
+        return run;
+    }
+
+    /** The servers and the driver, the program not started yet (a test puts accounts in place first). */
+    public static StandIns create(StringBuilder printed, String... serverArguments) throws Exception {
         PrintStream out = new PrintStream(new java.io.OutputStream() {
             private final java.io.ByteArrayOutputStream line = new java.io.ByteArrayOutputStream();
 
@@ -49,9 +56,7 @@ public final class StandIns implements AutoCloseable {
                 }
             }
         }, true);
-        StandIns run = new StandIns(out, serverArguments);
-        run.driver.start();
-        return run;
+        return new StandIns(out, serverArguments);
     }
 
     /** Plays a steps file. */

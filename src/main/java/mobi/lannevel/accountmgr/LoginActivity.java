@@ -18,6 +18,7 @@ import account.OwnershipType;
 import camera.CameraAppBinding;
 
 import app.auth2.ProvisionContext;
+import app.auth2.ReAuthContextKt;
 import app.command.CommandController;
 import app.connect.ConnectSettings;
 import app.diag.DebugLog;
@@ -31,6 +32,7 @@ import hyp.Loader;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import mobi.lannevel.client.DCClientApplication;
 import mobi.lannevel.remote_notifications.RemoteNotificationsManager;
 
 import prefs.ClientVersionConstants;
@@ -107,7 +109,10 @@ public final class LoginActivity extends LoginActivityBase implements ClientVers
 			getViewModel().setCertAliasValue(intent.getStringExtra("accountName"));
 		} else if (accountName != null && server != null) {
 			getViewModel().setCertAliasValue(accountName);
-			ProvisionContext context = ProvisionContext.FACTORY.createForServer(accountName, server, settings.port, settings.listener);
+			// The account authenticates with the certificate it was provisioned with.
+			ProvisionContext context = ReAuthContextKt.reAuthContext(accountName, server, settings.port, settings.listener,
+					settings.userName, intent.getStringExtra("AUTH_TYPE"), intent.getStringExtra("keystore"), settings.clientCert,
+					DCClientApplication.getAccountPreferences(accountName).getBoolean("legacyServer", true));
 			getViewModel().startReAuth(this, context);
 		}
 	}
