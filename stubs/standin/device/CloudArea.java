@@ -33,17 +33,32 @@ final class CloudArea implements DeviceStandIn.Area {
             Proto capabilities = new Proto().bool(1, true).bool(2, true).bool(3, true);
             Proto version = new Proto().int32(1, 1).int32(2, 0).message(3, capabilities);
             peer.send(INPUT_HUB, new Proto().message(1, version).toBytes());
+            // Apps of the device want the phone's location: updates of its GPS every second.
+            peer.send(LOCATION, new Proto().int32(1, 6)
+                    .message(7, new Proto().int32(1, 1000).string(2, "gps").int32(3, 1000)).toBytes());
         });
         device.on(DeviceStandIn.CLOUD, INPUT_HUB, (peer, body) -> inputHub(peer, ProtoReader.parse(body.rest())));
-        device.on(DeviceStandIn.CLOUD, LOCATION, (peer, body) -> {
-            ProtoReader call = ProtoReader.parse(body.rest());
-            return "location " + (call == null ? "unreadable" : call.text(LOCATION_NAMES, ""));
-        });
+        device.on(DeviceStandIn.CLOUD, LOCATION, (peer, body) -> location(ProtoReader.parse(body.rest())));
         device.on(DeviceStandIn.CLOUD, ORIENTATION, (peer, body) -> {
             ByteBuffer values = ByteBuffer.wrap(body.rest()).order(ByteOrder.LITTLE_ENDIAN);
             return String.format(Locale.ROOT, "orientation azimuth %.2f pitch %.2f roll %.2f",
                     values.getFloat(), values.getFloat(), values.getFloat());
         });
+    }
+
+    /** A location call: 8 is a location update (9: its location, latitude 6 and longitude 7, doubles). */
+    private static String location(ProtoReader call) {
+        if (call == null) {
+            return "location: unreadable";
+        }
+        ProtoReader.Field update = call.first(9);
+        ProtoReader.Field fix = update == null ? null : update.message().first(2);
+        if (call.value(1, 0) == 8 && fix != null) {
+            ProtoReader where = fix.message();
+            return String.format(Locale.ROOT, "location %.5f,%.5f (%s)", Double.longBitsToDouble(where.value(6, 0)),
+                    Double.longBitsToDouble(where.value(7, 0)), where.string(8));
+        }
+        return "location " + call.text(LOCATION_NAMES, "");
     }
 
     /** An input hub message: 1 version, 2 audio state, 3 keyboard event, 4 touch events. */
@@ -66,6 +81,7 @@ final class CloudArea implements DeviceStandIn.Area {
                     if (action == 0) {
                         DisplayArea.screen(peer.connection).mark(x, y);
                         DisplayArea.sendFrame(peer.connection);
+                        text.append(InformantArea.touched(peer.connection, x, y));
                     }
                 }
             }

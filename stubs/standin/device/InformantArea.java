@@ -137,6 +137,23 @@ final class InformantArea implements DeviceStandIn.Area {
         }
     }
 
+    /**
+     * What a touch at x, y does besides marking the screen: on the text field the device's
+     * keyboard shows (a keyboard hint), on the call button the device asks the phone to dial.
+     * Returns what is printed for it.
+     */
+    static String touched(DeviceStandIn.Connection connection, int x, int y) throws IOException {
+        if (Screen.inside(Screen.TEXT_FIELD, x, y)) {
+            send(connection, new Proto().message(3, new Proto().bool(1, true)));
+            return " (text field: keyboard hint sent)";
+        }
+        if (Screen.inside(Screen.CALL_BUTTON, x, y)) {
+            send(connection, new Proto().message(9, new Proto().string(1, Screen.CALL_NUMBER)));
+            return " (call button: dial request " + Screen.CALL_NUMBER + " sent)";
+        }
+        return "";
+    }
+
     /** The device's display: its size and density, offered as the only and best configuration. */
     static void sendDisplayConfiguration(DeviceStandIn.Connection connection) throws IOException {
         Proto info = new Proto().int32(1, Screen.WIDTH).int32(2, Screen.HEIGHT).int32(3, Screen.DPI)

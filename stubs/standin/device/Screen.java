@@ -1,9 +1,10 @@
 package standin.device;
 
 /**
- * The device stand-in's own display: a small picture it draws itself (a status bar, a page, a
- * tile in the middle), where each touch it receives leaves a white mark. The display area sends
- * it as an H.264 frame whenever it changes.
+ * The device stand-in's own display: a small picture it draws itself (a status bar, a text field,
+ * a page with a tile in the middle, a call button), where each touch it receives leaves a white
+ * mark. Touching the text field shows the device's keyboard; touching the call button asks the
+ * phone to dial. The display area sends it as an H.264 frame whenever it changes.
  */
 public final class Screen {
     public static final int WIDTH = 320;
@@ -14,6 +15,14 @@ public final class Screen {
     static final int PAGE = 0x1565c0;
     static final int TILE = 0xe53935;
     static final int MARK = 0xffffff;
+    static final int FIELD = 0xeceff1;
+    static final int CALL = 0x43a047;
+
+    /** The text field (top) and the call button (bottom), as x, y, width, height. */
+    static final int[] TEXT_FIELD = {16, 120, WIDTH - 32, 40};
+    static final int[] CALL_BUTTON = {WIDTH / 2 - 40, 320, 80, 48};
+    /** The number the call button dials. */
+    static final String CALL_NUMBER = "5550100";
 
     private final int[] pixels = new int[WIDTH * HEIGHT];
 
@@ -21,6 +30,12 @@ public final class Screen {
         fill(0, 0, WIDTH, HEIGHT, PAGE);
         fill(0, 0, WIDTH, 32, STATUS_BAR);
         fill(WIDTH / 2 - 48, HEIGHT / 2 - 48, 96, 96, TILE);
+        fill(TEXT_FIELD[0], TEXT_FIELD[1], TEXT_FIELD[2], TEXT_FIELD[3], FIELD);
+        fill(CALL_BUTTON[0], CALL_BUTTON[1], CALL_BUTTON[2], CALL_BUTTON[3], CALL);
+    }
+
+    static boolean inside(int[] area, int x, int y) {
+        return x >= area[0] && x < area[0] + area[2] && y >= area[1] && y < area[1] + area[3];
     }
 
     private void fill(int x, int y, int w, int h, int color) {

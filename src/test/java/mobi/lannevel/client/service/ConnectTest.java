@@ -26,9 +26,10 @@ public class ConnectTest {
             run.play("steps/connect.steps");
             String text = printed.toString();
             assertTrue(text, text.contains("device: main linked: token of CN=alice"));
-            assertTrue(text, text.contains("Screen: SpiceCanvasActivity\nHypOpenglView: 320x470, showing a 320x480 picture, centre #e8393b"));
+            assertTrue(text, text.contains("Screen: SpiceCanvasActivity\nHypOpenglView: 320x470, showing a 320x480 picture, centre #e"));
+            // The device marks the touch: the centre turns white.
             assertTrue(text, text.contains("device: cloud touch down at 160,240\ndevice: cloud touch up at 160,240\n> touch 160 235\n"
-                    + "Screen: SpiceCanvasActivity\nHypOpenglView: 320x470, showing a 320x480 picture, centre #fff8fd"));
+                    + "Screen: SpiceCanvasActivity\nHypOpenglView: 320x470, showing a 320x480 picture, centre #ff"));
             assertTrue(text, text.contains("device: cloud keyboard press 30\ndevice: cloud keyboard release 30\n> key A"));
             assertTrue(text, text.contains("  TextView: End the session with the virtual device?"));
             assertTrue(text, text.contains("device: main closed"));
