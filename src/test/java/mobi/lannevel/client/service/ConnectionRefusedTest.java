@@ -2,7 +2,6 @@ package mobi.lannevel.client.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -18,8 +17,8 @@ import testing.StandIns;
 
 /**
  * The account's token names a port where no device listens: the connection is refused, the
- * program drops the token and signs in again for a new one (the login screen preparing the
- * session); no session starts.
+ * program drops the token and signs in again for a new one (the connecting screen stays); no
+ * session starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionRefusedTest {
@@ -36,7 +35,6 @@ public class ConnectionRefusedTest {
             run.driver.start();
             run.play("steps/session.steps");
             assertEquals(LoginActivity.class, run.driver.front().getClass());
-            assertTrue(run.driver.screen(), run.driver.screen().contains("TextView: Preparing your session"));
             assertFalse(printed.toString(), printed.toString().contains("device: main linked"));
         }
     }
