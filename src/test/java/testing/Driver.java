@@ -550,6 +550,10 @@ public final class Driver {
             text.append("PermissionDialog: allow ").append(String.join(", ", request.requestedPermissions))
                     .append("? (allow / deny)\n");
         }
+        android.hardware.biometrics.BiometricPrompt prompt = org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt();
+        if (prompt != null) {
+            text.append("BiometricPrompt: ").append(prompt.getTitle()).append(" (biometric ok / fail)\n");
+        }
         text.append(Screen.newToasts());
         return text.toString();
     }

@@ -105,6 +105,8 @@ class ChooseAccountActivity : BaseChooseAccountActivity() {
         val useCase = biometricResultUseCase ?: return
         useCase.start(object : BiometricAuthUseCase.Listener {
             override fun onSuccess() {
+                // Confirmed: the token is signed with the biometric key instead of prompting again.
+                AceAccountManager.getInstance().setBiometricPrompted(true)
                 CommandController.getInstance().selectAccount(AceAccountManager.getInstance().accountName)
             }
 
