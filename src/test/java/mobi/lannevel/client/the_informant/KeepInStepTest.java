@@ -15,7 +15,7 @@ import testing.StandIns;
 /**
  * Job 5 (steps/keep-in-step.steps): while connected, the device's requests reach the phone (the
  * call button opens the phone's dialer, the text field sends its keyboard hint) and each change of
- * the phone reaches the device as its endpoint's message (time zone, headset, location).
+ * the phone reaches the device as its endpoint's message (time zone, headset, location, battery).
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeepInStepTest {
@@ -34,6 +34,7 @@ public class KeepInStepTest {
             assertTrue(text, text.contains("device: cloud informant time zone {id: \"Europe/Berlin\", utc offset minutes: 60}\n> time-zone Europe/Berlin"));
             assertTrue(text, text.contains("device: cloud headset plugged, microphone yes\n> headset plug"));
             assertTrue(text, text.contains("device: cloud location 48.13743,11.57549 (gps)\n> location 48.13743 11.57549"));
+            assertTrue(text, text.contains("battery: {scale: 100, level: 42, charging: 2, health: 2, plugged: 1}"));
         }
     }
 }
