@@ -509,12 +509,12 @@ public final class DeviceStandIn implements Closeable {
         }
         DeviceTls tls = store != null ? DeviceTls.fromStore(java.nio.file.Path.of(store))
                 : caOut == null ? null : DeviceTls.create(hostName);
-        if (tls != null) {
+        if (caOut != null) {
             tls.writeCa(java.nio.file.Path.of(caOut));
         }
         DeviceStandIn device = new DeviceStandIn(port, tls, System.out);
-        if (tls != null) {
-            device.print("its CA certificate is in " + caOut);
+        if (store != null || caOut != null) {
+            device.print("its CA certificate is in " + (caOut != null ? caOut : store + "/truststore.p12"));
         }
         Runtime.getRuntime().addShutdownHook(new Thread(device::close));
         Thread.currentThread().join();
