@@ -23,3 +23,15 @@ fun LoggerConfig.a(): Severity = minSeverity
 
 fun Logger.b(severity: Severity, tag: String, throwable: Throwable?, message: String) =
     processLog(severity, tag, throwable, message)
+
+// The CSR generator names Kermit's configuration settings and a log line write.
+
+val Logger.settings: LoggerConfig get() = config
+
+fun Logger.write(severity: Severity, tag: String, throwable: Throwable?, message: String) =
+    processLog(severity, tag, throwable, message)
+
+/** A log line built only when [severity] is logged (the OIDC view model's form). */
+inline fun Logger.log(severity: Severity, throwable: Throwable? = null, message: () -> String) {
+    if (config.minSeverity <= severity) processLog(severity, tag, throwable, message())
+}
