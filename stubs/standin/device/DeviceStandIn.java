@@ -49,7 +49,8 @@ public final class DeviceStandIn implements Closeable {
             new InputsArea(),
             new CloudArea(),
             new InformantArea(),
-            new AudioArea());
+            new AudioArea(),
+            new LauncherArea());
 
     /** A part of the device: registers what it does with the messages of its channels. */
     public interface Area {

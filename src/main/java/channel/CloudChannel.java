@@ -36,6 +36,7 @@ public class CloudChannel extends BaseChannel implements RpcChannel {
 		addCapability(0);
 
 		LocationBridge.getInstance().setChannel(this);
+		app.launcher2.LauncherServicesEndpoint.getInstance().attach(this);
 	}
 
 	private void forwardToCloud(RawDataMessage msg) {

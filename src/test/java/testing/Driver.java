@@ -405,6 +405,8 @@ public final class Driver {
         Entry entry = new Entry(Robolectric.buildActivity(type, intent), requestCode >= 0 ? caller : null,
                 requestCode >= 0 ? intent : null);
         task.add(entry);
+        // Only the task's first activity is its root (Robolectric calls every activity one).
+        Shadows.shadowOf(entry.activity()).setIsTaskRoot(task.size() == 1);
         entry.controller.setup();
         if (caller != null && !caller.activity().isFinishing()) {
             caller.controller.stop();
@@ -431,6 +433,9 @@ public final class Driver {
             entry.controller.pause();
         }
         task.remove(entry);
+        if (!task.isEmpty()) {
+            Shadows.shadowOf(task.get(0).activity()).setIsTaskRoot(true);
+        }
         if (entry.caller != null && task.contains(entry.caller)) {
             Shadows.shadowOf(entry.caller.activity()).receiveResult(entry.requestIntent,
                     shadow.getResultCode(), shadow.getResultIntent());
@@ -448,6 +453,9 @@ public final class Driver {
 
     private void remove(Entry entry) {
         task.remove(entry);
+        if (!task.isEmpty()) {
+            Shadows.shadowOf(task.get(0).activity()).setIsTaskRoot(true);
+        }
         if (!entry.activity().isDestroyed()) {
             entry.controller.pause().stop().destroy();
         }

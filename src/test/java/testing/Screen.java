@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -333,7 +334,8 @@ public final class Screen {
             }
             View target = view.isClickable() ? view : clickableAncestor;
             if (text != null && text.length() > 0) {
-                items.add(new Item(kind, text.toString(), target != null ? target::performClick : null));
+                items.add(new Item(kind, text.toString(), target == null ? null
+                        : target instanceof AdapterView ? () -> clickItem((AdapterView<?>) target, view) : target::performClick));
             }
         } else if (view.isClickable() && view.getContentDescription() != null && !(view instanceof ViewGroup)) {
             items.add(new Item(view.getClass().getSimpleName(), "[" + view.getContentDescription() + "]", view::performClick));
@@ -344,6 +346,16 @@ public final class Screen {
                 collect(group.getChildAt(i), items, view.isClickable() ? view : clickableAncestor);
             }
         }
+    }
+
+    /** A tap on a row of a list or grid: the list's item click for the row that holds the view. */
+    private static void clickItem(AdapterView<?> list, View view) {
+        View row = view;
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     private static void collectCompose(RootForTest root, List<Item> items) {
