@@ -48,7 +48,8 @@ public final class ManagementServer {
             Provisioning::new,
             Authentication::new,
             Approval::new,
-            VirtualDeviceStart::new
+            VirtualDeviceStart::new,
+            Pkcs12Download::new
     );
 
     /** Password of the trust store the server writes. */
@@ -234,6 +235,16 @@ public final class ManagementServer {
             return null;
         }
         return create ? users.computeIfAbsent(name, User::new) : users.get(name);
+    }
+
+    /** The user holding that one-time password, or null. */
+    public User userWithOtp(String otp) {
+        for (User user : users.values()) {
+            if (otp != null && user.otps.contains(otp)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** A setting given with --set KEY=VALUE, or the default. */

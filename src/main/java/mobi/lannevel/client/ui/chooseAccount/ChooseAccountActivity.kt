@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import account.AceAccountManager
 import activity.ActivityTracker
 import display.DesktopModeManager
+import app.accounts.ChooseAccountViewModel
 import app.accounts.ChooseAccountViewModel2
 import app.command.CommandController
 import app.network.ConnectionManager
@@ -62,6 +63,8 @@ class ChooseAccountActivity : BaseChooseAccountActivity() {
                 }), currentComposer, 48, 1)
         }
         viewModel.handleLaunchIntent(intent, this) { finish() }
+        // An account that device management set in the app restrictions is provisioned silently.
+        ViewModelProvider(this)[ChooseAccountViewModel::class.java].applyRestrictions()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
