@@ -348,14 +348,17 @@ public final class Screen {
         }
     }
 
-    /** A tap on a row of a list or grid: the list's item click for the row that holds the view. */
+    /** A tap on a row of a list or grid, as a finger gives it: a touch down and up at its middle. */
     private static void clickItem(AdapterView<?> list, View view) {
         View row = view;
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void collectCompose(RootForTest root, List<Item> items) {

@@ -1,0 +1,46 @@
+package mobi.lannevel.client.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import account.SqliteTemplateSync;
+
+import app.cache.CachedAccount;
+import app.cache.IconCacheDatabase;
+
+import mobi.lannevel.client.ui.SpiceCanvasActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.DeviceRun;
+
+/**
+ * Job 2 (steps/published-apps.steps): an account of the "PublishedApp" type, whose template (as
+ * provisioning synced it into the icon cache) publishes Mail and Notes of the device's apps. The
+ * program shows the seamless launcher instead of the device's screen: a page of the published
+ * apps, with the labels and icons the device sent; clicking one launches it on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishedAppsTest {
+
+    @Test
+    public void thePublishedAppsShowInPagesAndAClickLaunchesOne() throws Exception {
+        try (DeviceRun run = new DeviceRun("alice", "{}")) {
+            // The template sync of provisioning: the account's type and its published apps.
+            CachedAccount account = SqliteTemplateSync.getAccount("alice", "PublishedApp", true);
+            IconCacheDatabase cache = IconCacheDatabase.getInstance(run.driver.application());
+            cache.insertAppItem(account.getId(), "com.example.mail/.Inbox", null, null, null);
+            cache.insertAppItem(account.getId(), "com.example.notes/.Notes", null, null, null);
+
+            String printed = run.play("steps/published-apps.steps");
+
+            assertTrue(printed, printed.contains("device: cloud informant launcher request icons; sent the icons of [Mail, Notes]\n"));
+            assertTrue(printed, printed.contains("Started: " + SeamlessAppsLauncherActivity.class.getName()
+                    + "\nScreen: SeamlessAppsLauncherActivity\nTextView*: Mail\nTextView*: Notes\n"));
+            assertTrue(printed, printed.contains("device: cloud informant launch activity com.example.notes/.Notes: Notes opened\n"));
+            assertEquals(SpiceCanvasActivity.class, run.driver.front().getClass());
+        }
+    }
+}
