@@ -20,6 +20,7 @@ public final class DeviceRun implements AutoCloseable {
     /** Starts the device, puts the account in place with the policy (JSON), starts the program. */
     public DeviceRun(String account, String policy) throws Exception {
         PrintStream out = new PrintStream(printed, true);
+        if (System.getProperty("log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         DeviceTls tls = DeviceTls.create("localhost");
         TrustStore.trust(tls.getCa());
         device = new DeviceStandIn(0, tls, out);

@@ -348,11 +348,17 @@ public final class Screen {
         }
     }
 
-    /** A tap on a row of a list or grid, as a finger gives it: a touch down and up at its middle. */
+    /** A tap on a row of a list or grid: its item click, or a touch down and up at its middle. */
     private static void clickItem(AdapterView<?> list, View view) {
         View row = view;
         while (row.getParent() != list) {
             row = (View) row.getParent();
+        }
+        if (list.getOnItemClickListener() != null) {
+            // What the list makes of the tap (its own touch handling leaves out dialog windows here).
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            return;
         }
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;

@@ -230,20 +230,20 @@ public final class UserExperienceStateMachine {
      * already holds the lock through readyToShowVisual.
      */
     void notifyActive() {
-        for (Object listener : listeners) {
+        for (Object listener : listeners.toArray()) {
             ((UserExperienceListener) listener).onActive();
         }
     }
 
     void notifyInactive() {
-        for (Object listener : listeners) {
+        for (Object listener : listeners.toArray()) {
             ((UserExperienceListener) listener).onInactive();
         }
     }
 
     public synchronized void notifyPermissionsUpdated(String accountName, boolean permissionsNeeded) {
         // Listeners are updated before the state reacts to onPermissionsDone.
-        for (Object listener : listeners) {
+        for (Object listener : listeners.toArray()) {
             ((UserExperienceListener) listener).onPermissionsUpdated(accountName, permissionsNeeded);
         }
         state.onPermissionsDone();

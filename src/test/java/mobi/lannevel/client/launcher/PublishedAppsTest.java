@@ -28,12 +28,7 @@ public class PublishedAppsTest {
     @Test
     public void thePublishedAppsShowInPagesAndAClickLaunchesOne() throws Exception {
         try (DeviceRun run = new DeviceRun("alice", "{}")) {
-            // The template sync of provisioning: the account's type and its published apps.
-            CachedAccount account = SqliteTemplateSync.getAccount("alice", "PublishedApp", true);
-            IconCacheDatabase cache = IconCacheDatabase.getInstance(run.driver.application());
-            cache.insertAppItem(account.getId(), "com.example.mail/.Inbox", null, null, null);
-            cache.insertAppItem(account.getId(), "com.example.notes/.Notes", null, null, null);
-
+            publish("alice", "com.example.mail/.Inbox", "com.example.notes/.Notes");
             String printed = run.play("steps/published-apps.steps");
 
             assertTrue(printed, printed.contains("device: cloud informant launcher request icons; sent the icons of [Mail, Notes]\n"));
@@ -41,6 +36,15 @@ public class PublishedAppsTest {
                     + "\nScreen: SeamlessAppsLauncherActivity\nTextView*: Mail\nTextView*: Notes\n"));
             assertTrue(printed, printed.contains("device: cloud informant launch activity com.example.notes/.Notes: Notes opened\n"));
             assertEquals(SpiceCanvasActivity.class, run.driver.front().getClass());
+        }
+    }
+
+    /** The account's template as provisioning syncs it into the icon cache: its type and published apps. */
+    static void publish(String account, String... launchIds) {
+        CachedAccount cached = SqliteTemplateSync.getAccount(account, "PublishedApp", true);
+        IconCacheDatabase cache = IconCacheDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        for (String launchId : launchIds) {
+            cache.insertAppItem(cached.getId(), launchId, null, null, null);
         }
     }
 }
