@@ -3,8 +3,10 @@ package standin.device;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The cloud channel: the input hub (the device's input version and capabilities first, then the
@@ -23,6 +25,13 @@ final class CloudArea implements DeviceStandIn.Area {
             "pointer up", "hover move", "scroll", "hover enter", "hover exit"};
 
     private static final Map<String, String> LOCATION_NAMES = Map.of("1", "type");
+
+    /** What other areas do when a key (the device's key code) is pressed; returns text printed, or null. */
+    interface KeyHandler {
+        String pressed(DeviceStandIn.Connection connection, int code) throws IOException;
+    }
+
+    static final List<KeyHandler> KEYS = new CopyOnWriteArrayList<>();
 
     @Override
     public void register(DeviceStandIn device) {
@@ -83,6 +92,10 @@ final class CloudArea implements DeviceStandIn.Area {
                 // the high bit marks a press; the code is the device's (evdev) key code
                 int code = (int) key.message().value(1, 0);
                 text.append((code & 0x80000000) != 0 ? " press " : " release ").append(code & 0x7fffffff);
+                for (KeyHandler handler : (code & 0x80000000) != 0 ? KEYS : List.<KeyHandler>of()) {
+                    String done = handler.pressed(peer.connection, code & 0x7fffffff);
+                    text.append(done == null ? "" : "; " + done);
+                }
             }
             return text.toString();
         }

@@ -31,6 +31,11 @@ final class LauncherArea implements DeviceStandIn.Area {
     static final int SET_SHORTCUT_KEYS = 1;
     static final int ICON_REQUEST = 2;
 
+    /** The app in front (its label), kept per session; the device's Escape and Back keys. */
+    static final String OPEN = "launcher.open";
+    static final int KEY_ESC = 1;
+    static final int KEY_BACK = 158;
+
     /** Launch types, as the experience event numbers them. */
     static final int ACTIVITY = 0;
     static final String[] LAUNCH_TYPES = {"activity", "home", "system settings", "app settings", "recents",
@@ -76,6 +81,15 @@ final class LauncherArea implements DeviceStandIn.Area {
     @Override
     public void register(DeviceStandIn device) {
         onLaunch(ACTIVITY, LauncherArea::launchApp);
+        // Back (or Escape) closes the app in front; the device shows its home screen.
+        CloudArea.KEYS.add((connection, code) -> {
+            Object open = code == KEY_ESC || code == KEY_BACK ? connection.state.remove(OPEN) : null;
+            if (open == null) {
+                return null;
+            }
+            InformantArea.sendExperience(connection, true, null);
+            return open + " closed; the home screen shows";
+        });
         InformantArea.on(InformantArea.EXPERIENCE, (connection, field) -> {
             ProtoReader event = field.message();
             StringBuilder text = new StringBuilder();
@@ -117,6 +131,7 @@ final class LauncherArea implements DeviceStandIn.Area {
             InformantArea.send(connection, new Proto().message(8, new Proto().message(2, failure)));
             return app == null ? "no such app; sent a launch failure" : "it does not start; sent a launch failure";
         }
+        connection.state.put(OPEN, app.label);
         InformantArea.sendExperience(connection, false, app.launchId);
         return app.label + " opened";
     }
