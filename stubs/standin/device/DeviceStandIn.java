@@ -50,7 +50,8 @@ public final class DeviceStandIn implements Closeable {
             new CloudArea(),
             new InformantArea(),
             new AudioArea(),
-            new LauncherArea());
+            new LauncherArea(),
+            new DisplayConfigArea());
 
     /** A part of the device: registers what it does with the messages of its channels. */
     public interface Area {

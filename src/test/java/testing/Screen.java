@@ -335,7 +335,9 @@ public final class Screen {
             View target = view.isClickable() ? view : clickableAncestor;
             if (text != null && text.length() > 0) {
                 items.add(new Item(kind, text.toString(), target == null ? null
-                        : target instanceof AdapterView ? () -> clickItem((AdapterView<?>) target, view) : target::performClick));
+                        : target instanceof AdapterView ? () -> clickItem((AdapterView<?>) target, view)
+                        : isDrawerHandle(target) ? ((android.widget.SlidingDrawer) target.getParent())::animateToggle
+                        : target::performClick));
             }
         } else if (view.isClickable() && view.getContentDescription() != null && !(view instanceof ViewGroup)) {
             items.add(new Item(view.getClass().getSimpleName(), "[" + view.getContentDescription() + "]", view::performClick));
@@ -346,6 +348,12 @@ public final class Screen {
                 collect(group.getChildAt(i), items, view.isClickable() ? view : clickableAncestor);
             }
         }
+    }
+
+    /** A sliding drawer takes a tap on its handle itself: it opens or closes. */
+    private static boolean isDrawerHandle(View view) {
+        return view.getParent() instanceof android.widget.SlidingDrawer
+                && ((android.widget.SlidingDrawer) view.getParent()).getHandle() == view;
     }
 
     /** A tap on a row of a list or grid: its item click, or a touch down and up at its middle. */
