@@ -92,6 +92,7 @@ public final class ManagementServer {
 
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<BigInteger, Issued> issued = new ConcurrentHashMap<>();
+    private final List<Issued> issuedInOrder = new CopyOnWriteArrayList<>();
     private final List<Issued> pending = new CopyOnWriteArrayList<>();
     private final java.util.Set<String> approved = ConcurrentHashMap.newKeySet();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -261,7 +262,19 @@ public final class ManagementServer {
         Issued entry = new Issued(user, alias);
         entry.certificate = certificate;
         issued.put(certificate.getSerialNumber(), entry);
+        issuedInOrder.add(entry);
         return entry;
+    }
+
+    /** The certificates issued to the user, oldest first. */
+    public List<X509Certificate> issuedTo(String user) {
+        List<X509Certificate> certificates = new ArrayList<>();
+        for (Issued entry : issuedInOrder) {
+            if (entry.user.equals(user)) {
+                certificates.add(entry.certificate);
+            }
+        }
+        return certificates;
     }
 
     /** The issued certificate the client presented, or null (none, or not one of ours). */

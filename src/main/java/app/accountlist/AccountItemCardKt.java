@@ -531,12 +531,13 @@ public abstract class AccountItemCardKt {
     }
 
     /**
-     * Shows "status" and the account name in a short toast.
+     * Shows "status" and the account name in a short toast, then acts on the status.
      */
     private static final void showStatus(Context context, AccountDisplay accountDisplay) {
         DebugLog.debug("AccountListLayout", "showStatus for " + accountDisplay.getAccountName());
 
         Toast.makeText(context, "status " + accountDisplay.getAccountName(), Toast.LENGTH_SHORT).show();
+        AccountStatusAction.onStatus(context, accountDisplay);
     }
 
     /**

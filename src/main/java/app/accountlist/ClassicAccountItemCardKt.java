@@ -473,8 +473,9 @@ public abstract class ClassicAccountItemCardKt {
 
     private static final void showStatus(Context context, AccountDisplay accountDisplay) {
         DebugLog.debug("AccountListLayout", "showStatus for " + accountDisplay.getAccountName());
-        // Duration 0 is Toast.LENGTH_SHORT. This shows the account name and does not open a
-        // screen.
+        // Duration 0 is Toast.LENGTH_SHORT. The toast shows the account name; then the status
+        // acts (a pending account is finished, an expiring certificate renewed).
         Toast.makeText(context, "status " + accountDisplay.getAccountName(), 0).show();
+        AccountStatusAction.onStatus(context, accountDisplay);
     }
 }

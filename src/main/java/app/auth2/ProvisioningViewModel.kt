@@ -296,7 +296,9 @@ class ProvisioningViewModel(
                         }
                         val clientCert = ClientCertConfig(ClientCertConfig.KeyType.KEYSTORE, context.certAlias)
                         val installed = replaceCertificate(clientCert, result)
+                        // Signed: a pending account is pending no more.
                         context = context.copy(
+                            pending = false,
                             mgmtHost = result.managementServer ?: context.provisionHost,
                             mgmtPort = result.managementServerPort ?: context.provisionPort,
                             cryptoContext = installed.cc,
@@ -366,6 +368,8 @@ class ProvisioningViewModel(
                 // Creates the account with no tokens: all three token arguments are null. getName()
                 // supplies the account type.
                 val result = provision(activity.applicationContext, preferences, manager, request, getName(), null, null, null)
+                // The certificate request is kept under its alias: the pending account is finished with it.
+                saveContext(preferences, request)
                 resultLiveData.postValue(Event(result))
             } catch (e: AuthException) {
                 lastError = ProvisioningError(e.type, e.errorCode, e.errorMessage, e.extra, e.payload, e.extras)

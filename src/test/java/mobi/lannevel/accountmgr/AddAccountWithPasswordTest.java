@@ -20,7 +20,8 @@ import mobi.lannevel.client.DCClientApplication;
 /**
  * Job 1 (steps/add-account-password.steps): from the program's start, the Password tab with user,
  * server and one-time password; the server asks for the password, sends its CSR template and signs
- * the program's request; the account ends in AccountManager with its client certificate.
+ * the program's request; the account ends in AccountManager with its client certificate, and the
+ * account home, once the set-up finished, asks for the session's permissions and signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddAccountWithPasswordTest {
@@ -45,5 +46,6 @@ public class AddAccountWithPasswordTest {
         assertNotNull(alias, certificate);
         assertEquals(run.server.ca().certificate().getSubjectX500Principal(), certificate.getIssuerX500Principal());
         assertTrue(certificate.getSubjectX500Principal().getName(), certificate.getSubjectX500Principal().getName().contains("CN=alice"));
+        assertTrue(run.printed(), run.printed().contains("> allow\nStarted: mobi.lannevel.accountmgr.LoginActivity"));
     }
 }

@@ -51,6 +51,11 @@ final class Onboarding {
         }
     }
 
+    /** What the driver printed: the steps, the activities started and the screens. */
+    String printed() {
+        return printed.toString();
+    }
+
     /** The names of the accounts in AccountManager. */
     java.util.List<String> accounts() {
         java.util.List<String> names = new java.util.ArrayList<>();

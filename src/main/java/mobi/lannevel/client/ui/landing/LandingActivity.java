@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Bundle;
 import android.view.View;
 
-import activity.ActivityTracker;
+import account.AceAccountManager;
 
 import app.binding.ButtonGuidelineBinding;
 import app.state.UserExperienceStateMachine;
@@ -30,16 +30,20 @@ public final class LandingActivity extends AppCompatActivity {
     instanceCount++;
     binding = ButtonGuidelineBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
-    // Account creation starts from the main activity, so this screen takes that role.
-    ActivityTracker.getInstance().setMainActivity(this);
     binding.mainButton.setOnClickListener(view -> q1(this, view));
     binding.icon.setOnClickListener(view -> r1(this, view));
   }
   
+  /**
+   * The welcome screen is for a phone without an account: once the set-up above it added one, the
+   * account home beneath (the main activity, which asks for the session's permissions) takes over.
+   */
   @Override
-  protected void onDestroy() {
-    ActivityTracker.getInstance().clearMainActivity(this);
-    super.onDestroy();
+  protected void onResume() {
+    super.onResume();
+    if (AceAccountManager.getInstance().getAccountCount() > 0) {
+      finish();
+    }
   }
   
   /** The icon repeats the button. */
