@@ -9,9 +9,10 @@ import android.content.pm.ProviderInfo;
 import org.robolectric.Robolectric;
 
 /**
- * The system's part of starting the app's process that Robolectric leaves out: the content
- * providers the manifest declares (the app's, and androidx.startup's InitializationProvider, which
- * initializes WorkManager) are created and registered under their authorities.
+ * The system's part of starting the app's process that Robolectric leaves out: the process's
+ * name, and the content providers the manifest declares (the app's, and androidx.startup's
+ * InitializationProvider, which initializes WorkManager) are created and registered under their
+ * authorities.
  */
 final class ManifestProviders {
     private static boolean installed;
@@ -24,6 +25,11 @@ final class ManifestProviders {
             return;
         }
         installed = true;
+        // The process is named after the package, as the manifest names no other (WorkManager
+        // runs work only in the app's default process).
+        if (application.getApplicationInfo().processName == null) {
+            application.getApplicationInfo().processName = application.getPackageName();
+        }
         PackageInfo info;
         try {
             info = application.getPackageManager().getPackageInfo(application.getPackageName(),
