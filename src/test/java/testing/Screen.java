@@ -344,13 +344,12 @@ public final class Screen {
         }
         if (view instanceof AdapterView) {
             // A row of a list (a dialog's choices...) clicks as the list's item click.
+            // Without an item listener (a launcher's grid), the tap is a touch down and up at the row's middle.
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
-                int position = list.getPositionForView(row);
                 for (Item item : items(row)) {
-                    items.add(item.click != null ? item : new Item(item.kind, item.text,
-                            () -> list.performItemClick(row, position, list.getItemIdAtPosition(position))));
+                    items.add(item.click != null ? item : new Item(item.kind, item.text, () -> clickItem(list, row)));
                 }
             }
         } else if (view instanceof ViewGroup) {
