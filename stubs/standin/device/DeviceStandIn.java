@@ -51,7 +51,8 @@ public final class DeviceStandIn implements Closeable {
             new InformantArea(),
             new AudioArea(),
             new LauncherArea(),
-            new DisplayConfigArea());
+            new DisplayConfigArea(),
+            new CameraArea());
 
     /** A part of the device: registers what it does with the messages of its channels. */
     public interface Area {

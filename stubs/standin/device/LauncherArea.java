@@ -74,6 +74,9 @@ final class LauncherArea implements DeviceStandIn.Area {
 
     private static final Map<Integer, Launcher> LAUNCHERS = new HashMap<>();
 
+    /** Apps whose screen the phone shows itself: launch id to the bypass item naming the phone's screen. */
+    static final Map<String, String> SHOWN_BY_PHONE = new java.util.concurrent.ConcurrentHashMap<>();
+
     static synchronized void onLaunch(int type, Launcher launcher) {
         LAUNCHERS.put(type, launcher);
     }
@@ -132,8 +135,9 @@ final class LauncherArea implements DeviceStandIn.Area {
             return app == null ? "no such app; sent a launch failure" : "it does not start; sent a launch failure";
         }
         connection.state.put(OPEN, app.label);
-        InformantArea.sendExperience(connection, false, app.launchId);
-        return app.label + " opened";
+        String phone = SHOWN_BY_PHONE.get(app.launchId);
+        InformantArea.sendExperience(connection, false, phone != null ? phone : app.launchId);
+        return app.label + " opened" + (phone != null ? "; the phone shows it (" + phone.substring(phone.lastIndexOf('.') + 1) + ")" : "");
     }
 
     static App find(String launchId) {

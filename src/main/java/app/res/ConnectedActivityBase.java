@@ -43,6 +43,19 @@ public abstract class ConnectedActivityBase extends AppCompatActivity
 
     // ---- Lifecycle ----
 
+    /**
+     * The answer to a permission that ActivityTracker.requestPermission asked of this screen for
+     * the session (e.g. the camera before a bypass activity) goes to the state machine.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissions.length == 1 && grantResults.length == 1) {
+            app.command.CommandController.getInstance().onPermissionRequestResult(permissions[0],
+                    grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED);
+        }
+    }
+
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newConfig, "newConfig");

@@ -1365,6 +1365,8 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
         public void onPictureTaken(byte[] data, Camera camera) {
             jpegTime = System.currentTimeMillis();
             displayDelay = jpegTime - shutterTime;
+            // The virtual device, whose camera this screen is, hears that the picture is taken.
+            mobi.lannevel.client.DCClientApplication.getInstance().getInformant().getEndpoints().getCameraEndpoint().sendShutterCallback(cameraId);
             x(CaptureManager.SOUND_SHUTTER);
             cameraState = PREVIEW_STOPPED;
             faceDetectionStarted = false;

@@ -30,7 +30,7 @@ public class LauncherTest {
             String printed = run.play("steps/launcher.steps");
 
             assertTrue(printed, printed.contains("Screen: FullVMLauncherActivity\nEditText*: [Search apps]\n"
-                    + "TextView*: Calendar\nTextView*: Mail\nTextView*: Notes\nTextView*: Reports\n"));
+                    + "TextView*: Calendar\nTextView*: Camera\nTextView*: Mail\nTextView*: Notes\nTextView*: Reports\nTextView*: Video\n"));
             assertTrue(printed, printed.contains("> type Search apps = cal\nScreen: FullVMLauncherActivity\n"
                     + "EditText*: cal\nAppCompatImageView*: [Clear query]\nTextView*: Calendar\nTextView*: Session\n"));
             assertTrue(printed, printed.contains("device: cloud informant launch activity com.example.calendar/.Month: Calendar opened\n"));

@@ -1,5 +1,8 @@
 package mobi.lannevel.client.the_informant.endpoints.camera;
 
+import android.content.ComponentName;
+import android.content.Intent;
+
 import app.ble.BleProto;
 
 import app.diag.DebugLog;
@@ -10,17 +13,29 @@ import endpoints.versioning.EndpointVersions;
 import endpoints.versioning.InterfaceDescriptor;
 import endpoints.versioning.InterfaceEntry;
 import endpoints.versioning.InterfaceRegistry;
+import endpoints.versioning.ItemEntry;
 import endpoints.versioning.TypedHolder;
 import endpoints.versioning.Version;
 import endpoints.versioning.VersionException;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import mobi.lannevel.client.camera.TeltedorCameraAppActivity;
+import mobi.lannevel.client.camera.VideoCamera;
 
 import mobi.lannevel.client.the_informant.endpoints.the_agent_connection.TheAgentConnectionEndpoint;
 
+import proto.geometry.Decorations;
+
+import ui2.UIController;
+
 /**
- * The camera's link to the agent: it tells the virtual device when the phone's camera has taken a
- * still picture.
+ * The camera's link to the agent: when the virtual device opens its camera, whose screen the phone
+ * shows itself (one of the agent's bypass items, naming the phone's still or video camera screen),
+ * it starts that screen; it tells the virtual device when the phone's camera has taken a still
+ * picture.
  */
 public class CameraEndpoint implements Endpoint {
     private static final String TAG = "CameraEndpoint";
@@ -28,6 +43,8 @@ public class CameraEndpoint implements Endpoint {
     private final EndpointHost host;
     private final EndpointVersions versionBag;
     private Version protocolVersion;
+    /** The agent's bypass items: the phone's screens it shows for the virtual device. */
+    private final List<String> bypassItems = new ArrayList<>();
 
     private CameraEndpoint(EndpointHost host, EndpointVersions versionBag) {
         this.host = host;
@@ -82,11 +99,41 @@ public class CameraEndpoint implements Endpoint {
             InterfaceEntry entry = (InterfaceEntry) obj;
             if (entry.getInterfaceClass() == TheAgentConnectionEndpoint.class) {
                 onVersionBagReceived(entry.getDescriptor());
+                synchronized (bypassItems) {
+                    bypassItems.clear();
+                    if (entry instanceof ItemEntry) {
+                        bypassItems.addAll(((ItemEntry) entry).getItems());
+                    }
+                }
             }
         } else if (obj instanceof TypedHolder) {
             if (((TypedHolder) obj).getType() == TheAgentConnectionEndpoint.class) {
                 protocolVersion = null;
             }
+        } else if (obj instanceof Decorations) {
+            Decorations decorations = (Decorations) obj;
+            if (decorations.hasExperienceUi() && decorations.getExperienceUi().hasStep()
+                    && decorations.getExperienceUi().getStep().hasComponent()) {
+                onScreenShown(decorations.getExperienceUi().getStep().getComponent());
+            }
+        }
+    }
+
+    /**
+     * The virtual device shows a screen: when it is a bypass item naming the phone's camera, that
+     * screen is started (UIController asks for the camera permission first).
+     */
+    private void onScreenShown(String component) {
+        ComponentName shown = ComponentName.unflattenFromString(component);
+        synchronized (bypassItems) {
+            if (shown == null || !bypassItems.contains(component)) {
+                return;
+            }
+        }
+        if (shown.getClassName().equals(TeltedorCameraAppActivity.class.getName())
+                || shown.getClassName().equals(VideoCamera.class.getName())) {
+            DebugLog.debug(TAG, "The virtual device opened its camera: " + shown.getShortClassName());
+            UIController.getInstance().launchIntent(new Intent().setComponent(shown));
         }
     }
 
