@@ -20,7 +20,6 @@ public final class DeviceRun implements AutoCloseable {
     /** Starts the device, puts the account in place with the policy (JSON), starts the program. */
     public DeviceRun(String account, String policy) throws Exception {
         PrintStream out = new PrintStream(printed, true);
-        if (System.getProperty("log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         DeviceTls tls = DeviceTls.create("localhost");
         TrustStore.trust(tls.getCa());
         device = new DeviceStandIn(0, tls, out);
@@ -28,14 +27,13 @@ public final class DeviceRun implements AutoCloseable {
         Accounts.add(driver.application(), account, Accounts.token(account, "127.0.0.1", device.getPort(), 3600), policy);
     }
 
-    /** Starts the program and plays the steps file; what was printed shows when a step fails. */
+    /** Starts the program and plays the steps file; what was printed shows on the standard output. */
     public String play(String steps) throws Exception {
         try {
             driver.start();
             driver.play(Path.of(steps));
-        } catch (Exception | Error e) {
+        } finally {
             System.out.println(printed);
-            throw e;
         }
         return printed.toString();
     }
