@@ -347,10 +347,8 @@ public final class Screen {
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
-                int position = list.getPositionForView(row);
                 for (Item item : items(row)) {
-                    items.add(item.click != null ? item : new Item(item.kind, item.text,
-                            () -> list.performItemClick(row, position, list.getItemIdAtPosition(position))));
+                    items.add(item.click != null ? item : new Item(item.kind, item.text, () -> clickItem(list, row)));
                 }
             }
         } else if (view instanceof ViewGroup) {
