@@ -344,7 +344,6 @@ public final class Screen {
         }
         if (view instanceof AdapterView) {
             // A row of a list (a dialog's choices...) clicks as the list's item click.
-            // Without an item listener (a launcher's grid), the tap is a touch down and up at the row's middle.
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
