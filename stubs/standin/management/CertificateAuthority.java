@@ -208,18 +208,23 @@ public final class CertificateAuthority {
      */
     public Pkcs12 issuePkcs12(String name, int days, String password) throws Exception {
         KeyPair pair = rsa();
-        X509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(certificate, serial(),
-                new Date(System.currentTimeMillis() - 60_000L), new Date(System.currentTimeMillis() + days * 86_400_000L),
-                new X500Name("CN=" + name), pair.getPublic());
-        builder.addExtension(Extension.basicConstraints, true, new BasicConstraints(false));
-        builder.addExtension(Extension.extendedKeyUsage, false, new ExtendedKeyUsage(KeyPurposeId.id_kp_clientAuth));
-        X509Certificate issued = convert(builder, key);
+        X509Certificate issued = certify(pair.getPublic(), name, days);
         KeyStore store = KeyStore.getInstance("PKCS12", "SUN");
         store.load(null, null);
         store.setKeyEntry(name, pair.getPrivate(), password.toCharArray(), new Certificate[] {issued, certificate});
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         store.store(out, password.toCharArray());
         return new Pkcs12(issued, out.toByteArray());
+    }
+
+    /** A client certificate for NAME (CN=NAME) of a public key, valid for the given days. */
+    public X509Certificate certify(java.security.PublicKey publicKey, String name, int days) throws Exception {
+        X509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(certificate, serial(),
+                new Date(System.currentTimeMillis() - 60_000L), new Date(System.currentTimeMillis() + days * 86_400_000L),
+                new X500Name("CN=" + name), publicKey);
+        builder.addExtension(Extension.basicConstraints, true, new BasicConstraints(false));
+        builder.addExtension(Extension.extendedKeyUsage, false, new ExtendedKeyUsage(KeyPurposeId.id_kp_clientAuth));
+        return convert(builder, key);
     }
 
     /** The value of an attribute (e.g. BCStyle.CN) of a request's subject, or null. */

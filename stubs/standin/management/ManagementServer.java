@@ -49,7 +49,8 @@ public final class ManagementServer {
             Authentication::new,
             Approval::new,
             VirtualDeviceStart::new,
-            Pkcs12Download::new
+            Pkcs12Download::new,
+            YubiKeySignIn::new
     );
 
     /** Password of the trust store the server writes. */

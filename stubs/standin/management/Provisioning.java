@@ -20,10 +20,11 @@ import org.bouncycastle.pkcs.PKCS10CertificationRequest;
  * Each request names the user (basic authentication) and a one-time password (X-Auth-Token-OTP).
  * In turn the server: refuses an unknown user or a wrong one-time password (401 with a message);
  * asks a user who has a password for it (401 with the "basic-auth" challenge header) and refuses a
- * wrong one after that; answers a request without a certificate request with the CSR template
- * (401 with the X-CSR-TEMPLATE header, base64 JSON); and then signs the request with its CA, or
- * keeps it pending when the user's requests wait for approval. A one-time password is used up by
- * the certificate it gets.
+ * wrong one after that; has a user of a YubiKey sign a challenge with it (YubiKeySignIn); answers
+ * a request without a certificate request with the CSR template (401 with the X-CSR-TEMPLATE
+ * header, base64 JSON); has a user of an identity provider sign in there (OidcSignIn); and then
+ * signs the request with its CA, or keeps it pending when the user's requests wait for approval.
+ * A one-time password is used up by the certificate it gets.
  *
  * A legacy client (/api/v1/userprov/getclientcert) sends only the one-time password and gets a
  * key pair the server made, with its certificate, as a PKCS#12.
@@ -86,6 +87,9 @@ final class Provisioning implements Area {
             return Response.error(401, "The one-time password is not valid");
         }
         Response refused = Authentication.checkPassword(user, request);
+        if (refused == null) {
+            refused = YubiKeySignIn.check(server, user, request);
+        }
         if (refused != null) {
             return refused;
         }
@@ -97,6 +101,11 @@ final class Provisioning implements Area {
         String challenge = challenges.get(user.name);
         if (challenge == null || !challenge.equals(CertificateAuthority.challengePassword(csr))) {
             return Response.error(401, "The certificate request does not answer the server's template");
+        }
+        // A user of an identity provider signs in there before the request is signed.
+        refused = OidcSignIn.check(server, user, request);
+        if (refused != null) {
+            return refused;
         }
         String alias = CertificateAuthority.subject(csr, BCStyle.CN);
         if (user.approvalRequired && !finishingPending) {
@@ -110,6 +119,7 @@ final class Provisioning implements Area {
         }
         X509Certificate certificate = server.ca().sign(csr, Integer.parseInt(server.option("certificate-days", "365")));
         server.issue(user.name, alias, certificate);
+        YubiKeySignIn.done(request);
         user.otps.remove(otp);
         challenges.remove(user.name);
         JsonObject body = answer(request, "SIGNED", "Certificate issued to " + user.name);

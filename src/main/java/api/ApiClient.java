@@ -253,13 +253,38 @@ public class ApiClient {
                         target.append('&');
                     }
                     target.append(URLEncoder.encode(String.valueOf(pair.getKey()), "UTF-8")).append('=')
-                            .append(URLEncoder.encode(String.valueOf(pair.getValue()), "UTF-8"));
+                            .append(URLEncoder.encode(paramValue(pair.getValue()), "UTF-8"));
                 }
             } catch (UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }
         }
         return target.toString();
+    }
+
+    /**
+     * A parameter's text: a map of values (an additional authentication's answer) as a JSON
+     * object, bytes as base64, anything else as its string.
+     */
+    private static String paramValue(Object value) {
+        if (value instanceof byte[]) {
+            return Base64.encodeToString((byte[]) value, Base64.NO_WRAP);
+        }
+        if (value instanceof Map) {
+            JSONObject json = new JSONObject();
+            try {
+                for (Object entry : ((Map) value).entrySet()) {
+                    Map.Entry pair = (Map.Entry) entry;
+                    Object item = pair.getValue();
+                    json.put(String.valueOf(pair.getKey()), item instanceof byte[] || item instanceof Map ? paramValue(item)
+                            : item == null ? JSONObject.NULL : item);
+                }
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+            return json.toString();
+        }
+        return String.valueOf(value);
     }
 
     /**

@@ -18,21 +18,37 @@ final class Onboarding {
     final Driver driver;
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
-    private Onboarding(String... serverArguments) throws Exception {
-        String[] arguments = new String[serverArguments.length + 4];
-        arguments[0] = "--port";
-        arguments[1] = "0";
-        arguments[2] = "--store";
-        arguments[3] = Files.createTempDirectory("standin").toString();
-        System.arraycopy(serverArguments, 0, arguments, 4, serverArguments.length);
-        server = ManagementServer.start(arguments).trustedByThisJvm();
+    /** The identity provider's stand-in, when the run has one. */
+    final standin.identity.IdentityProvider identity;
+
+    private Onboarding(String[] identityArguments, String... serverArguments) throws Exception {
+        String store = Files.createTempDirectory("standin").toString();
+        identity = identityArguments == null ? null
+                : standin.identity.IdentityProvider.start(join(new String[] {"--port", "0", "--store", store}, identityArguments));
+        String[] provider = identity == null ? new String[0] : new String[] {"--set", "oidc=" + identity.issuer()};
+        server = ManagementServer.start(join(new String[] {"--port", "0", "--store", store}, join(serverArguments, provider)))
+                .trustedByThisJvm();
         driver = new Driver(new PrintStream(printed, true));
         driver.start();
     }
 
     /** Starts the server with the given command-line arguments, then the program. */
     static Onboarding start(String... serverArguments) throws Exception {
-        return new Onboarding(serverArguments);
+        return new Onboarding(null, serverArguments);
+    }
+
+    /**
+     * Starts the identity provider's stand-in with its arguments (sharing the server's CA), then
+     * the server with the given arguments and the provider's address (the setting "oidc").
+     */
+    static Onboarding startWithIdentityProvider(String[] identityArguments, String... serverArguments) throws Exception {
+        return new Onboarding(identityArguments, serverArguments);
+    }
+
+    private static String[] join(String[] first, String[] second) {
+        String[] joined = java.util.Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, joined, first.length, second.length);
+        return joined;
     }
 
     /** Plays a steps file; what the driver printed and the server's requests show when a step fails. */
@@ -47,6 +63,9 @@ final class Onboarding {
         } catch (Throwable e) {
             System.out.println(printed);
             System.out.println(server.log());
+            if (identity != null) {
+                System.out.println(identity.log());
+            }
             throw e;
         }
     }
@@ -81,5 +100,8 @@ final class Onboarding {
 
     void stop() {
         server.stop();
+        if (identity != null) {
+            identity.stop();
+        }
     }
 }
