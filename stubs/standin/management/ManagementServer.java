@@ -50,6 +50,7 @@ public final class ManagementServer {
             Approval::new,
             VirtualDeviceStart::new,
             Pkcs12Download::new,
+            Notifications::new,
             YubiKeySignIn::new
     );
 

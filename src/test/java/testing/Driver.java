@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -37,6 +39,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Runs the program as a user does: starts it from its launcher and plays steps on the screen in
@@ -106,6 +109,7 @@ public final class Driver {
 
     /** Starts the program from the activity that answers MAIN/LAUNCHER and prints where it ends. */
     public Activity start() {
+        networkValidated();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application.getPackageName());
         List<ResolveInfo> launchers = application.getPackageManager().queryIntentActivities(main, 0);
@@ -119,6 +123,19 @@ public final class Driver {
         settle();
         printStarted();
         return front();
+    }
+
+    /**
+     * The phone's network reaches the internet: the system marks it validated (WorkManager's
+     * network constraint waits for that).
+     */
+    private void networkValidated() {
+        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** Plays each step of the file (blank lines and lines starting with # are skipped). */
@@ -406,6 +423,8 @@ public final class Driver {
         Entry entry = new Entry(Robolectric.buildActivity(type, intent), requestCode >= 0 ? caller : null,
                 requestCode >= 0 ? intent : null);
         task.add(entry);
+        // Only the task's first activity is its root (Robolectric calls every activity one).
+        Shadows.shadowOf(entry.activity()).setIsTaskRoot(task.size() == 1);
         entry.controller.setup();
         if (caller != null && !caller.activity().isFinishing()) {
             caller.controller.stop();
@@ -432,6 +451,9 @@ public final class Driver {
             entry.controller.pause();
         }
         task.remove(entry);
+        if (!task.isEmpty()) {
+            Shadows.shadowOf(task.get(0).activity()).setIsTaskRoot(true);
+        }
         if (entry.caller != null && task.contains(entry.caller)) {
             Shadows.shadowOf(entry.caller.activity()).receiveResult(entry.requestIntent,
                     shadow.getResultCode(), shadow.getResultIntent());
@@ -449,6 +471,9 @@ public final class Driver {
 
     private void remove(Entry entry) {
         task.remove(entry);
+        if (!task.isEmpty()) {
+            Shadows.shadowOf(task.get(0).activity()).setIsTaskRoot(true);
+        }
         if (!entry.activity().isDestroyed()) {
             entry.controller.pause().stop().destroy();
         }
@@ -550,6 +575,10 @@ public final class Driver {
         if (request != null) {
             text.append("PermissionDialog: allow ").append(String.join(", ", request.requestedPermissions))
                     .append("? (allow / deny)\n");
+        }
+        android.hardware.biometrics.BiometricPrompt prompt = org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt();
+        if (prompt != null) {
+            text.append("BiometricPrompt: ").append(prompt.getTitle()).append(" (biometric ok / fail)\n");
         }
         text.append(Screen.newToasts());
         return text.toString();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -333,17 +334,56 @@ public final class Screen {
             }
             View target = view.isClickable() ? view : clickableAncestor;
             if (text != null && text.length() > 0) {
-                items.add(new Item(kind, text.toString(), target != null ? target::performClick : null));
+                items.add(new Item(kind, text.toString(), target == null ? null
+                        : target instanceof AdapterView ? () -> clickItem((AdapterView<?>) target, view)
+                        : isDrawerHandle(target) ? ((android.widget.SlidingDrawer) target.getParent())::animateToggle
+                        : target::performClick));
             }
         } else if (view.isClickable() && view.getContentDescription() != null && !(view instanceof ViewGroup)) {
             items.add(new Item(view.getClass().getSimpleName(), "[" + view.getContentDescription() + "]", view::performClick));
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof AdapterView) {
+            // A row of a list (a dialog's choices...) clicks as the list's item click.
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int position = list.getPositionForView(row);
+                for (Item item : items(row)) {
+                    items.add(item.click != null ? item : new Item(item.kind, item.text,
+                            () -> list.performItemClick(row, position, list.getItemIdAtPosition(position))));
+                }
+            }
+        } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), items, view.isClickable() ? view : clickableAncestor);
             }
         }
+    }
+
+    /** A sliding drawer takes a tap on its handle itself: it opens or closes. */
+    private static boolean isDrawerHandle(View view) {
+        return view.getParent() instanceof android.widget.SlidingDrawer
+                && ((android.widget.SlidingDrawer) view.getParent()).getHandle() == view;
+    }
+
+    /** A tap on a row of a list or grid: its item click, or a touch down and up at its middle. */
+    private static void clickItem(AdapterView<?> list, View view) {
+        View row = view;
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        if (list.getOnItemClickListener() != null) {
+            // What the list makes of the tap (its own touch handling leaves out dialog windows here).
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            return;
+        }
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void collectCompose(RootForTest root, List<Item> items) {

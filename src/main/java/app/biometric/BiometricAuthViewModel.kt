@@ -23,7 +23,7 @@ class BiometricAuthViewModel(
 ) : ViewModel() {
 
     // UI State
-    private val _uiState = MutableStateFlow<AuthStatus>(AuthStatus.Loading)
+    private val _uiState = MutableStateFlow<AuthStatus>(AuthStatus.Loading.INSTANCE)
     val uiState: StateFlow<AuthStatus> = _uiState
 
     /**
@@ -46,13 +46,13 @@ class BiometricAuthViewModel(
             logger.d { "Biometric status: $status" }
             when (status) {
                 is BiometricStatus.Ready -> processChallenge()
-                is BiometricStatus.NeedsSetup -> _uiState.value = AuthStatus.NeedsSetup
-                is BiometricStatus.Unavailable -> _uiState.value = AuthStatus.Unavailable
+                is BiometricStatus.NeedsSetup -> _uiState.value = AuthStatus.NeedsSetup.INSTANCE
+                is BiometricStatus.Unavailable -> _uiState.value = AuthStatus.Unavailable.INSTANCE
                 is BiometricStatus.Error -> {
                     logger.e { "Biometric error: ${status.message}" }
                     // The error message is only logged; the UI sees the same state as an
                     // unavailable sensor.
-                    _uiState.value = AuthStatus.Unavailable // Or handle error state
+                    _uiState.value = AuthStatus.Unavailable.INSTANCE // Or handle error state
                 }
             }
         }
@@ -67,10 +67,10 @@ class BiometricAuthViewModel(
                 val isSetup = biometricManager.verify()
                 // Any exception from verify is reported as SetupResult(success = false) carrying
                 // that exception.
-                _uiState.value = AuthStatus.SetupResult(success = isSetup)
+                _uiState.value = AuthStatus.SetupResult(isSetup, null)
             } catch (e: Exception) {
                 logger.e { "Error checking/setting up biometric: ${e.message}" }
-                _uiState.value = AuthStatus.SetupResult(success = false, error = e)
+                _uiState.value = AuthStatus.SetupResult(false, e)
             }
         }
     }
@@ -98,13 +98,13 @@ class BiometricAuthViewModel(
                     logger.d { "calling doSignChallenge from signChallenge..." }
                     signWithBiometric(challenge)
                 } else {
-                    _uiState.value = AuthStatus.NeedsSetup
+                    _uiState.value = AuthStatus.NeedsSetup.INSTANCE
                 }
             } catch (e: Exception) {
                 logger.e { "Error checking/setting up biometric: ${e.message}" }
                 // Exceptions from the availability check surface as SetupResult, not
                 // AuthenticationResult.
-                _uiState.value = AuthStatus.SetupResult(success = false, error = e)
+                _uiState.value = AuthStatus.SetupResult(false, e)
             }
         }
         
@@ -119,16 +119,16 @@ class BiometricAuthViewModel(
         
         try {
             logger.d { "Signing with biometrics for ${challenge.clientCertAlias}" }
-            logger.d { "Challenge: ${challenge.biometricChallenge.take(10)}..., createNewKey: ${challenge.createKey}, ttl: ${challenge.keyTtl}" }
+            logger.d { "Challenge: ${challenge.biometricChallenge.take(10)}..., createNewKey: ${challenge.createKey}, ttl: ${challenge.keyTTL}" }
             
             try {
                 // Any exception here, including a failed or cancelled prompt, ends as
                 // AuthenticationResult with that error rather than propagating.
                 val signature = biometricManager.authenticate(
-                    alias = challenge.clientCertAlias,
-                    challenge = challenge.biometricChallenge,
-                    createNewKey = challenge.createKey,
-                    validity = challenge.keyTtl
+                    challenge.clientCertAlias,
+                    challenge.biometricChallenge,
+                    challenge.createKey,
+                    challenge.keyTTL
                 )
                 logger.d { "Successfully signed with biometrics: ${signature.length} bytes" }
                 
@@ -152,12 +152,12 @@ class BiometricAuthViewModel(
         e?.let {
             logger.e { "Stack trace: ${it.stackTraceToString()}" }
         }
-        _uiState.value = AuthStatus.AuthenticationResult(error = e)
+        _uiState.value = AuthStatus.AuthenticationResult(null, e)
     }
 
     private fun setAuthSuccess(signature: String) {
         logger.d { "Biometric authentication successful: ${signature.length} bytes" }
-        _uiState.value = AuthStatus.AuthenticationResult(resolution = SignedChallengeBiometric(signature))
+        _uiState.value = AuthStatus.AuthenticationResult(SignedChallengeBiometric(signature), null)
     }
 
     /**
@@ -183,7 +183,7 @@ class BiometricAuthViewModel(
             is Result.Success -> {
                 // Published before signing starts, and left as the final state when usePin is
                 // false.
-                _uiState.value = AuthStatus.SigningChallenge
+                _uiState.value = AuthStatus.SigningChallenge.INSTANCE
                 if ( usePin ) {
                     if (challenge != null) {
                         signWithBiometric(challenge)
