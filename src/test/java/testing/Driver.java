@@ -598,12 +598,16 @@ public final class Driver {
 
     /** Whether a thread other than this one is running code (not waiting on a lock, a timer or I/O). */
     static final class Threads {
+        /** Native methods that wait (for I/O, a peer, a signal); other native code, such as inflating a class file, works. */
+        private static final java.util.regex.Pattern WAITS = java.util.regex.Pattern.compile(
+                "(?i)read|accept|poll|wait|select|park|sleep|receive|recv|connect|signal|yield|^$");
+
         static boolean busy() {
             for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
                 Thread thread = entry.getKey();
                 StackTraceElement[] stack = entry.getValue();
                 if (thread == Thread.currentThread() || thread.getState() != Thread.State.RUNNABLE
-                        || stack.length == 0 || stack[0].isNativeMethod()) {
+                        || stack.length == 0 || stack[0].isNativeMethod() && WAITS.matcher(stack[0].getMethodName()).find()) {
                     continue;
                 }
                 String top = stack[0].getClassName();
