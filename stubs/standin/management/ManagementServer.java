@@ -47,7 +47,11 @@ public final class ManagementServer {
     private static final List<Supplier<Area>> AREAS = List.of(
             Provisioning::new,
             Authentication::new,
-            Approval::new
+            Approval::new,
+            VirtualDeviceStart::new,
+            Pkcs12Download::new,
+            Notifications::new,
+            YubiKeySignIn::new
     );
 
     /** Password of the trust store the server writes. */
@@ -90,6 +94,7 @@ public final class ManagementServer {
 
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<BigInteger, Issued> issued = new ConcurrentHashMap<>();
+    private final List<Issued> issuedInOrder = new CopyOnWriteArrayList<>();
     private final List<Issued> pending = new CopyOnWriteArrayList<>();
     private final java.util.Set<String> approved = ConcurrentHashMap.newKeySet();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -235,6 +240,16 @@ public final class ManagementServer {
         return create ? users.computeIfAbsent(name, User::new) : users.get(name);
     }
 
+    /** The user holding that one-time password, or null. */
+    public User userWithOtp(String otp) {
+        for (User user : users.values()) {
+            if (otp != null && user.otps.contains(otp)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     /** A setting given with --set KEY=VALUE, or the default. */
     public String option(String key, String fallback) {
         return options.getOrDefault(key, fallback);
@@ -249,7 +264,19 @@ public final class ManagementServer {
         Issued entry = new Issued(user, alias);
         entry.certificate = certificate;
         issued.put(certificate.getSerialNumber(), entry);
+        issuedInOrder.add(entry);
         return entry;
+    }
+
+    /** The certificates issued to the user, oldest first. */
+    public List<X509Certificate> issuedTo(String user) {
+        List<X509Certificate> certificates = new ArrayList<>();
+        for (Issued entry : issuedInOrder) {
+            if (entry.user.equals(user)) {
+                certificates.add(entry.certificate);
+            }
+        }
+        return certificates;
     }
 
     /** The issued certificate the client presented, or null (none, or not one of ours). */

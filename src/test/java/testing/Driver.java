@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -37,6 +39,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Runs the program as a user does: starts it from its launcher and plays steps on the screen in
@@ -95,12 +98,18 @@ public final class Driver {
         this.out = out;
         // Bound services of the program's manifest are created and bound as the system would.
         System.setProperty("robolectric.bindRealServices", "true");
+        // Activities get the context a device gives them (a visual context with its display).
+        System.setProperty("robolectric.createActivityContexts", "true");
+        // Coroutine delays follow the device's clock, which "wait" advances.
+        kotlinx.coroutines.AbstractTimeSourceKt.mockTimeSource(new SimulatedClock());
         SystemKeyStore.install();
+        SystemBrowser.install(application);
         ManifestProviders.install(application);
     }
 
     /** Starts the program from the activity that answers MAIN/LAUNCHER and prints where it ends. */
     public Activity start() {
+        networkValidated();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application.getPackageName());
         List<ResolveInfo> launchers = application.getPackageManager().queryIntentActivities(main, 0);
@@ -114,6 +123,19 @@ public final class Driver {
         settle();
         printStarted();
         return front();
+    }
+
+    /**
+     * The phone's network reaches the internet: the system marks it validated (WorkManager's
+     * network constraint waits for that).
+     */
+    private void networkValidated() {
+        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** Plays each step of the file (blank lines and lines starting with # are skipped). */
@@ -401,6 +423,8 @@ public final class Driver {
         Entry entry = new Entry(Robolectric.buildActivity(type, intent), requestCode >= 0 ? caller : null,
                 requestCode >= 0 ? intent : null);
         task.add(entry);
+        // Only the task's first activity is its root (Robolectric calls every activity one).
+        Shadows.shadowOf(entry.activity()).setIsTaskRoot(task.size() == 1);
         entry.controller.setup();
         if (caller != null && !caller.activity().isFinishing()) {
             caller.controller.stop();
@@ -427,6 +451,9 @@ public final class Driver {
             entry.controller.pause();
         }
         task.remove(entry);
+        if (!task.isEmpty()) {
+            Shadows.shadowOf(task.get(0).activity()).setIsTaskRoot(true);
+        }
         if (entry.caller != null && task.contains(entry.caller)) {
             Shadows.shadowOf(entry.caller.activity()).receiveResult(entry.requestIntent,
                     shadow.getResultCode(), shadow.getResultIntent());
@@ -444,6 +471,9 @@ public final class Driver {
 
     private void remove(Entry entry) {
         task.remove(entry);
+        if (!task.isEmpty()) {
+            Shadows.shadowOf(task.get(0).activity()).setIsTaskRoot(true);
+        }
         if (!entry.activity().isDestroyed()) {
             entry.controller.pause().stop().destroy();
         }
@@ -455,6 +485,15 @@ public final class Driver {
         while ((next = Shadows.shadowOf(application).getNextStartedService()) != null) {
             ComponentName component = next.getComponent();
             if (component == null || !component.getPackageName().equals(application.getPackageName())) {
+                continue;
+            }
+            Service bound = boundService(component);
+            if (bound != null) {
+                // Started and bound are one service, as on a device: the instance bound through
+                // Robolectric's real binding takes the start (and a bind's own intent, which
+                // Robolectric lists with the started ones).
+                bound.onStartCommand(next, 0, services.size() + 1);
+                changed = true;
                 continue;
             }
             ServiceController<? extends Service> controller = services.get(component);
@@ -471,6 +510,35 @@ public final class Driver {
             changed = true;
         }
         return changed;
+    }
+
+    /** The instance Robolectric's real binding created for the component, if it is bound. */
+    private static Service boundService(ComponentName component) {
+        try {
+            Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+            java.lang.reflect.Field field = null;
+            for (java.lang.reflect.Field candidate : ShadowInstrumentation.class.getDeclaredFields()) {
+                if (candidate.getType().getSimpleName().equals("RealBoundServices")) {
+                    field = candidate;
+                }
+            }
+            if (field == null) {
+                return null;
+            }
+            field.setAccessible(true);
+            Object real = field.get(instrumentation);
+            java.lang.reflect.Field records = real.getClass().getDeclaredField("records");
+            records.setAccessible(true);
+            Object record = ((Map<?, ?>) records.get(real)).get(component);
+            if (record == null) {
+                return null;
+            }
+            java.lang.reflect.Field service = record.getClass().getDeclaredField("service");
+            service.setAccessible(true);
+            return (Service) service.get(record);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private ShadowActivity.PermissionsRequest pendingPermissions() {
@@ -508,6 +576,10 @@ public final class Driver {
             text.append("PermissionDialog: allow ").append(String.join(", ", request.requestedPermissions))
                     .append("? (allow / deny)\n");
         }
+        android.hardware.biometrics.BiometricPrompt prompt = org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt();
+        if (prompt != null) {
+            text.append("BiometricPrompt: ").append(prompt.getTitle()).append(" (biometric ok / fail)\n");
+        }
         text.append(Screen.newToasts());
         return text.toString();
     }
@@ -526,12 +598,16 @@ public final class Driver {
 
     /** Whether a thread other than this one is running code (not waiting on a lock, a timer or I/O). */
     static final class Threads {
+        /** Native methods that wait (for I/O, a peer, a signal); other native code, such as inflating a class file, works. */
+        private static final java.util.regex.Pattern WAITS = java.util.regex.Pattern.compile(
+                "(?i)read|accept|poll|wait|select|park|sleep|receive|recv|connect|signal|yield|^$");
+
         static boolean busy() {
             for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
                 Thread thread = entry.getKey();
                 StackTraceElement[] stack = entry.getValue();
                 if (thread == Thread.currentThread() || thread.getState() != Thread.State.RUNNABLE
-                        || stack.length == 0 || stack[0].isNativeMethod()) {
+                        || stack.length == 0 || stack[0].isNativeMethod() && WAITS.matcher(stack[0].getMethodName()).find()) {
                     continue;
                 }
                 String top = stack[0].getClassName();

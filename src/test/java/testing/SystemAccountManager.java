@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowAccountManager;
  * The system's part of AccountManager, which Robolectric leaves out: addAccount, getAuthToken and
  * confirmCredentials ask the app's authenticator service (found through its manifest entry), start
  * the activity of an answer's KEY_INTENT when the caller gave an activity, cache the tokens it
- * returns, and answer the caller when the authenticator (or its activity) reports the result.
+ * returns, and answer the caller when the authenticator (or its activity) reports the result;
+ * removeAccount asks it whether the account may go.
  * Accounts, passwords, user data and cached tokens stay Robolectric's.
  */
 @Implements(AccountManager.class)
@@ -75,6 +76,32 @@ public class SystemAccountManager extends ShadowAccountManager {
         Bundle withCaller = withCaller(options);
         return ask(activity, callback, handler, null, null, (authenticator, response) ->
                 authenticator.confirmCredentials(response, account, withCaller));
+    }
+
+    /** The system asks the authenticator whether the account may go, then removes it. */
+    @Implementation
+    @Override
+    protected AccountManagerFuture<Bundle> removeAccount(Account account, Activity activity,
+            AccountManagerCallback<Bundle> callback, Handler handler) {
+        return ask(activity, callback, handler, null, null, (authenticator, response) ->
+                authenticator.getAccountRemovalAllowed(new IAccountAuthenticatorResponse.Stub() {
+                    @Override
+                    public void onResult(Bundle bundle) throws android.os.RemoteException {
+                        if (bundle != null && bundle.getBoolean(AccountManager.KEY_BOOLEAN_RESULT)) {
+                            removeAccountExplicitly(account);
+                        }
+                        response.onResult(bundle);
+                    }
+
+                    @Override
+                    public void onRequestContinued() {
+                    }
+
+                    @Override
+                    public void onError(int code, String message) throws android.os.RemoteException {
+                        response.onError(code, message);
+                    }
+                }, account));
     }
 
     private AccountManagerFuture<Bundle> authToken(Account account, String authTokenType, Bundle options,
