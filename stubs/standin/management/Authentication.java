@@ -88,6 +88,15 @@ final class Authentication implements Area {
         return Response.ok(body);
     }
 
+    /** What a Halo client gets with its signed certificate: its tokens and policies, as from the sign-in. */
+    static void addSignInTokens(ManagementServer server, Request request, ManagementServer.User user, JsonObject body) throws Exception {
+        Authentication area = new Authentication();
+        area.server = server;
+        body.addProperty("authToken", area.token(request, user, "VM"));
+        body.addProperty("notifyToken", area.token(request, user, "Notification"));
+        body.addProperty("clientPolicies", area.policyDocument());
+    }
+
     private Response policies(Request request) throws Exception {
         if (request.account() == null) {
             return Response.error(401, "No client certificate of this server was presented");
@@ -135,6 +144,14 @@ final class Authentication implements Area {
         payload.add("groups", new JsonArray());
         payload.addProperty("random", Base64.getEncoder().encodeToString(nonce));
         payload.addProperty("virtualDeviceType", server.option("virtual-device-type", "FullVM"));
+        if (request.parameter("protocolVersion") != null) {
+            // The Halo client's token form names its version, signature and domain too.
+            payload.addProperty("tokenVersion", 1);
+            payload.addProperty("signingAlgorithm", "SHA256withRSA");
+            payload.addProperty("domainId", "default");
+            payload.addProperty("domainPath", "/");
+            payload.addProperty("userId", user.name);
+        }
         JsonObject metadata = new JsonObject();
         metadata.addProperty("authType", user.password != null ? "PASSWORD" : "UNKNOWN");
         payload.add("metadata", metadata);

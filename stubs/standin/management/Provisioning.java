@@ -108,7 +108,7 @@ final class Provisioning implements Area {
             return refused;
         }
         String alias = CertificateAuthority.subject(csr, BCStyle.CN);
-        if (user.approvalRequired && !finishingPending) {
+        if (user.approvalRequired && !finishingPending && !server.approved(user.name)) {
             ManagementServer.Issued entry = server.keepPending(user.name, alias, csr.getEncoded());
             JsonObject body = answer(request, "PENDING", "The account waits for approval by an administrator");
             body.addProperty("message", "The account waits for approval (" + entry.alias + ")");
@@ -124,6 +124,9 @@ final class Provisioning implements Area {
         challenges.remove(user.name);
         JsonObject body = answer(request, "SIGNED", "Certificate issued to " + user.name);
         body.addProperty("encodedCertificate", Base64.getEncoder().encodeToString(certificate.getEncoded()));
+        if (request.parameter("protocolVersion") != null) {
+            Authentication.addSignInTokens(server, request, user, body);
+        }
         return Response.ok(body);
     }
 

@@ -21,9 +21,8 @@ fun DeepLinkCreateAccountContent() = DeepLinkCreateAccountScreen()
 @Composable
 fun AccountCreateContent() = AccountCreateScreen()
 
-/** The pending account's one-time-password page is not in the tree yet (PendingAccountOTPScreen). */
 @Composable
-fun PendingAccountContent() = Unavailable("Pending account")
+fun PendingAccountContent() = account.notifications.PendingAccountOTPScreen()
 
 /** The QR scan screen (app/onboarding2/QrCodeScreen.kt) is not on the build list yet. */
 @Composable

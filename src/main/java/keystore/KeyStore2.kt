@@ -37,8 +37,10 @@ class AndroidKeyStore2 : KeyStore2 {
         false
     }
 
+    /** A key with the certificate a CA signed for it (a pending request's key has none yet). */
     override suspend fun hasKey(alias: String): Boolean =
-        alias.isNotEmpty() && keyStore().containsAlias(alias)
+        alias.isNotEmpty() && (keyStore().getCertificate(alias) as? X509Certificate)
+            ?.let { it.issuerX500Principal != it.subjectX500Principal } == true
 
     override suspend fun deleteKey(alias: String) {
         val store = keyStore()

@@ -23,8 +23,9 @@ val AccountSettings.notificationPort: AccountDataField<Int> get() = mgmtPort.typ
 /** Whether the key is the app's own (in the Android Keystore) rather than one of the system KeyChain. */
 val AccountSettings.extendedSettingsEnabled: AccountDataField<Boolean> get() = derivedAlias.typed()
 val AccountSettings.enabled: AccountDataField<Boolean> get() = derivedAlias.typed()
-val AccountSettings.displayName: AccountDataField<String> get() = accountName.typed()
-val AccountSettings.username: AccountDataField<String> get() = emailAddress.typed()
+// The certificate requests send displayName as the user and username as the alias's prefix.
+val AccountSettings.displayName: AccountDataField<String> get() = emailAddress.typed()
+val AccountSettings.username: AccountDataField<String> get() = accountName.typed()
 val AccountSettings.attributes: SettingsSource get() = this
 val AccountSettings.clientLauncherEnabled: AccountDataField<Boolean> get() = clientLauncherEnable.typed()
 val AccountSettings.localKeyboardEnabled: AccountDataField<Boolean> get() = useLocalSoftKeyboard.typed()

@@ -22,6 +22,14 @@ import app.network2.MtlsHttpClientProvider2
 import app.network2.OidcChallengeParser
 import app.network2.RequestParamsImpl
 import app.network2.SessionFactory
+import app.network2.CertificateChainValidator
+import app.network2.CertificateVerifier
+import app.network2.DefaultSslSocketFactoryFactory
+import app.network2.MtlsClientFactory
+import app.network2.TrustManagerFactories
+import app.network2.ValidatingTrustManagerFactory
+import app.keychain.CertificateProviderFactory
+import app.keychain.KeyManagerFactory
 import app.onboarding2.AccountCreateViewModel
 import app.onboarding2.AccountNameViewModel
 import app.onboarding2.CreateAccountViewModel
@@ -120,9 +128,16 @@ val haloStartModule = module {
     }
     single<AuthManager> { AccountAuthenticator(get(), get(), get(), get()) }
 
-    // NetworkModuleKt (mTLS sessions wait for CertificateVerifier, which is not on the build list)
-    single<SessionFactory> {
-        SessionFactory { _, _ -> throw UnsupportedOperationException("mTLS sessions are not set up yet") }
+    // NetworkModuleKt and DataModuleKt: the mTLS sessions, their certificate and CRL checks and client keys
+    single<CertificateChainValidator> { CertificateVerifier() }
+    factory<SessionFactory> {
+        MtlsClientFactory(
+            get(),
+            ValidatingTrustManagerFactory.create(get(), TrustManagerFactories.getDefaultTrustManagerFactory(), get()),
+            KeyManagerFactory.createKeyManager(get(), get(), CertificateProviderFactory.createCertificateProvider()),
+            CertificateProviderFactory.createCertificateProvider(),
+            DefaultSslSocketFactoryFactory(get()),
+        )
     }
     single<MtlsHttpClientProvider2> { MtlsHttpClientProvider(get(), get(), get()) }
     single<AuthApi> {
@@ -152,4 +167,5 @@ val haloStartModule = module {
     viewModel { AccountNameViewModel(get()) }
     viewModel { CreateAccountViewModel(DefaultAccountNameChecker(get())) }
     viewModel { AccountCreateViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { account.notifications.PendingAccountOtpViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -177,7 +177,7 @@ public final class CertificateVerifier implements CertificateChainValidator {
      * @return true if the certificate contains the extension.
      */
     private static boolean hasOcspNoCheck(X509Certificate cert) {
-        return cert.getExtensionValue(Ng.w_2.L5.l0()) != null;
+        return cert.getExtensionValue(org.bouncycastle.asn1.ocsp.OCSPObjectIdentifiers.id_pkix_ocsp_nocheck.getId()) != null;
     }
 
     /**
@@ -507,7 +507,7 @@ public final class CertificateVerifier implements CertificateChainValidator {
             CrlVerifier.checkRevocation(certificate, issuer, CrlVerifier.loadCaCertificates());
             return new Result.Success(N_2.a);
         } catch (CertificateException e) {
-            return new Result.Failure(N_2.a);
+            return new Result.Failure(e);
         }
     }
 
@@ -517,7 +517,7 @@ public final class CertificateVerifier implements CertificateChainValidator {
             validateChain(chain, false, CrlVerifier.loadCaCertificates());
             return new Result.Success(N_2.a);
         } catch (CertificateException e) {
-            return new Result.Failure(N_2.a);
+            return new Result.Failure(e);
         }
     }
 }
