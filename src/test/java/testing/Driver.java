@@ -103,6 +103,7 @@ public final class Driver {
         // Coroutine delays follow the device's clock, which "wait" advances.
         kotlinx.coroutines.AbstractTimeSourceKt.mockTimeSource(new SimulatedClock());
         SystemKeyStore.install();
+        SystemTls.install();
         SystemBrowser.install(application);
         ManifestProviders.install(application);
     }

@@ -15,13 +15,8 @@ final class ChainVerifyReference extends Ib.q_2 implements Hb.l_2 {
     }
 
     @Override
-    public Object z(Object certificates) {
+    public Object invoke(Object certificates) {
         return this.verifyChain((X509Certificate[])certificates);
     }
 
-    /** Function1's method, by its name. */
-    @Override
-    public Object invoke(Object certificates) {
-        return z(certificates);
-    }
 }

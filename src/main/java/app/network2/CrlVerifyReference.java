@@ -13,14 +13,9 @@ final class CrlVerifyReference extends Ib.q_2 implements Hb.l_2 {
     }
 
     @Override
-    public Object z(Object certificates) {
+    public Object invoke(Object certificates) {
         this.verifyCrls((X509Certificate[])certificates);
         return rb.N_2.a;
     }
 
-    /** Function1's method, by its name. */
-    @Override
-    public Object invoke(Object certificates) {
-        return z(certificates);
-    }
 }
