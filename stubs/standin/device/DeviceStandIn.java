@@ -52,7 +52,9 @@ public final class DeviceStandIn implements Closeable {
             new AudioArea(),
             new LauncherArea(),
             new DisplayConfigArea(),
-            new CameraArea());
+            new CameraArea(),
+            new ImeArea(),
+            new BluetoothArea());
 
     /** A part of the device: registers what it does with the messages of its channels. */
     public interface Area {

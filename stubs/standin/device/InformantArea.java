@@ -41,8 +41,8 @@ final class InformantArea implements DeviceStandIn.Area {
     static final Map<String, String> NAMES = new HashMap<>(Map.ofEntries(
             Map.entry("1", "handshake"), Map.entry("1.1", "version"),
             Map.entry("2", "ready"), Map.entry("2.1", "versions"),
-            Map.entry("3", "event"), Map.entry("3.1", "times"), Map.entry("3.2", "key"),
-            Map.entry("3.3", "replace text"), Map.entry("3.4", "insert text"), Map.entry("3.5", "hide ime"),
+            Map.entry("3", "event"), Map.entry("3.1", "times"), Map.entry("3.2", "insert text"),
+            Map.entry("3.3", "replace text"), Map.entry("3.4", "keyboard layout"), Map.entry("3.5", "hide ime"),
             Map.entry("4", "time zone"), Map.entry("4.1", "id"), Map.entry("4.2", "utc offset minutes"),
             Map.entry("5", "status icons"), Map.entry("5.1", "wifi"), Map.entry("5.1.1", "enabled"),
             Map.entry("5.1.2", "rssi"), Map.entry("5.1.3", "connected"), Map.entry("5.2", "battery"),
@@ -139,13 +139,13 @@ final class InformantArea implements DeviceStandIn.Area {
 
     /**
      * What a touch at x, y does besides marking the screen: on the text field the device's
-     * keyboard shows (a keyboard hint), on the call button the device asks the phone to dial.
+     * keyboard shows (a keyboard hint, and the editor state for the phone's own keyboard), on the call button the device asks the phone to dial.
      * Returns what is printed for it.
      */
     static String touched(DeviceStandIn.Connection connection, int x, int y) throws IOException {
         if (Screen.inside(Screen.TEXT_FIELD, x, y)) {
             send(connection, new Proto().message(3, new Proto().bool(1, true)));
-            return " (text field: keyboard hint sent)";
+            return " (text field: keyboard hint" + ImeArea.focus(connection) + " sent)";
         }
         if (Screen.inside(Screen.CALL_BUTTON, x, y)) {
             send(connection, new Proto().message(9, new Proto().string(1, Screen.CALL_NUMBER)));

@@ -14,7 +14,8 @@ import testing.StandIns;
 
 /**
  * Job 5 (steps/keep-in-step.steps): while connected, the device's requests reach the phone (the
- * call button opens the phone's dialer, the text field sends its keyboard hint) and each change of
+ * call button opens the phone's dialer, the text field sends its keyboard hint and is edited with
+ * the phone's keyboard through the IME bypass) and each change of
  * the phone reaches the device as its endpoint's message (time zone, headset, location, battery).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,8 @@ public class KeepInStepTest {
             String text = printed.toString();
             assertTrue(text, text.contains("device: cloud touch down at 160,342 (call button: dial request 5550100 sent)"));
             assertTrue(text, text.contains("Started: (outside the program) Intent { act=android.intent.action.DIAL"));
-            assertTrue(text, text.contains("device: cloud touch down at 160,140 (text field: keyboard hint sent)"));
+            assertTrue(text, text.contains("device: cloud touch down at 160,140 (text field: keyboard hint and editor state \"\" sent)"));
+            assertTrue(text, text.contains("device: cloud informant text field \"Hi there\" (\"e\" at 7)\n> keyboard Hi there"));
             assertTrue(text, text.contains("device: cloud informant time zone {id: \"Europe/Berlin\", utc offset minutes: 60}\n> time-zone Europe/Berlin"));
             assertTrue(text, text.contains("device: cloud headset plugged, microphone yes\n> headset plug"));
             assertTrue(text, text.contains("device: cloud location 48.13743,11.57549 (gps)\n> location 48.13743 11.57549"));
