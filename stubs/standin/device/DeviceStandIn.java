@@ -54,7 +54,8 @@ public final class DeviceStandIn implements Closeable {
             new DisplayConfigArea(),
             new CameraArea(),
             new ImeArea(),
-            new BluetoothArea());
+            new BluetoothArea(),
+            new ExperienceArea());
 
     /** A part of the device: registers what it does with the messages of its channels. */
     public interface Area {

@@ -143,6 +143,9 @@ final class InformantArea implements DeviceStandIn.Area {
      * Returns what is printed for it.
      */
     static String touched(DeviceStandIn.Connection connection, int x, int y) throws IOException {
+        if (!DisplayArea.screen(connection).home) {
+            return "";
+        }
         if (Screen.inside(Screen.TEXT_FIELD, x, y)) {
             send(connection, new Proto().message(3, new Proto().bool(1, true)));
             return " (text field: keyboard hint" + ImeArea.focus(connection) + " sent)";

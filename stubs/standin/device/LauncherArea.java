@@ -38,6 +38,8 @@ final class LauncherArea implements DeviceStandIn.Area {
 
     /** Launch types, as the experience event numbers them. */
     static final int ACTIVITY = 0;
+    /** Where {@link #onLaunch} keeps what the device does on a stop of the experience in front. */
+    static final int STOP = -1;
     static final String[] LAUNCH_TYPES = {"activity", "home", "system settings", "app settings", "recents",
             "display configuration"};
 
@@ -116,7 +118,11 @@ final class LauncherArea implements DeviceStandIn.Area {
                 } else if (part.number == 2) {
                     text.append("local screen ").append(part.value != 0 ? "in front" : "gone");
                 } else if (part.number == 4) {
-                    text.append("stop");
+                    Launcher stop;
+                    synchronized (LauncherArea.class) {
+                        stop = LAUNCHERS.get(STOP);
+                    }
+                    text.append("stop").append(stop == null ? "" : ": " + stop.launch(connection, null));
                 } else {
                     text.append("experience field ").append(part.number);
                 }

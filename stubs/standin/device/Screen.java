@@ -25,13 +25,21 @@ public final class Screen {
     static final String CALL_NUMBER = "5550100";
 
     private final int[] pixels = new int[WIDTH * HEIGHT];
+    /** The home screen, with the text field and the call button; else one of the device's system screens. */
+    final boolean home;
 
     public Screen() {
-        fill(0, 0, WIDTH, HEIGHT, PAGE);
-        fill(0, 0, WIDTH, 32, STATUS_BAR);
+        this(PAGE, true);
         fill(WIDTH / 2 - 48, HEIGHT / 2 - 48, 96, 96, TILE);
         fill(TEXT_FIELD[0], TEXT_FIELD[1], TEXT_FIELD[2], TEXT_FIELD[3], FIELD);
         fill(CALL_BUTTON[0], CALL_BUTTON[1], CALL_BUTTON[2], CALL_BUTTON[3], CALL);
+    }
+
+    /** A system screen of the device (its recents, its settings): a plain page of its colour under the status bar. */
+    Screen(int page, boolean home) {
+        this.home = home;
+        fill(0, 0, WIDTH, HEIGHT, page);
+        fill(0, 0, WIDTH, 32, STATUS_BAR);
     }
 
     static boolean inside(int[] area, int x, int y) {

@@ -383,16 +383,20 @@ public final class Driver {
         }
         boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
                 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        // As on a device, the activities cleared leave the task at once, the front one paused; they
+        // stop and are destroyed once the activity coming to the front has resumed.
+        List<Entry> cleared = new ArrayList<>();
         if (existing != null && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
                 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
             while (task.get(task.size() - 1) != existing) {
-                remove(task.get(task.size() - 1));
+                cleared.add(leave(task.get(task.size() - 1), cleared.isEmpty()));
             }
             if (singleTop || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                 existing.controller.newIntent(intent).restart().resume();
+                destroy(cleared);
                 return;
             }
-            remove(existing);
+            cleared.add(leave(existing, cleared.isEmpty()));
         } else if (existing != null && (flags & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
             if (existing != task.get(task.size() - 1)) {
                 Entry front = task.get(task.size() - 1);
@@ -410,7 +414,7 @@ public final class Driver {
             return;
         }
         Entry caller = task.isEmpty() ? null : task.get(task.size() - 1);
-        if (caller != null) {
+        if (caller != null && cleared.isEmpty()) {
             caller.controller.pause();
         }
         Class<? extends Activity> type;
@@ -425,8 +429,29 @@ public final class Driver {
         // Only the task's first activity is its root (Robolectric calls every activity one).
         Shadows.shadowOf(entry.activity()).setIsTaskRoot(task.size() == 1);
         entry.controller.setup();
-        if (caller != null && !caller.activity().isFinishing()) {
+        if (caller != null && cleared.isEmpty() && !caller.activity().isFinishing()) {
             caller.controller.stop();
+        }
+        destroy(cleared);
+    }
+
+    /** A cleared activity leaves the task; the front one is paused. */
+    private Entry leave(Entry entry, boolean front) {
+        task.remove(entry);
+        if (!task.isEmpty()) {
+            Shadows.shadowOf(task.get(0).activity()).setIsTaskRoot(true);
+        }
+        if (front && !entry.activity().isDestroyed()) {
+            entry.controller.pause();
+        }
+        return entry;
+    }
+
+    private static void destroy(List<Entry> cleared) {
+        for (Entry entry : cleared) {
+            if (!entry.activity().isDestroyed()) {
+                entry.controller.stop().destroy();
+            }
         }
     }
 

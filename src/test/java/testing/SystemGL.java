@@ -16,7 +16,8 @@ import org.robolectric.shadows.ShadowSurfaceTexture;
 /**
  * The phone's GPU in tests, which Robolectric leaves out: a GL view gets a render thread and a
  * surface of its laid-out size (its renderer hears onSurfaceCreated and onSurfaceChanged), runs
- * queued events there, and draws on requestRender; a draw call samples the external texture bound
+ * queued events there, and draws on requestRender; the surface goes while the view is paused and
+ * comes back when it resumes; a draw call samples the external texture bound
  * on that thread, whose SurfaceTexture shows the frame it latched. See {@link Gpu}.
  */
 public final class SystemGL {
@@ -30,6 +31,7 @@ public final class SystemGL {
         private GLSurfaceView.Renderer renderer;
         private Handler thread;
         private boolean created;
+        private boolean paused;
         private int width;
         private int height;
 
@@ -72,8 +74,30 @@ public final class SystemGL {
 
         @Implementation
         protected void requestRender() {
-            if (created) {
+            if (created && !paused) {
                 thread.post(this::draw);
+            }
+        }
+
+        /** The activity's window goes, and the surface with it: nothing is drawn until it is back. */
+        @Implementation
+        protected void onPause() {
+            paused = true;
+        }
+
+        /**
+         * The surface comes back at the window's next traversal, after what the resume posted: the
+         * renderer hears onSurfaceCreated and onSurfaceChanged (a new context) and draws.
+         */
+        @Implementation
+        protected void onResume() {
+            if (paused) {
+                paused = false;
+                view.post(() -> view.post(() -> thread.post(() -> {
+                    renderer.onSurfaceCreated(null, null);
+                    renderer.onSurfaceChanged(null, width, height);
+                    draw();
+                })));
             }
         }
 

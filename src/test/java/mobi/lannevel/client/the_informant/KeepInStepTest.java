@@ -16,7 +16,8 @@ import testing.StandIns;
  * Job 5 (steps/keep-in-step.steps): while connected, the device's requests reach the phone (the
  * call button opens the phone's dialer, the text field sends its keyboard hint and is edited with
  * the phone's keyboard through the IME bypass) and each change of
- * the phone reaches the device as its endpoint's message (time zone, headset, location, battery).
+ * the phone reaches the device as its endpoint's message (time zone, headset, location, battery,
+ * Wi-Fi).
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeepInStepTest {
@@ -37,6 +38,7 @@ public class KeepInStepTest {
             assertTrue(text, text.contains("device: cloud headset plugged, microphone yes\n> headset plug"));
             assertTrue(text, text.contains("device: cloud location 48.13743,11.57549 (gps)\n> location 48.13743 11.57549"));
             assertTrue(text, text.contains("battery: {scale: 100, level: 42, charging: 2, health: 2, plugged: 1}"));
+            assertTrue(text, text.contains("status icons {wifi: {enabled: 1, rssi: -58, connected: 0}"));
         }
     }
 }
