@@ -39,6 +39,7 @@ import mobi.lannevel.client.camera.ui.RotatableControl;
 import mobi.lannevel.client.camera.ui.RotateImageView;
 import mobi.lannevel.client.camera.ui.RotateLayout;
 import mobi.lannevel.client.camera.ui.ZoomControl;
+import mobi.lannevel.client.the_informant.endpoints.camera.RemoteCameraService;
 
 import session.ClientSession;
 
@@ -1326,6 +1327,10 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
                     // The picture already carries its rotation; the thumbnail is turned the same way.
                     thumbnail = ThumbnailImage.fromJpeg(request.data, request.orientation, 16, file);
                     handler.obtainMessage(MSG_THUMBNAIL_READY, thumbnail).sendToTarget();
+                    // The virtual device, whose camera this screen is, gets the picture.
+                    startService(new Intent(TeltedorCameraAppActivity.this, RemoteCameraService.class)
+                            .setData(android.net.Uri.fromFile(file)).putExtra(RemoteCameraService.EXTRA_CAMERA, cameraId)
+                            .putExtra(RemoteCameraService.EXTRA_WIDTH, request.width).putExtra(RemoteCameraService.EXTRA_HEIGHT, request.height));
                 }
             }
         }
@@ -1365,8 +1370,6 @@ public class TeltedorCameraAppActivity extends InjectedCameraActivity
         public void onPictureTaken(byte[] data, Camera camera) {
             jpegTime = System.currentTimeMillis();
             displayDelay = jpegTime - shutterTime;
-            // The virtual device, whose camera this screen is, hears that the picture is taken.
-            mobi.lannevel.client.DCClientApplication.getInstance().getInformant().getEndpoints().getCameraEndpoint().sendShutterCallback(cameraId);
             x(CaptureManager.SOUND_SHUTTER);
             cameraState = PREVIEW_STOPPED;
             faceDetectionStarted = false;

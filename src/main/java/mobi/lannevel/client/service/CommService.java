@@ -1044,6 +1044,11 @@ public final class CommService extends BaseService
         return display;
     }
 
+    /** The session's camera channel, while it is open. */
+    public final ProtoChannel getCameraChannel() {
+        return dispatcher;
+    }
+
     public final TransportConfig getConfig() {
         return config;
     }

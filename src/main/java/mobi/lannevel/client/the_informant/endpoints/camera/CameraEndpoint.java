@@ -18,6 +18,8 @@ import endpoints.versioning.TypedHolder;
 import endpoints.versioning.Version;
 import endpoints.versioning.VersionException;
 
+import hypcamera.HypRemoteCamera;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,20 +37,23 @@ import ui2.UIController;
  * The camera's link to the agent: when the virtual device opens its camera, whose screen the phone
  * shows itself (one of the agent's bypass items, naming the phone's still or video camera screen),
  * it starts that screen; it tells the virtual device when the phone's camera has taken a still
- * picture.
+ * picture, which the camera service has sent it.
  */
 public class CameraEndpoint implements Endpoint {
     private static final String TAG = "CameraEndpoint";
 
     private final EndpointHost host;
     private final EndpointVersions versionBag;
+    /** The phone's camera as the device sees it: what it takes goes to the device. */
+    private final HypRemoteCamera cameraService;
     private Version protocolVersion;
     /** The agent's bypass items: the phone's screens it shows for the virtual device. */
     private final List<String> bypassItems = new ArrayList<>();
 
-    private CameraEndpoint(EndpointHost host, EndpointVersions versionBag) {
+    private CameraEndpoint(EndpointHost host, EndpointVersions versionBag, HypRemoteCamera cameraService) {
         this.host = host;
         this.versionBag = versionBag;
+        this.cameraService = cameraService;
     }
 
     /**
@@ -64,17 +69,23 @@ public class CameraEndpoint implements Endpoint {
 
     public static final class Factory {
         private final EndpointHost host;
+        private final HypRemoteCamera cameraService;
 
-        Factory(EndpointHost host) {
+        Factory(EndpointHost host, HypRemoteCamera cameraService) {
             this.host = host;
+            this.cameraService = cameraService;
         }
 
         public CameraEndpoint create(InterfaceRegistry registry) {
             EndpointVersions bag = createVersionBag();
-            CameraEndpoint endpoint = new CameraEndpoint(host, bag);
+            CameraEndpoint endpoint = new CameraEndpoint(host, bag, cameraService);
             registry.addEndpoint(TheAgentConnectionEndpoint.class, bag);
             return endpoint;
         }
+    }
+
+    public HypRemoteCamera getCameraService() {
+        return cameraService;
     }
 
     /**

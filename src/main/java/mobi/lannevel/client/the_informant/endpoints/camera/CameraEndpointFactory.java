@@ -10,11 +10,11 @@ import wiring.EndpointFactory;
 
 /**
  * Only supplies the factory; the endpoint is built when create() receives the registry. The
- * feature flags and the camera service are taken with the host, but the endpoint needs only the
- * host: the camera reaches the endpoint through the endpoint registry.
+ * feature flags are taken with the host and the camera service, but the endpoint needs only the
+ * host and the camera service (the phone's camera as the device sees it).
  */
 public abstract class CameraEndpointFactory implements EndpointFactory {
     public static CameraEndpoint.Factory create(EndpointHost host, CameraAppBinding featureFlags, HypRemoteCamera cameraService) {
-        return new CameraEndpoint.Factory(host);
+        return new CameraEndpoint.Factory(host, cameraService);
     }
 }
