@@ -50,7 +50,8 @@ public final class ManagementServer {
             Approval::new,
             VirtualDeviceStart::new,
             Pkcs12Download::new,
-            Notifications::new
+            Notifications::new,
+            YubiKeySignIn::new
     );
 
     /** Password of the trust store the server writes. */

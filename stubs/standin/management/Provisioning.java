@@ -20,10 +20,11 @@ import org.bouncycastle.pkcs.PKCS10CertificationRequest;
  * Each request names the user (basic authentication) and a one-time password (X-Auth-Token-OTP).
  * In turn the server: refuses an unknown user or a wrong one-time password (401 with a message);
  * asks a user who has a password for it (401 with the "basic-auth" challenge header) and refuses a
- * wrong one after that; answers a request without a certificate request with the CSR template
- * (401 with the X-CSR-TEMPLATE header, base64 JSON); and then signs the request with its CA, or
- * keeps it pending when the user's requests wait for approval. A one-time password is used up by
- * the certificate it gets.
+ * wrong one after that; has a user of a YubiKey sign a challenge with it (YubiKeySignIn); answers
+ * a request without a certificate request with the CSR template (401 with the X-CSR-TEMPLATE
+ * header, base64 JSON); has a user of an identity provider sign in there (OidcSignIn); and then
+ * signs the request with its CA, or keeps it pending when the user's requests wait for approval.
+ * A one-time password is used up by the certificate it gets.
  *
  * A legacy client (/api/v1/userprov/getclientcert) sends only the one-time password and gets a
  * key pair the server made, with its certificate, as a PKCS#12.
@@ -86,17 +87,25 @@ final class Provisioning implements Area {
             return Response.error(401, "The one-time password is not valid");
         }
         Response refused = Authentication.checkPassword(user, request);
+        if (refused == null) {
+            refused = YubiKeySignIn.check(server, user, request);
+        }
         if (refused != null) {
             return refused;
         }
         PKCS10CertificationRequest csr = request.body.length == 0 ? null
                 : CertificateAuthority.parseRequest(new String(request.body, StandardCharsets.UTF_8));
         if (csr == null) {
-            return template(user);
+            return template(user, request.parameter("protocolVersion") != null);
         }
         String challenge = challenges.get(user.name);
         if (challenge == null || !challenge.equals(CertificateAuthority.challengePassword(csr))) {
             return Response.error(401, "The certificate request does not answer the server's template");
+        }
+        // A user of an identity provider signs in there before the request is signed.
+        refused = OidcSignIn.check(server, user, request);
+        if (refused != null) {
+            return refused;
         }
         String alias = CertificateAuthority.subject(csr, BCStyle.CN);
         if (user.approvalRequired && !finishingPending) {
@@ -110,6 +119,7 @@ final class Provisioning implements Area {
         }
         X509Certificate certificate = server.ca().sign(csr, Integer.parseInt(server.option("certificate-days", "365")));
         server.issue(user.name, alias, certificate);
+        YubiKeySignIn.done(request);
         user.otps.remove(otp);
         challenges.remove(user.name);
         JsonObject body = answer(request, "SIGNED", "Certificate issued to " + user.name);
@@ -126,8 +136,12 @@ final class Provisioning implements Area {
         return body;
     }
 
-    /** The CSR template for the user, with a fresh challenge password the request must carry. */
-    private Response template(ManagementServer.User user) {
+    /**
+     * The CSR template for the user, with a fresh challenge password the request must carry. The
+     * Halo client (its requests carry protocolVersion) reads it in its own form: the e-mail
+     * address, the suite in its CSR generator's spelling, the challenge as the OTP suffix, "OK".
+     */
+    private Response template(ManagementServer.User user, boolean halo) {
         byte[] bytes = new byte[12];
         random.nextBytes(bytes);
         String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
@@ -139,6 +153,12 @@ final class Provisioning implements Area {
         template.addProperty("challengePassword", challenge);
         template.addProperty("responseType", "CSR");
         template.addProperty("message", "Send a certificate request");
+        if (halo) {
+            template.addProperty("email", user.name);
+            template.addProperty("csrCipherSuite", CIPHER_SUITE.replace('-', '_'));
+            template.addProperty("csrCipherSuiteOTPSuffix", challenge);
+            template.addProperty("responseType", "OK");
+        }
         return Response.error(401, "A certificate request is needed")
                 .header("X-CSR-TEMPLATE", Base64.getEncoder().encodeToString(template.toString().getBytes(StandardCharsets.UTF_8)));
     }
