@@ -20,11 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.management.ManagementServer;
 import testing.Driver;
+import testing.SystemFirebaseMessaging;
 
 /**
  * The remote notifications of an account (steps/notifications.steps): the sync adapter fetches
  * them from the management server and posts them; a tap opens the account; a dismissed one is
- * cleared on the server at the next sync.
+ * cleared on the server at the next sync; the first sync registers the phone's push token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteNotificationsTest {
@@ -67,11 +68,18 @@ public class RemoteNotificationsTest {
         assertEquals("com.example.mail^1", driver.front().getIntent().getStringExtra("UNID"));
         // The dismissed one was cleared on the server at the sync the push message asked for.
         assertTrue(server.log().toString(), server.log().contains("DELETE /api/v1/clientnotifications -> 200"));
+        // The first sync registered the phone for push: the server keeps the token Firebase gave.
+        assertEquals("{\"deviceTokens\":[\"" + SystemFirebaseMessaging.token() + "\"]}",
+                request("GET", "/standin/pushregistrations?user=alice"));
     }
 
     private String post(String path) throws Exception {
+        return request("POST", path);
+    }
+
+    private String request(String method, String path) throws Exception {
         HttpsURLConnection connection = (HttpsURLConnection) new URL("https://localhost:" + server.port() + path).openConnection();
-        connection.setRequestMethod("POST");
+        connection.setRequestMethod(method);
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
