@@ -334,7 +334,10 @@ public final class Screen {
             }
             View target = view.isClickable() ? view : clickableAncestor;
             if (text != null && text.length() > 0) {
-                items.add(new Item(kind, text.toString(), target != null ? target::performClick : null));
+                items.add(new Item(kind, text.toString(), target == null ? null
+                        : target instanceof AdapterView ? () -> clickItem((AdapterView<?>) target, view)
+                        : isDrawerHandle(target) ? ((android.widget.SlidingDrawer) target.getParent())::animateToggle
+                        : target::performClick));
             }
         } else if (view.isClickable() && view.getContentDescription() != null && !(view instanceof ViewGroup)) {
             items.add(new Item(view.getClass().getSimpleName(), "[" + view.getContentDescription() + "]", view::performClick));
@@ -356,6 +359,31 @@ public final class Screen {
                 collect(group.getChildAt(i), items, view.isClickable() ? view : clickableAncestor);
             }
         }
+    }
+
+    /** A sliding drawer takes a tap on its handle itself: it opens or closes. */
+    private static boolean isDrawerHandle(View view) {
+        return view.getParent() instanceof android.widget.SlidingDrawer
+                && ((android.widget.SlidingDrawer) view.getParent()).getHandle() == view;
+    }
+
+    /** A tap on a row of a list or grid: its item click, or a touch down and up at its middle. */
+    private static void clickItem(AdapterView<?> list, View view) {
+        View row = view;
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        if (list.getOnItemClickListener() != null) {
+            // What the list makes of the tap (its own touch handling leaves out dialog windows here).
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            return;
+        }
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void collectCompose(RootForTest root, List<Item> items) {

@@ -30,7 +30,7 @@ public final class ResolveAuthChallenges implements AuthResult {
     }
 
     @NotNull
-    public final List getChallenges() {
+    public final List<auth.challenge.AuthChallenge> getChallenges() {
         return this.challenges;
     }
 
@@ -70,5 +70,10 @@ public final class ResolveAuthChallenges implements AuthResult {
         // Only bit 0b100 is read here. When it is set, the passed resolutions (even null) are
         // ignored and an empty list is stored, which passes the null check.
         this(uuid, challenges, (fields & 0b100) != 0 ? CollectionsKt.emptyList() : resolutions);
+    }
+
+    /** Without resolutions (the Kotlin callers leave them to their default). */
+    public ResolveAuthChallenges(String uuid, List challenges) {
+        this(uuid, challenges, null, 0b100, null);
     }
 }
