@@ -49,15 +49,17 @@ final class Authentication implements Area {
     }
 
     /**
-     * Null when the user has no password or sent the right one. Else a 401: the first time with
-     * the "basic-auth" challenge (the client asks the user), after that a refusal.
+     * Null when the user has no password or sent the right one. Else a 401: with the "basic-auth"
+     * challenge (the client asks the user) when no password came or the first time a wrong one
+     * came, after that a refusal.
      */
     static Response checkPassword(ManagementServer.User user, Request request) {
-        if (user.password == null || user.password.equals(request.basicPassword())) {
+        String password = request.basicPassword();
+        if (user.password == null || user.password.equals(password)) {
             user.passwordAsked = false;
             return null;
         }
-        if (!user.passwordAsked) {
+        if (!user.passwordAsked || password == null || password.isEmpty()) {
             user.passwordAsked = true;
             return Response.error(401, "Enter the password of " + user.name)
                     .header("basic-auth", "true")

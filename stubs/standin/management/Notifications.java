@@ -18,7 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Notifications area of the management server stand-in. The notifications of an account's
  * remote device: GET /api/v1/clientnotifications lists them, DELETE
- * /api/v1/clientnotifications?notificationId=UNID clears one. Push registration: the push sender
+ * /api/v1/clientnotifications?notificationId=UNID clears one, GET /api/v2/notification/count
+ * counts them (a bare number). Push registration: the push sender
  * (GET /api/v1|v2/pushnotifications/pushsenderinfo/android) and the device tokens a client
  * registers (POST /api/v1/pushnotifications/register and /unregister with a JSON body; PUT and
  * DELETE /api/v2/pushnotifications/register, DELETE with the fields in the query).
@@ -27,12 +28,16 @@ import java.util.concurrent.atomic.AtomicInteger;
  * with 401. The remote device's notifications are posted with the stand-in's own request
  * POST /standin/notify?user=NAME&amp;title=TITLE&amp;text=TEXT[&amp;package=P][&amp;clearable=false]
  * (from this machine only), which answers the notification's UNID; GET
- * /standin/pushregistrations?user=NAME lists the device tokens registered for NAME.
+ * /standin/pushregistrations?user=NAME lists the device tokens registered for NAME; POST
+ * /standin/expire?user=NAME lets the time of the tokens NAME has so far pass: this area refuses them
+ * from then on (tokens issued after the request are good).
  * Setting: "push-sender" (the sender id it gives; default "standin-sender").
  */
 final class Notifications implements Area {
     private final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> deviceTokens = new ConcurrentHashMap<>();
+    /** Per user, the issue time (seconds) a token must have reached to count as not expired. */
+    private final Map<String, Long> expiredBefore = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger();
     private ManagementServer server;
 
@@ -41,6 +46,7 @@ final class Notifications implements Area {
         this.server = server;
         server.route("GET", "/api/v1/clientnotifications", this::list);
         server.route("DELETE", "/api/v1/clientnotifications", this::clear);
+        server.route("GET", "/api/v2/notification/count", this::count);
         server.route("GET", "/api/v1/pushnotifications/pushsenderinfo/android", this::sender);
         server.route("GET", "/api/v2/pushnotifications/pushsenderinfo/android", this::sender);
         server.route("POST", "/api/v1/pushnotifications/register", r -> registration(r, true, false));
@@ -49,6 +55,7 @@ final class Notifications implements Area {
         server.route("DELETE", "/api/v2/pushnotifications/register", r -> registration(r, false, true));
         server.route("POST", "/standin/notify", this::notify);
         server.route("GET", "/standin/pushregistrations", this::registrations);
+        server.route("POST", "/standin/expire", this::expire);
     }
 
     /** The user of the request's auth token, or null when the token is not this server's or has expired. */
@@ -63,9 +70,11 @@ final class Notifications implements Area {
         bytes.getInt();
         byte[] json = new byte[bytes.remaining()];
         bytes.get(json);
-        long expiration = JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject()
-                .get("expiration").getAsLong();
-        return expiration * 1000 > System.currentTimeMillis() ? user : null;
+        JsonObject payload = JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
+        long expiration = payload.get("expiration").getAsLong();
+        boolean expired = expiration * 1000 <= System.currentTimeMillis()
+                || payload.get("iat").getAsLong() < expiredBefore.getOrDefault(user, 0L);
+        return expired ? null : user;
     }
 
     private static Response refused() {
@@ -82,6 +91,15 @@ final class Notifications implements Area {
             array.add(notification);
         }
         return Response.bytes(200, array.toString().getBytes(StandardCharsets.UTF_8), "application/json");
+    }
+
+    private Response count(Request request) {
+        String user = owner(request);
+        if (user == null) {
+            return refused();
+        }
+        int count = notifications.getOrDefault(user, List.of()).size();
+        return Response.bytes(200, String.valueOf(count).getBytes(StandardCharsets.UTF_8), "text/plain");
     }
 
     private Response clear(Request request) {
@@ -149,6 +167,21 @@ final class Notifications implements Area {
         notifications.computeIfAbsent(user, u -> new CopyOnWriteArrayList<>()).add(notification);
         JsonObject body = new JsonObject();
         body.addProperty("unid", pkg + "^" + id);
+        return Response.ok(body);
+    }
+
+    private Response expire(Request request) throws InterruptedException {
+        String user = request.parameter("user");
+        if (server.user(user, false) == null) {
+            return Response.error(404, "Unknown user " + user);
+        }
+        // Tokens carry their issue time in seconds: those of this second expire too, and the answer
+        // waits for the next second, so that a token issued after it is good.
+        long next = System.currentTimeMillis() / 1000 + 1;
+        expiredBefore.put(user, next);
+        Thread.sleep(Math.max(0, next * 1000 - System.currentTimeMillis()));
+        JsonObject body = new JsonObject();
+        body.addProperty("expired", user);
         return Response.ok(body);
     }
 

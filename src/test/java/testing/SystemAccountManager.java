@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.Process;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowAccountManager;
 
 /**
  * The system's part of AccountManager, which Robolectric leaves out: addAccount, getAuthToken and
- * confirmCredentials ask the app's authenticator service (found through its manifest entry), start
+ * confirmCredentials ask the app's authenticator service (found through its manifest entry; a
+ * request from another thread than the main one is answered on a thread of the system's), start
  * the activity of an answer's KEY_INTENT when the caller gave an activity, cache the tokens it
  * returns, and answer the caller when the authenticator (or its activity) reports the result;
  * removeAccount asks it whether the account may go.
@@ -154,11 +156,25 @@ public class SystemAccountManager extends ShadowAccountManager {
                         ? new OperationCanceledException(message) : new AuthenticatorException(message));
             }
         };
-        try {
-            call.run(authenticator(), response);
-        } catch (Exception e) {
-            result.complete(null, new AuthenticatorException(e));
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            try {
+                call.run(authenticator(), response);
+            } catch (Exception e) {
+                result.complete(null, new AuthenticatorException(e));
+            }
+            return result;
         }
+        // Another thread's request: the system answers it on a thread of its own, and the caller's
+        // future completes then; the app's main thread binds the authenticator service.
+        new Thread(() -> {
+            try {
+                FutureTask<IAccountAuthenticator> bind = new FutureTask<>(SystemAccountManager::authenticator);
+                new Handler(Looper.getMainLooper()).post(bind);
+                call.run(bind.get(60, TimeUnit.SECONDS), response);
+            } catch (Exception e) {
+                result.complete(null, new AuthenticatorException(e));
+            }
+        }, "AccountManagerService").start();
         return result;
     }
 

@@ -13,12 +13,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Process;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.xmlpull.v1.XmlPullParser;
@@ -76,8 +78,13 @@ public final class Sync implements Driver.Verb {
                 }
             }, authority, account, new Bundle());
             ShadowBinder.setCallingUid(Process.myUid());
-            if (!finished.await(60, TimeUnit.SECONDS)) {
-                throw driver.fail("the sync of " + account.name + " did not finish");
+            // The app's main thread goes on meanwhile.
+            long deadline = System.currentTimeMillis() + 60_000;
+            while (!finished.await(10, TimeUnit.MILLISECONDS)) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw driver.fail("the sync of " + account.name + " did not finish");
+                }
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
             }
             synced++;
         }

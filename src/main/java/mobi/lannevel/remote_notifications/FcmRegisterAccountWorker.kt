@@ -17,6 +17,8 @@ class FcmRegisterAccountWorker(context: Context, workerParameters: WorkerParamet
         val accountName = inputData.getString("registerAccountName")
         DebugLog.debug("FcmRegisterAccountWorker", "registering for fcm push notifications for account '${accountName}'")
         val account = AppAccountManager.getInstance().findAccount(accountName)
+        // A new account's notification settings join the others first.
+        RemoteNotificationsManager.getInstance().loadAccounts()
         RemoteNotificationsManager.getInstance().refreshAccount(account, null)
         // Always reports success, so WorkManager never retries this work, even when no account
         // matches the given name.

@@ -433,17 +433,18 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
     }
 
     /**
-     * Runs only while the map is empty, so later calls are no-ops even if accounts were added
-     * since. Account prefs default both notifications and push to enabled.
+     * Loads the accounts not yet in the map (at start all of them, later an account added since).
+     * Account prefs default both notifications and push to enabled. Under the config lock, as the
+     * account home and the registration of a new account may load at once.
      */
     public void loadAccounts() {
-        if (!accountConfigs.isEmpty()) {
-            DebugLog.debug(TAG, "Account map already initialized");
-        } else {
+        synchronized (configLock) {
             int numAccounts = AceAccountManager.getInstance().getAccountCount();
             for (int i=0; i < numAccounts; i++) {
                 String accountName = AceAccountManager.getInstance().getAccountNameAt(i);
-                if (accountName != null) {
+                if (accountName != null && findAccountByName(accountName) != null) {
+                    DebugLog.debug(TAG, "Account %s already loaded", accountName);
+                } else if (accountName != null) {
                     AceAccountManager.getInstance().findAccount(accountName);
                     Account nextAccount = AceAccountManager.getInstance().findAccount(accountName);
 

@@ -48,12 +48,6 @@ public class RemoteNotificationsTest {
         try {
             for (String line : Files.readAllLines(Path.of("steps/notifications.steps"))) {
                 if (!line.isBlank() && !line.startsWith("#")) {
-                    if (line.equals("sync") && RemoteNotificationsManager.getInstance().findAccountByName("Work") == null) {
-                        // What the account home does when it opens after the set-up (its view
-                        // model loads the accounts' notification settings); main's set-up still
-                        // ends on the landing screen.
-                        RemoteNotificationsManager.getInstance().loadAccounts();
-                    }
                     driver.play(line.trim().replace("9443", String.valueOf(server.port())));
                 }
             }
