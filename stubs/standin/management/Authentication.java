@@ -50,22 +50,23 @@ final class Authentication implements Area {
 
     /**
      * Null when the user has no password or sent the right one. Else a 401: with the "basic-auth"
-     * challenge (the client asks the user) when no password came or the first time a wrong one
-     * came, after that a refusal.
+     * challenge (the client asks the user) when no password came, or when a wrong one came to a
+     * path where the password was not asked for; else a refusal.
      */
     static Response checkPassword(ManagementServer.User user, Request request) {
         String password = request.basicPassword();
         if (user.password == null || user.password.equals(password)) {
-            user.passwordAsked = false;
+            user.passwordAsked = null;
             return null;
         }
-        if (!user.passwordAsked || password == null || password.isEmpty()) {
-            user.passwordAsked = true;
+        String path = request.uri.getPath();
+        if (password == null || password.isEmpty() || !path.equals(user.passwordAsked)) {
+            user.passwordAsked = path;
             return Response.error(401, "Enter the password of " + user.name)
                     .header("basic-auth", "true")
                     .header("X-Authenticate2-Type", "Password");
         }
-        user.passwordAsked = false;
+        user.passwordAsked = null;
         return Response.error(401, "Wrong user name or password");
     }
 

@@ -66,8 +66,8 @@ public final class ManagementServer {
         public final List<String> otps = new CopyOnWriteArrayList<>();
         /** Whether the user's certificate requests wait for approval. */
         public volatile boolean approvalRequired;
-        /** Set when the server asked for the password; a wrong one after that is refused. */
-        public volatile boolean passwordAsked;
+        /** The path where the server asked for the password; a wrong one there after that is refused. */
+        public volatile String passwordAsked;
 
         User(String name) {
             this.name = name;

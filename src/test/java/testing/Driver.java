@@ -488,6 +488,12 @@ public final class Driver {
                 continue;
             }
             Service bound = boundService(component);
+            if (bound == null) {
+                // An unbinding may have just ended the bound instance, its destroy still posted:
+                // that runs first, so that an instance made for this start is the only one.
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                bound = boundService(component);
+            }
             if (bound != null) {
                 // Started and bound are one service, as on a device: the instance bound through
                 // Robolectric's real binding takes the start (and a bind's own intent, which
@@ -496,16 +502,16 @@ public final class Driver {
                 changed = true;
                 continue;
             }
-            ServiceController<? extends Service> controller = services.get(component);
-            if (controller == null) {
-                try {
-                    controller = Robolectric.buildService(
-                            Class.forName(component.getClassName()).asSubclass(Service.class), next).create();
-                } catch (ClassNotFoundException e) {
-                    throw new AssertionError("no class " + component.getClassName());
-                }
-                services.put(component, controller);
+            ServiceController<? extends Service> controller;
+            try {
+                controller = Robolectric.buildService(
+                        Class.forName(component.getClassName()).asSubclass(Service.class), next).create();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError("no class " + component.getClassName());
             }
+            services.put(component, controller);
+            // Started and bound are one service: a later bind binds this instance.
+            recordBound(component, controller.get());
             controller.withIntent(next).startCommand(0, services.size());
             changed = true;
         }
@@ -513,6 +519,43 @@ public final class Driver {
     }
 
     /** The instance Robolectric's real binding created for the component, if it is bound. */
+    /** Robolectric's record of the real bound services: one per component, with its instance. */
+    private static Map<Object, Object> boundRecords() throws ReflectiveOperationException {
+        Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        for (java.lang.reflect.Field candidate : ShadowInstrumentation.class.getDeclaredFields()) {
+            if (candidate.getType().getSimpleName().equals("RealBoundServices")) {
+                candidate.setAccessible(true);
+                Object real = candidate.get(instrumentation);
+                java.lang.reflect.Field records = real.getClass().getDeclaredField("records");
+                records.setAccessible(true);
+                @SuppressWarnings("unchecked")
+                Map<Object, Object> map = (Map<Object, Object>) records.get(real);
+                return map;
+            }
+        }
+        return null;
+    }
+
+    /** Enters a started instance in the bound services' records, so that a bind finds it. */
+    private static void recordBound(ComponentName component, Service service) {
+        try {
+            Map<Object, Object> records = boundRecords();
+            if (records == null) {
+                return;
+            }
+            Class<?> type = Class.forName("org.robolectric.shadows.RealBoundServices$ServiceRecord");
+            java.lang.reflect.Constructor<?> make = type.getDeclaredConstructor(ComponentName.class);
+            make.setAccessible(true);
+            Object record = make.newInstance(component);
+            java.lang.reflect.Field field = type.getDeclaredField("service");
+            field.setAccessible(true);
+            field.set(record, service);
+            records.put(component, record);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static Service boundService(ComponentName component) {
         try {
             Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());

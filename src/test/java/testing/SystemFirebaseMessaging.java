@@ -16,8 +16,9 @@ import org.robolectric.shadow.api.Shadow;
 /**
  * Firebase's token service, the host's part of push messaging (Play services and Firebase's
  * servers): the app instance's registration token, made when first asked for and kept until the
- * app deletes it (the next one is another), and the topics the app subscribes to. Delivery of
- * messages is the step "push" (testing.verbs.Push).
+ * app deletes it or Firebase replaces it (the next one is another), and the topics the app
+ * subscribes to. Delivery of messages is the step "push" (testing.verbs.Push), a new token the
+ * step "push-token" (testing.verbs.PushToken).
  */
 @Implements(FirebaseMessaging.class)
 public class SystemFirebaseMessaging {
@@ -44,17 +45,27 @@ public class SystemFirebaseMessaging {
         return instance;
     }
 
+    /** Replaces the app instance's token by a new one (Firebase's rotation) and returns it. */
+    public static synchronized String renewToken() {
+        token = newToken();
+        return token;
+    }
+
+    private static String newToken() {
+        // An installation id, then the token proper, as Firebase writes them.
+        byte[] id = new byte[16];
+        byte[] proper = new byte[96];
+        RANDOM.nextBytes(id);
+        RANDOM.nextBytes(proper);
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        return base64.encodeToString(id) + ":" + base64.encodeToString(proper);
+    }
+
     @Implementation
     protected Task<String> getToken() {
         synchronized (SystemFirebaseMessaging.class) {
             if (token == null) {
-                // An installation id, then the token proper, as Firebase writes them.
-                byte[] id = new byte[16];
-                byte[] proper = new byte[96];
-                RANDOM.nextBytes(id);
-                RANDOM.nextBytes(proper);
-                Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
-                token = base64.encodeToString(id) + ":" + base64.encodeToString(proper);
+                token = newToken();
             }
             return Tasks.forResult(token);
         }

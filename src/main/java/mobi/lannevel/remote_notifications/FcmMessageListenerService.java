@@ -10,8 +10,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import app.auth2.AppDispatchers;
 import app.diag.DebugLog;
 
-import account.AceAccountManager;
-
 import hyp.Loader;
 
 import app.remote.notifications.InjectingMessagingService;
@@ -114,18 +112,15 @@ public final class FcmMessageListenerService extends InjectingMessagingService i
     }
 
     /**
-     * A new token means every account's push registration must be made again with it.
+     * A new token means every account's push registration must be made again with it: each
+     * account with push on drops its old token on the server and registers the new one, off the
+     * main thread (it blocks on AccountManager and the network).
      */
     @Override
     public void onNewToken(String token) {
         DebugLog.debug(TAG, "new push token");
         final RemoteNotificationsManager manager = notifier;
-        dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
-            AceAccountManager accounts = AceAccountManager.getInstance();
-            for (int i = 0; i < accounts.getAccountCount(); i++) {
-                manager.refreshAccountByName(accounts.getAccountNameAt(i), null);
-            }
-        });
+        dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, manager::reregisterAccounts);
     }
 
     @Override

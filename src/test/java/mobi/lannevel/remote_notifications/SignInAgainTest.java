@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -20,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.management.ManagementServer;
 import testing.Driver;
+import testing.SystemFirebaseMessaging;
 
 /**
- * An expired notification token (steps/sign-in-again.steps): the sync that the server refuses
- * posts "Sign in again"; its tap opens the login screen, and the password gets the account a new
- * token with which the next sync fetches the notifications again.
+ * An expired notification token (steps/sign-in-again.steps): registering a new push token, the
+ * program finds its token refused and posts "Sign in again"; its tap signs in again with the
+ * password, the new token registers the new push token in place of the old one, and the next sync
+ * fetches the notifications again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInAgainTest {
@@ -40,12 +43,7 @@ public class SignInAgainTest {
         server = ManagementServer.start("--port", "0", "--store", Files.createTempDirectory("standin").toString(),
                 "--user", "bob:secret", "--otp", "bob:222222", "--set", "policies=steps/policies-sign-in-again.json")
                 .trustedByThisJvm();
-        HttpsURLConnection notify = (HttpsURLConnection) new URL("https://localhost:" + server.port()
-                + "/standin/notify?user=bob&title=Lunch&text=At%20noon").openConnection();
-        notify.setRequestMethod("POST");
-        try (InputStream in = notify.getInputStream()) {
-            in.readAllBytes();
-        }
+        request("POST", "/standin/notify?user=bob&title=Lunch&text=At%20noon");
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         Driver driver = new Driver(new PrintStream(printed, true));
         driver.start();
@@ -62,11 +60,25 @@ public class SignInAgainTest {
         }
 
         String run = printed.toString();
-        assertTrue(run, run.contains("> notification Sign in again\nStarted: mobi.lannevel.accountmgr.LoginActivity\n"));
+        // The tap opened the sign-in, which opened the login screen.
+        int tapped = run.indexOf("> notification Sign in again\n"
+                + "Started: mobi.lannevel.remote_notifications.RemoteNotificationsLoginActivity\n");
+        assertTrue(run, tapped >= 0 && run.indexOf("Started: mobi.lannevel.accountmgr.LoginActivity\n", tapped) > 0);
         List<String> log = server.log();
-        // The refused token, the sign-in without the password, then with it; the next sync is served.
-        assertTrue(log.toString(), log.contains("GET /api/v1/clientnotifications -> 401"));
-        assertEquals(log.toString(), List.of("POST /api/v2/authenticate/auth -> 200", "GET /api/v1/clientnotifications -> 200"),
-                log.subList(log.size() - 2, log.size()));
+        // The next sync was served.
+        assertEquals(log.toString(), "GET /api/v1/clientnotifications -> 200", log.get(log.size() - 1));
+        // The old push token could not be dropped with the refused token; signed in again, the
+        // program dropped it and registered the new one.
+        assertTrue(log.toString(), log.contains("POST /api/v1/pushnotifications/unregister -> 401"));
+        assertEquals("{\"deviceTokens\":[\"" + SystemFirebaseMessaging.token() + "\"]}",
+                request("GET", "/standin/pushregistrations?user=bob"));
+    }
+
+    private String request(String method, String path) throws Exception {
+        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://localhost:" + server.port() + path).openConnection();
+        connection.setRequestMethod(method);
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
