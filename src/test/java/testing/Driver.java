@@ -518,7 +518,6 @@ public final class Driver {
         return changed;
     }
 
-    /** The instance Robolectric's real binding created for the component, if it is bound. */
     /** Robolectric's record of the real bound services: one per component, with its instance. */
     private static Map<Object, Object> boundRecords() throws ReflectiveOperationException {
         Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
@@ -556,23 +555,11 @@ public final class Driver {
         }
     }
 
+    /** The instance Robolectric's real binding created for the component, if it is bound. */
     private static Service boundService(ComponentName component) {
         try {
-            Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
-            java.lang.reflect.Field field = null;
-            for (java.lang.reflect.Field candidate : ShadowInstrumentation.class.getDeclaredFields()) {
-                if (candidate.getType().getSimpleName().equals("RealBoundServices")) {
-                    field = candidate;
-                }
-            }
-            if (field == null) {
-                return null;
-            }
-            field.setAccessible(true);
-            Object real = field.get(instrumentation);
-            java.lang.reflect.Field records = real.getClass().getDeclaredField("records");
-            records.setAccessible(true);
-            Object record = ((Map<?, ?>) records.get(real)).get(component);
+            Map<Object, Object> records = boundRecords();
+            Object record = records == null ? null : records.get(component);
             if (record == null) {
                 return null;
             }
