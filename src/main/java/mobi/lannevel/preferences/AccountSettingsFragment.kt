@@ -605,7 +605,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
         if (disconnectPref != null) {
             // An unset policy value leaves this empty, and then no entry is preselected in the
             // list.
-            disconnectPolicy = disconnectPref.value as String
+            disconnectPolicy = disconnectPref.value as String? ?: ""
         }
         if (disconnectPreference is ListPreference) {
             populateDisconnectPolicyOptions(disconnectPreference)
