@@ -19,6 +19,15 @@ OUT = os.path.join(ROOT, "src", "main", "resources")
 
 TEXTS = {
     "app_name": "Client",
+    "engineering_mode_title": "Engineering mode",
+    "engineering_mode_description": "Connect straight to a device by its host and port.",
+    "engineering_mode_host": "Host",
+    "engineering_mode_host_hint": "Device host",
+    "engineering_mode_port": "Port",
+    "engineering_mode_port_hint": "Device port",
+    "engineering_mode_connect": "Connect",
+    "engineering_mode_host_empty": "Enter the host",
+    "engineering_mode_port_empty": "Enter the port",
     "teltedor": "Teltedor",
     "teltedor_halo_client": "Teltedor Halo",
     "hide_password": "Hide password",

@@ -1,6 +1,8 @@
 package engineering
 
 import androidx.lifecycle.ViewModel
+import app.teltedor.viewmodel.EngineeringModeUiState
+import app.teltedor.viewmodel.ViewEvent
 import androidx.lifecycle.viewModelScope
 import auth.result.AccountEvent
 import auth.result.AccountFailure

@@ -201,7 +201,7 @@ public abstract class MainState {
          * nullable strings and resolveChallenges, and Available for networkStatus. Bit 1 is never
          * checked, so accounts is always taken as passed.
          */
-        public Success(List accounts, boolean showingInfo, boolean showingSettings, boolean showBottomSheet, boolean showError, String errorMessage, boolean showAccountMigrationSheet, boolean showUpgradeSheet, boolean forceUpgrade, String downloadURL, ResolveChallenges resolveChallenges, boolean showEngineeringModeBottomSheet, NetworkAvailability networkStatus, int mask, DefaultConstructorMarker marker) {
+        public static Success create$default(List accounts, boolean showingInfo, boolean showingSettings, boolean showBottomSheet, boolean showError, String errorMessage, boolean showAccountMigrationSheet, boolean showUpgradeSheet, boolean forceUpgrade, String downloadURL, ResolveChallenges resolveChallenges, boolean showEngineeringModeBottomSheet, NetworkAvailability networkStatus, int mask, DefaultConstructorMarker marker) {
             if ((mask & 2) != 0) {
                 showingInfo = false;
             }
@@ -250,7 +250,7 @@ public abstract class MainState {
                 networkStatus = NetworkAvailability.Available;
             }
 
-            this(accounts, showingInfo, showingSettings, showBottomSheet, showError, errorMessage, showAccountMigrationSheet, showUpgradeSheet, forceUpgrade, downloadURL, resolveChallenges, showEngineeringModeBottomSheet, networkStatus);
+            return new Success(accounts, showingInfo, showingSettings, showBottomSheet, showError, errorMessage, showAccountMigrationSheet, showUpgradeSheet, forceUpgrade, downloadURL, resolveChallenges, showEngineeringModeBottomSheet, networkStatus);
         }
     }
 
@@ -287,12 +287,12 @@ public abstract class MainState {
         /**
          * Mask bit 1 replaces showUpgradeSheet with false.
          */
-        public Loading(boolean showUpgradeSheet, int mask, DefaultConstructorMarker marker) {
+        public static Loading create$default(boolean showUpgradeSheet, int mask, DefaultConstructorMarker marker) {
             if ((mask & 1) != 0) {
                 showUpgradeSheet = false;
             }
 
-            this(showUpgradeSheet);
+            return new Loading(showUpgradeSheet);
         }
     }
 

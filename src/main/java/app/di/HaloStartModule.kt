@@ -43,6 +43,7 @@ import auth.delegate.AuthFlowController
 import auth.delegate.AuthenticationDelegate
 import auth.delegate.CsrAuthDelegate
 import auth.delegate.RekeyAuthDelegate
+import account.notifications.HomeViewModel
 import c9.HaloViewModel
 import co.touchlab.kermit.Logger
 import coroutines.AppCoroutineScope
@@ -147,6 +148,7 @@ val haloStartModule = module {
     single { AccountUpdateChannels() }
     factory { AppCoroutineScope() }
     viewModel { HaloViewModel(get(), get()) }
+    viewModel { HomeViewModel(get(), get(), get(), get()) }
     viewModel { LandingViewModel(get(), get(), get()) }
     viewModel { DeepLinkViewModel(get(), get(), get(), get(), get()) }
     viewModel { AccountNameViewModel(get()) }

@@ -502,6 +502,11 @@ public abstract class ButtonsKt {
       PrimaryButton(modifier, text, enabled, minWidth, onClick, composer, changed, defaults);
    }
 
+   /** The filled button, by the name the engineering-mode sheet calls it. */
+   public static final void ActionButton(e1.m_2 modifier, String text, boolean enabled, float minWidth, Hb.a_2 onClick, P0.r_2 composer, int changed, int defaults) {
+      PrimaryButton(modifier, text, enabled, minWidth, onClick, composer, changed, defaults);
+   }
+
    /** The filled button, by the name the biometric challenge screen calls it. */
    public static final void AppButton(e1.m_2 modifier, String text, boolean enabled, float minWidth, Hb.a_2 onClick, P0.r_2 composer, int changed, int defaults) {
       PrimaryButton(modifier, text, enabled, minWidth, onClick, composer, changed, defaults);

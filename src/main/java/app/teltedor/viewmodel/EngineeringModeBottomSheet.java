@@ -10,6 +10,8 @@ import Hb.q_2;
 import Ib.Q_2;
 import Ib.t_2;
 
+import engineering.EngineeringModeViewModel;
+
 import L0.A0_2;
 import L0.B3_2;
 import L0.h1_2;
@@ -420,7 +422,7 @@ public abstract class EngineeringModeBottomSheet {
    }
 
    private static final N_2 onRetryClick(Hb.l_2 onEvent) {
-      onEvent.z(ViewEvent.RetryClick.INSTANCE);
+      onEvent.z(ViewEvent.Connect.INSTANCE);
       return N_2.a;
    }
 

@@ -104,6 +104,14 @@ public final class EngineeringModeUiState {
       }
    }
 
+   public final boolean isConnecting() {
+      return this.isConnecting;
+   }
+
+   public final String getConnectionError() {
+      return this.connectionError;
+   }
+
    public final String getPortInput() {
       return this.portInput;
    }

@@ -3,6 +3,8 @@ package app.teltedor.viewmodel;
 import Ib.q_2;
 import Ib.t_2;
 
+import engineering.EngineeringModeViewModel;
+
 import rb.N_2;
 
 /**
@@ -20,7 +22,7 @@ final class OnEventAdapter extends q_2 implements Hb.l_2 {
    }
 
    @Override
-   public Object z(Object event) {
+   public Object invoke(Object event) {
       forwardEvent((ViewEvent)event);
       return N_2.a;
    }

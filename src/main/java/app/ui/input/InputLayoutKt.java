@@ -478,6 +478,11 @@ public abstract class InputLayoutKt {
         return floatingLabelTrailingIcon(isError, isPassword, mutableState, composer, i);
     }
 
+    /** The floating-label field, by the name the engineering-mode sheet calls it. */
+    public static final void InputLayout(String value, Function1 onValueChange, String title, String placeholder, Modifier modifier, boolean enabled, boolean isError, String errorMessage, boolean singleLine, boolean isPassword, TextStyle textStyle, KeyboardActions keyboardActions, KeyboardOptions keyboardOptions, Shape shape, TextFieldColors textFieldColors, Composer composer, int i, int i2, int i3) {
+        floatingLabelOutlinedFieldContent(value, onValueChange, title, placeholder, modifier, enabled, isError, errorMessage, singleLine, isPassword, textStyle, keyboardActions, keyboardOptions, shape, textFieldColors, composer, i, i2, i3);
+    }
+
     public static final void floatingLabelOutlinedFieldContent(String value, Function1 onValueChange, String title, String placeholder, Modifier modifier, boolean enabled, boolean isError, String errorMessage, boolean singleLine, boolean isPassword, TextStyle textStyle, KeyboardActions keyboardActions, KeyboardOptions keyboardOptions, Shape shape, TextFieldColors textFieldColors, Composer composer, int i, int i2, int i3) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");

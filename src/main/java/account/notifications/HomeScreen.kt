@@ -1,0 +1,59 @@
+package account.notifications
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.model.Account2
+import org.koin.compose.viewmodel.koinViewModel
+import state.MainState
+
+/**
+ * The home: the accounts the account manager holds. Its bottom bar (HomeBottomBar) and the sheets
+ * the bar opens are not on the build list yet (the bar's MultiWindowSizeLayout needs the window
+ * size classes).
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+fun HomeScreen(
+    sharedTransitionScope: SharedTransitionScope,
+    animatedContentScope: AnimatedContentScope,
+    displayOnboarding: Boolean,
+    viewModel: HomeViewModel = koinViewModel(),
+) {
+    val state by viewModel.uiState.collectAsState()
+    Scaffold { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            when (val current = state) {
+                is MainState.Loading -> Unit
+                is MainState.Error -> Text(current.errorMessage, Modifier.align(Alignment.Center))
+                is MainState.Success -> Column(Modifier.fillMaxSize().padding(24.dp)) {
+                    @Suppress("UNCHECKED_CAST")
+                    val accounts = current.accounts as List<Account2>
+                    Text("Accounts", style = MaterialTheme.typography.headlineSmall)
+                    if (accounts.isEmpty()) Text("No accounts yet")
+                    LazyColumn {
+                        items(accounts, key = { it.uuid }) { account ->
+                            Text(account.name, Modifier.padding(top = 12.dp))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** The bottom bar's content for one window size: its values, drawn by HomeBottomBar.centeredPrimaryContentEntry. */
+final class CenteredPrimaryContentLambda implements Function2 {
+    private final Function1 onEvent;
+    private final boolean engineerMode;
+    private final boolean showError;
+    private final String errorMessage;
+    private final String subtitle;
+    private final Modifier modifier;
+
+    CenteredPrimaryContentLambda(Function1 onEvent, boolean engineerMode, boolean showError, String errorMessage, String subtitle, Modifier modifier) {
+        this.onEvent = onEvent;
+        this.engineerMode = engineerMode;
+        this.showError = showError;
+        this.errorMessage = errorMessage;
+        this.subtitle = subtitle;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return HomeBottomBar.centeredPrimaryContentEntry(onEvent, engineerMode, showError, errorMessage, subtitle, modifier, (Composer) composer, (Integer) changed);
+    }
+}
