@@ -393,7 +393,11 @@ public final class Screen {
             List<?> descriptions = value(config, SemanticsProperties.INSTANCE.getContentDescription());
             Object role = value(config, SemanticsProperties.INSTANCE.getRole());
             AccessibilityAction<?> onClick = value(config, SemanticsActions.INSTANCE.getOnClick());
-            String text = editable != null && (editable.toString().length() > 0 || texts == null || texts.isEmpty())
+            // A control that shows no text (an icon button) goes by its test tag, as "#tag".
+            String tag = value(config, SemanticsProperties.INSTANCE.getTestTag());
+            boolean untitled = (texts == null || texts.isEmpty()) && (descriptions == null || join(descriptions).isEmpty());
+            String text = onClick != null && tag != null && untitled && editable == null ? "#" + tag
+                    : editable != null && (editable.toString().length() > 0 || texts == null || texts.isEmpty())
                     ? editable.toString()
                     : editable != null ? "[" + join(texts) + "]"
                     : texts != null && !texts.isEmpty() ? join(texts)

@@ -20,15 +20,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.Account2
+import app.teltedor.viewmodel.EngineeringModeBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import mobi.lannevel.client.DCClientApplication
+import app.ui.components.HomeBottomBar
+import androidx.compose.runtime.currentComposer
+import app.settings.action.AccountSettingsAction
 import org.koin.compose.viewmodel.koinViewModel
 import state.MainState
 
 /**
- * The home: the accounts the account manager holds. Its bottom bar (HomeBottomBar) and the sheets
- * the bar opens are not on the build list yet (the bar's MultiWindowSizeLayout needs the window
- * size classes).
+ * The home: the accounts the account manager holds, the bottom bar (add, about, settings and, in a
+ * debug-enabled app, engineering mode) and the sheet the bar opened.
  */
-@OptIn(ExperimentalSharedTransitionApi::class)
+@OptIn(ExperimentalSharedTransitionApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(
     sharedTransitionScope: SharedTransitionScope,
@@ -37,7 +43,16 @@ fun HomeScreen(
     viewModel: HomeViewModel = koinViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
-    Scaffold { padding ->
+    val onEvent: (AccountSettingsAction) -> Unit = viewModel::handleEvent
+    val success = state as? MainState.Success
+    Scaffold(
+        bottomBar = {
+            HomeBottomBar.HomeBottomBarContent(
+                onEvent, success?.showError == true, success?.errorMessage, null,
+                DCClientApplication.isDebugEnabled(), Modifier, currentComposer, 0, 0b100000,
+            )
+        },
+    ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             when (val current = state) {
                 is MainState.Loading -> Unit
@@ -55,5 +70,11 @@ fun HomeScreen(
                 }
             }
         }
+    }
+    if (success?.showEngineeringModeBottomSheet == true) {
+        EngineeringModeBottomSheet.showBottomSheet(
+            rememberModalBottomSheetState(), { onEvent(AccountSettingsAction.OnDismissBottomSheet.INSTANCE) }, null,
+            currentComposer, 0, 0b100,
+        )
     }
 }

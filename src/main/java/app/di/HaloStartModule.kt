@@ -45,6 +45,9 @@ import auth.delegate.CsrAuthDelegate
 import auth.delegate.RekeyAuthDelegate
 import account.notifications.HomeViewModel
 import c9.HaloViewModel
+import connection.setup.ConnectionController
+import engineering.EngineeringModeViewModel
+import settings.EngineeringModeToggle
 import co.touchlab.kermit.Logger
 import coroutines.AppCoroutineScope
 import csr.AndroidCsrGenerator
@@ -149,6 +152,9 @@ val haloStartModule = module {
     factory { AppCoroutineScope() }
     viewModel { HaloViewModel(get(), get()) }
     viewModel { HomeViewModel(get(), get(), get(), get()) }
+    single<EngineeringModeToggle> { get<Context>() as EngineeringModeToggle }
+    single<ConnectionController> { EngineeringConnections }
+    viewModel { EngineeringModeViewModel(get(), get(), get(), get()) }
     viewModel { LandingViewModel(get(), get(), get()) }
     viewModel { DeepLinkViewModel(get(), get(), get(), get(), get()) }
     viewModel { AccountNameViewModel(get()) }

@@ -22,6 +22,11 @@ import rb.N_2;
  */
 public abstract class MultiWindowSizeLayout {
 
+    /** The layout, by the name the home's bottom bar calls it. */
+    public static final void render(p_2 defaultContent, p_2 leftPane, p_2 middlePane, p_2 rightPane, r_2 composer, final int changed, int y) {
+        Layout(defaultContent, leftPane, middlePane, rightPane, composer, changed, y);
+    }
+
     public static final void Layout(
             p_2 defaultContent,
             p_2 leftPane,
