@@ -41,6 +41,16 @@ public abstract class ZenviNo {
         return (StringResource) copyrightKey.getValue();
     }
 
+    /** The brand's name, by the name the About sheet calls it. */
+    public static final StringResource getCompanyName(ResourceStrings receiver) {
+        return getBrandName(receiver);
+    }
+
+    /** The client's title, by the name the About sheet calls it. */
+    public static final StringResource getClientName(ResourceStrings receiver) {
+        return getClientTitle(receiver);
+    }
+
     public static final StringResource getBrandName(ResourceStrings receiver) {
         Intrinsics.i(receiver, "<this>");
         return (StringResource) brandNameKey.getValue();

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.Account2
+import app.teltedor.viewmodel.AboutBottomSheetKt
 import app.teltedor.viewmodel.EngineeringModeBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -73,6 +74,11 @@ fun HomeScreen(
     }
     if (success?.showEngineeringModeBottomSheet == true) {
         EngineeringModeBottomSheet.showBottomSheet(
+            rememberModalBottomSheetState(), { onEvent(AccountSettingsAction.OnDismissBottomSheet.INSTANCE) }, null,
+            currentComposer, 0, 0b100,
+        )
+    } else if (success?.showingInfo == true) {
+        AboutBottomSheetKt.AboutBottomSheet(
             rememberModalBottomSheetState(), { onEvent(AccountSettingsAction.OnDismissBottomSheet.INSTANCE) }, null,
             currentComposer, 0, 0b100,
         )

@@ -44,6 +44,7 @@ import auth.delegate.AuthenticationDelegate
 import auth.delegate.CsrAuthDelegate
 import auth.delegate.RekeyAuthDelegate
 import account.notifications.HomeViewModel
+import app.teltedor.viewmodel.AboutViewModel
 import c9.HaloViewModel
 import connection.setup.ConnectionController
 import engineering.EngineeringModeViewModel
@@ -155,6 +156,7 @@ val haloStartModule = module {
     single<EngineeringModeToggle> { get<Context>() as EngineeringModeToggle }
     single<ConnectionController> { EngineeringConnections }
     viewModel { EngineeringModeViewModel(get(), get(), get(), get()) }
+    viewModel { AboutViewModel(get(), get()) }
     viewModel { LandingViewModel(get(), get(), get()) }
     viewModel { DeepLinkViewModel(get(), get(), get(), get(), get()) }
     viewModel { AccountNameViewModel(get()) }

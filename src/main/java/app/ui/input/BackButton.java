@@ -114,6 +114,11 @@ public abstract class BackButton {
     }
 
     /** The back arrow, by the name PendingSuccessScreenKt calls it. */
+    /** The back arrow, by the name the About sheet calls it. */
+    public static final void Content(a_2 onClick, e1.m_2 modifier, r_2 composer, final int changed, int y) {
+        renderBackButton(onClick, modifier, composer, changed, y);
+    }
+
     public static final void show(a_2 onClick, e1.m_2 modifier, r_2 composer, final int changed, int y) {
         renderBackButton(onClick, modifier, composer, changed, y);
     }

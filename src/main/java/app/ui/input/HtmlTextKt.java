@@ -149,7 +149,7 @@ public abstract class HtmlTextKt {
          Object annotatedValue = composer.rememberedValue();
          if (invalid || annotatedValue == companion.getEmpty()) {
             // Styles every link text found in the full text and tags it with its URL.
-            AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
             builder.append(fullText);
             // Example: fullText "Read the terms" with link "terms" gives start 9 and end 14, with
             // end exclusive. An empty link text matches at 0 and produces an empty range.
@@ -159,7 +159,7 @@ public abstract class HtmlTextKt {
                int start = StringsKt.indexOf$default(fullText, linkText, 0, false, 6, null);
                if (start >= 0) {
                   int end = linkText.length() + start;
-                  builder.addStyle(new SpanStyle(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.d(), null, null, null, 61438, null), start, end);
+                  builder.addStyle(LinkStyles.linkStyle(linkColor), start, end);
                   // The "URL" tag must match the tag handleTap queries.
                   builder.addStringAnnotation("URL", linkUrl, start, end);
                }
