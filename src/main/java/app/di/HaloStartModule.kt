@@ -154,7 +154,7 @@ val haloStartModule = module {
     viewModel { HaloViewModel(get(), get()) }
     viewModel { HomeViewModel(get(), get(), get(), get()) }
     single<EngineeringModeToggle> { get<Context>() as EngineeringModeToggle }
-    single<ConnectionController> { EngineeringConnections }
+    single<ConnectionController> { EngineeringConnections(get()) }
     viewModel { EngineeringModeViewModel(get(), get(), get(), get()) }
     viewModel { AboutViewModel(get(), get()) }
     viewModel { LandingViewModel(get(), get(), get()) }
