@@ -49,21 +49,24 @@ final class Authentication implements Area {
     }
 
     /**
-     * Null when the user has no password or sent the right one. Else a 401: the first time with
-     * the "basic-auth" challenge (the client asks the user), after that a refusal.
+     * Null when the user has no password or sent the right one. Else a 401: with the "basic-auth"
+     * challenge (the client asks the user) when no password came, or when a wrong one came to a
+     * path where the password was not asked for; else a refusal.
      */
     static Response checkPassword(ManagementServer.User user, Request request) {
-        if (user.password == null || user.password.equals(request.basicPassword())) {
-            user.passwordAsked = false;
+        String password = request.basicPassword();
+        if (user.password == null || user.password.equals(password)) {
+            user.passwordAsked = null;
             return null;
         }
-        if (!user.passwordAsked) {
-            user.passwordAsked = true;
+        String path = request.uri.getPath();
+        if (password == null || password.isEmpty() || !path.equals(user.passwordAsked)) {
+            user.passwordAsked = path;
             return Response.error(401, "Enter the password of " + user.name)
                     .header("basic-auth", "true")
                     .header("X-Authenticate2-Type", "Password");
         }
-        user.passwordAsked = false;
+        user.passwordAsked = null;
         return Response.error(401, "Wrong user name or password");
     }
 
