@@ -51,7 +51,12 @@ import auth.delegate.AuthFlowController
 import auth.delegate.AuthenticationDelegate
 import auth.delegate.CsrAuthDelegate
 import auth.delegate.RekeyAuthDelegate
+import account.notifications.HomeViewModel
+import app.teltedor.viewmodel.AboutViewModel
 import c9.HaloViewModel
+import connection.setup.ConnectionController
+import engineering.EngineeringModeViewModel
+import settings.EngineeringModeToggle
 import co.touchlab.kermit.Logger
 import coroutines.AppCoroutineScope
 import csr.AndroidCsrGenerator
@@ -162,6 +167,11 @@ val haloStartModule = module {
     single { AccountUpdateChannels() }
     factory { AppCoroutineScope() }
     viewModel { HaloViewModel(get(), get()) }
+    viewModel { HomeViewModel(get(), get(), get(), get()) }
+    single<EngineeringModeToggle> { get<Context>() as EngineeringModeToggle }
+    single<ConnectionController> { EngineeringConnections(get()) }
+    viewModel { EngineeringModeViewModel(get(), get(), get(), get()) }
+    viewModel { AboutViewModel(get(), get()) }
     viewModel { LandingViewModel(get(), get(), get()) }
     viewModel { DeepLinkViewModel(get(), get(), get(), get(), get()) }
     viewModel { AccountNameViewModel(get()) }
