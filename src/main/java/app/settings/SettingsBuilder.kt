@@ -90,7 +90,7 @@ class SettingsBuilder(
             ),
             topAction = null,
             onAction = {
-                config(UiEvent.ThemeClicked)
+                config(UiEvent.ThemeClicked.instance)
             },
             testTag = "theme_setting"
         )
@@ -151,7 +151,7 @@ class SettingsBuilder(
             ),
             topAction = null,
             onAction = {
-                config(UiEvent.AccountListClicked)
+                config(UiEvent.AccountListClicked.instance)
             },
             testTag = "account_list_setting"
         )
@@ -177,7 +177,7 @@ class SettingsBuilder(
             SettingWithLabel(
                 label = accountName,
                 value = SettingValue.BooleanValue(
-                    value = isInstantConnectSelected
+                    isInstantConnectSelected
                 ),
                 accountId = accountId,
                 onAction = {
@@ -197,7 +197,7 @@ class SettingsBuilder(
         val noneSetting = SettingWithLabel(
             label = "None",
             value = SettingValue.BooleanValue(
-                value = instantConnectAccountId == "None" || instantConnectAccountId == null
+                instantConnectAccountId == "None" || instantConnectAccountId == null
             ),
             accountId = AppContext.newId().toString(),
             onAction = {
@@ -243,7 +243,7 @@ class SettingsBuilder(
                 selectableOptions = settingAccountItems,
                 topAction = null,
                 onAction = {
-                    config(UiEvent.InstantConnectClicked)
+                    config(UiEvent.InstantConnectClicked.instance)
                 },
                 testTag = "instant_connect_setting"
             )
@@ -286,13 +286,13 @@ class SettingsBuilder(
         settings += Setting(
             label = StringResources2.getAuditLog(Strings),
             description = StringResources2.getAuditLogDesc(Strings),
-            value = SettingValue.BooleanValue(value = appConfigStore.getDetailMode()),
+            value = SettingValue.BooleanValue(appConfigStore.getDetailMode()),
             isLoading = true,
             isReady = true,
             promptForPassword = false,
             navigateOut = false,
             onAction = {
-                config(UiEvent.DetailModeToggled)
+                config(UiEvent.DetailModeToggled.instance)
             },
             testTag = "detail_mode_setting"
         )
@@ -304,13 +304,13 @@ class SettingsBuilder(
         settings += Setting(
             label = StringResources2.getManageNotifications(Strings),
             description = StringResources2.getManageNotificationsDesc(Strings),
-            value = SettingValue.BooleanValue(value = false),
+            value = SettingValue.BooleanValue(false),
             isLoading = true,
             isReady = true,
             promptForPassword = false,
             navigateOut = false,
             onAction = {
-                config(UiEvent.ManageNotificationsClicked)
+                config(UiEvent.ManageNotificationsClicked.instance)
             },
             testTag = "manage_notifications_setting"
         )
@@ -322,39 +322,39 @@ class SettingsBuilder(
         settings += Setting(
             label = StringResources2.getBugReport(Strings),
             description = StringResources2.getBugReportDesc(Strings),
-            value = SettingValue.UnitValue,
+            value = SettingValue.UnitValue.INSTANCE,
             isLoading = true,
             isReady = true,
             promptForPassword = false,
             navigateOut = false,
             onAction = {
-                config(UiEvent.BugReportClicked)
+                config(UiEvent.BugReportClicked.instance)
             },
             testTag = "bug_report_setting"
         )
         settings += Setting(
             label = StringResources2.getEula(Strings),
             description = StringResources2.getEulaDesc(Strings),
-            value = SettingValue.UnitValue,
+            value = SettingValue.UnitValue.INSTANCE,
             isLoading = true,
             isReady = true,
             promptForPassword = false,
             navigateOut = false,
             onAction = {
-                config(UiEvent.EulaClicked)
+                config(UiEvent.EulaClicked.instance)
             },
             testTag = "eula_setting"
         )
         settings += Setting(
             label = StringResources2.getPrivacyPolicy(Strings),
             description = StringResources2.getPrivacyPolicyDesc(Strings),
-            value = SettingValue.UnitValue,
+            value = SettingValue.UnitValue.INSTANCE,
             isLoading = true,
             isReady = true,
             promptForPassword = false,
             navigateOut = false,
             onAction = {
-                config(UiEvent.PrivacyPolicyClicked)
+                config(UiEvent.PrivacyPolicyClicked.instance)
             },
             testTag = "privacy_policy_setting"
         )

@@ -4,8 +4,8 @@ import accounts.Account2.Account
 import text.LocaleText
 import co.touchlab.kermit.Logger
 import account.notifications.SettingsEvent
-import app.home.resources.StringResources
-import app.home.resources.StringResources2
+import app.home.resources.StringResources2 as StringResources
+import app.home.resources.StringResources as StringResources2
 import app.home.resources.StringScope
 import app.locale.LocaleWrapper
 import app.settings.ui.LogLevel
@@ -23,7 +23,7 @@ import certificate.CertificateField
  * Turns an account's stored settings into the ordered rows of the settings screen. Every click is
  * forwarded to the caller's onEvent, and no state is changed here.
  */
-internal class SettingsListBuilder(private val log: Logger) {
+class SettingsListBuilder(private val log: Logger) {
 
     /**
      * All four disconnect selectors send the same event. Each row keeps its own handler, so one
@@ -75,7 +75,7 @@ internal class SettingsListBuilder(private val log: Logger) {
             it.isNotEmpty()
         } ?: LogLevel.NONE.label
 
-        val stringScope = StringScope
+        val stringScope = StringScope.INSTANCE
 
         // The row order NONE, ERROR, WARNING, INFO, DEBUG, VERBOSE matches the indices 0 to 5 sent
         // by the select functions. Reordering rows without changing those numbers would select the
@@ -87,7 +87,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                 visible = true,
                 modifiable = true,
                 value = SettingValue.BooleanValue(
-                    value = LocaleText.localize(LogLevel.NONE.label, LocaleWrapper.current()) == localizedEntry
+                    LocaleText.localize(LogLevel.NONE.label, LocaleWrapper.current()) == localizedEntry
                 ),
                 onClick = { selectLogNone(onEvent) },
                 testTag = "log_none_setting",
@@ -98,7 +98,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                 visible = true,
                 modifiable = true,
                 value = SettingValue.BooleanValue(
-                    value = LocaleText.localize(LogLevel.ERROR.label, LocaleWrapper.current()) == localizedEntry
+                    LocaleText.localize(LogLevel.ERROR.label, LocaleWrapper.current()) == localizedEntry
                 ),
                 onClick = { selectLogError(onEvent) },
                 testTag = "log_error_setting",
@@ -109,7 +109,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                 visible = true,
                 modifiable = true,
                 value = SettingValue.BooleanValue(
-                    value = LocaleText.localize(LogLevel.WARNING.label, LocaleWrapper.current()) == localizedEntry
+                    LocaleText.localize(LogLevel.WARNING.label, LocaleWrapper.current()) == localizedEntry
                 ),
                 onClick = { selectLogWarning(onEvent) },
                 testTag = "log_warning_setting",
@@ -120,7 +120,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                 visible = true,
                 modifiable = true,
                 value = SettingValue.BooleanValue(
-                    value = LocaleText.localize(LogLevel.INFO.label, LocaleWrapper.current()) == localizedEntry
+                    LocaleText.localize(LogLevel.INFO.label, LocaleWrapper.current()) == localizedEntry
                 ),
                 onClick = { selectLogInfo(onEvent) },
                 testTag = "log_info_setting",
@@ -131,7 +131,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                 visible = true,
                 modifiable = true,
                 value = SettingValue.BooleanValue(
-                    value = LocaleText.localize(LogLevel.DEBUG.label, LocaleWrapper.current()) == localizedEntry
+                    LocaleText.localize(LogLevel.DEBUG.label, LocaleWrapper.current()) == localizedEntry
                 ),
                 onClick = { selectLogDebug(onEvent) },
                 testTag = "log_debug_setting",
@@ -142,7 +142,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                 visible = true,
                 modifiable = true,
                 value = SettingValue.BooleanValue(
-                    value = LocaleText.localize(LogLevel.VERBOSE.label, LocaleWrapper.current()) == localizedEntry
+                    LocaleText.localize(LogLevel.VERBOSE.label, LocaleWrapper.current()) == localizedEntry
                 ),
                 onClick = { selectLogVerbose(onEvent) },
                 testTag = "log_verbose_setting",
@@ -252,7 +252,7 @@ internal class SettingsListBuilder(private val log: Logger) {
         // Every row is marked selected when its option equals this value. If no option matches,
         // none is selected. If an option appears twice, both of its rows are selected.
         val currentDisconnectPolicy = accountSettings.disconnectPolicy.read()
-        val stringScope = StringScope
+        val stringScope = StringScope.INSTANCE
 
         // Index is the option's position in the converted list, and option is the policy value
         // itself. Both are sent so the handler gets the position and the value together.
@@ -267,7 +267,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                             visible = true,
                             modifiable = true,
                             value = SettingValue.BooleanValue(
-                                value = option == currentDisconnectPolicy
+                                option == currentDisconnectPolicy
                             ),
                             onClick = { selectAlwaysStayConnected(onEvent, index, option) },
                             testTag = "always_stay_connected_setting",
@@ -283,7 +283,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                             visible = true,
                             modifiable = true,
                             value = SettingValue.BooleanValue(
-                                value = option == currentDisconnectPolicy
+                                option == currentDisconnectPolicy
                             ),
                             onClick = { selectDisconnectImmediately(onEvent, index, option) },
                             testTag = "disconnect_immediately_setting",
@@ -298,7 +298,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                             visible = true,
                             modifiable = true,
                             value = SettingValue.BooleanValue(
-                                value = option == currentDisconnectPolicy
+                                option == currentDisconnectPolicy
                             ),
                             onClick = { selectDisconnectOneMinute(onEvent, index, option) },
                             testTag = "disconnect_1_minute_setting",
@@ -316,7 +316,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                             visible = true,
                             modifiable = true,
                             value = SettingValue.BooleanValue(
-                                value = option == currentDisconnectPolicy
+                                option == currentDisconnectPolicy
                             ),
                             qualifier = option,
                             onClick = { selectDisconnectMinutes(onEvent, index, option) },
@@ -341,7 +341,7 @@ internal class SettingsListBuilder(private val log: Logger) {
         onEvent: (SettingsEvent) -> Unit
     ): List<SettingsItem> {
 
-        val stringScope = StringScope
+        val stringScope = StringScope.INSTANCE
 
         return buildList {
             // region : Connection
@@ -360,7 +360,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                     visible = true,
                     modifiable = true,
                     value = SettingValue.StringValue(
-                        value = account.name
+                        account.name
                     ),
                     showDialog = false,
                     inDialogTitle = StringResources.getAccountName(stringScope),
@@ -382,7 +382,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                         visible = cert.disconnectPolicy.visible,
                         modifiable = cert.disconnectPolicy.modifiable,
                         value = SettingValue.IntValue(
-                            value = account.settings.disconnectPolicy.read()
+                            account.settings.disconnectPolicy.read()
                         ),
                         showDialog = false,
                         settings = buildDisconnectSettings(
@@ -406,7 +406,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                         visible = cert.restartVisible,
                         modifiable = true,
                         value = SettingValue.BooleanValue(
-                            value = account.settings.settingSlot3.read()
+                            account.settings.settingSlot3.read()
                         ),
                         onClick = { onRestartClicked(onEvent) },
                         testTag = "restart_setting",
@@ -422,7 +422,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                         visible = cert.preferMobileNetwork.visible,
                         modifiable = cert.preferMobileNetwork.modifiable,
                         value = SettingValue.BooleanValue(
-                            value = account.settings.connectionDataPreferCellular.read()
+                            account.settings.connectionDataPreferCellular.read()
                         ),
                         onClick = { onPreferMobileNetworkClicked(onEvent) },
                         testTag = "prefer_mobile_network_setting",
@@ -447,7 +447,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                         visible = cert.notifications.visible,
                         modifiable = cert.notifications.modifiable,
                         value = SettingValue.BooleanValue(
-                            value = account.settings.notificationEnable.read()
+                            account.settings.notificationEnable.read()
                         ),
                         requiresPermission = true,
                         onClick = { onNotificationClicked(onEvent) },
@@ -472,7 +472,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                         visible = cert.localKeyboard.visible,
                         modifiable = cert.localKeyboard.modifiable,
                         value = SettingValue.BooleanValue(
-                            value = account.settings.useLocalSoftKeyboard.read()
+                            account.settings.useLocalSoftKeyboard.read()
                         ),
                         onClick = { onLocalKeyboardClicked(onEvent) },
                         testTag = "local_keyboard_setting",
@@ -488,7 +488,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                         visible = cert.dialerBypass.visible,
                         modifiable = cert.dialerBypass.modifiable,
                         value = SettingValue.BooleanValue(
-                            value = account.settings.allowPhoneDialerBypass.read()
+                            account.settings.allowPhoneDialerBypass.read()
                         ),
                         onClick = { onDialerBypassClicked(onEvent) },
                         testTag = "dialer_bypass_setting",
@@ -504,7 +504,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                         visible = cert.rememberPassword.visible,
                         modifiable = cert.rememberPassword.modifiable,
                         value = SettingValue.BooleanValue(
-                            value = account.settings.rememberPassword.read()
+                            account.settings.rememberPassword.read()
                         ),
                         onClick = { onRememberPasswordClicked(onEvent) },
                         testTag = "account_remember_password_setting",
@@ -522,7 +522,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                         visible = cert.loggingLevel.visible,
                         modifiable = cert.loggingLevel.modifiable,
                         value = SettingValue.StringValue(
-                            value = account.settings.loggingLevel.read()
+                            account.settings.loggingLevel.read()
                         ),
                         showDialog = false,
                         settings = buildLogLevelSettings(
@@ -546,7 +546,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                     visible = true,
                     modifiable = true,
                     value = SettingValue.BooleanValue(
-                        value = statisticsValue
+                        statisticsValue
                     ),
                     onClick = { onStatisticsOverlayToggled(onEvent) },
                     testTag = "enable_statistics_overlay_setting",
@@ -562,7 +562,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                         description = StringResources.getForceRekeyDesc(stringScope),
                         visible = true,
                         modifiable = true,
-                        value = SettingValue.UnitValue,
+                        value = SettingValue.UnitValue.INSTANCE,
                         onClick = { onForceRekeyClicked(onEvent, account) },
                         testTag = "force_rekey_setting",
                     )
@@ -578,7 +578,7 @@ internal class SettingsListBuilder(private val log: Logger) {
      * description.
      */
     fun buildDeleteTagSection(onEvent: (SettingsEvent) -> Unit): List<SettingsItem> {
-        val stringScope = StringScope
+        val stringScope = StringScope.INSTANCE
 
         return listOf(
             SettingHeader(
@@ -592,7 +592,7 @@ internal class SettingsListBuilder(private val log: Logger) {
                 description = StringResources.getDelete(stringScope),
                 visible = true,
                 modifiable = true,
-                value = SettingValue.UnitValue,
+                value = SettingValue.UnitValue.INSTANCE,
                 onClick = { onDeleteTag(onEvent) },
                 testTag = "delete_tag",
             )

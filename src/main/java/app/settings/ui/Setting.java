@@ -231,4 +231,12 @@ public final class Setting implements SettingBase {
          }
       }
    }
+
+   public final boolean isExpanded() {
+      return this.expanded;
+   }
+
+   public final String getTestTag() {
+      return this.testTag;
+   }
 }

@@ -163,4 +163,8 @@ public final class SettingWithLabel implements SettingBase {
          }
       }
    }
+
+   public final String getTestTag() {
+      return this.testTag;
+   }
 }

@@ -210,4 +210,16 @@ public final class SettingWithOptions implements SettingBase {
          }
       }
    }
+
+   public final boolean isVisible() {
+      return this.visible;
+   }
+
+   public final boolean isModifiable() {
+      return this.modifiable;
+   }
+
+   public final String getTestTag() {
+      return this.testTag;
+   }
 }

@@ -197,4 +197,20 @@ public final class SettingWithTextContent implements SettingBase {
         String testTag = this.testTag;
         return "SettingWithTextContent(labelResource=" + labelResource + ", labelDescResource=" + labelDescResource + ", visible=" + visible + ", modifiable=" + modifiable + ", value=" + value + ", expanded=" + expanded + ", textLabel=" + textLabel + ", initialTextValue=" + initialTextValue + ", onTextSaved=" + onTextSaved + ", uuid=" + uuid + ", onClick=" + onClick + ", testTag=" + testTag + ")";
     }
+
+   public final boolean isVisible() {
+      return this.visible;
+   }
+
+   public final boolean isModifiable() {
+      return this.modifiable;
+   }
+
+   public final SettingValue getValue() {
+      return this.value;
+   }
+
+   public final String getTestTag() {
+      return this.testTag;
+   }
 }
