@@ -352,9 +352,9 @@ class AccountSettingsViewModel(
 		} while (!_uiState.compareAndSet(
 				current,
 				AccountState.Rekeying(
-					accountUuid = uuid,
-					accountEmail = emailAddress,
-					accountName = accountName
+					uuid,
+					emailAddress,
+					accountName
 				)
 			)
 		)

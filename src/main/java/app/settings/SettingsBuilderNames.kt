@@ -3,6 +3,7 @@ package app.settings
 import app.account.AccountManager2
 import app.model.Account2
 import app.uuid.AppContext
+import certificate.AccountCertificate
 import java.util.UUID
 
 // The account manager, the accounts and the id source by the names SettingsBuilder calls them.
@@ -23,3 +24,7 @@ internal class AccountRecord(private val id: String, private val name: String) {
 internal fun Account2.record() = AccountRecord(uuid, name)
 
 internal fun AppContext.Companion.newId(): UUID = UUID.fromString(instance.container().newUuid())
+
+/** The certificate of an account that holds one (an AuthAccount); a pending account has none. */
+internal val Account2.certificate: AccountCertificate?
+    get() = if (this is Account2.AuthAccount) AccountCertificate() else null

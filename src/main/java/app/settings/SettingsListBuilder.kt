@@ -256,7 +256,7 @@ class SettingsListBuilder(private val log: Logger) {
 
         // Index is the option's position in the converted list, and option is the policy value
         // itself. Both are sent so the handler gets the position and the value together.
-        sb.v_2.W0(policyOptions).forEachIndexed{ index, option ->
+        policyOptions.toList().forEachIndexed{ index, option ->
             when (option) {
                 // -1: never disconnect
                 -1 -> {
@@ -406,7 +406,7 @@ class SettingsListBuilder(private val log: Logger) {
                         visible = cert.restartVisible,
                         modifiable = true,
                         value = SettingValue.BooleanValue(
-                            account.settings.settingSlot3.read()
+                            account.settings.restartOnNextConnection.read()
                         ),
                         onClick = { onRestartClicked(onEvent) },
                         testTag = "restart_setting",
