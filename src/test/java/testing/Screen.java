@@ -63,6 +63,9 @@ public final class Screen {
         }
 
         public void click() {
+            // A tap puts the windows in touch mode, as on a phone (a focused control then shows no
+            // keyboard-mode hints such as a sheet's drag-handle tooltip).
+            ((android.app.ActivityThread) org.robolectric.RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
             click.run();
             ShadowLooper.idleMainLooper();
         }

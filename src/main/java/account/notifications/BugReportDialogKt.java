@@ -253,9 +253,9 @@ public abstract class BugReportDialogKt {
                 }
                 return;
             }
-            // The mask 4 makes the third argument fall back to its default, so the false passed
-            // there has no effect. The first two arguments are true.
-            DialogProperties dialogProperties = new DialogProperties(true, true, false, 4, (DefaultConstructorMarker) null);
+            // The third argument is left at its default (true), as the decompiled call's mask 4
+            // gave it. The first two arguments are true.
+            DialogProperties dialogProperties = new DialogProperties(true, true, true);
             // (bits >> 6) & 14 moves onDismiss's flags from bits 7–9 into slot 0, where Dialog
             // takes its dismiss callback. 432 fills the next two slots, marking the properties and
             // the content lambda as static. Remembering the content lambda under a fixed key keeps

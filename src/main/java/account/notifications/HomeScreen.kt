@@ -82,5 +82,7 @@ fun HomeScreen(
             rememberModalBottomSheetState(), { onEvent(AccountSettingsAction.OnDismissBottomSheet.INSTANCE) }, null,
             currentComposer, 0, 0b100,
         )
+    } else if (success?.showingSettings == true) {
+        showSettingsBottomSheet(rememberModalBottomSheetState(), { onEvent(AccountSettingsAction.OnDismissBottomSheet.INSTANCE) })
     }
 }

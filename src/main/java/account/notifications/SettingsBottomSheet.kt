@@ -115,8 +115,8 @@ fun SettingsView(
         // The title and back button stay outside this branch, so the sheet can still be closed
         // while loading.
         when (state) {
-            SettingsBottomSheetState.Loading -> CircularProgressIndicator()
-            is SettingsBottomSheetState.Content -> {
+            SettingsUiState.Loading -> CircularProgressIndicator()
+            is SettingsUiState.Success -> {
                 SettingsContent(
                     settings = state.settings,
                     bugReportState = bugReportState,
@@ -144,7 +144,7 @@ fun SettingsTopBar() {
 
 @Composable
 fun SettingsContent(
-    settings: List<Setting>,
+    settings: List<app.settings.ui.SettingsItem>,
     bugReportState: BugReportState,
     onBugReportConfirm: () -> Unit,
     onBugReportCancel: () -> Unit,

@@ -178,4 +178,13 @@ val haloStartModule = module {
     viewModel { CreateAccountViewModel(DefaultAccountNameChecker(get())) }
     viewModel { AccountCreateViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { account.notifications.PendingAccountOtpViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    // DependencyModuleKt's settings sheet (its builder, bug report and view model) and the bindings it leaves to others
+    single { app.settings.SettingsBuilder(get(), get()) }
+    single<bugreport.LogSource> { bugreport.LogSourceImpl() }
+    single<app.logs.LogFilePathProvider> { app.logs.AppLogFilePathProvider(get()) }
+    single<app.logs.BugReportSender> { app.logs.LogEmailSender(get()) }
+    single { app.auth2.AppDispatchers(Dispatchers.Main, Dispatchers.IO) }
+    factory { bugreport.BugReportUseCase(get(), get(), get(), get()) }
+    single<app.refresh.Refreshable> { app.refresh.NotificationSettingsOpener(get()) }
+    factory { account.notifications.SettingsViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }

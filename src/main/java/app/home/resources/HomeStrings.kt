@@ -40,3 +40,11 @@ val StringScope.accountNameLabel: StringResource get() = StringResources2.getAcc
 val StringScope.disconnectPolicyLabel: StringResource get() = StringResources2.getDisconnectPolicy(this)
 val StringScope.logLevelLabel: StringResource get() = StringResources2.getLogLevel(this)
 val StringScope.notificationLabel: StringResource get() = StringResources2.getNotification(this)
+
+/** The home's resources as the settings sheet names them (Res.string.settings_title). */
+object Res {
+    object string
+}
+
+val Res.string.settings_title: StringResource get() = StringResources.getSettings(StringScope.INSTANCE)
+val Res.string.bug_report: StringResource get() = StringResources2.getBugReport(StringScope.INSTANCE)

@@ -5,6 +5,7 @@ package app.home.resources;
  */
 public final class StringScope {
    public static final StringScope INSTANCE = new StringScope();
+   public static final StringScope instance = INSTANCE;
 
    private StringScope() {
    }

@@ -96,7 +96,7 @@ fun SettingWithLabel(
     onAction: () -> Unit,
     testTag: String,
     description: StringResource? = null,
-): SettingWithLabel = SettingWithLabel(label, value, accountId, onAction, testTag, description)
+): SettingWithLabel = SettingWithLabel(label, value, accountId, onAction, testTag, description, 0, noMarker)
 
 fun SettingWithTextContent(
     title: StringResource,
