@@ -22,7 +22,7 @@ public abstract class AccountState {
             return this.accountCardModel;
         }
 
-        public final List getAuditSteps() {
+        public final List<connection.setup.AuditStepState> getAuditSteps() {
             return this.auditSteps;
         }
 

@@ -1,5 +1,6 @@
 package account.notifications
 
+import account.connection.*
 import account.update.AccountUpdateChannels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -216,7 +217,7 @@ class ConnectionViewModel(
 
             // A failed status check counts as not registered, so registration is still attempted.
             val regStatus: Boolean = try {
-                val status = notificationManager.closeRoute(uuid)
+                val status = notificationManager.closeRoute(uuid) as Boolean
                 log(
                     Severity.Debug,
                     "account (${account.a()}) is ${if (status) "" else "not"} registered for push notifications"
@@ -237,8 +238,8 @@ class ConnectionViewModel(
             } else {
                 val whyNot = notificationManager.replaceRoute(
                     uuid,
-                    stepReporter = stepReporter
-                )
+                    stepReporter
+                ) as Boolean
                 // A push registration failure is only logged; the connection still proceeds.
                 if (whyNot) {
                     log(Severity.Debug, "account (${account.a()}) is now registered for push!")
@@ -256,11 +257,11 @@ class ConnectionViewModel(
         // serverSaidFinished is the value last set by sendPrestart.
         try {
             connectionManager.runConnection(
-                community = activity,
-                authSource = source,
-                ac = account.b(),
-                notificationInfo = notificationInfo,
-                stepReporter = stepReporter,
+                activity,
+                source,
+                account.b(),
+                notificationInfo,
+                stepReporter,
                 serverSaidFinished,
             )
         } catch (err: Exception) {
@@ -391,17 +392,17 @@ class ConnectionViewModel(
             StepStatus.FAILED
         )
 
-        // The BiometricFailure branches keep these when expressions exhaustive; onAccountEvent
-        // does not route that type here.
+        // onAccountEvent routes only the connection failures and interruptions here; another
+        // failure (a BiometricFailure) gives no name and no screenshot.
         val accountName = when (event) {
             is AccountFailure.ConnectionFailure -> event.accountName
             is AccountFailure.ConnectionInterruption -> event.accountName
-            is AccountFailure.BiometricFailure -> ""
+            else -> ""
         }
         val screenshot = when (event) {
             is AccountFailure.ConnectionFailure -> event.screenshotData
             is AccountFailure.ConnectionInterruption -> event.screenshotData
-            is AccountFailure.BiometricFailure -> null
+            else -> null
         }
         // Only interruptions carry dimensions; other failures report 0 x 0.
         val width = if (event is AccountFailure.ConnectionInterruption) event.width else 0
@@ -550,7 +551,7 @@ class ConnectionViewModel(
             method,
             timeout
         ))) {
-            is ServiceStatus.Success -> {
+            is ServiceStatus.ServiceStatusSuccess -> {
                 // The shut-off indication is later passed to runConnection.
                 serverSaidFinished = res.isShutOff
                 if (serverSaidFinished){
@@ -560,7 +561,7 @@ class ConnectionViewModel(
                 handleConnectionStateChange(AuditStep.ESTABLISHING_SECURE_CONNECTION, StepStatus.COMPLETED)
             }
 
-            is ServiceStatus.Error -> {
+            is ServiceStatus.ServiceStatusError -> {
                 serverSaidFinished = false
                 log(
                     Severity.Error,

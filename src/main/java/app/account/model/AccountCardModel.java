@@ -74,6 +74,13 @@ public final class AccountCardModel
 		this.offlineModeEnabled = offlineModeEnabled;
 	}
 
+	/** A card with the defaults of the last four: no poster view, no warnings, collapsed, not offline. */
+	public AccountCardModel(final String uuid, final String accountName, final String email, final boolean pendingAccount, final Account2 account, final String domain,
+							final boolean usePosterView)
+	{
+		this(uuid, accountName, email, pendingAccount, account, domain, usePosterView, null, false, false);
+	}
+
 	// Default-argument constructor: the mask bits select the defaults of the trailing parameters
 	public AccountCardModel(final String uuid, final String accountName, final String email, final boolean pendingAccount, final Account2 account, final String domain,
 							final boolean usePosterView, final List accountWarnings, final boolean expandAccountSettings, final boolean offlineModeEnabled, final int mask, final DefaultConstructorMarker marker)

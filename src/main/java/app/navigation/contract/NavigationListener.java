@@ -2,7 +2,7 @@ package app.navigation.contract;
 
 public interface NavigationListener {
     /**
-     * Receives the same AuthenticationResult type that NavigationRouter.addListener accepts.
+     * Receives the same ChannelListener type that NavigationRouter.addListener accepts.
      */
-    void observe(AuthenticationResult route);
+    void observe(ChannelListener route);
 }

@@ -33,13 +33,13 @@ public abstract class AuthState {
         private final String email;
         private final List resolutions;
 
-        public Authentication(String email, AuthAccount account, List resolutions) {
+        public Authentication(String email, AuthAccount account, List<auth.challenge.AccountEvent> resolutions) {
+            super(null);
             // The checks run before any field is assigned, so a null argument throws before the
             // object holds partial state.
             Intrinsics.checkNotNullParameter(email, "email");
             Intrinsics.checkNotNullParameter(account, "account");
             Intrinsics.checkNotNullParameter(resolutions, "resolutions");
-            super(null);
             this.email = email;
             this.account = account;
             this.resolutions = resolutions;
@@ -53,7 +53,7 @@ public abstract class AuthState {
             return this.email;
         }
 
-        public final List getResolutions() {
+        public final List<auth.challenge.AccountEvent> getResolutions() {
             return this.resolutions;
         }
 
@@ -135,8 +135,8 @@ public abstract class AuthState {
         private final String uuid;
 
         public Init(String uuid, boolean usePosterView, String str) {
-            Intrinsics.checkNotNullParameter(uuid, "uuid");
             super(null);
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             this.uuid = uuid;
             this.usePosterView = usePosterView;
             this.notificationInfoJson = str;
@@ -192,8 +192,8 @@ public abstract class AuthState {
         private final String uuid;
 
         public LaunchAccount(String uuid) {
-            Intrinsics.checkNotNullParameter(uuid, "uuid");
             super(null);
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             this.uuid = uuid;
         }
 
@@ -230,8 +230,8 @@ public abstract class AuthState {
         private final String uuid;
 
         public OnResume(String uuid) {
-            Intrinsics.checkNotNullParameter(uuid, "uuid");
             super(null);
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             this.uuid = uuid;
         }
 
@@ -310,8 +310,8 @@ public abstract class AuthState {
         private final String uuid;
 
         public Reconnect(String uuid) {
-            Intrinsics.checkNotNullParameter(uuid, "uuid");
             super(null);
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             this.uuid = uuid;
         }
 
