@@ -801,7 +801,7 @@ public abstract class BaseChannel extends SocketChannel implements Transport {
 			// code 7.
 			sendBytes(encryptedPassword);
 		} else {
-			String password = this.session.getToken();
+			String password = this.session.getToken() != null ? this.session.getToken() : "";
 			byte[] ascii_password = null;
 			try {
 				ascii_password = password.getBytes("US-ASCII");

@@ -169,7 +169,11 @@ val haloStartModule = module {
     viewModel { HaloViewModel(get(), get()) }
     viewModel { HomeViewModel(get(), get(), get(), get()) }
     single<EngineeringModeToggle> { get<Context>() as EngineeringModeToggle }
-    single<ConnectionController> { EngineeringConnections(get()) }
+    single<app.AndroidAppComponent> { oblerel.AndroidAppComponentImpl(get()) }
+    single<signing.TokenSigner> {
+        app.keychain.KeyStoreSigner(get(), KeyManagerFactory.createKeyManager(get(), get(), CertificateProviderFactory.createCertificateProvider()))
+    }
+    single<ConnectionController> { oblerel.AndroidConnectionManager(get(), get(), get()) }
     viewModel { EngineeringModeViewModel(get(), get(), get(), get()) }
     viewModel { AboutViewModel(get(), get()) }
     viewModel { LandingViewModel(get(), get(), get()) }
