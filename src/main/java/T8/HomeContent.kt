@@ -16,7 +16,7 @@ fun HomeContent(
     displayOnboarding: Boolean,
 ) = HomeScreen(sharedTransitionScope, animatedContentScope, displayOnboarding)
 
-/** The connection screen (ConnectionViewModel, VMLoadingScreenKt) is not on the build list yet. */
+/** The connection screen (VMLoadingScreenKt; its ConnectionViewModel is compiled) is not on the build list yet. */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun VMLoadingContent(
