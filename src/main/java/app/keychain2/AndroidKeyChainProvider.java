@@ -48,7 +48,7 @@ public final class AndroidKeyChainProvider implements KeyChainSelector {
      * Callers only ever see null, never these exceptions.
      */
     private final X509Certificate[] loadCertificateChain(String alias) {
-        Context applicationContext = this.androidAppComponent.getActivity().getApplicationContext();
+        Context applicationContext = this.androidAppComponent.activity().getApplicationContext();
         try {
             return KeyChain.getCertificateChain(applicationContext, alias);
         } catch (KeyChainException e) {
@@ -83,7 +83,7 @@ public final class AndroidKeyChainProvider implements KeyChainSelector {
      * logged at Error.
      */
     private final PrivateKey loadPrivateKey(String alias) {
-        Context applicationContext = this.androidAppComponent.getActivity().getApplicationContext();
+        Context applicationContext = this.androidAppComponent.activity().getApplicationContext();
         try {
             return KeyChain.getPrivateKey(applicationContext, alias);
         } catch (KeyChainException e) {
@@ -136,7 +136,7 @@ public final class AndroidKeyChainProvider implements KeyChainSelector {
         if (logger.getConfig().getLevel().compareTo(LogLevel.Debug) <= 0) {
             logger.log(LogLevel.Debug, tag, (Throwable) null, "starting chooseAndroidPrivateKey()");
         }
-        FragmentActivity activity = this.androidAppComponent.getActivity();
+        FragmentActivity activity = this.androidAppComponent.activity();
         SelectionHolder selectionHolder = this.aliasCallback;
         if (keyTypes != null) {
             Collection arrayList = new ArrayList(keyTypes.length);

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.keychain2.KeyChainSelector
 import app.keychain2.KeyType
-import app.keychain2.Selectable
+import app.keychain2.Selection as Selectable
 import app.qrscan.AdvancedInputState
 import app.ui.input.ErrorStatus
 import app.ui.input.FieldInput
@@ -67,7 +67,7 @@ class AccountSetupViewModel(
 
     val inputFlow: StateFlow<AdvancedInputState> = inputState.asStateFlow()
 
-    val certificateFlow : StateFlow<Selectable<String>> = certificateSelector.selectedAlias
+    val certificateFlow : StateFlow<Selectable> = certificateSelector.selectedAlias
 
     private fun goBack() {
         when(stepState.value) {
@@ -134,7 +134,7 @@ class AccountSetupViewModel(
             // not sent.
             val inputs = inputState.value
             val result = validateAccountName.resolveAccountName(
-                name = inputs.nameField.value
+                inputs.nameField.value
             )
             // The field is marked as interacted so the result shows even if the field was never
             // edited.
@@ -151,13 +151,13 @@ class AccountSetupViewModel(
             val currentCertificate = certificateFlow.value
             log.d { "Selected alias is $currentCertificate" }
             navigator.navigate(
-                tree = AppScreen.AccountCreateScreen(
-                    name = inputs.nameField.value.trim(),
-                    email = inputs.emailField.value,
-                    host = inputs.hostField.value,
+                screen = AppScreen.AccountCreateScreen(
+                    accountName = inputs.nameField.value.trim(),
+                    emailAddress = inputs.emailField.value,
+                    hostName = inputs.hostField.value,
                     port = DEFAULT_PORT,
                     otp = inputs.otpField.value,
-                    certificateAlias = (currentCertificate as? Selectable.Selected)?.value
+                    existingAlias = (currentCertificate as? Selectable.Selected)?.value as String?
                 )
             )
         }
@@ -180,9 +180,9 @@ class AccountSetupViewModel(
     private fun loadCertificates() {
         // No alias or host is suggested, and only RSA and EC keys are offered.
         certificateSelector.choosePrivateKeyAlias(
-            alias = null,
-            host = null,
-            keyTypes = arrayOf(KeyType.RSA, KeyType.EC)
+            null,
+            null,
+            arrayOf(KeyType.RSA, KeyType.EC)
         )
     }
 
@@ -194,7 +194,7 @@ class AccountSetupViewModel(
             delay(1000)
             val currentAlias = certificateFlow.value
             if(currentAlias is Selectable.Selected) {
-                val available = certificateSelector.isKeyAvailable(alias = currentAlias.value)
+                val available = certificateSelector.isKeyAvailable(currentAlias.value as String)
                 if(available) {
                     // An accessible key goes straight to naming and skips the OTP step.
                     stepState.update { SetupStep.NameAccountInputStep }

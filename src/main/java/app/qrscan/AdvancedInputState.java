@@ -3,7 +3,7 @@ package app.qrscan;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.onboarding.resources.OnboardingStringAccessors;
+import app.onboarding.resources.OnboardingMarker;
 import app.onboarding.resources.OnboardingStrings;
 
 import app.onboarding2.EmailValidatorKt;
@@ -26,7 +26,7 @@ public final class AdvancedInputState {
    private final ErrorStatus nameErrorStatus;
 
    static {
-      STATE_MASK = ErrorStatus.MASK | FieldInput.MASK | FieldInput.MASK | FieldInput.MASK | FieldInput.MASK;
+      STATE_MASK = ErrorStatus.STABLE_MASK | FieldInput.STABLE_MASK | FieldInput.STABLE_MASK | FieldInput.STABLE_MASK | FieldInput.STABLE_MASK;
    }
 
    public AdvancedInputState(FieldInput nameField, FieldInput hostField, FieldInput emailField, FieldInput otpField, ErrorStatus nameErrorStatus) {
@@ -62,9 +62,9 @@ public final class AdvancedInputState {
    private final ErrorStatus checkEmailFormat(String value) {
       String trimmed = StringsKt.trim(value).toString();
       if (trimmed.length() == 0) {
-         return new ErrorStatus(true, new UiText.ResourceText(OnboardingStringAccessors.getRequired(OnboardingStrings.INSTANCE)));
+         return new ErrorStatus(true, new UiText.ResourceText(OnboardingStrings.getRequired(OnboardingMarker.INSTANCE)));
       } else {
-         return !EmailValidatorKt.isValidEmail(trimmed) ? new ErrorStatus(true, new UiText.ResourceText(OnboardingStringAccessors.getInvalidEMail(OnboardingStrings.INSTANCE))) : new ErrorStatus(false, null);
+         return !EmailValidatorKt.isValidEmail(trimmed) ? new ErrorStatus(true, new UiText.ResourceText(OnboardingStrings.getInvalidEMail(OnboardingMarker.INSTANCE))) : new ErrorStatus(false, null);
       }
    }
 
@@ -72,7 +72,7 @@ public final class AdvancedInputState {
     * Only blankness after trimming is checked; there is no format check.
     */
    private final ErrorStatus checkHost(String value) {
-      return StringsKt.trim(value).toString().length() == 0 ? new ErrorStatus(true, new UiText.ResourceText(OnboardingStringAccessors.getRequired(OnboardingStrings.INSTANCE))) : new ErrorStatus(false, null);
+      return StringsKt.trim(value).toString().length() == 0 ? new ErrorStatus(true, new UiText.ResourceText(OnboardingStrings.getRequired(OnboardingMarker.INSTANCE))) : new ErrorStatus(false, null);
    }
 
    /**
@@ -81,11 +81,11 @@ public final class AdvancedInputState {
     */
    private final ErrorStatus checkOtp(String value) {
       if (StringsKt.trim(value).toString().length() == 0) {
-         return new ErrorStatus(true, new UiText.ResourceText(OnboardingStringAccessors.getRequired(OnboardingStrings.INSTANCE)));
+         return new ErrorStatus(true, new UiText.ResourceText(OnboardingStrings.getRequired(OnboardingMarker.INSTANCE)));
       } else {
          return StringsKt.trim(value).toString().length() >= 8 && StringsKt.trim(value).toString().length() <= 10
             ? new ErrorStatus(false, null)
-            : new ErrorStatus(true, new UiText.ResourceText(OnboardingStringAccessors.getPasswordMustBe8To10Character(OnboardingStrings.INSTANCE)));
+            : new ErrorStatus(true, new UiText.ResourceText(OnboardingStrings.getPasswordMustBe8To10Character(OnboardingMarker.INSTANCE)));
       }
    }
 
