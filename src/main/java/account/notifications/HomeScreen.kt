@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -19,7 +17,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model.Account2
+import app.account.model.AccountCardModel
+import app.account.ui.AccountList
 import app.teltedor.viewmodel.AboutBottomSheetKt
 import app.teltedor.viewmodel.EngineeringModeBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -58,16 +57,12 @@ fun HomeScreen(
             when (val current = state) {
                 is MainState.Loading -> Unit
                 is MainState.Error -> Text(current.errorMessage, Modifier.align(Alignment.Center))
-                is MainState.Success -> Column(Modifier.fillMaxSize().padding(24.dp)) {
+                is MainState.Success -> Column(Modifier.fillMaxSize().padding(top = 24.dp)) {
                     @Suppress("UNCHECKED_CAST")
-                    val accounts = current.accounts as List<Account2>
-                    Text("Accounts", style = MaterialTheme.typography.headlineSmall)
-                    if (accounts.isEmpty()) Text("No accounts yet")
-                    LazyColumn {
-                        items(accounts, key = { it.uuid }) { account ->
-                            Text(account.name, Modifier.padding(top = 12.dp))
-                        }
-                    }
+                    val accounts = current.accounts as List<AccountCardModel>
+                    Text("Accounts", Modifier.padding(horizontal = 24.dp), style = MaterialTheme.typography.headlineSmall)
+                    // The tree's account list: a card per account, swiped away to delete.
+                    AccountList(accounts, onEvent, sharedTransitionScope, animatedContentScope)
                 }
             }
         }

@@ -4,6 +4,21 @@ import account.update.AccountUpdateChannels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountManager2
+import app.account.model.AccountCardModel
+import app.account.model.ReKeyWarningState
+import app.account2.certAlertInDays
+import app.account2.certWarningInDays
+import app.account2.alias
+import app.account2.displayName
+import app.account2.notificationServer
+import app.home.resources.StringResources2
+import app.home.resources.StringScope
+import app.model.Account2
+import app.settings2.read
+import app.warnings.WarningResource
+import keystore.KeyStore2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import app.settings.action.AccountSettingsAction
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +39,11 @@ class HomeViewModel(
     private val accountManager: AccountManager2,
     private val navigator: Navigator,
     internal val accountUpdateNotifier: AccountUpdateChannels,
-) : ViewModel() {
+) : ViewModel(), KoinComponent {
+    private val keyStore: KeyStore2 by inject()
+
+    /** The accounts whose warning the user opened (its re-key form shows). */
+    private val openWarnings = mutableSetOf<String>()
     internal val mutableUiState = MutableStateFlow<MainState>(MainState.Loading(false))
     val uiState: StateFlow<MainState> = mutableUiState.asStateFlow()
 
@@ -42,7 +61,7 @@ class HomeViewModel(
     /** Reads the accounts again; the sheets that are open stay open. */
     suspend fun refreshAccounts(accountUUID: String? = null, accountName: String? = null) {
         logger.d { "Refreshing accounts ${accountName ?: ""} ${accountUUID ?: ""}" }
-        val accounts = runCatching { accountManager.listAccounts() }.getOrElse { error ->
+        val accounts = runCatching { accountManager.listAccounts().map { cardOf(it) } }.getOrElse { error ->
             logger.e(error) { "Listing the accounts failed" }
             mutableUiState.value = MainState.Error(error.message ?: error.toString())
             return
@@ -50,6 +69,29 @@ class HomeViewModel(
         mutableUiState.update { state ->
             (state as? MainState.Success)?.copy(accounts = accounts) ?: homeState(accounts)
         }
+    }
+
+    /**
+     * An account's card: its name, server and user, and the certificate's warning when it expires
+     * within the account's alert or warning days (the alert is told first).
+     */
+    private suspend fun cardOf(account: Account2): AccountCardModel {
+        val settings = account.settings
+        var warnings = emptyList<ReKeyWarningState>()
+        val expiry = if (account is Account2.AuthAccount) keyStore.loadExpiry(settings.alias.read()) else null
+        if (expiry != null) {
+            val daysLeft = (expiry - System.currentTimeMillis()) / 86_400_000L
+            val alert = daysLeft < settings.certAlertInDays.read()
+            if (alert || daysLeft < settings.certWarningInDays.read()) {
+                val text = if (alert) StringResources2.getCertificateExpiryAlert(StringScope.INSTANCE)
+                else StringResources2.getCertificateExpiryWarning(StringScope.INSTANCE)
+                warnings = listOf(ReKeyWarningState(WarningResource(text), alert, account.uuid in openWarnings, null))
+            }
+        }
+        return AccountCardModel(
+            account.uuid, account.name, settings.displayName.read(), account is Account2.ClaimableAccount, account,
+            settings.notificationServer.read(), false, warnings, false, false,
+        )
     }
 
     /** Opens the upgrade sheet with the link the new version is downloaded from. */
@@ -75,6 +117,15 @@ class HomeViewModel(
             AccountSettingsAction.ClearError.INSTANCE -> updateSuccess { it.copy(showError = false, errorMessage = null) }
             AccountSettingsAction.OnAddClicked.INSTANCE, AccountSettingsAction.OnQrCodeClicked.INSTANCE ->
                 navigator.navigate(AppScreen.QrCodeScreen)
+            // A card opens its account: the page of a pending account, else the connection.
+            is AccountSettingsAction.OnItemClicked -> navigator.navigate(
+                if (action.account.isPendingAccount) AppScreen.PendingAccount(action.account.uuid)
+                else AppScreen.VMLoadingScreen(action.account.uuid, action.account.isUsePosterView),
+            )
+            is AccountSettingsAction.RekeyWarningClicked -> viewModelScope.launch {
+                if (!openWarnings.remove(action.uuid)) openWarnings.add(action.uuid)
+                refreshAccounts()
+            }
             is AccountSettingsAction.OnDeleteAccount -> viewModelScope.launch {
                 accountManager.deleteAccount(action.uuid)
                 refreshAccounts()

@@ -1,13 +1,13 @@
 package account.notifications
 
-import app.model.Account2
+import app.account.model.AccountCardModel
 import state.MainState
 import state.NetworkAvailability
 
 // MainState is Java; these give the home's Kotlin its start state and a copy by name.
 
 internal fun MainState.Success.copy(
-    accounts: List<Account2> = @Suppress("UNCHECKED_CAST") (this.accounts as List<Account2>),
+    accounts: List<AccountCardModel> = @Suppress("UNCHECKED_CAST") (this.accounts as List<AccountCardModel>),
     showingInfo: Boolean = this.showingInfo,
     showingSettings: Boolean = this.showingSettings,
     showBottomSheet: Boolean = this.showBottomSheet,
@@ -26,6 +26,6 @@ internal fun MainState.Success.copy(
 )
 
 /** The home with [accounts] and no sheet, banner or dialog open. */
-internal fun homeState(accounts: List<Account2>): MainState.Success = MainState.Success(
+internal fun homeState(accounts: List<AccountCardModel>): MainState.Success = MainState.Success(
     accounts, false, false, false, false, null, false, false, false, null, null, false, NetworkAvailability.Available,
 )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.ExperimentalSharedTransitionApi::class)
+
 package app.account.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope

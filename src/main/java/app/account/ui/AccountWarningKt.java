@@ -144,7 +144,7 @@ public abstract class AccountWarningKt {
          y2_2.g(updater, factory.a());
          y2_2.i(updater, modifier2, factory.e());
          t1_2 rowScope = t1_2.a;
-         c_2 painter = q_2.r(DrawableResources.getWarningIcon(DrawableScope.INSTANCE), composer1, 0);
+         c_2 painter = q_2.r(DrawableResources.getWarning(DrawableScope.INSTANCE), composer1, 0);
          e1.m_2.a_2 companion = e1.m_2.a_5;
          m0_2.c(painter, "warning", v1_2.p(d1_2.r(companion, a2.i_2.r(smallPadding), 0.0F, 0.0F, 0.0F, 14, null), a2.i_2.r(20)), null,
                null, 0.0F, null, composer1, c_2.g | 432, 120);
@@ -335,7 +335,7 @@ public abstract class AccountWarningKt {
          y2_2.g(innerUpdater, factory.a());
          y2_2.i(innerUpdater, innerModifier2, factory.e());
          StringScope strings = StringScope.INSTANCE;
-         String text = T_2.h(StringResources2.getOtpTitle(strings), composer1, 0);
+         String text = T_2.h(StringResources2.getOneTimePassword(strings), composer1, 0);
          int textAlignValue = Y1.j_2.b.a();
          long y = theme.a(composer1, themeKey).y();
          B1_2 style = theme.e(composer1, themeKey).g();
@@ -343,7 +343,7 @@ public abstract class AccountWarningKt {
          Y1.j_2 textAlign = Y1.j_2.h(textAlignValue);
          B3_2.l(text, titleModifier, y, null, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, style, composer1, 48, 0,
                130040);
-         text = T_2.h(StringResources2.getOtpLabel(strings), composer1, 0);
+         text = T_2.h(StringResources2.getOtp(strings), composer1, 0);
          FieldInput input = getOtpState(otpStateHolder).getInput();
          ErrorStatus errorStatus = getOtpState(otpStateHolder).getErrorStatus();
          V0_2 keyboardOptions = new V0_2(0, null, z.b.h(), s_2.b.d(), null, null, null, 115, null);
@@ -356,10 +356,10 @@ public abstract class AccountWarningKt {
             composer1.L(value);
          }
 
-         InputLayoutKt.InputLayout(modifier3, text, input, errorStatus, keyboardOptions, false, null, null, null, (l_2) value, composer1,
-               FieldInput.$stable << 6 | 805330950 | ErrorStatus.$stable << 9, 480);
+         InputLayoutKt.outlineFieldWithStateContent(modifier3, text, input, errorStatus, keyboardOptions, false, null, null, null, (l_2) value, composer1,
+               FieldInput.$stable << 6 | 805330950 | ErrorStatus.STABLE << 9, 480);
          e1.m_2 buttonModifier = d1_2.p(v1_2.h(companion, 0.0F, 1, null), 0.0F, a2.i_2.r(12), 1, null);
-         text = T_2.h(StringResources2.getOtpSubmit(strings), composer1, 0);
+         text = T_2.h(StringResources2.getOk(strings), composer1, 0);
          // 32, 256 and 4 are the values subAccountId, onEvent and accountId get when their check
          // succeeded. Any one of them rebuilds the submit lambda, so it never keeps ids from an
          // earlier call.
@@ -401,7 +401,7 @@ public abstract class AccountWarningKt {
       t_2.i(it, "it");
       // Every keystroke replaces the whole OtpState through the holder, so readers of getOtpState
       // see the new input on the next read.
-      setOtpState($otpStateHolder2, getOtpState($otpStateHolder2).withInput(getOtpState($otpStateHolder2).getInput().withValue(id.q_2.q1(it).toString(), true)));
+      setOtpState($otpStateHolder2, getOtpState($otpStateHolder2).withInput(getOtpState($otpStateHolder2).getInput().copyDefault(id.q_2.q1(it).toString(), true)));
       return N_2.a;
    }
 
@@ -466,7 +466,7 @@ public abstract class AccountWarningKt {
          y2_2.g(updater, factory.a());
          y2_2.i(updater, modifier, factory.e());
          I_2 columnScope = I_2.a;
-         String reKeyErrorString = T_2.h(rekeyWarning.getErrorMessage(), composer1, 0);
+         String reKeyErrorString = T_2.h(rekeyWarning.getWarningRes().getErrorMessage(), composer1, 0);
          // accountCardModel is tested directly here instead of through a slot, so a different
          // model always rebuilds the click lambda.
          boolean inputsChanged = (dirty & 896) == 256 | composer1.l(accountCardModel);
@@ -480,7 +480,7 @@ public abstract class AccountWarningKt {
          // sub-account.
          accountErrorLabel(reKeyErrorString, F_2.p(companion, false, null, null, null, (a_2) onClick, 15, null), composer1, 0, 0);
          // isOtpVisible decides whether rekeyOtpContent is shown below the label.
-         b0.l_2.d(columnScope, rekeyWarning.isOtpVisible(), null, null, null, null,
+         b0.l_2.d(columnScope, rekeyWarning.isExpanded(), null, null, null, null,
                X0.m_2.e(653577348, true,
                (Hb.q_2) (visibilityScope, contentComposer, contentChanged) -> rekeyOtpContent(rekeyWarning, accountCardModel, onEvent,
                (m_2) visibilityScope, (r_2) contentComposer, (Integer) contentChanged), composer1, 54), composer1, 1572870, 30);
@@ -500,7 +500,7 @@ public abstract class AccountWarningKt {
    }
 
    private static final N_2 getRekeyAccount$lambda$17$lambda$16(l_2 $onEvent, AccountCardModel $accountCardModel) {
-      $onEvent.z(new AccountSettingsAction.RekeyWarningClicked($accountCardModel.getSubAccountId()));
+      $onEvent.z(new AccountSettingsAction.RekeyWarningClicked($accountCardModel.getUuid()));
       return N_2.a;
    }
 
@@ -575,7 +575,7 @@ public abstract class AccountWarningKt {
       y2_2.i(updater2, modifier2, factory.e());
       // otpLayout is composed in every load state; only the wrapping modifier changes with
       // isProgressShowing. This keeps the OTP typed so far while the indicator is shown.
-      otpLayout(accountCardModel.getAccountId(), accountCardModel.getSubAccountId(), onEvent, composer, 0);
+      otpLayout(accountCardModel.getEmail(), accountCardModel.getUuid(), onEvent, composer, 0);
       composer.R();
       if (isProgressShowing) {
          composer.V(33292824);
@@ -636,7 +636,7 @@ public abstract class AccountWarningKt {
       if (isSuccess) {
          onEvent.z(AccountSettingsAction.ReKeySuccessful.INSTANCE);
       } else {
-         onEvent.z(new AccountSettingsAction.UpdateRekeyLoadingState(accountCardModel.getSubAccountId(), null));
+         onEvent.z(new AccountSettingsAction.UpdateRekeyLoadingState(accountCardModel.getUuid(), null));
       }
 
       return N_2.a;

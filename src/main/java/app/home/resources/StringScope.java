@@ -5,6 +5,8 @@ package app.home.resources;
  */
 public final class StringScope {
    public static final StringScope INSTANCE = new StringScope();
+   /** The same instance, by the name MigrationContentKt, SwipeToDeleteSingletons and BugReportDialogKt read. */
+   public static final StringScope instance = INSTANCE;
 
    private StringScope() {
    }

@@ -36,7 +36,7 @@ public class HaloDeepLinkTest {
         List<String> texts = Screen.texts(run.driver.front());
         assertTrue(screen, run.driver.front() instanceof ComposeLandingActivity);
         assertTrue(screen, texts.contains("Accounts"));
-        assertTrue(screen, texts.contains("Work"));
+        assertTrue(screen, texts.stream().anyMatch(text -> text.contains("Work localhost")));
         assertEquals(1, run.server.log().stream().filter(line -> line.contains("signcert -> 200")).count());
     }
 }

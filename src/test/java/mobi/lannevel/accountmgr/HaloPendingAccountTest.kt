@@ -29,7 +29,7 @@ class HaloPendingAccountTest {
     fun thePendingAccountIsClaimedWithItsOneTimePassword() {
         run = Onboarding.start("--user", "alice", "--otp", "alice:123456", "--pending", "alice")
         run.play("steps/halo-pending-account.steps")
-        assertTrue(run.driver.screen(), Screen.texts(run.driver.front()).containsAll(listOf("Accounts", "Lab")))
+        assertTrue(run.driver.screen(), Screen.texts(run.driver.front()).let { "Accounts" in it && it.any { text -> "Lab" in text } })
 
         val koin = GlobalContext.get()
         val pending = runBlocking { koin.get<AccountManager2>().listAccounts().single() }
