@@ -21,6 +21,10 @@ class PolicyCertificateHandle(
     private fun applies(platforms: List<String>?) =
         platforms.isNullOrEmpty() || platforms.any { it.equals(platform.name, ignoreCase = true) }
 
+    override fun alertThresholdDays(): Int = system.certExpiredAlertDays.value
+
+    override fun warningThresholdDays(): Int = system.certExpiredWarningDays.value
+
     override suspend fun applyTo(settings: SettingsSource) {
         val values = mutableMapOf<String, Any?>()
         with(system) {

@@ -6,8 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountManager2
 import app.account.model.AccountCardModel
 import app.account.model.ReKeyWarningState
-import app.account2.certAlertInDays
-import app.account2.certWarningInDays
 import app.account2.alias
 import app.account2.displayName
 import app.account2.notificationServer
@@ -73,16 +71,17 @@ class HomeViewModel(
 
     /**
      * An account's card: its name, server and user, and the certificate's warning when it expires
-     * within the account's alert or warning days (the alert is told first).
+     * within the alert or warning days of its policy (the alert is told first).
      */
     private suspend fun cardOf(account: Account2): AccountCardModel {
         val settings = account.settings
         var warnings = emptyList<ReKeyWarningState>()
-        val expiry = if (account is Account2.AuthAccount) keyStore.loadExpiry(settings.alias.read()) else null
-        if (expiry != null) {
+        val policy = (account as? Account2.AuthAccount)?.policy
+        val expiry = if (policy != null) keyStore.loadExpiry(settings.alias.read()) else null
+        if (policy != null && expiry != null) {
             val daysLeft = (expiry - System.currentTimeMillis()) / 86_400_000L
-            val alert = daysLeft < settings.certAlertInDays.read()
-            if (alert || daysLeft < settings.certWarningInDays.read()) {
+            val alert = daysLeft < policy.alertThresholdDays()
+            if (alert || daysLeft < policy.warningThresholdDays()) {
                 val text = if (alert) StringResources2.getCertificateExpiryAlert(StringScope.INSTANCE)
                 else StringResources2.getCertificateExpiryWarning(StringScope.INSTANCE)
                 warnings = listOf(ReKeyWarningState(WarningResource(text), alert, account.uuid in openWarnings, null))
