@@ -3,6 +3,7 @@ package account.notifications
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -57,7 +58,12 @@ fun HomeScreen(
             when (val current = state) {
                 is MainState.Loading -> Unit
                 is MainState.Error -> Text(current.errorMessage, Modifier.align(Alignment.Center))
-                is MainState.Success -> Column(Modifier.fillMaxSize().padding(top = 24.dp)) {
+                // No account: the tree's no-accounts view, whose button adds one.
+                is MainState.Success -> if (current.accounts.isEmpty()) {
+                    NoAccountsViewKt.noAccountsView(
+                        isSystemInDarkTheme(), { onEvent(AccountSettingsAction.OnAddClicked.INSTANCE) }, currentComposer, 0,
+                    )
+                } else Column(Modifier.fillMaxSize().padding(top = 24.dp)) {
                     @Suppress("UNCHECKED_CAST")
                     val accounts = current.accounts as List<AccountCardModel>
                     Text("Accounts", Modifier.padding(horizontal = 24.dp), style = MaterialTheme.typography.headlineSmall)

@@ -28,6 +28,8 @@ class HaloDeleteAccountTest {
 
         val screen = run.driver.screen()
         assertTrue(screen, runBlocking { GlobalContext.get().get<AccountManager2>().listAccounts() }.isEmpty())
-        assertTrue(screen, Screen.texts(run.driver.front()).none { "Work" in it })
+        val texts = Screen.texts(run.driver.front())
+        assertTrue(screen, texts.none { "Work" in it })
+        assertTrue(screen, texts.containsAll(listOf("No accounts yet. Add an account to connect to your virtual device.", "ADD ACCOUNT")))
     }
 }
