@@ -37,6 +37,7 @@ public class HaloDeepLinkTest {
         assertTrue(screen, run.driver.front() instanceof ComposeLandingActivity);
         assertTrue(screen, texts.contains("Accounts"));
         assertTrue(screen, texts.stream().anyMatch(text -> text.contains("Work localhost")));
+        assertTrue(screen, texts.contains("alice"));
         assertEquals(1, run.server.log().stream().filter(line -> line.contains("signcert -> 200")).count());
     }
 }
