@@ -1,11 +1,6 @@
 package c9
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import app.onboarding2.AccountCreateScreen
 import app.onboarding2.DeepLinkCreateAccountScreen
 import features.landing.LandingScreen
@@ -24,13 +19,5 @@ fun AccountCreateContent() = AccountCreateScreen()
 @Composable
 fun PendingAccountContent() = account.notifications.PendingAccountOTPScreen()
 
-/** The QR scan screen (app/onboarding2/QrCodeScreen.kt) is not on the build list yet. */
 @Composable
-fun QrCodeContent() = Unavailable("Scan QR code")
-
-@Composable
-internal fun Unavailable(title: String) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        Text("$title: not available in this build")
-    }
-}
+fun QrCodeContent() = app.onboarding2.QrCodeScreen()

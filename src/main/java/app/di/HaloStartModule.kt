@@ -160,6 +160,8 @@ val haloStartModule = module {
         )
     }
     viewModel { AccountSetupViewModel(get(), get()) }
+    single<app.permission.PermissionControl>(createdAtStart = true) { app.permission.AndroidPermissions(get<Context>() as android.app.Application, get()) }
+    viewModel { app.onboarding2.QrScanViewModel(get(), get(), get(), get()) }
 
     // DependencyModuleKt's singletons and VdTemplate's view models
     single { Navigator() }

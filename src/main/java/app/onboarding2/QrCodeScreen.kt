@@ -45,6 +45,7 @@ import app.qrscan.PermissionState
 import app.qrscan.SnackBarState
 import app.startup.AppTheme
 import app.theme.themedLogo
+import app.onboarding2.QrScanViewModel as QrCodeViewModel
 import camera.scan.CameraView
 import camera.scan.LensFacing
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +60,7 @@ fun QrCodeView(
     showBottomSheet: Boolean,
     theme: AppTheme,
     snackBarState: SnackBarState,
-    onEvent: (QrCodeViewModel.QrEvents) -> Unit,
+    onEvent: (QrCodeViewModel.ScanEvent) -> Unit,
     isCameraPermissionGranted: PermissionState,
     isLocationPermissionGranted: PermissionState,
 ) {
@@ -76,7 +77,7 @@ fun QrCodeView(
         // Keyed on Unit, this asks for camera permission once for as long as the UNKNOWN branch
         // stays composed. It asks again only if the state leaves UNKNOWN and later returns.
         LaunchedEffect(Unit) {
-            onEvent(QrCodeViewModel.QrEvents.OnRequestPermission(Permission.CAMERA))
+            onEvent(QrCodeViewModel.ScanEvent.OnRequestPermission(Permission.CAMERA))
         }
     }
 
@@ -85,7 +86,7 @@ fun QrCodeView(
     // branch enters composition.
     if (isCameraPermissionGranted == PermissionState.GRANTED && isLocationPermissionGranted != PermissionState.GRANTED) {
         LaunchedEffect(Unit) {
-            onEvent(QrCodeViewModel.QrEvents.OnRequestPermission(Permission.LOCATION))
+            onEvent(QrCodeViewModel.ScanEvent.OnRequestPermission(Permission.LOCATION))
         }
     }
 
@@ -104,8 +105,8 @@ fun QrCodeView(
             )) {
                 // Dismissed covers the timeout, a swipe and the close icon added by
                 // withDismissAction.
-                SnackbarResult.Dismissed -> onEvent(QrCodeViewModel.QrEvents.ClearSnackBar)
-                SnackbarResult.ActionPerformed -> onEvent(QrCodeViewModel.QrEvents.OnOpenAppSettings)
+                SnackbarResult.Dismissed -> onEvent(QrCodeViewModel.ScanEvent.ClearSnackBar)
+                SnackbarResult.ActionPerformed -> onEvent(QrCodeViewModel.ScanEvent.OnOpenAppSettings)
             }
         }
     }
@@ -115,14 +116,14 @@ fun QrCodeView(
         // The sheet's visibility follows showBottomSheet. Dismissing it only sends an event, so
         // the state must turn the flag off to close it.
         ModalBottomSheet(
-            onDismissRequest = { onEvent(QrCodeViewModel.QrEvents.OnDismissBottomSheet) },
+            onDismissRequest = { onEvent(QrCodeViewModel.ScanEvent.OnDismissBottomSheet) },
             modifier = Modifier.imePadding(),
             sheetState = sheetState,
         ) {
             ManualCodeInput(
                 onSubmit = { connectCode ->
                     onEvent(
-                        QrCodeViewModel.QrEvents.OnNavigateToProgressScreen(
+                        QrCodeViewModel.ScanEvent.OnNavigateToProgressScreen(
                             connectCode
                         )
                     )
@@ -136,7 +137,7 @@ fun QrCodeView(
         topBar = { QrCodeTopBar(themedLogo(theme), false) },
         bottomBar = {
             BackButton(
-                onClick = { onEvent(QrCodeViewModel.QrEvents.OnBack) },
+                onClick = { onEvent(QrCodeViewModel.ScanEvent.OnBack) },
                 modifier = Modifier
                     .background(color = MaterialTheme.colorScheme.background)
                     .windowInsetsPadding(WindowInsets.safeDrawing)
@@ -191,7 +192,7 @@ fun QrCodeView(
 @Composable
 private fun ScannerViewContent(
     showScanner: Boolean,
-    onEvent: (QrCodeViewModel.QrEvents) -> Unit,
+    onEvent: (QrCodeViewModel.ScanEvent) -> Unit,
     onQrFailure: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -206,7 +207,7 @@ private fun ScannerViewContent(
             lensFacing = LensFacing.Back,
             isFlashOn = false,
             onUrlScanned = { url ->
-                onEvent(QrCodeViewModel.QrEvents.OnQrScanned(url))
+                onEvent(QrCodeViewModel.ScanEvent.OnQrScanned(url))
             },
             onPermissionResult = { },
             onScanFailure = onQrFailure,
@@ -291,7 +292,7 @@ private suspend fun showSnackbar(
 @Composable
 private fun QRCodeHorizontalContent(
     isScreenLoaded: Boolean,
-    onEvent: (QrCodeViewModel.QrEvents) -> Unit,
+    onEvent: (QrCodeViewModel.ScanEvent) -> Unit,
     onQRFailure: (String) -> Unit
 ) {
     Row(
@@ -334,7 +335,7 @@ private fun QRCodeHorizontalContent(
 @Composable
 private fun QRCodeVerticalContent(
     isScreenLoaded: Boolean,
-    onEvent: (QrCodeViewModel.QrEvents) -> Unit,
+    onEvent: (QrCodeViewModel.ScanEvent) -> Unit,
     onQRFailure: (String) -> Unit
 ) {
     Column(

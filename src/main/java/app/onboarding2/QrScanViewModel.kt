@@ -29,7 +29,7 @@ class QrScanViewModel(
     val themeConfigManager: PagerControl,
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     sealed class ScanEvent {
         data class OnQrScanned(val url: String) : ScanEvent()
@@ -74,9 +74,9 @@ class QrScanViewModel(
         if (queryString.isBlank()) return emptyMap()
 
         return queryString
-            .split(*charArrayOf())
+            .split('&')
             .mapNotNull { param ->
-                val split = param.split(*charArrayOf(), limit = 2)
+                val split = param.split('=', limit = 2)
                 if (split.size == 2) split[0].decodeUrlComponent() to split[1].decodeUrlComponent()
                 else null
             }
@@ -146,7 +146,7 @@ class QrScanViewModel(
     private fun parseQrCode(urlString: String) {
         queryParams.putAll(parseQueryParams(urlString))
 
-        val necessaryParams = listOf("server", "", "userName")
+        val necessaryParams = listOf("server", "otp", "userName")
 
         necessaryParams.forEach { param ->
             if (!queryParams.containsKey(param)) {
@@ -278,7 +278,6 @@ class QrScanViewModel(
     private fun navigateBack() {
         navigator.navigate(
             screen = AppScreen.HomeRoute(
-                navigateBack = true
             ),
             goBackTo = AppScreen.HomeRoute(),
             forward = true,
@@ -296,7 +295,7 @@ class QrScanViewModel(
         val port = queryParams["PORT"]?.toInt() ?: 443
         val emailAddress = queryParams["userName"].toString()
         val hostName = queryParams["server"].toString()
-        val otp = queryParams[""].toString()
+        val otp = queryParams["otp"].toString()
 
         navigator.navigate(
             screen = AppScreen.AccountCreateScreen(

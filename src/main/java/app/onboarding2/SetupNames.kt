@@ -3,6 +3,9 @@ package app.onboarding2
 import app.keychain2.KeyChainSelector
 import app.keychain2.Selection
 import app.qrscan.AdvancedInputState
+import app.qrscan.PermissionState
+import app.qrscan.QrCodeScreenState
+import app.qrscan.SnackBarState
 import app.ui.input.ErrorStatus
 import app.ui.input.FieldInput
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,3 +38,35 @@ internal fun AdvancedInputState.copy(
 
 internal fun FieldInput.copy(value: String = this.value, hasInteracted: Boolean = this.hasInteracted) =
     copyDefault(value, hasInteracted)
+
+// The QR scan screen (QrCodeScreen.kt) calls these by the names below.
+
+/** The selected theme, as the scan screen reads it for its logo. */
+internal val app.startup.PagerControl.theme get() = pageFlow
+
+/** The name of the account of a scanned code: the account-name sheet. */
+@androidx.compose.runtime.Composable
+internal fun ManualCodeInput(onSubmit: (String) -> Unit) = AccountNameBottomSheet(onSubmit)
+
+/** The scan screen's state, by the names its view model gives (QrScanViewModel.kt). */
+internal fun QrCodeScreenState(
+    isScreenLoaded: Boolean,
+    shouldShowBottomSheet: Boolean,
+    snackBarState: SnackBarState,
+    isCameraPermissionGranted: PermissionState,
+    isLocationPermissionGranted: PermissionState,
+) = QrCodeScreenState(isScreenLoaded, shouldShowBottomSheet, snackBarState, isCameraPermissionGranted, isLocationPermissionGranted)
+
+internal fun QrCodeScreenState.copy(
+    isScreenLoaded: Boolean = this.isScreenLoaded,
+    shouldShowBottomSheet: Boolean = this.shouldShowBottomSheet,
+    snackBarState: SnackBarState = this.snackBarState,
+    isCameraPermissionGranted: PermissionState = this.isCameraPermissionGranted,
+    isLocationPermissionGranted: PermissionState = this.isLocationPermissionGranted,
+) = copy(isScreenLoaded, shouldShowBottomSheet, snackBarState, isCameraPermissionGranted, isLocationPermissionGranted)
+
+internal fun SnackBarState(showSnackBar: Boolean, info: String? = null, action: String? = null) =
+    SnackBarState(showSnackBar, info, action)
+
+internal fun SnackBarState.copy(showSnackBar: Boolean = this.showSnackBar, info: String? = this.info, action: String? = this.action) =
+    copy(showSnackBar, info, action)

@@ -31,6 +31,9 @@ public final class Scan implements Driver.Verb {
 
     @Override
     public void play(Driver driver, String text) throws Exception {
+        // The user holds the phone and touches its screen: touch mode, in which a window shown
+        // (a sheet that opens on a code) gives no view the focus.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         for (SurfaceView view : surfaces(driver.front().getWindow().getDecorView(), new ArrayList<>())) {
             ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
             for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
