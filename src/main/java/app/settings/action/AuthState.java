@@ -33,7 +33,7 @@ public abstract class AuthState {
         private final String email;
         private final List resolutions;
 
-        public Authentication(String email, AuthAccount account, List resolutions) {
+        public Authentication(String email, AuthAccount account, List<auth.challenge.AccountEvent> resolutions) {
             super(null);
             // The checks run before any field is assigned, so a null argument throws before the
             // object holds partial state.
@@ -53,7 +53,7 @@ public abstract class AuthState {
             return this.email;
         }
 
-        public final List getResolutions() {
+        public final List<auth.challenge.AccountEvent> getResolutions() {
             return this.resolutions;
         }
 
