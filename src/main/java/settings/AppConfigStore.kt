@@ -20,9 +20,6 @@ interface AppConfigStore {
     suspend fun saveDate(long: Long)
     suspend fun getDate(): Long
     suspend fun getDeviceUniqueIdentifier(): String
-    suspend fun getAutoLogin(): Boolean
-    suspend fun setAutoLogin(enabled: Boolean)
-    suspend fun saveLanguage(language: String)
 
     // ---- the same settings under the names their readers use
 
@@ -34,11 +31,16 @@ interface AppConfigStore {
     suspend fun isAccountMigrationComplete(): Boolean = isMigrationComplete()
     suspend fun setAccountMigrationComplete() = setMigrationComplete()
     suspend fun getDetailMode(): Boolean = isAuditLogEnabled()
+    /** The settings sheet's detail mode row toggles the same flag (its view model's names). */
+    suspend fun getAutoLogin(): Boolean = isAuditLogEnabled()
+    suspend fun setAutoLogin(enabled: Boolean) = saveAuditLogEnabled(enabled)
     suspend fun l(): Boolean = isAuditLogEnabled()
     suspend fun getClientDeviceId(): String = getDeviceUniqueIdentifier()
     /** The account the app connects to at start (instant connect), if one is chosen. */
     suspend fun getInstantConnectAccountId(): String? = readPreferredAccount()
     suspend fun load(): String? = readPreferredAccount()
     suspend fun save(name: String) = savePreferredAccount(name)
+    /** The settings sheet's instant-connect choice (its view model's name): the account, or "None". */
+    suspend fun saveLanguage(language: String) = savePreferredAccount(language)
     suspend fun clear() = getPreferredAccount()
 }

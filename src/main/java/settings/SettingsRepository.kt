@@ -138,16 +138,4 @@ class SettingsRepository(private val configDataStore: DataStoreSource,private va
             ""
         }
     }
-
-    override suspend fun getAutoLogin(): Boolean {
-        return configDataStore.read("auto_login", PreferenceKey(Boolean::class)) == true
-    }
-
-    override suspend fun setAutoLogin(enabled: Boolean) {
-        configDataStore.save("auto_login", enabled, PreferenceKey(Boolean::class))
-    }
-
-    override suspend fun saveLanguage(language: String) {
-        configDataStore.save("language_key", language, PreferenceKey(String::class))
-    }
 }

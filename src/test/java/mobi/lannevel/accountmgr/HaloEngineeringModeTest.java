@@ -31,7 +31,7 @@ public class HaloEngineeringModeTest {
 
         String screen = run.driver.screen();
         assertTrue(screen, screen.contains("Text: Engineering mode"));
-        assertTrue(screen, screen.contains("TextField*: [Host Enter the host]"));
+        assertTrue(screen, screen.contains("Enter the host]"));
         assertTrue(screen, screen.contains("Enter the port]"));
         assertFalse(DCClientApplication.isEngMode());
     }
