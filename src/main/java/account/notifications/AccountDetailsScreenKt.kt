@@ -57,9 +57,9 @@ fun AccountDetailsScreen(
             challenge = resolveChallenges.challenge,
             onDialogResult = { result ->
                 if (result == PrefetchState.Loaded) {
-                    viewModel.onEvent(AccountSettingsEvent.OnNotificationsAuthSuccess)
+                    viewModel.onEvent(SettingsEvent.OnNotificationsAuthSuccess)
                 } else {
-                    viewModel.onEvent(AccountSettingsEvent.OnNotificationsAuthFailed)
+                    viewModel.onEvent(SettingsEvent.OnNotificationsAuthFailed)
                 }
             }
         )
@@ -67,7 +67,7 @@ fun AccountDetailsScreen(
     // Keyed on Unit, so Init is sent once when this screen enters composition; a later change of
     // uuid on recomposition does not send it again.
     LaunchedEffect(Unit) {
-        viewModel.onEvent(AccountSettingsEvent.Init(uuid))
+        viewModel.onEvent(SettingsEvent.Init(uuid))
     }
     AccountSettingsView(pendingState, viewModel::onEvent, modifier)
 }
@@ -103,7 +103,7 @@ fun AccountSettingsList(state: AccountDetailsSettingsModelState) {
 @Composable
 fun AccountSettingsView(
     state: AccountState,
-    onEvent: (AccountSettingsEvent) -> Unit,
+    onEvent: (SettingsEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Clip and background share one shape so content and fill have the same rounded corners.
@@ -127,7 +127,6 @@ fun AccountSettingsView(
                 AccountSettingsList(state.accountDetailsSettingsModel)
             }
 
-            is AccountState.IdleAccount -> {}
         }
     }
 

@@ -82,6 +82,7 @@ class AccountSettingsViewModel(
 	private suspend fun handleEvent(event: SettingsEvent) {
 		when (event) {
 			SettingsEvent.OnNotificationsEvent -> updateNotificationsSettingNow()
+			is SettingsEvent.Init -> loadAccountNow(event.uuid)
 			else -> Unit
 		}
 	}

@@ -46,3 +46,22 @@ fun AccountUpdateChannels.cancel() = sendNameAndUuid(null, null)
 
 /** Shows the app in theme [index] (ThemeMode's order, which is AppTheme's). */
 suspend fun app.startup.PagerControl.applyThemeMode(index: Int) = selectPage(index)
+
+// An account's settings screen (AccountDetailsScreenKt) reads its view model and rows by these names.
+
+val AccountSettingsViewModel.pendingDetailsState get() = uiStateFlow
+val AccountSettingsViewModel.uiState get() = pendingDetailsFlow
+
+fun AccountSettingsViewModel.onEvent(event: SettingsEvent) = dispatchEvent(event)
+
+val Setting.visible: Boolean get() = isVisible
+val Setting.modifiable: Boolean get() = isModifiable
+val Setting.expanded: Boolean get() = isExpanded
+val SettingWithOptions.modifiable: Boolean get() = isModifiable
+val SettingWithTextContent.contentVisible: Boolean get() = isExpanded
+
+/** A text the screen shows as it is (the account's name, which is no resource). */
+@androidx.compose.runtime.Composable
+fun stringResource(text: String): String = text
+
+val app.biometric.AuthenticationResult.Companion.Loaded: app.biometric.AuthenticationResult get() = Success

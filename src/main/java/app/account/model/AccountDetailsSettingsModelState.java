@@ -48,7 +48,7 @@ public final class AccountDetailsSettingsModelState
 	}
 
 	@NotNull
-	public final List getSettings()
+	public final List<app.settings.ui.SettingsItem> getSettings()
 	{
 		return settings;
 	}

@@ -15,6 +15,8 @@ interface SettingsItem
 class SettingHeader(val label: StringResource) : SettingBase {
     val labelResource: StringResource get() = label
 
+    val title: StringResource get() = label
+
     private val id = newUuid()
 
     override fun getUuid(): String = id
@@ -29,6 +31,9 @@ fun SettingHeader(title: StringResource, onClick: () -> Unit = {}): SettingHeade
 typealias SettingMarker = SettingHeader
 typealias SettingWithValue = Setting
 typealias SettingOption = SettingBase
+
+/** An account's settings screen's name of a row. */
+typealias AppSetting = SettingsItem
 
 private fun newUuid(): String = UUID.randomUUID().toString()
 

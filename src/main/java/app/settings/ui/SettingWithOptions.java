@@ -77,7 +77,7 @@ public final class SettingWithOptions implements SettingBase {
       return this.expanded;
    }
 
-   public final List getOptions() {
+   public final List<SettingBase> getOptions() {
       return this.options;
    }
 
