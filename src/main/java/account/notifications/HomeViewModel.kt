@@ -5,6 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountManager2
 import app.account.model.AccountCardModel
+import app.account.model.LoadState
+import app.navigation.contract.NavigationController
+import app.navigation.contract.NotificationInfo
+import auth.delegate.AuthFlow
+import mobi.lannevel.client.ui.connectivity.ConnectivityObserver
+import mobi.lannevel.client.ui.connectivity.observe
 import app.account.model.ReKeyWarningState
 import app.account2.alias
 import app.account2.displayName
@@ -40,6 +46,15 @@ class HomeViewModel(
 ) : ViewModel(), KoinComponent {
     private val keyStore: KeyStore2 by inject()
 
+    /** The authentication flow a card's re-key runs (StoreAccountRequest). */
+    internal val resolverAuthDelegate: AuthFlow by inject()
+
+    /** The network's availability (ConnectivityCollector), where the program defines an observer. */
+    internal val connectivityObserver: ConnectivityObserver by inject()
+
+    /** The re-key's progress of each account whose card shows it. */
+    private val rekeyLoadStates = mutableMapOf<String, LoadState>()
+
     /** The accounts whose warning the user opened (its re-key form shows). */
     private val openWarnings = mutableSetOf<String>()
     internal val mutableUiState = MutableStateFlow<MainState>(MainState.Loading(false))
@@ -47,13 +62,22 @@ class HomeViewModel(
 
     init {
         viewModelScope.launch { refreshAccounts() }
-        viewModelScope.launch {
-            // A renamed or new account refreshes the list; a download link opens the upgrade sheet.
-            accountUpdateNotifier.nameChannel.collect { refreshAccounts() }
+        // A renamed or new account refreshes the list; a download link opens the upgrade sheet.
+        viewModelScope.launch { CollectFetchStep(this@HomeViewModel)() }
+        viewModelScope.launch { CollectClearStep(this@HomeViewModel)() }
+        if (getKoin().getOrNull<ConnectivityObserver>() != null) {
+            viewModelScope.launch { connectivityObserver.observe().collect(ConnectivityCollector(this@HomeViewModel)) }
         }
-        viewModelScope.launch {
-            accountUpdateNotifier.downloadUrlChannel.collect { showAlert(it as String?) }
+        getKoin().getOrNull<NavigationController>()?.let { notifications ->
+            viewModelScope.launch { notifications.navigationState().collect(NotificationCollector(this@HomeViewModel)) }
         }
+    }
+
+    /** A tapped notification of an account: its connection, which shows the notification. */
+    fun onNotificationHandled(notification: NotificationInfo) {
+        getKoin().getOrNull<NavigationController>()?.detach()
+        val uuid = notification.accountUuid ?: return
+        navigator.navigate(AppScreen.VMLoadingScreen(uuid, false, notification.toJson()))
     }
 
     /** Reads the accounts again; the sheets that are open stay open. */
@@ -84,7 +108,7 @@ class HomeViewModel(
             if (alert || daysLeft < policy.warningThresholdDays()) {
                 val text = if (alert) StringResources2.getCertificateExpiryAlert(StringScope.INSTANCE)
                 else StringResources2.getCertificateExpiryWarning(StringScope.INSTANCE)
-                warnings = listOf(ReKeyWarningState(WarningResource(text), alert, account.uuid in openWarnings, null))
+                warnings = listOf(ReKeyWarningState(WarningResource(text), alert, account.uuid in openWarnings, rekeyLoadStates[account.uuid]))
             }
         }
         return AccountCardModel(
@@ -123,6 +147,23 @@ class HomeViewModel(
             )
             is AccountSettingsAction.RekeyWarningClicked -> viewModelScope.launch {
                 if (!openWarnings.remove(action.uuid)) openWarnings.add(action.uuid)
+                refreshAccounts()
+            }
+            // The one-time password of a card's re-key form asks for a new certificate.
+            is AccountSettingsAction.ReKeyOtpEntered -> viewModelScope.launch {
+                rekeyLoadStates[action.uuid] = LoadState.LOADING
+                refreshAccounts()
+                StoreAccountRequest(action.uuid, action.otp, action.email, action.resolutions, this@HomeViewModel)()
+                if (rekeyLoadStates[action.uuid] == LoadState.LOADING) rekeyLoadStates[action.uuid] = LoadState.SUCCESS
+                refreshAccounts()
+            }
+            is AccountSettingsAction.UpdateRekeyLoadingState -> viewModelScope.launch {
+                action.loadingStatus?.let { rekeyLoadStates[action.uuid] = it } ?: rekeyLoadStates.remove(action.uuid)
+                refreshAccounts()
+            }
+            AccountSettingsAction.ReKeySuccessful.INSTANCE -> viewModelScope.launch {
+                rekeyLoadStates.clear()
+                openWarnings.clear()
                 refreshAccounts()
             }
             is AccountSettingsAction.OnDeleteAccount -> viewModelScope.launch {

@@ -19,16 +19,16 @@ internal class StoreAccountRequest(
     private val uuid: String,
     private val oneTimePassword: String,
     private val emailAddress: String,
-    private val resolutions: List<ResolveAuthChallenges.Challenge.Type>,
+    private val resolutions: List<*>,
     private val homeViewModel: HomeViewModel
 ) {
     suspend operator fun invoke() {
         val request =
             RekeyArgs(
-                uuid = uuid,
-                oneTimePassword = oneTimePassword,
-                emailAddress = emailAddress,
-                resolutions = resolutions
+                uuid,
+                oneTimePassword,
+                emailAddress,
+                resolutions
             )
 
         when (val response = homeViewModel.resolverAuthDelegate.resolve(request)) {
@@ -43,7 +43,7 @@ internal class StoreAccountRequest(
                     // of invoke.
                     val success = (it as? MainState.Success) ?: throw IllegalStateException("success required")
                     // Keeps the request that produced these challenges alongside them.
-                    success.copy(resolveChallenges = ResolveChallenges(request = request, challenges = response.challenges))
+                    success.copy(resolveChallenges = ResolveChallenges(request, response.challenges))
                 }
             }
 
