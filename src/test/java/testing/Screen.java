@@ -174,12 +174,17 @@ public final class Screen {
         return out.toString();
     }
 
-    /** The first item (clickable, if asked) showing the text, topmost window first; exact text before a part of it. */
+    /**
+     * The first item (clickable, if asked) showing the text, topmost window first; exact text
+     * before a part of it, and a control's own text before what was typed into a field.
+     */
     public static Item find(List<Root> roots, String text, boolean clickable) {
-        for (boolean exact : new boolean[] {true, false}) {
+        for (int pass = 0; pass < 3; pass++) {
+            boolean exact = pass < 2;
             for (int i = roots.size() - 1; i >= 0; i--) {
                 for (Item item : items(roots.get(i).view)) {
-                    if ((!clickable || item.click != null)
+                    boolean typed = (item.kind.equals("EditText") || item.kind.equals("TextField")) && !item.text.startsWith("[");
+                    if ((!clickable || item.click != null) && (pass > 0 || !typed)
                             && (exact ? item.text.equals(text) || item.text.equals("[" + text + "]") : item.text.contains(text))) {
                         return item;
                     }
@@ -234,6 +239,9 @@ public final class Screen {
         if (view instanceof EditText) {
             EditText editText = (EditText) view;
             Consumer<String> type = text -> {
+                if (inSearchView(editText)) {
+                    showWindow(editText);
+                }
                 editText.requestFocus();
                 editText.setText("");
                 for (int i = 0; i < text.length(); i++) {
@@ -251,6 +259,94 @@ public final class Screen {
             for (int i = 0; i < group.getChildCount(); i++) {
                 fields(group.getChildAt(i), fields);
             }
+        }
+    }
+
+    private static boolean inSearchView(View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent instanceof android.widget.SearchView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The system's part for a search field the user types in: Robolectric shows no window to the
+     * app, so its window is shown and given the input focus, as a device has them while the user
+     * types (the SearchView asks for suggestions only then). From then on it follows its activity
+     * (see {@link WindowFocus}).
+     */
+    private static void showWindow(View field) {
+        android.view.ViewRootImpl root = field.getViewRootImpl();
+        Activity activity = activityOf(field.getContext());
+        if (root != null && activity != null && field.getWindowVisibility() != View.VISIBLE) {
+            if (SHOWN.isEmpty()) {
+                activity.getApplication().registerActivityLifecycleCallbacks(new WindowFocus());
+            }
+            SHOWN.add(activity);
+            root.dispatchAppVisibility(true);
+            root.windowFocusChanged(true);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static final java.util.Set<Activity> SHOWN = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /**
+     * A window shown so is visible while its activity is started and has the input focus while it
+     * is resumed. The focus comes back after the activity's own work: once it has resumed and the
+     * filtering it started (on the framework's "Filter" thread) has answered, as the window
+     * manager's focus comes after the app's quick local work.
+     */
+    private static final class WindowFocus implements android.app.Application.ActivityLifecycleCallbacks {
+        private static android.view.ViewRootImpl root(Activity activity) {
+            return SHOWN.contains(activity) ? activity.getWindow().getDecorView().getViewRootImpl() : null;
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (root(activity) != null) {
+                root(activity).dispatchAppVisibility(true);
+            }
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            if (root(activity) != null) {
+                for (android.os.Looper looper : ShadowLooper.getAllLoopers()) {
+                    if (looper.getThread().getName().equals("Filter") && looper.getThread().isAlive()) {
+                        Shadows.shadowOf(looper).idle();
+                    }
+                }
+                root(activity).windowFocusChanged(true);
+            }
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            if (root(activity) != null) {
+                root(activity).windowFocusChanged(false);
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (root(activity) != null) {
+                root(activity).dispatchAppVisibility(false);
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, android.os.Bundle state) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
         }
     }
 
