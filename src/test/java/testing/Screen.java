@@ -281,10 +281,10 @@ public final class Screen {
         android.view.ViewRootImpl root = field.getViewRootImpl();
         Activity activity = activityOf(field.getContext());
         if (root != null && activity != null && field.getWindowVisibility() != View.VISIBLE) {
-            if (SHOWN.isEmpty()) {
+            if (SHOWN.add(activity) && !following) {
+                following = true;
                 activity.getApplication().registerActivityLifecycleCallbacks(new WindowFocus());
             }
-            SHOWN.add(activity);
             root.dispatchAppVisibility(true);
             root.windowFocusChanged(true);
             ShadowLooper.idleMainLooper();
@@ -292,6 +292,7 @@ public final class Screen {
     }
 
     private static final java.util.Set<Activity> SHOWN = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+    private static boolean following;
 
     /**
      * A window shown so is visible while its activity is started and has the input focus while it
