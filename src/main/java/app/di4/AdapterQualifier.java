@@ -13,7 +13,7 @@ public final class AdapterQualifier implements a_2 {
    public static final AdapterQualifier INSTANCE = new AdapterQualifier();
 
    @Override
-   public final vj.a_2 d() {
+   public final vj.a_2 invoke() {
       return b_2.b(
          Q_2.b(KeyStoreSigner.class).D()
       );

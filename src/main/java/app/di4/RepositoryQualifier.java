@@ -13,7 +13,7 @@ public final class RepositoryQualifier implements a_2 {
    public static final RepositoryQualifier INSTANCE = new RepositoryQualifier();
 
    @Override
-   public final vj.a_2 d() {
+   public final vj.a_2 invoke() {
       return b_2.b(
          Q_2.b(Encryptor.class).D()
       );

@@ -13,7 +13,7 @@ public final class StoreQualifier implements a_2 {
    public static final StoreQualifier INSTANCE = new StoreQualifier();
 
    @Override
-   public final vj.a_2 d() {
+   public final vj.a_2 invoke() {
       return b_2.b(
          Q_2.b(KeyChainKeyManager.class).D()
       );

@@ -43,6 +43,8 @@ import module.Module;
 import net.ixvito.LocalPolicyStore;
 import net.ixvito.RemoteApi;
 import options.Extensions;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 import qualifier.Qualifier;
 import qualifier.Qualifiers;
 import runtime.Intrinsics;
@@ -73,7 +75,7 @@ public abstract class CoreModule {
 	/**
 	 * Create the cached settings data store on top of the platform settings data store.
 	 */
-	private static AccountFileSource createPlatformSettings(Scope scope, Qualifier qualifier) {
+	private static AccountFileSource createPlatformSettings(Scope scope, ParametersHolder qualifier) {
 		// Both arguments must be non-null; these checks throw before any lookup runs. The same
 		// rule holds for every create method below.
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
@@ -91,7 +93,7 @@ public abstract class CoreModule {
 	/**
 	 * Create policy decoder.
 	 */
-	private static PolicyDecoder createPolicyDecoder(Scope scope, Qualifier qualifier) {
+	private static PolicyDecoder createPolicyDecoder(Scope scope, ParametersHolder qualifier) {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(qualifier, "it");
 		// The logger name is handed over as lookup parameters while the qualifier argument stays
@@ -102,14 +104,14 @@ public abstract class CoreModule {
 		return new PolicyDecoder(logger);
 	}
 
-	private static Qualifier policyDecoderLoggerQualifier() {
-		return Qualifiers.named("PolicyBase64Decoder");
+	private static ParametersHolder policyDecoderLoggerQualifier() {
+		return ParametersHolderKt.parametersOf(Qualifiers.named("PolicyBase64Decoder"));
 	}
 
 	/**
 	 * Create token decoder.
 	 */
-	private static TokenParser createTokenDecoder(Scope scope, Qualifier qualifier) {
+	private static TokenParser createTokenDecoder(Scope scope, ParametersHolder qualifier) {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(qualifier, "it");
 		Supplier loggerParams = () -> tokenDecoderLoggerQualifier();
@@ -117,14 +119,14 @@ public abstract class CoreModule {
 		return new TokenParser(logger);
 	}
 
-	private static Qualifier tokenDecoderLoggerQualifier() {
-		return Qualifiers.named("TokenBase64Decoder");
+	private static ParametersHolder tokenDecoderLoggerQualifier() {
+		return ParametersHolderKt.parametersOf(Qualifiers.named("TokenBase64Decoder"));
 	}
 
 	/**
 	 * Create account service (local policy store).
 	 */
-	private static RemoteApi createAccountService(Scope scope, Qualifier qualifier) {
+	private static RemoteApi createAccountService(Scope scope, ParametersHolder qualifier) {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(qualifier, "it");
 		// The data store comes from a static factory rather than from the scope, so no binding can
@@ -146,7 +148,7 @@ public abstract class CoreModule {
 	/**
 	 * Create token service.
 	 */
-	private static AuthService createTokenService(Scope scope, Qualifier qualifier) {
+	private static AuthService createTokenService(Scope scope, ParametersHolder qualifier) {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(qualifier, "it");
 		// As in createAccountService, the data store is created directly here and is not taken
@@ -164,7 +166,7 @@ public abstract class CoreModule {
 	/**
 	 * Create cached settings store.
 	 */
-	private static AccountStorage createCachedSettings(Scope scope, Qualifier qualifier) {
+	private static AccountStorage createCachedSettings(Scope scope, ParametersHolder qualifier) {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(qualifier, "it");
 		Logger logger = (Logger) scope.get(Reflection.getOrCreateKotlinClass(Logger.class), null,
@@ -183,7 +185,7 @@ public abstract class CoreModule {
 	/**
 	 * Create the account authenticator.
 	 */
-	private static AuthManager createCsrGenerator(Scope scope, Qualifier qualifier) {
+	private static AuthManager createCsrGenerator(Scope scope, ParametersHolder qualifier) {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(qualifier, "it");
 		Logger logger = (Logger) scope.get(Reflection.getOrCreateKotlinClass(Logger.class), null,
@@ -202,7 +204,7 @@ public abstract class CoreModule {
 	/**
 	 * Create policy service.
 	 */
-	private static AccountRepository createPolicyService(Scope scope, Qualifier qualifier) {
+	private static AccountRepository createPolicyService(Scope scope, ParametersHolder qualifier) {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(qualifier, "it");
 		Logger logger = (Logger) scope.get(Reflection.getOrCreateKotlinClass(Logger.class), null,
@@ -225,7 +227,7 @@ public abstract class CoreModule {
 	/**
 	 * Create device service.
 	 */
-	private static AccountManager2 createDeviceService(Scope scope, Qualifier qualifier) {
+	private static AccountManager2 createDeviceService(Scope scope, ParametersHolder qualifier) {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(qualifier, "it");
 		Logger logger = (Logger) scope.get(Reflection.getOrCreateKotlinClass(Logger.class), null,
@@ -240,7 +242,7 @@ public abstract class CoreModule {
 	/**
 	 * Create migration reader.
 	 */
-	private static MigrationReader createCsrStore(Scope scope, Qualifier qualifier) {
+	private static MigrationReader createCsrStore(Scope scope, ParametersHolder qualifier) {
 		Intrinsics.checkNotNullParameter(scope, "$this$factory");
 		Intrinsics.checkNotNullParameter(qualifier, "it");
 		// Registered with Kind.Factory, so every lookup gets a new reader.
@@ -261,7 +263,7 @@ public abstract class CoreModule {
 		// The qualifier separates this AccountFileSource from PlatformModule's, since both are
 		// declared under the same type.
 		TypeQualifier cachedSettingsQualifier = TypeQualifiers.named("CachedSettingsDataStore");
-		Block2 definition = (scope, params) -> createPlatformSettings((Scope) scope, (Qualifier) params);
+		Block2 definition = (scope, params) -> createPlatformSettings((Scope) scope, (ParametersHolder) params);
 		ScopeDefinition.Companion scopeDefinitions = ScopeDefinition.Companion;
 		TypeQualifier scopeQualifier = scopeDefinitions.getRoot();
 		Kind kind = Kind.Singleton;
@@ -277,7 +279,7 @@ public abstract class CoreModule {
 		}
 
 		new Registration($this$module, singleFactory);
-		definition = (scope, params) -> createPolicyDecoder((Scope) scope, (Qualifier) params);
+		definition = (scope, params) -> createPolicyDecoder((Scope) scope, (ParametersHolder) params);
 		scopeQualifier = scopeDefinitions.getRoot();
 		kind = Kind.Singleton;
 		beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(PolicyDecoder.class),
@@ -289,7 +291,7 @@ public abstract class CoreModule {
 		}
 
 		new Registration($this$module, singleFactory);
-		definition = (scope, params) -> createTokenDecoder((Scope) scope, (Qualifier) params);
+		definition = (scope, params) -> createTokenDecoder((Scope) scope, (ParametersHolder) params);
 		scopeQualifier = scopeDefinitions.getRoot();
 		kind = Kind.Singleton;
 		beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(TokenParser.class), null,
@@ -301,7 +303,7 @@ public abstract class CoreModule {
 		}
 
 		new Registration($this$module, singleFactory);
-		definition = (scope, params) -> createAccountService((Scope) scope, (Qualifier) params);
+		definition = (scope, params) -> createAccountService((Scope) scope, (ParametersHolder) params);
 		scopeQualifier = scopeDefinitions.getRoot();
 		kind = Kind.Singleton;
 		beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(RemoteApi.class), null, definition, kind,
@@ -327,7 +329,7 @@ public abstract class CoreModule {
 		}
 
 		Extensions.applyOptions(new Registration($this$module, singleFactory), null);
-		definition = (scope, params) -> createTokenService((Scope) scope, (Qualifier) params);
+		definition = (scope, params) -> createTokenService((Scope) scope, (ParametersHolder) params);
 		scopeQualifier = scopeDefinitions.getRoot();
 		kind = Kind.Singleton;
 		beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthService.class), null, definition, kind,
@@ -339,7 +341,7 @@ public abstract class CoreModule {
 		}
 
 		new Registration($this$module, singleFactory);
-		definition = (scope, params) -> createCachedSettings((Scope) scope, (Qualifier) params);
+		definition = (scope, params) -> createCachedSettings((Scope) scope, (ParametersHolder) params);
 		scopeQualifier = scopeDefinitions.getRoot();
 		kind = Kind.Singleton;
 		beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(AccountStorage.class), null, definition,
@@ -351,7 +353,7 @@ public abstract class CoreModule {
 		}
 
 		new Registration($this$module, singleFactory);
-		definition = (scope, params) -> createCsrGenerator((Scope) scope, (Qualifier) params);
+		definition = (scope, params) -> createCsrGenerator((Scope) scope, (ParametersHolder) params);
 		scopeQualifier = scopeDefinitions.getRoot();
 		kind = Kind.Singleton;
 		beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthManager.class), null, definition, kind,
@@ -363,7 +365,7 @@ public abstract class CoreModule {
 		}
 
 		new Registration($this$module, singleFactory);
-		definition = (scope, params) -> createPolicyService((Scope) scope, (Qualifier) params);
+		definition = (scope, params) -> createPolicyService((Scope) scope, (ParametersHolder) params);
 		scopeQualifier = scopeDefinitions.getRoot();
 		kind = Kind.Singleton;
 		beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(AccountRepository.class), null, definition,
@@ -375,7 +377,7 @@ public abstract class CoreModule {
 		}
 
 		new Registration($this$module, singleFactory);
-		definition = (scope, params) -> createDeviceService((Scope) scope, (Qualifier) params);
+		definition = (scope, params) -> createDeviceService((Scope) scope, (ParametersHolder) params);
 		scopeQualifier = scopeDefinitions.getRoot();
 		kind = Kind.Singleton;
 		beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(AccountManager2.class), null, definition, kind,
@@ -387,7 +389,7 @@ public abstract class CoreModule {
 		}
 
 		new Registration($this$module, singleFactory);
-		definition = (scope, params) -> createCsrStore((Scope) scope, (Qualifier) params);
+		definition = (scope, params) -> createCsrStore((Scope) scope, (ParametersHolder) params);
 		scopeQualifier = scopeDefinitions.getRoot();
 		// Factory kind; unlike the singletons above, it is never queued for creation at start.
 		kind = Kind.Factory;

@@ -2,7 +2,8 @@ package app.modules;
 
 import app.account.AccountManager2;
 import client.functions.Supplier;
-import qualifier.Qualifier;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 import qualifier.Qualifiers;
 import runtime.Reflection;
 
@@ -12,10 +13,10 @@ import runtime.Reflection;
 public final class DeviceServiceQualifier implements Supplier {
 
 	@Override
-	public final Qualifier get() {
+	public final ParametersHolder invoke() {
 		// The name follows AccountManager2's qualified class name, so renaming or moving
 		// AccountManager2 changes the logger name.
-		return Qualifiers.named(Reflection.getOrCreateKotlinClass(AccountManager2.class).getQualifiedName());
+		return ParametersHolderKt.parametersOf(Qualifiers.named(Reflection.getOrCreateKotlinClass(AccountManager2.class).getQualifiedName()));
 	}
 
 	/**

@@ -18,6 +18,8 @@ import instance.FactoryInstanceFactory;
 import instance.SingleInstanceFactory;
 import logging.Logger;
 import module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 import qualifier.Qualifier;
 import qualifier.Qualifiers;
 import runtime.Intrinsics;
@@ -43,12 +45,12 @@ public abstract class PlatformModule {
 	/**
 	 * Create Android-specific settings store.
 	 */
-	private static AccountFileSource createAndroidSettings(Scope scope, Qualifier qualifier) {
+	private static AccountFileSource createAndroidSettings(Scope scope, ParametersHolder qualifier) {
 		Intrinsics.checkNotNullParameter(scope, "$this$factory");
 		Intrinsics.checkNotNullParameter(qualifier, "it");
 		// Context comes from the global container's root scope rather than the scope passed in. It
 		// must be registered there before this factory runs.
-		Context context = (Context) GlobalContext.instance.get().getKoin().getRootScope()
+		Context context = (Context) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
 				.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 		// As in CoreModule, the logger name goes in as lookup parameters and the qualifier stays
 		// null.
@@ -57,14 +59,14 @@ public abstract class PlatformModule {
 		return new AccountStore(context, logger);
 	}
 
-	private static Qualifier androidSettingsLoggerQualifier() {
-		return Qualifiers.named("AndroidSettingsDataStore");
+	private static ParametersHolder androidSettingsLoggerQualifier() {
+		return ParametersHolderKt.parametersOf(Qualifiers.named("AndroidSettingsDataStore"));
 	}
 
 	/**
 	 * Create Android-specific CSR generator.
 	 */
-	private static CertificateGenerator createAndroidCsrGenerator(Scope scope, Qualifier qualifier) {
+	private static CertificateGenerator createAndroidCsrGenerator(Scope scope, ParametersHolder qualifier) {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(qualifier, "it");
 		Supplier loggerParams = () -> androidCsrLoggerQualifier();
@@ -72,8 +74,8 @@ public abstract class PlatformModule {
 		return new AndroidCsrGenerator(logger);
 	}
 
-	private static Qualifier androidCsrLoggerQualifier() {
-		return Qualifiers.named("AndroidCsrGenerator");
+	private static ParametersHolder androidCsrLoggerQualifier() {
+		return ParametersHolderKt.parametersOf(Qualifiers.named("AndroidCsrGenerator"));
 	}
 
 	private static final Unit definePlatformModule(Module $this$module) {
@@ -81,7 +83,7 @@ public abstract class PlatformModule {
 		// CoreModule looks up this exact name to wrap the store, so renaming it on one side only
 		// breaks that lookup.
 		TypeQualifier platformQualifier = TypeQualifiers.named("PlatformSettingsDataStore");
-		Block2 definition = (scope, params) -> createAndroidSettings((Scope) scope, (Qualifier) params);
+		Block2 definition = (scope, params) -> createAndroidSettings((Scope) scope, (ParametersHolder) params);
 		ScopeDefinition.Companion scopeDefinitions = ScopeDefinition.Companion;
 		TypeQualifier scopeQualifier = scopeDefinitions.getRoot();
 		// Factory kind, so each lookup builds a new AccountStore. The CoreModule singleton keeps
@@ -94,7 +96,7 @@ public abstract class PlatformModule {
 		FactoryInstanceFactory factory = new FactoryInstanceFactory(beanDefinition);
 		$this$module.declare(factory);
 		new Registration($this$module, factory);
-		definition = (scope, params) -> createAndroidCsrGenerator((Scope) scope, (Qualifier) params);
+		definition = (scope, params) -> createAndroidCsrGenerator((Scope) scope, (ParametersHolder) params);
 		scopeQualifier = scopeDefinitions.getRoot();
 		// A singleton, so every lookup of CertificateGenerator shares one generator and one
 		// logger.

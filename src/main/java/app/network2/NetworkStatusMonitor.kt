@@ -6,6 +6,7 @@ import android.net.LinkProperties
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import app.network2.ServiceStatus2.Availability
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -132,8 +133,7 @@ class NetworkStatusMonitor(private val context: Context, private val log: Logger
         .debounce(1000)
         .distinctUntilChanged()
 
-    override val isAvailable: Boolean
-        get() =
+    override fun isAvailable(): Boolean =
             Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) !=
                     0
 

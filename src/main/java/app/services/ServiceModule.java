@@ -54,7 +54,7 @@ public abstract class ServiceModule {
      * default for the first argument, so the false passed here is ignored.
      */
     private static final Module module = ModuleDSLKt.module$default(false,
-            ServiceModule::declareModule, 1, null);
+            m -> declareModule((Module) m), 1, null);
 
     // Includes the dependent modules and registers ChallengeSolver as a singleton.
     private static final Unit buildModule(Module $this$module) {

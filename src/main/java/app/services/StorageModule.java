@@ -59,7 +59,7 @@ public abstract class StorageModule {
      * so the false passed here is not used.
      */
     private static final Module module = ModuleDSLKt.module$default(false,
-            StorageModule::declareModule, 1, null);
+            m -> declareModule((Module) m), 1, null);
 
     // Registers BiometricAuthenticator as a singleton.
     private static final Unit buildModule(Module $this$module) {

@@ -14,6 +14,13 @@ public final class AccountEventBridge implements ObservableController {
 
     private volatile Function1 listener;
 
+    public AccountEventBridge() {
+    }
+
+    /** As BiometricDiModule builds it, with the scope of the app's events (they are delivered at once). */
+    public AccountEventBridge(kotlinx.coroutines.CoroutineScope scope) {
+    }
+
     @Override
     public void addListener(Function1 listener) {
         listeners.add(listener);

@@ -102,7 +102,7 @@ public abstract class AuthModule {
             Logger logger = (Logger) scope.b(Q_2.b(Logger.class), null, AuthViewModelQualifier.instance);
             // Only the authenticator and the logger come from the scope; the other arguments are
             // fixed values.
-            return new OidcLoginViewModel(authenticator, null, logger, 2, null);
+            return new OidcLoginViewModel(authenticator, kotlinx.coroutines.Dispatchers.getDefault(), logger);
         };
 
         nj.b_2 viewModelDefinition = new nj.b_2(registry.a(), Q_2.b(OidcLoginViewModel.class), null, blockC, nj.d_2.Factory, v_2.n());

@@ -18,7 +18,7 @@ public final class AuthRepositoryQualifier implements a_2 {
     public static final AuthRepositoryQualifier instance = new AuthRepositoryQualifier();
 
     @Override
-    public final vj.a_2 d() {
+    public final vj.a_2 invoke() {
         // Built from the OidcAuthenticator class rather than an instance, so it can run before any
         // authenticator exists.
         return b_2.b(Q_2.b(OidcAuthenticator.class).D());

@@ -19,7 +19,7 @@ public final class AuthViewModelQualifier implements a_2 {
     public static final AuthViewModelQualifier instance = new AuthViewModelQualifier();
 
     @Override
-    public final vj.a_2 d() {
+    public final vj.a_2 invoke() {
         // Built from the OidcLoginViewModel class rather than an instance, so it can run before
         // any view model exists.
         return b_2.b(Q_2.b(OidcLoginViewModel.class).D());

@@ -20,7 +20,7 @@ public final class FeatureQualifier implements a_2 {
     public static final FeatureQualifier instance = new FeatureQualifier();
 
     @Override
-    public final vj.a_2 d() {
+    public final vj.a_2 invoke() {
         // Built from the BiometricAuthViewModel class rather than an instance, so it can run
         // before any view model exists.
         return b_2.b(Q_2.b(BiometricAuthViewModel.class).D());

@@ -59,6 +59,11 @@ public abstract class NetworkModuleKt {
         return networkModule;
     }
 
+    /** The same module, by the name CoreModule and the root module call it. */
+    public static final Module getModule() {
+        return networkModule;
+    }
+
     /**
      * Registers seven definitions. Each has a null named qualifier and an empty list of extra
      * bound types. Registration order doesn't affect resolution, because each lambda looks up its
@@ -106,7 +111,7 @@ public abstract class NetworkModuleKt {
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // A factory, so each ValidatingTrustManager gets its own TrustManagerFactory.
-                TrustManagerFactory defaultTrustManagerFactory = TrustManagerFactories.X509TrustManagerFactory();
+                TrustManagerFactory defaultTrustManagerFactory = TrustManagerFactories.getDefaultTrustManagerFactory();
                 // Throws at once if the platform call returns null, so this binding never yields
                 // null.
                 Intrinsics.checkNotNullExpressionValue(defaultTrustManagerFactory, "X509TrustManagerFactory(...)");

@@ -4,5 +4,5 @@ public interface NavigationListener {
     /**
      * Receives the same AuthenticationResult type that NavigationRouter.addListener accepts.
      */
-    void observe(AuthenticationResult route);
+    void observe(ChannelListener route);
 }

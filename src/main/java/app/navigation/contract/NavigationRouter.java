@@ -7,7 +7,7 @@ import wb.e_2;
 public interface NavigationRouter {
     Object pushRoute(String str, e_2 continuation);
 
-    void addListener(AuthenticationResult onSuccess);
+    void addListener(ChannelListener onSuccess);
 
     Object popRoute(e_2 continuation);
 
