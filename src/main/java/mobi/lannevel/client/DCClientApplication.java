@@ -124,10 +124,13 @@ public final class DCClientApplication extends ClientApplicationBase implements 
         initialized2 = true;
     }
 
-    /** The body of the Koin start block: properties, then the start module. */
+    /**
+     * The body of the Koin start block: properties, then the start module (with the tree's modules
+     * it includes), then the Halo UI's definitions of what no tree module gives, loaded after them.
+     */
     private static final Unit B(Map map, DCClientApplication application, KoinApplication block) {
         block.properties(map);
-        block.modules(StartModuleKt.startModule(application));
+        block.modules(StartModuleKt.startModule(application), app.di.HaloStartModuleKt.getHaloStartModule());
         return Unit.INSTANCE;
     }
 
