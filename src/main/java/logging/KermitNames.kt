@@ -35,3 +35,11 @@ fun Logger.write(severity: Severity, tag: String, throwable: Throwable?, message
 inline fun Logger.log(severity: Severity, throwable: Throwable? = null, message: () -> String) {
     if (config.minSeverity <= severity) processLog(severity, tag, throwable, message())
 }
+
+// The account migration logs by level name.
+
+fun Logger.info(message: String) = i(message)
+
+fun Logger.warn(message: String) = w(message)
+
+fun Logger.error(message: String) = e(message)

@@ -12,6 +12,7 @@ import app.result.Result
 import app.result.flatMap
 import app.result.mapError
 import app.result.runSuspendCatching
+import app.settings2.get
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -50,7 +51,7 @@ class AccountMigrator(
                 logger.warn("Proceeding with best-effort migration despite non-fatal validation issues")
                 runMigration(json)
             }
-            ValidationResult.Valid -> {
+            else -> {
                 logger.dbg("migration data is valid")
                 runMigration(json)
             }
@@ -147,7 +148,7 @@ class AccountMigrator(
         Result.runSuspendCatching {
             logger.dbg("account name = ${summary.getAccountName()}")
             summary.logSettings(logger)
-            accountManager.migrate(summary)
+            accountManager.addMigratedAccount(summary)
         }
             .flatMap { migrated ->
                 if (migrated) Ok(summary) else Err(MigrationError.AccountMigrationFailed(summary))
@@ -174,7 +175,7 @@ class AccountMigrator(
         accountMigrationUtility.parseAccounts(json)
 
     private suspend fun getExistingAccounts(): List<Account> =
-        accountManager.getAccounts()
+        accountManager.listAccounts()
 
     // True when a migratable legacy account has no counterpart among the existing accounts.
     private suspend fun hasMissingMigratableAccounts(json: String): Boolean {
@@ -195,8 +196,8 @@ class AccountMigrator(
         return accounts.any { existing ->
             val settings = existing.settings
             val certAlias = settings.certAlias.get()
-            val displayName = settings.displayName.get()
-            val accountUuid = settings.accountUuid.get()
+            val displayName = settings.accountName.get()
+            val accountUuid = settings.uuid.get()
             (account.getCertAlias().isNotBlank() && certAlias == account.getCertAlias())
                 || (displayName.isNotBlank() && displayName == matchingName)
                 || (account.getAccountUuid().isNotBlank() && accountUuid == account.getAccountUuid())

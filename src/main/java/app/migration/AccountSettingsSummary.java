@@ -55,6 +55,11 @@ public final class AccountSettingsSummary {
         return this.accountId;
     }
 
+    /** The account's id (the classic account's name), by the name the account migration reads it. */
+    public final String getAccountUuid() {
+        return this.accountId;
+    }
+
     public final String getAccountName() {
         return this.accountName;
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Both methods take the same report JSON text.
  */
 public interface MigrationReader {
-    List parseAccounts(String migrationReportJson);
+    List<AccountSettingsSummary> parseAccounts(String migrationReportJson);
 
     ValidationResult validate(String migrationReportJson);
 }

@@ -23,6 +23,11 @@ public abstract class ValidationResult {
             return this.issues;
         }
 
+        /** The issues, by the name the account migration reads them. */
+        public final List<String> getErrors() {
+            return this.issues;
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
