@@ -17,7 +17,7 @@ public final class ServiceScope implements a_2 {
     public static final ServiceScope INSTANCE = new ServiceScope();
 
     @Override
-    public final vj.a_2 d() {
+    public final vj.a_2 invoke() {
         return vj.b_2.b(Q_2.b(AndroidConnectionManager.class).D());
     }
 }
