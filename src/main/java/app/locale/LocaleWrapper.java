@@ -30,6 +30,11 @@ public final class LocaleWrapper {
         this.locale = locale;
     }
 
+    /** The first of the platform's locales, by the name its Kotlin callers use. */
+    public static LocaleWrapper current() {
+        return Companion.getCurrent();
+    }
+
     public final String getLanguage() {
         return LocaleHelper.getLanguage(this.locale);
     }
