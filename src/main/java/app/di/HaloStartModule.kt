@@ -83,6 +83,10 @@ val haloStartModule = module {
         AuthClient(get(), HeaderAuthChallengeHandler(get(), OidcChallengeParser(get())), get(), RequestParamsImpl(get(), get(), get()))
     }
 
+    // The QR scan (onboarding) and the camera permission it asks for
+    single<app.permission.PermissionControl>(createdAtStart = true) { app.permission.AndroidPermissions(get<Context>() as android.app.Application, get()) }
+    viewModel { app.onboarding2.QrScanViewModel(get(), get(), get(), get()) }
+
     // DependencyModuleKt's singletons and VdTemplate's view models
     single { Navigator() }
     single { SavedStateHandler() }

@@ -1,8 +1,9 @@
 package app.navigation.contract;
 
 /**
- * A listener that a {@link NavigationRouter} hands to its {@link NavigationListener} (the push
- * notifications' bridge observes it).
+ * A listener of the push-notification channels that NavigationRouter.addListener and
+ * NavigationListener.observe take (NotificationsRegistrar, ListenerNoOpRegistrar); they only pass
+ * it on.
  */
 public interface ChannelListener {
 }
