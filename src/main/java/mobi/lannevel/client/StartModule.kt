@@ -3,6 +3,7 @@ package mobi.lannevel.client
 import android.content.Context
 import app.navigation.contract.NavigationController
 import app.navigation.contract.NotificationNavigationController
+import app.certificates.RootModules
 import app.di.network.NetworkModuleKt
 import app.modules.CoreModule
 import app.services.ServiceModule
@@ -17,8 +18,9 @@ import org.koin.dsl.module
  * The Koin definitions that DCClientApplication starts with: the application context, the
  * holder of the tapped notification that the account chooser hands on, and the tree's modules,
  * included as its root module (app/di/DependencyModuleKt) includes them, with the feature module
- * (the authentication flow and its delegates) that its definitions need. BiometricDiModule gives
- * the bridge that carries the command controller's account events.
+ * (the authentication flow and its delegates) that its definitions need and the certificates' root
+ * module (the key chain's certificate selector). BiometricDiModule gives the bridge that carries the
+ * command controller's account events.
  */
 fun startModule(application: DCClientApplication): Module = module {
     single<Context> { application }
@@ -31,5 +33,6 @@ fun startModule(application: DCClientApplication): Module = module {
         NetworkModuleKt.getModule(),
         ServiceModule.getModule(),
         FeatureModule.getModule(),
+        RootModules.getModule(),
     )
 }
