@@ -96,9 +96,6 @@ val haloStartModule = module {
     viewModel { HomeViewModel(get(), get(), get(), get()) }
     single<EngineeringModeToggle> { get<Context>() as EngineeringModeToggle }
     single<app.AndroidAppComponent> { oblerel.AndroidAppComponentImpl(get()) }
-    single<signing.TokenSigner> {
-        app.keychain.KeyStoreSigner(get(), KeyManagerFactory.createKeyManager(get(), get(), CertificateProviderFactory.createCertificateProvider()))
-    }
     single<ConnectionController> { oblerel.AndroidConnectionManager(get(), get(), get()) }
     viewModel { EngineeringModeViewModel(get(), get(), get(), get()) }
     viewModel { AboutViewModel(get(), get()) }
