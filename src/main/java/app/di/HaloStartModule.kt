@@ -17,11 +17,9 @@ import app.platform.PlatformType
 import app.startup.PagerControl
 import app.startup.PagerViewModel
 import account.update.AccountUpdateChannels
-import auth.challenge.AuthSolver
 import account.notifications.HomeViewModel
 import app.teltedor.viewmodel.AboutViewModel
 import c9.HaloViewModel
-import connection.setup.ConnectionController
 import engineering.EngineeringModeViewModel
 import settings.EngineeringModeToggle
 import co.touchlab.kermit.Logger
@@ -45,11 +43,12 @@ private fun dataStorePath(context: Context, name: String): String =
 /**
  * The Halo UI's definitions of what none of the tree's modules on the build list gives (the
  * start module includes those: CoreModule with PlatformModule, NetworkModuleKt and DataModuleKt,
- * the services' and storage modules, FeatureModule, AuthModule and BiometricDiModule). They stand
- * in for the modules that the tree's root module (DependencyModuleKt) includes and that are not in
- * the tree (LoggingModule, SecurityModule, VdTemplate), and for the root module's own
- * definitions; each follows the constructor call of the module that names it. DCClientApplication
- * loads them after the start module.
+ * the app module with the connection manager, the services' and storage modules, FeatureModule,
+ * AuthModule, BiometricDiModule and the certificates' module). They stand in for the modules that
+ * the tree's root module (DependencyModuleKt) includes and that are not in the tree
+ * (LoggingModule, SecurityModule, VdTemplate), and for the root module's own definitions; each
+ * follows the constructor call of the module that names it. DCClientApplication loads them after
+ * the start module.
  */
 val haloStartModule = module {
     // LoggingModule
@@ -72,12 +71,6 @@ val haloStartModule = module {
     }
     single<ResultHandler> { ResultHandler { null } }
 
-    // ServiceModule gives the challenge solver over the biometric signer of StorageModule, which
-    // needs an AndroidAppComponent that nothing gives; this one answers no biometric challenge.
-    single<AuthSolver> {
-        AuthSolver { _, _, _, _ -> throw UnsupportedOperationException("biometric challenges are not answered yet") }
-    }
-
     // The HTTP client of the Halo UI, over the mTLS sessions of NetworkModuleKt
     single<AuthApi> {
         AuthClient(get(), HeaderAuthChallengeHandler(get(), OidcChallengeParser(get())), get(), RequestParamsImpl(get(), get(), get()))
@@ -96,7 +89,6 @@ val haloStartModule = module {
     viewModel { HomeViewModel(get(), get(), get(), get()) }
     single<EngineeringModeToggle> { get<Context>() as EngineeringModeToggle }
     single<app.AndroidAppComponent> { oblerel.AndroidAppComponentImpl(get()) }
-    single<ConnectionController> { oblerel.AndroidConnectionManager(get(), get(), get()) }
     viewModel { EngineeringModeViewModel(get(), get(), get(), get()) }
     viewModel { AboutViewModel(get(), get()) }
     viewModel { LandingViewModel(get(), get(), get()) }

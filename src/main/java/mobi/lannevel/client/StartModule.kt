@@ -5,6 +5,7 @@ import app.navigation.contract.NavigationController
 import app.navigation.contract.NotificationNavigationController
 import app.certificates.RootModules
 import app.di.network.NetworkModuleKt
+import app.di2.AppModule
 import app.modules.CoreModule
 import app.services.ServiceModule
 import app.services.StorageModule
@@ -29,6 +30,7 @@ fun startModule(application: DCClientApplication): Module = module {
         CoreModule.getModule(),
         AuthModule.getModule(),
         StorageModule.getModule(),
+        AppModule.getModule(),
         BiometricDiModule.getModule(),
         NetworkModuleKt.getModule(),
         ServiceModule.getModule(),
