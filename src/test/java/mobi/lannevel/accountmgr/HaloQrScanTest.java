@@ -34,8 +34,8 @@ public class HaloQrScanTest {
         String screen = run.driver.screen();
         List<String> texts = Screen.texts(run.driver.front());
         assertTrue(screen, texts.contains("Accounts"));
-        assertTrue(screen, texts.contains("Work"));
-        assertTrue(screen, texts.contains("Phone"));
+        assertTrue(screen, texts.stream().anyMatch(text -> text.contains("Work localhost")));
+        assertTrue(screen, texts.stream().anyMatch(text -> text.contains("Phone localhost")));
         assertEquals(2, run.server.log().stream().filter(line -> line.contains("signcert -> 200")).count());
     }
 }
