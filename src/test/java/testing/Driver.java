@@ -274,6 +274,8 @@ public final class Driver {
             }
             results[i] = application.checkSelfPermission(permission);
         }
+        // As the system's dispatch of the answer does, the activity may ask again from now on.
+        org.robolectric.util.ReflectionHelpers.setField(front(), "mHasCurrentPermissionsRequest", false);
         front().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
