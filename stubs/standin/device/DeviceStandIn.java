@@ -36,8 +36,8 @@ import javax.net.ssl.SSLSocket;
  * in {@link #AREAS}. Every message received is printed ("device: ..."), so that a run shows what
  * the program sent.
  *
- * Run: java standin.device.DeviceStandIn [--port N] [--store DIR | --tls CA-OUT.pem] [--host-name NAME]
- * (--store: TLS with the operator's CA kept by the management server stand-in in DIR, whose
+ * Run: java standin.device.DeviceStandIn [--port N] [--store DIR | --tls CA-OUT.pem] [--host-name NAME] [--engineering]
+ * (--engineering: a device under engineering, which takes links without a session token; --store: TLS with the operator's CA kept by the management server stand-in in DIR, whose
  * trust store then covers the device too; --tls: TLS with a CA of its own, written to the file.)
  */
 public final class DeviceStandIn implements Closeable {
@@ -117,6 +117,9 @@ public final class DeviceStandIn implements Closeable {
     public interface TokenCheck {
         String check(String token);
     }
+
+    /** A device under engineering: takes a link without a session token; a token sent is checked as ever. */
+    public static final TokenCheck ENGINEERING = token -> token == null || token.isEmpty() ? null : Token.check(token);
 
     /**
      * Starts listening on port (0: any free port) of this machine; tls is null for plain TCP.
@@ -502,14 +505,16 @@ public final class DeviceStandIn implements Closeable {
         String caOut = null;
         String store = null;
         String hostName = "localhost";
+        TokenCheck tokenCheck = Token::check;
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "--port": port = Integer.parseInt(args[++i]); break;
                 case "--tls": caOut = args[++i]; break;
                 case "--store": store = args[++i]; break;
                 case "--host-name": hostName = args[++i]; break;
+                case "--engineering": tokenCheck = ENGINEERING; break;
                 default:
-                    System.err.println("usage: DeviceStandIn [--port N] [--store DIR | --tls CA-OUT.pem] [--host-name NAME]");
+                    System.err.println("usage: DeviceStandIn [--port N] [--store DIR | --tls CA-OUT.pem] [--host-name NAME] [--engineering]");
                     System.exit(2);
             }
         }
@@ -518,7 +523,7 @@ public final class DeviceStandIn implements Closeable {
         if (caOut != null) {
             tls.writeCa(java.nio.file.Path.of(caOut));
         }
-        DeviceStandIn device = new DeviceStandIn(port, tls, System.out);
+        DeviceStandIn device = new DeviceStandIn(port, tls, System.out, tokenCheck);
         if (store != null || caOut != null) {
             device.print("its CA certificate is in " + (caOut != null ? caOut : store + "/truststore.p12"));
         }

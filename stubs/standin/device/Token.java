@@ -68,7 +68,7 @@ final class Token {
     static String describe(String token) {
         String payload = payload(token);
         if (payload == null) {
-            return "token unreadable";
+            return token == null || token.isEmpty() ? "no token" : "token unreadable";
         }
         return "token of " + field(payload, "subject") + " for device " + field(payload, "vdId");
     }
