@@ -102,7 +102,7 @@ val haloStartModule = module {
     single<bugreport.LogSource> { bugreport.LogSourceImpl() }
     single<app.logs.LogFilePathProvider> { app.logs.AppLogFilePathProvider(get()) }
     single<app.logs.BugReportSender> { app.logs.LogEmailSender(get()) }
-    single { app.auth2.AppDispatchers(Dispatchers.Main, Dispatchers.IO) }
+    single { app.auth2.AppDispatchers(kotlinx.coroutines.Dispatchers.Main, kotlinx.coroutines.Dispatchers.IO) }
     factory { bugreport.BugReportUseCase(get(), get(), get(), get()) }
     single<app.refresh.Refreshable> { app.refresh.NotificationSettingsOpener(get()) }
     factory { account.notifications.SettingsViewModel(get(), get(), get(), get(), get(), get(), get()) }
