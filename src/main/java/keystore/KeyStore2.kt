@@ -23,12 +23,17 @@ class AndroidKeyStore2 : KeyStore2 {
 
     override suspend fun storeKey(alias: String, certificate: ByteArray): Boolean = try {
         val store = keyStore()
-        val key = store.getKey(alias, null)
         val cert = CertificateFactory.getInstance("X.509").generateCertificate(certificate.inputStream())
+        // The key the certificate was issued for: the request's key, kept under the alias the
+        // request was made with (a re-key's request has a key of its own beside the account's).
+        val keyAlias = (sequenceOf(alias) + store.aliases().asSequence())
+            .firstOrNull { store.isKeyEntry(it) && store.getCertificate(it)?.publicKey == cert.publicKey }
+        val key = keyAlias?.let { store.getKey(it, null) }
         if (key == null) {
             false
         } else {
             store.setKeyEntry(alias, key, null, arrayOf(cert))
+            if (keyAlias != alias) store.deleteEntry(keyAlias)
             // The key manager reads the chain under its own alias beside the key.
             store.setCertificateEntry("$alias-certChain", cert)
             true

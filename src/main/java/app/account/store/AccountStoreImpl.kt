@@ -55,6 +55,7 @@ class AccountStoreImpl(
     override suspend fun storeClientCertificate(accountId: String, certAlias: String, certificateData: ByteArray) {
         val storeKeyResult = keyStore.storeKey(certAlias, certificateData)
         if (storeKeyResult) {
+            settingsStore.accountDataStore(accountId).certAliasSettingstoreId.set(certAlias)
             val tag = log.c()
             if (log.a().a() <= p_2.Debug) {
                 log.b(p_2.Debug, tag, null, "Successfully updated new client cert")
