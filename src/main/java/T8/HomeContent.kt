@@ -1,10 +1,10 @@
 package T8
 
 import account.notifications.HomeScreen
+import account.notifications.VMLoadingScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /** The home route's body: the home screen (HomeScreenKt) with its view model. */
@@ -16,7 +16,7 @@ fun HomeContent(
     displayOnboarding: Boolean,
 ) = HomeScreen(sharedTransitionScope, animatedContentScope, displayOnboarding)
 
-/** The connection screen (VMLoadingScreenKt; its ConnectionViewModel is compiled) is not on the build list yet. */
+/** The connection's route body: the connection screen (VMLoadingScreenKt) with its ConnectionViewModel. */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun VMLoadingContent(
@@ -25,6 +25,4 @@ fun VMLoadingContent(
     notificationInfoJson: String?,
     sharedTransitionScope: SharedTransitionScope,
     animatedContentScope: AnimatedContentScope,
-) {
-    Text("Connecting: not available in this build")
-}
+) = VMLoadingScreen(uuid, usePosterView, notificationInfoJson, sharedTransitionScope, animatedContentScope)

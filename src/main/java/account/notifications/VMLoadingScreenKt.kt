@@ -36,7 +36,7 @@ import app.home.resources.connectionInterruptedReconnectingMessage
 import app.settings.action.AuthState
 import app.ui.AppLifecycleState
 import app.ui.AppStateImpl
-import client.functions.ConfigBlock
+import androidx.lifecycle.compose.LifecycleEventEffect
 import biometric2.BiometricPromptScreen
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import state.LoadingUIState
+import state.AccountState as LoadingUIState
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -69,8 +69,8 @@ fun VMLoadingScreen(
 
         else -> {
             ResolveChallengesDialog(
-                authArgs = c.authArgs(),
-                challenges = c.resolutions(),
+                authArgs = c.authArgs,
+                challenges = c.challenge,
                 canCloseManually = true,
                 reporter = connectionViewModel.stepReporter,
                 onResultAction = { result ->
@@ -80,14 +80,14 @@ fun VMLoadingScreen(
         }
     }
     // Logs the return and sends OnResume for the same uuid that Initialize uses.
-    ConfigBlock {
+    LifecycleEventEffect(androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
         logForegroundReturn(logger, connectionViewModel, uuid)
     }
 
     // Keyed on Unit, so Initialize is sent once each time this screen enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        connectionViewModel.dispatchEvents(AuthState.Initialize(uuid, usePosterView, notificationInfoJson))
+        connectionViewModel.dispatchEvents(AuthState.Init(uuid, usePosterView, notificationInfoJson))
     }
     Box(
         modifier = Modifier
@@ -96,7 +96,7 @@ fun VMLoadingScreen(
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             when (val s = state) {
-                is LoadingUIState.Success -> {
+                is LoadingUIState.AuditSuccess -> {
                     val accountModel = s.accountCardModel
                     // Pending accounts get PosterView, where the menu action restarts the
                     // connection. Other accounts get AccountCard, where retry does.
@@ -109,7 +109,7 @@ fun VMLoadingScreen(
                             openMenuAction = { connectionViewModel.start() },
                             snackbarAction = {},
                             auditSteps = s.auditSteps,
-                            dialogDisplayState = s.auditDialogState,
+                            dialogDisplayState = s.showAuditLog,
                             modifier = with(sharedTransitionScope) {
                                 // Both card branches use the same "card_$uuid" key, so the
                                 // shared-element transition pairs the card whichever view renders
@@ -129,7 +129,7 @@ fun VMLoadingScreen(
                             retryAction = { connectionViewModel.start() },
                             isLastItem = true,
                             auditSteps = s.auditSteps,
-                            dialogDisplayState = s.auditDialogState,
+                            dialogDisplayState = s.showAuditLog,
                             modifier = with(sharedTransitionScope) {
                                 Modifier.sharedElement(
                                     rememberSharedContentState(key = "card_$uuid"),
@@ -152,12 +152,12 @@ fun VMLoadingScreen(
                 }
 
                 is LoadingUIState.AttemptReconnection -> {
-                    val imageBytes = s.imageBytes
+                    val imageBytes = s.screenshotData
                     // Keyed only on the byte array, so the bitmap is decoded once per image rather
                     // than on every recomposition.
                     val backgroundImage = remember(imageBytes) {
                         if (imageBytes != null) {
-                            decodeImageBitmap(imageBytes, s.imageWidth, s.imageHeight)
+                            decodeImageBitmap(imageBytes, s.width, s.height)
                         } else {
                             null
                         }
@@ -248,14 +248,14 @@ private fun onPostBiometricPrompt(connectionViewModel: ConnectionViewModel, s: B
 
 private fun logForegroundReturn(logger: Logger, connectionViewModel: ConnectionViewModel, uuid: String) {
     logger.i { "VMLoadingScreen returned to foreground" }
-    connectionViewModel.dispatchEvents(AuthState.OnResume(uuid = uuid))
+    connectionViewModel.dispatchEvents(AuthState.OnResume(uuid))
 }
 
 private fun dispatchContentAction(connectionViewModel: ConnectionViewModel, contentState: ResolveChallenges, action: PrefetchState) {
     if (action == PrefetchState.Idle) {
         // Only Idle counts as success. Every other PrefetchState is reported as
-        // AuthenticationFailed. A missing account name is sent as an empty string.
-        connectionViewModel.dispatchEvents(AuthState.LaunchAccount(accountName = contentState.authArgs().accountName() ?: ""))
+        // AuthenticationFailed. A missing uuid is sent as an empty string.
+        connectionViewModel.dispatchEvents(AuthState.LaunchAccount(contentState.authArgs.uuid ?: ""))
     } else {
         connectionViewModel.dispatchEvents(AuthState.AuthenticationFailed.instance)
     }

@@ -22,6 +22,9 @@ sealed class AuthenticationResult {
         /** The dialog finished the sign-in itself: nothing more to send. */
         val Success: AuthenticationResult get() = Resolved(emptyList())
 
+        /** The connection screen's name for the dialog's success. */
+        val Idle: AuthenticationResult get() = Success
+
         @Suppress("UNCHECKED_CAST")
         fun Resolutions(resolutions: List<*>): AuthenticationResult =
             Resolved(resolutions.filterIsInstance<AccountEvent>())

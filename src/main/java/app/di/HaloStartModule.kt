@@ -90,6 +90,11 @@ val haloStartModule = module {
     single<EngineeringModeToggle> { get<Context>() as EngineeringModeToggle }
     single<app.AndroidAppComponent> { oblerel.AndroidAppComponentImpl(get()) }
     viewModel { EngineeringModeViewModel(get(), get(), get(), get()) }
+    // DependencyModuleKt's connection screen: its view model, the back navigation it takes, the account's notifications and the biometric prompt
+    viewModel { account.notifications.ConnectionViewModel(get(), get(), get(), get(), get(), get<auth.delegate.AuthFlow>(), get(), get(), get(), get(), get()) }
+    single<navigation.BackNavigationHandler> { navigation.BackNavigationHandlerImpl(get(), get()) }
+    single<app.navigation.contract.NavigationRouter> { app.notify.AccountNotificationRouter(get(), get()) }
+    viewModel { biometric2.AuthToken(get(), get()) }
     viewModel { AboutViewModel(get(), get()) }
     viewModel { LandingViewModel(get(), get(), get()) }
     viewModel { DeepLinkViewModel(get(), get(), get(), get(), get()) }

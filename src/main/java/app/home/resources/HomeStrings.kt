@@ -25,6 +25,7 @@ object HomeStringScope {
     val disconnectPolicyLabel: StringResource get() = INSTANCE.disconnectPolicyLabel
     val logLevelLabel: StringResource get() = INSTANCE.logLevelLabel
     val notificationLabel: StringResource get() = INSTANCE.notificationLabel
+    val connectionInterruptedReconnectingMessage: StringResource get() = INSTANCE.connectionInterruptedReconnectingMessage
 }
 
 val StringScope.accountList: StringResource get() = StringResources2.getAccountList(this)
@@ -40,6 +41,7 @@ val StringScope.accountNameLabel: StringResource get() = StringResources2.getAcc
 val StringScope.disconnectPolicyLabel: StringResource get() = StringResources2.getDisconnectPolicy(this)
 val StringScope.logLevelLabel: StringResource get() = StringResources2.getLogLevel(this)
 val StringScope.notificationLabel: StringResource get() = StringResources2.getNotification(this)
+val StringScope.connectionInterruptedReconnectingMessage: StringResource get() = StringResources2.getConnectionInterruptedReconnectingMessage(this)
 
 /** The home's resources as the settings sheet names them (Res.string.settings_title). */
 object Res {
@@ -48,3 +50,5 @@ object Res {
 
 val Res.string.settings_title: StringResource get() = StringResources.getSettings(StringScope.INSTANCE)
 val Res.string.bug_report: StringResource get() = StringResources2.getBugReport(StringScope.INSTANCE)
+val Res.string.establishConnection: StringResource get() = StringResources2.getEstablishConnection(StringScope.INSTANCE)
+val Res.string.cancel: StringResource get() = StringResources2.getCancel(StringScope.INSTANCE)
