@@ -93,6 +93,8 @@ TEXTS = {
     "server": "Server",
     "user": "User",
     "password": "Password",
+    "establish_connection": "Connecting to",
+    "connection_interrupted_reconnecting_message": "Connection interrupted. Reconnecting...",
 }
 
 

@@ -121,7 +121,7 @@ class AndroidConnectionManager(
 
         } catch (e: Exception) {
             log.e { "Failed to sign ticket!!" }
-            listener?.onStepCompleted(AuditStep.SIGNING_CONNECTION_CERTIFICATES)
+            listener?.onStepFailed(AuditStep.SIGNING_CONNECTION_CERTIFICATES)
             throw e
         }
         var biometricPrefixedTicket = ticketName
@@ -149,13 +149,13 @@ class AndroidConnectionManager(
                     bundle.putString("signedBiometricToken", signature)
                 } catch (e: Exception) {
                     log.e { "Failed to sign bioTicket!!!" }
-                    listener?.onStepCompleted(AuditStep.SIGNING_CONNECTION_CERTIFICATES)
+                    listener?.onStepFailed(AuditStep.SIGNING_CONNECTION_CERTIFICATES)
                     throw e
                 }
             }
         }
 
-        listener?.onStepFailed(AuditStep.SIGNING_CONNECTION_CERTIFICATES)
+        listener?.onStepCompleted(AuditStep.SIGNING_CONNECTION_CERTIFICATES)
         listener?.onStepStarted(AuditStep.CONNECTING_TO_VIRTUAL_WORKSPACE)
         androidApplicationComponent.connect(bundle, notificationInfo)
     }

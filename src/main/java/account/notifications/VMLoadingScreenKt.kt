@@ -36,7 +36,7 @@ import app.home.resources.connectionInterruptedReconnectingMessage
 import app.settings.action.AuthState
 import app.ui.AppLifecycleState
 import app.ui.AppStateImpl
-import androidx.lifecycle.compose.LifecycleEventEffect
+import app.ui.OnForegroundReturn
 import biometric2.BiometricPromptScreen
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.delay
@@ -80,7 +80,7 @@ fun VMLoadingScreen(
         }
     }
     // Logs the return and sends OnResume for the same uuid that Initialize uses.
-    LifecycleEventEffect(androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
+    OnForegroundReturn {
         logForegroundReturn(logger, connectionViewModel, uuid)
     }
 

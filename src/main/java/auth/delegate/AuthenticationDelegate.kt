@@ -64,7 +64,7 @@ class AuthenticationDelegate(
                 is AuthOperationFailure -> {
                     // Audit steps are closed before the server's error and description are
                     // returned.
-                    showAuthProgress(listener, sessionRetry, authRetryTriggered)
+                    hideAuthProgress(listener, sessionRetry, authRetryTriggered)
                     return buildAuthError(args, result)
                 }
                 is AuthOperationChallenge -> {
@@ -77,7 +77,7 @@ class AuthenticationDelegate(
                     return buildChallengeRequired(args, result)
                 }
                 is AuthOperationCertificate -> {
-                    hideAuthProgress(listener, sessionRetry, authRetryTriggered)
+                    showAuthProgress(listener, sessionRetry, authRetryTriggered)
                     return buildCertificateResult(args, result)
                 }
                 is AuthOperationCancel -> {
@@ -144,8 +144,8 @@ class AuthenticationDelegate(
             }
         }
 
-        // Loop exhausted without success — show progress and return failure
-        showAuthProgress(listener, sessionRetry, authRetryTriggered)
+        // Loop exhausted without success: close the steps as failed and return failure
+        hideAuthProgress(listener, sessionRetry, authRetryTriggered)
         // Reached only when every attempt ended in a redirect or a retry.
         return buildFailure(args, "Authentication failed", "Exceeded maximum retry attempts")
     }

@@ -73,8 +73,8 @@ fun PosterView(
 }
 
 /**
- * With the audit log on, every step and its status; otherwise the step under way and a progress
- * indicator. A failed step offers the retry.
+ * With the audit log on, every step and its status; otherwise the step under way and the share
+ * of the steps done. A failed step offers the retry.
  */
 @Composable
 private fun ConnectionSteps(accountName: String, auditSteps: List<AuditStepState>, showAuditLog: Boolean, retryAction: () -> Unit) {
@@ -93,7 +93,9 @@ private fun ConnectionSteps(accountName: String, auditSteps: List<AuditStepState
             )
             if (!failed) {
                 Spacer(Modifier.height(16.dp))
-                CircularProgressIndicator(Modifier.size(32.dp))
+                // The share of the steps done.
+                val done = auditSteps.count { it.isFinished }.toFloat() / auditSteps.size.coerceAtLeast(1)
+                CircularProgressIndicator(progress = { done }, modifier = Modifier.size(32.dp))
             }
         }
         if (failed) {
@@ -125,7 +127,7 @@ fun AuditLoadingContent(auditSteps: List<AuditStep>, onCancel: () -> Unit, modif
     }
 }
 
-/** The reconnecting view over an interrupted session's last screen: the account, the message, a progress indicator. */
+/** The reconnecting view over an interrupted session's last screen: the account and the message. */
 @Composable
 fun LoadingIndicator(
     accountName: String,
@@ -138,8 +140,6 @@ fun LoadingIndicator(
         Text(accountName, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.titleLarge)
         Spacer(Modifier.height(8.dp))
         Text(message, color = MaterialTheme.colorScheme.onSurface, textAlign = TextAlign.Center)
-        Spacer(Modifier.height(16.dp))
-        CircularProgressIndicator(Modifier.size(32.dp))
         if (isThrottling) {
             Spacer(Modifier.height(16.dp))
             ActionButton("Reconnect", reconnectAction, true)
