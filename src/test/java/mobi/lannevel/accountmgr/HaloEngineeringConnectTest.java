@@ -1,6 +1,7 @@
 package mobi.lannevel.accountmgr;
 
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -13,9 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.state.UserExperienceStateMachine;
-import app.state.WaitingForConnectingUIState;
 import mobi.lannevel.client.DCClientApplication;
+import mobi.lannevel.client.ui.EngModeActivity;
+import mobi.lannevel.client.ui.SpiceCanvasActivity;
+import mobi.lannevel.client.ui.chooseAccount.ChooseAccountActivity;
 import standin.device.DeviceStandIn;
 import standin.device.DeviceTls;
 import testing.TrustStore;
@@ -23,7 +25,9 @@ import testing.TrustStore;
 /**
  * steps/halo-engineering-connect.steps: the engineering-mode sheet's CONNECT with the host and port
  * of a device under engineering (the device stand-in's --engineering, TLS with a CA of its own)
- * opens the session straight to it through the program's state machines.
+ * opens the session straight to it through the program's state machines: the connecting screen,
+ * then the device's screen. The device ends the session: UIController's home in engineering mode,
+ * EngModeActivity, with the notice; leaving engineering mode goes to the account chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HaloEngineeringConnectTest {
@@ -49,13 +53,23 @@ public class HaloEngineeringConnectTest {
                 .replaceAll("\\b9444\\b", String.valueOf(device.getPort())));
         run.play(steps.toString());
 
-        // The session links with no token and comes up; the user-experience machine waits for the
-        // connecting screen, engineering mode stays on, the sheet is in front.
+        // The session links with no token and the device's screen shows.
         assertTrue(printed.toString(), printed.toString().contains("device: main linked: no token"));
         assertTrue(printed.toString(), printed.toString().contains("device: display linked"));
-        assertSame(WaitingForConnectingUIState.getInstance(), UserExperienceStateMachine.getInstance().getState());
+        assertTrue(run.printed(), run.printed().contains("Started: mobi.lannevel.accountmgr.LoginActivity"));
+        assertEquals(SpiceCanvasActivity.class, run.driver.front().getClass());
+
+        // The device stops; engineering mode stays on and its home shows the notice.
+        device.close();
+        run.driver.play("wait 2");
+        assertEquals(EngModeActivity.class, run.driver.front().getClass());
         assertTrue(DCClientApplication.isEngMode());
         String screen = run.driver.screen();
-        assertTrue(screen, screen.contains("Text: Engineering mode") && screen.contains("Button*: CONNECT"));
+        assertTrue(screen, screen.contains("Last notice: SPICE_CHANNEL_CLOSED"));
+
+        run.driver.play("click Leave engineering mode");
+        run.driver.play("click Leave engineering mode");
+        assertEquals(ChooseAccountActivity.class, run.driver.front().getClass());
+        assertFalse(DCClientApplication.isEngMode());
     }
 }

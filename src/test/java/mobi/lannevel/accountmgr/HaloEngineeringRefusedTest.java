@@ -24,7 +24,7 @@ import testing.TrustStore;
 /**
  * steps/halo-engineering-connect.steps against a device that is not under engineering (the device
  * stand-in's default): it refuses the link without a token; the program takes it as an
- * authentication failure and engineering mode is off again, the sheet stays.
+ * authentication failure and engineering mode is off again; the connecting screen is in front.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HaloEngineeringRefusedTest {
@@ -54,6 +54,6 @@ public class HaloEngineeringRefusedTest {
         assertSame(ReauthenticationState.getInstance(), UserExperienceStateMachine.getInstance().getState());
         assertFalse(DCClientApplication.isEngMode());
         String screen = run.driver.screen();
-        assertTrue(screen, screen.contains("Text: Engineering mode") && screen.contains("Button*: CONNECT"));
+        assertTrue(screen, screen.contains("Screen: LoginActivity"));
     }
 }
