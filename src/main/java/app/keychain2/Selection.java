@@ -19,6 +19,11 @@ public interface Selection {
             return this.value;
         }
 
+        /** The chosen alias, as the manual set-up's input screen (AdvancedScreenKt) shows it. */
+        public final String getName() {
+            return String.valueOf(this.value);
+        }
+
         @Override
         public boolean equals(Object obj) {
             if (this == obj) {

@@ -33,7 +33,7 @@ public final class AccountNameBottomSheetContent implements p_2 {
   }
 
   @Override
-  public final Object N(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     return OnboardingBottomSheet.sheetBodyTertiary(
         composer,
         windowInsets,

@@ -82,7 +82,7 @@ public final class AccountNameFullLambda implements p_2 {
    * checked at runtime, and a null p2 fails on unboxing if the callee takes an int.
    */
   @Override
-  public final Object N(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     return AdvancedScreenKt.stateInput(
         (AccountSetupViewModel.SetupStep) viewModel,
         (l_2) onAccountNameChanged,

@@ -73,7 +73,7 @@ public final class AccountNameViewContentLambda implements p_2 {
    * p2 (to Integer) are checked at runtime.
    */
   @Override
-  public final Object N(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     return AdvancedScreenKt.stateInputSlot(
         (AccountSetupViewModel.SetupStep) viewModel,
         (l_2) onAccountNameChanged,

@@ -72,7 +72,7 @@ public final class AccountNameViewLambda implements p_2 {
    * p2 (to Integer) are checked at runtime.
    */
   @Override
-  public final Object N(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     return AdvancedScreenKt.horizontalInputTrailing(
         (AccountSetupViewModel.SetupStep) viewModel,
         (l_2) onAccountNameChanged,

@@ -40,7 +40,11 @@ class AccountSetupViewModel(
         data class CheckCertStep(
             val loading: Boolean = true,
             val accessible: Boolean = false
-        ) : SetupStep()
+        ) : SetupStep() {
+            // The input screen (AdvancedScreenKt) reads the check's state by these names.
+            fun isLoading() = loading
+            fun isFinished() = accessible
+        }
     }
 
     sealed class SetupEvent {
@@ -276,6 +280,12 @@ class AccountSetupViewModel(
             }
         }
     }
+
+    // The input screen (AdvancedScreenKt) reads the flows and sends the events by these names.
+    fun getInputState(): StateFlow<AdvancedInputState> = inputFlow
+    fun getStepState(): StateFlow<SetupStep> = stepFlow
+    fun getSelection(): StateFlow<Selectable> = certificateFlow
+    fun onEvent(event: SetupEvent) = handleEvent(event)
 
     companion object {
         /**

@@ -15,7 +15,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.ui.input.MultiWindowSizeLayout
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.androidx.compose.koinViewModel
@@ -74,7 +73,7 @@ fun OnboardingBottomSheet(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun OnboardingBottomSheetContainer(
+internal fun OnboardingBottomSheetContainer(
     navController: NavHostController,
     sheetState: SheetState,
     onQrCodeClicked: () -> Unit,
@@ -87,7 +86,7 @@ private fun OnboardingBottomSheetContainer(
         modifier = modifier,
         sheetState = sheetState,
         content = {
-            NavigationEffects(viewModel.state, navController)
+            @Suppress("UNCHECKED_CAST") NavigationEffects(viewModel.state as ReceiveChannel<Navigator.Event>, navController)
 
             OnboardingNavHost(onQrCodeClicked, onDismissRequest, navController)
         }
@@ -130,18 +129,18 @@ private fun OnboardingNavHost(
         // The intro screen is both the start destination and the one the collector's popUpTo
         // clears back to.
         composable<AppScreen.OnboardingIntro> { backStackEntry ->
-            onboardingScreen(
+            OnboardingScreen(
                 onQrCodeClicked = onQrCodeClicked,
                 onDismissRequest = onDismissRequest,
             )
         }
 
         composable<AppScreen.PasswordScreen>(
-            content = OnboardingBottomSheetSingletons.instance.collapsedSheetLambda
+            content = app.ui.input.Casts.unchecked(OnboardingBottomSheetSingletons.INSTANCE.advancedScreenDefault)
         )
 
         composable<AppScreen.CertScreen>(
-            content = OnboardingBottomSheetSingletons.instance.expandedSheetLambda
+            content = app.ui.input.Casts.unchecked(OnboardingBottomSheetSingletons.INSTANCE.advancedScreenEnabled)
         )
 
         composable<AppScreen.AccountCreateScreen> { backStackEntry ->

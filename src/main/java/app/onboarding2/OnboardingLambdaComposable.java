@@ -49,7 +49,7 @@ public final class OnboardingLambdaComposable implements l_2 {
      * call.
      */
     @Override
-    public final Object z(Object p1) {
+    public final Object invoke(Object p1) {
         return AdvancedScreenKt.advancedLazyColumn(this.navigator, this.onEvent, this.modifier, this.state, this.headerModifier, this.headerState, this.footerModifier, this.footerState, this.item, this.listState, this.itemModifier, this.itemState, (N_2) p1);
     }
 }

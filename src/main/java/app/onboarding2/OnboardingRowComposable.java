@@ -51,7 +51,7 @@ public final class OnboardingRowComposable implements q_2 {
      * p1 must be an H_2, p2 an r_2 and p3 a non-null Integer, or the casts or the unboxing throw.
      */
     @Override
-    public final Object w(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         return AdvancedScreenKt.bottomAlignedLayout(this.navigator, this.onEvent, this.modifier, this.state, this.headerModifier, this.headerState, this.footerModifier, this.footerState, this.item, this.itemModifier, this.itemState, this.listState, (H_2) p1, (r_2) p2, ((Integer) p3).intValue());
     }
 }

@@ -68,7 +68,7 @@ public final class OnboardingScreenComposable implements p_2 {
      * and a null p2 throws NullPointerException when it is unboxed.
      */
     @Override
-    public final Object N(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         return AdvancedScreenKt.verticalInput(this.navigator, this.onEvent, this.titleRes, this.messageRes, this.emailPlaceholderRes, this.continueLabelRes, this.emailModifier, this.emailState, this.onContinue, this.errorMessageRes, this.switchToMainTextRes, this.switchToMainModifier, this.switchToMainState, this.onSwitchToMain, this.swapEmailErrorFields, this.swapEmailErrorFieldsModifier, this.changed, this.changed1, this.changed2, (r_2) p1, ((Integer) p2).intValue());
     }
 }

@@ -34,7 +34,7 @@ import app.ui.input.BottomAlignedLayout
 import app.ui.input.HtmlText
 import app.ui.input.LogoImage
 import app.ui.input.MultiWindowSizeLayout
-import app.ui.theme.themedLogo
+import app.theme.themedLogo
 import app.onboarding.resources.OnboardingStrings
 import app.onboarding.resources.OnboardingDrawables
 import kotlinx.coroutines.flow.Flow
@@ -80,7 +80,7 @@ fun OnboardingView(
 }
 
 @Composable
-private fun OnboardingTextContent(modifier: Modifier = Modifier) {
+internal fun OnboardingTextContent(modifier: Modifier = Modifier) {
    Column(
       modifier = modifier.padding(horizontal = 48.dp),
       verticalArrangement = Arrangement.Center,

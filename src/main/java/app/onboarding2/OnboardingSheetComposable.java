@@ -63,7 +63,7 @@ public final class OnboardingSheetComposable implements p_2 {
      * p1 must be an r_2 and p2 a non-null Integer, or the cast or the unboxing throws.
      */
     @Override
-    public final Object N(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         return AdvancedScreenKt.inputView(this.navigator, this.onEvent, this.titleRes, this.messageRes, this.emailModifier, this.emailState, this.onContinue, this.errorMessageRes, this.switchToMainTextRes, this.switchToMainModifier, this.switchToMainState, this.onSwitchToMain, this.swapEmailErrorFields, this.swapEmailErrorFieldsModifier, this.changed, this.changed1, this.changed2, (r_2) p1, ((Integer) p2).intValue());
     }
 }

@@ -215,4 +215,14 @@ public final class AdvancedInputState {
    public final ErrorStatus validateOtp() {
       return this.checkOtp(this.otpField.getValue());
    }
+
+   // The manual set-up's input screen (AdvancedScreenKt) reads the fields and their checks by these names.
+   public final FieldInput getHostNameInput() { return this.hostField; }
+   public final ErrorStatus getHostNameError() { return validateHost(); }
+   public final FieldInput getEmailInput() { return this.emailField; }
+   public final ErrorStatus getEmailError() { return validateEmail(); }
+   public final FieldInput getOtpInput() { return this.otpField; }
+   public final ErrorStatus getOtpError() { return validateOtp(); }
+   public final FieldInput getAccountNameInput() { return this.nameField; }
+   public final ErrorStatus getAccountNameError() { return this.nameErrorStatus; }
 }

@@ -21,3 +21,8 @@ fun Modifier.semanticsId(id: String): Modifier = SemanticsIdKt.semanticsId(this,
 
 /** Tags the element for tests (the dialogs' name for semanticsId). */
 fun Modifier.withTestTag(tag: String): Modifier = SemanticsIdKt.withSemanticsId(this, tag)
+
+/** The filled button by the name the onboarding sheet calls it (ButtonsKt.AppButton). */
+@Composable
+fun AppButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) =
+    ButtonsKt.AppButton(modifier, text, true, 0f, onClick, currentComposer, 0, 0b1000)

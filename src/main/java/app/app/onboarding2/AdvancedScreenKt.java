@@ -87,6 +87,24 @@ import app.ui.SemanticsIdKt;
  * with bit 0 meaning forced.
  */
 public abstract class AdvancedScreenKt {
+    // The names the sheet (OnboardingBottomSheetSingletons) and the content lambdas of this screen
+    // (OnboardingLambdaComposable, AccountNameViewContentLambda, AccountNameViewLambda) call.
+    public static void advancedScreen(boolean viewModelFlag, Composer composer, int changed, int changed1) {
+        AdvancedScreen(viewModelFlag, composer, changed, changed1);
+    }
+
+    public static Unit advancedLazyColumn(AdvancedViewModel.SetupStep stepState, Function1 onEvent, FieldInput hostNameInput, ErrorStatus hostNameError, FieldInput emailInput, ErrorStatus emailError, FieldInput otpInput, ErrorStatus otpError, Selection selection, MutableState bottomPadding, FieldInput accountNameInput, ErrorStatus accountNameError, LazyListScope listScope) {
+        return lazyColumnItems(stepState, onEvent, hostNameInput, hostNameError, emailInput, emailError, otpInput, otpError, selection, bottomPadding, accountNameInput, accountNameError, listScope);
+    }
+
+    public static Unit stateInputSlot(AdvancedViewModel.SetupStep stepState, Function1 onEvent, String label, String desc, String primaryLabel, String primaryPlaceholder, FieldInput primaryInput, ErrorStatus primaryError, Function1 onPrimaryChange, String secondaryLabel, String secondaryPlaceholder, FieldInput secondaryInput, ErrorStatus secondaryError, Function1 onSecondaryChange, boolean isSecret, Modifier modifier, Composer composer, int changed) {
+        return stateInputSlotContent(stepState, onEvent, label, desc, primaryLabel, primaryPlaceholder, primaryInput, primaryError, onPrimaryChange, secondaryLabel, secondaryPlaceholder, secondaryInput, secondaryError, onSecondaryChange, isSecret, modifier, composer, changed);
+    }
+
+    public static Unit horizontalInputTrailing(AdvancedViewModel.SetupStep stepState, Function1 onEvent, String label, String desc, String primaryLabel, String primaryPlaceholder, FieldInput primaryInput, ErrorStatus primaryError, Function1 onPrimaryChange, String secondaryLabel, String secondaryPlaceholder, FieldInput secondaryInput, ErrorStatus secondaryError, Function1 onSecondaryChange, boolean isSecret, Modifier modifier, Composer composer, int changed) {
+        return horizontalInputTrailingContent(stepState, onEvent, label, desc, primaryLabel, primaryPlaceholder, primaryInput, primaryError, onPrimaryChange, secondaryLabel, secondaryPlaceholder, secondaryInput, secondaryError, onSecondaryChange, isSecret, modifier, composer, changed);
+    }
+
     public static Unit textLabelAndDescRestartLambda(String label, String desc, Modifier modifier, int changed, int changed1, Composer composer, int scopeChanged) {
         return recomposeTextLabelAndDesc(label, desc, modifier, changed, changed1, composer, scopeChanged);
     }
@@ -167,7 +185,7 @@ public abstract class AdvancedScreenKt {
                 composer1.updateRememberedValue(cached);
             }
             MutableState bottomPadding = (MutableState) cached;
-            BottomAlignedLayoutKt.BottomAlignedLayout(ComposableLambdaKt.rememberComposableLambda(-8561429, true, new OnboardingRowComposable(stepState, onEvent, otpInput, otpError, emailInput, emailError, accountNameInput, accountNameError, selection, hostNameInput, hostNameError, bottomPadding), composer1, 54), composer1, 6);
+            BottomAlignedLayoutKt.BottomAlignedLayout(ComposableLambdaKt.rememberComposableLambda(-8561429, true, new OnboardingRowComposable(stepState, onEvent, hostNameInput, hostNameError, emailInput, emailError, otpInput, otpError, selection, accountNameInput, accountNameError, bottomPadding), composer1, 54), composer1, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -220,7 +238,7 @@ public abstract class AdvancedScreenKt {
                 cached1 = (Function0) () -> emitBackClick(onEvent);
                 composer.updateRememberedValue(cached1);
             }
-            BackButton.render((Function0) cached1, PaddingKt.r(U1_2.f(Modifier.Companion), 0.0f, Dp.r(8), 0.0f, 0.0f, 13, null), composer, 0, 0);
+            BackButton.renderBackButton((Function0) cached1, PaddingKt.r(U1_2.f(Modifier.Companion), 0.0f, Dp.r(8), 0.0f, 0.0f, 13, null), composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -456,7 +474,7 @@ public abstract class AdvancedScreenKt {
     }
 
     private static final Unit emitSubmitClick(Function1 onEvent) {
-        onEvent.invoke(AdvancedViewModel.AdvancedEvent.OnNameAccountInputSubmit.INSTANCE);
+        onEvent.invoke(AdvancedViewModel.AdvancedEvent.OnCertificateSelected.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -550,7 +568,7 @@ public abstract class AdvancedScreenKt {
     }
 
     private static final Unit emitSubmitEvent(Function1 onEvent) {
-        onEvent.invoke(AdvancedViewModel.AdvancedEvent.OnCertificateSelected.INSTANCE);
+        onEvent.invoke(AdvancedViewModel.AdvancedEvent.OnCertificateNotAccessible.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -1618,7 +1636,7 @@ public abstract class AdvancedScreenKt {
         } else if (Intrinsics.areEqual(stepState, AdvancedViewModel.SetupStep.OtpInputStep.INSTANCE)) {
             event = AdvancedViewModel.AdvancedEvent.OnOtpInputSubmit.INSTANCE;
         } else if (Intrinsics.areEqual(stepState, AdvancedViewModel.SetupStep.NameAccountInputStep.INSTANCE)) {
-            event = AdvancedViewModel.AdvancedEvent.OnCertificateNotAccessible.INSTANCE;
+            event = AdvancedViewModel.AdvancedEvent.OnNameAccountInputSubmit.INSTANCE;
         } else {
             if (!Intrinsics.areEqual(stepState, AdvancedViewModel.SetupStep.SelectCertStep.INSTANCE)) {
                 // CheckCertStep emits no event from this button and returns early. Any step not

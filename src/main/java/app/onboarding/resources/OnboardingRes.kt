@@ -22,6 +22,7 @@ object OnboardingRes {
     val invalidDeepLink: StringResource get() = OnboardingStrings.getInvalidDeepLink(marker)
     val certificateSelect: StringResource get() = OnboardingStrings.getCertificateSelect(marker)
     val password: StringResource get() = OnboardingStrings.getPassword(marker)
+    val qrError: StringResource get() = OnboardingStrings.getOnboardingQrCodeTitle(marker)
     val setupTitle: StringResource get() = OnboardingStrings.getSetupTitle(marker)
     val setupDesc: StringResource get() = OnboardingStrings.getSetupDesc(marker)
     val termsOfUse: StringResource get() = OnboardingStrings.getTermsOfUse(marker)

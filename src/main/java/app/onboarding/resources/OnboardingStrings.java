@@ -678,4 +678,26 @@ public abstract class OnboardingStrings {
    private static final StringResource buildTermsOfUseUrl() {
       return new StringResource("string:terms_of_use_url", "terms_of_use_url", SetsKt.c(new ResourceItem(SetsKt.d(), "composeResources/halo.features.onboarding.generated.resources/values/strings.commonMain.cvr", 4015L, 100L)));
    }
+
+   // The manual set-up's input screen (AdvancedScreenKt) names its strings so.
+   public static final StringResource getHostStepLabel(OnboardingMarker marker) { return getSetupTitle(marker); }
+   public static final StringResource getStepDescription(OnboardingMarker marker) { return getSetupDesc(marker); }
+   public static final StringResource getHostNameLabel(OnboardingMarker marker) { return getServer(marker); }
+   public static final StringResource getHostNamePlaceholder(OnboardingMarker marker) { return getServerPlaceholder(marker); }
+   public static final StringResource getEmailLabel(OnboardingMarker marker) { return getUser(marker); }
+   public static final StringResource getEmailPlaceholder(OnboardingMarker marker) { return getUserPlaceholder(marker); }
+   public static final StringResource getOtpStepLabel(OnboardingMarker marker) { return getPasswordSetupTitleOne(marker); }
+   public static final StringResource getOtpLabel(OnboardingMarker marker) { return getPassword(marker); }
+   public static final StringResource getSelectCertTitle(OnboardingMarker marker) { return getCertificateTitle(marker); }
+   public static final StringResource getSelectCertDescription(OnboardingMarker marker) { return getCertificateDesc(marker); }
+   public static final StringResource getSelectButtonText(OnboardingMarker marker) { return getCertificateSelect(marker); }
+   public static final StringResource getSelectedCertText(OnboardingMarker marker) { return getCertificateSelected(marker); }
+   public static final StringResource getNoCertSelectedText(OnboardingMarker marker) { return getCertificateNoSelection(marker); }
+   public static final StringResource getSubmitButtonText(OnboardingMarker marker) { return getNext(marker); }
+   public static final StringResource getCertLoadingText(OnboardingMarker marker) { return getCertificateChecking(marker); }
+   public static final StringResource getCertCheckText(OnboardingMarker marker) { return getCertificateNotAccessible(marker); }
+   public static final StringResource getAccountNameStepLabel(OnboardingMarker marker) { return getNameYourAccount(marker); }
+   public static final StringResource getAccountNameStepDescription(OnboardingMarker marker) { return getNameYourAccountDesc(marker); }
+   public static final StringResource getAccountNameLabel(OnboardingMarker marker) { return getAccountName(marker); }
+   public static final StringResource getAccountNameSubmitText(OnboardingMarker marker) { return getDone(marker); }
 }

@@ -61,4 +61,9 @@ public final class ErrorStatus {
     public ErrorStatus(boolean isError, UiText errorMsg, int mask, DefaultConstructorMarker marker) {
         this(isError, (mask & 2) != 0 ? null : errorMsg);
     }
+
+    // The manual set-up's input screen (AdvancedScreenKt) reads these by these names.
+    public static final int $stable = STABLE;
+    public final boolean hasError() { return this.isError; }
+    public final UiText getMessage() { return this.errorMsg; }
 }

@@ -83,4 +83,8 @@ public final class FieldInput {
     public FieldInput(String value, boolean hasInteracted, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : value, (mask & 2) != 0 ? false : hasInteracted);
     }
+
+    // The manual set-up's input screen (AdvancedScreenKt) calls these by these names.
+    public final boolean isTouched() { return this.hasInteracted; }
+    public final FieldInput copy(String value, boolean hasInteracted) { return copyDefault(value, hasInteracted); }
 }

@@ -483,6 +483,24 @@ public abstract class InputLayoutKt {
         floatingLabelOutlinedFieldContent(value, onValueChange, title, placeholder, modifier, enabled, isError, errorMessage, singleLine, isPassword, textStyle, keyboardActions, keyboardOptions, shape, textFieldColors, composer, i, i2, i3);
     }
 
+    /**
+     * The password field (a floating-label field that hides its text), by the name the manual
+     * set-up's input screen (AdvancedScreenKt) calls it; $default's bits are its parameters'.
+     */
+    public static final void PasswordFloatingLabelOutlinedField(String value, Function1 onValueChange, String title, Modifier modifier, boolean enabled, boolean isError, String errorMessage, TextStyle textStyle, KeyboardActions keyboardActions, KeyboardOptions keyboardOptions, Shape shape, TextFieldColors colors, Composer composer, int $changed, int $changed1, int $default) {
+        int[] slots = {0, 1, 2, 4, 5, 6, 7, 10, 11, 12, 13, 14};
+        int defaults = 0;
+        for (int i = 0; i < slots.length; i++) {
+            if ((($default >> i) & 1) != 0) defaults |= 1 << slots[i];
+        }
+        floatingLabelOutlinedFieldContent(value, onValueChange, title, "", modifier, enabled, isError, errorMessage, true, true, textStyle, keyboardActions, keyboardOptions, shape, colors, composer, 0, 0, defaults);
+    }
+
+    /** The floating-label field, by the name the manual set-up's input screen (AdvancedScreenKt) calls it. */
+    public static final void FloatingLabelOutlinedField(String value, Function1 onValueChange, String title, String placeholder, Modifier modifier, boolean enabled, boolean isError, String errorMessage, boolean singleLine, boolean isPassword, TextStyle textStyle, KeyboardActions keyboardActions, KeyboardOptions keyboardOptions, Shape shape, TextFieldColors textFieldColors, Composer composer, int i, int i2, int i3) {
+        floatingLabelOutlinedFieldContent(value, onValueChange, title, placeholder, modifier, enabled, isError, errorMessage, singleLine, isPassword, textStyle, keyboardActions, keyboardOptions, shape, textFieldColors, composer, i, i2, i3);
+    }
+
     public static final void floatingLabelOutlinedFieldContent(String value, Function1 onValueChange, String title, String placeholder, Modifier modifier, boolean enabled, boolean isError, String errorMessage, boolean singleLine, boolean isPassword, TextStyle textStyle, KeyboardActions keyboardActions, KeyboardOptions keyboardOptions, Shape shape, TextFieldColors textFieldColors, Composer composer, int i, int i2, int i3) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");

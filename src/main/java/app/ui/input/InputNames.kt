@@ -51,3 +51,13 @@ fun floatingLabelOutlinedField(
     // enabled, isPassword, textStyle, keyboardActions, shape and colours take their defaults
     32 or 512 or 1024 or 2048 or 8192 or 16384,
 )
+
+/** Text with links (HtmlTextKt): a click on a link's text hands its URL to [onEvent]. */
+@Composable
+fun HtmlText(text: String, clickableTexts: List<Pair<String, String>>, onEvent: (String) -> Unit, modifier: Modifier = Modifier) =
+    HtmlTextKt.HtmlText(text, clickableTexts, onEvent, 0L, modifier, currentComposer, 0, 0b1000)
+
+/** The app's logo, decorative (no description). */
+@Composable
+fun LogoImage(logo: org.jetbrains.compose.resources.DrawableResource, modifier: Modifier = Modifier) =
+    androidx.compose.foundation.Image(org.jetbrains.compose.resources.painterResource(logo), null, modifier)

@@ -17,6 +17,11 @@ import java.util.Arrays;
  * NoWhenBranchMatchedException.
  */
 public interface UiText {
+   /** The text, by the name the manual set-up's input screen (AdvancedScreenKt) calls it. */
+   default String resolve(Composer $composer, int $changed) {
+      return asString($composer, $changed);
+   }
+
    default String asString(Composer $composer, int $changed) {
       // Each branch gets its own replace group, so switching type does not mix their slots.
       $composer.startReplaceGroup(1498466371);
