@@ -85,5 +85,12 @@ fun HomeScreen(
         )
     } else if (success?.showingSettings == true) {
         showSettingsBottomSheet(rememberModalBottomSheetState(), { onEvent(AccountSettingsAction.OnDismissBottomSheet.INSTANCE) })
+    } else if (success?.showBottomSheet == true) {
+        // The add button's sheet: the manual account set-up, or the QR code scan.
+        app.onboarding2.OnboardingBottomSheet(
+            rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            { onEvent(AccountSettingsAction.OnQrCodeClicked.INSTANCE) },
+            { onEvent(AccountSettingsAction.OnDismissBottomSheet.INSTANCE) },
+        )
     }
 }

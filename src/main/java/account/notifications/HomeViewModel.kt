@@ -138,8 +138,12 @@ class HomeViewModel(
             AccountSettingsAction.OnDismissOptionalAppUpgradeBottomSheet.INSTANCE ->
                 updateSuccess { it.copy(showUpgradeSheet = false) }
             AccountSettingsAction.ClearError.INSTANCE -> updateSuccess { it.copy(showError = false, errorMessage = null) }
-            AccountSettingsAction.OnAddClicked.INSTANCE, AccountSettingsAction.OnQrCodeClicked.INSTANCE ->
+            // Add opens the onboarding sheet (QR code, password or certificate); its QR code choice opens the scan.
+            AccountSettingsAction.OnAddClicked.INSTANCE -> updateSuccess { it.copy(showBottomSheet = true) }
+            AccountSettingsAction.OnQrCodeClicked.INSTANCE -> {
+                updateSuccess { it.copy(showBottomSheet = false) }
                 navigator.navigate(AppScreen.QrCodeScreen)
+            }
             // A card opens its account: the page of a pending account, else the connection.
             is AccountSettingsAction.OnItemClicked -> navigator.navigate(
                 if (action.account.isPendingAccount) AppScreen.PendingAccount(action.account.uuid)

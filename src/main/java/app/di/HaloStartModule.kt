@@ -93,9 +93,13 @@ val haloStartModule = module {
     viewModel { AboutViewModel(get(), get()) }
     viewModel { LandingViewModel(get(), get(), get()) }
     viewModel { DeepLinkViewModel(get(), get(), get(), get(), get()) }
-    viewModel { AccountNameViewModel(get()) }
+    viewModel { AccountNameViewModel(get(named("BottomSheet"))) }
     viewModel { CreateAccountViewModel(DefaultAccountNameChecker(get())) }
-    viewModel { AccountCreateViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { AccountCreateViewModel(get(), get(), get(named("BottomSheet")), get(), get(), get(), get(), get(), get(), get()) }
+    // The manual account set-up (the home's onboarding sheet): the sheet's own navigator, its first page and its input screen
+    single(named("BottomSheet")) { Navigator() }
+    viewModel { app.onboarding2.OnboardingViewModel(get(), get(), get(named("BottomSheet"))) }
+    viewModel { params -> app.onboarding2.AccountSetupViewModel(params.get(), get(), get(named("BottomSheet")), get(), get(), DefaultAccountNameChecker(get())) }
     viewModel { account.notifications.PendingAccountOtpViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     // DependencyModuleKt's settings sheet (its builder, bug report and view model) and the bindings it leaves to others
     single { app.settings.SettingsBuilder(get(), get()) }
