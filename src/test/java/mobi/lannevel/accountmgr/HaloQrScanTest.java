@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Screen;
 
 /**
- * steps/halo-qr-scan.steps: from the Halo home's add button, the scan screen reads the provisioning
- * QR code; the account named in the sheet is created against the management server's stand-in and
- * the home lists it beside the first.
+ * steps/halo-qr-scan.steps: from the Halo home's add button and its onboarding sheet's QR code
+ * choice, the scan screen reads the provisioning QR code; the account named in the sheet is created
+ * against the management server's stand-in and the home lists it beside the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HaloQrScanTest {
