@@ -79,12 +79,12 @@ fun VMLoadingScreen(
             )
         }
     }
-    // Logs the return and sends OnResume for the same uuid that Initialize uses.
+    // Logs the return and sends OnResume for the same uuid that Init uses.
     OnForegroundReturn {
         logForegroundReturn(logger, connectionViewModel, uuid)
     }
 
-    // Keyed on Unit, so Initialize is sent once each time this screen enters composition, not on
+    // Keyed on Unit, so Init is sent once each time this screen enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
         connectionViewModel.dispatchEvents(AuthState.Init(uuid, usePosterView, notificationInfoJson))
