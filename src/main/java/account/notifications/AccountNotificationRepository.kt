@@ -3,6 +3,8 @@ package account.notifications
 import app.account.Account2
 import app.account.AccountManager2
 import app.navigation.contract.NavigationRouter
+import app.settings2.read
+import app.settings2.write
 import auth.delegate.AuthHandler
 import auth.model.AuthArgs
 import auth.model.AuthFailure
@@ -23,7 +25,7 @@ class AccountNotificationRepository(
             ?: throw IllegalStateException("Account not found")
 
         // The value returned by closeRoute is stored in the notification field and returned.
-        val enabled = notificationManager.closeRoute(accountId)
+        val enabled = notificationManager.closeRoute(accountId) as Boolean
         account.dataFields().notificationField().write(enabled)
         return enabled
     }
@@ -46,8 +48,8 @@ class AccountNotificationRepository(
                     // Authentication starts with no challenges, and any challenges the handler
                     // raises go back with the same args so the caller can continue.
                     return SubmitResult.AuthRequired(
-                        authArgs = authArgs,
-                        challenges = authResult.challenges
+                        authArgs,
+                        authResult.challenges
                     )
                 }
                 is ResolveAuthError -> return SubmitResult.ErrorResult(authResult.error)
@@ -63,7 +65,7 @@ class AccountNotificationRepository(
         // A BaseAuthResponse falls through, so the setting is changed just as for an authenticated
         // account.
         val result = if (!enabled) {
-            notificationManager.openRoute(accountId)
+            notificationManager.openRoute(accountId) as Boolean
         } else {
             // When enabling, the field is set to true before syncRoute runs.
             currentAccount.dataFields().notificationField().write(true)

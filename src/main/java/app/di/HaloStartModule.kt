@@ -16,18 +16,14 @@ import app.platform.PlatformInfo
 import app.platform.PlatformType
 import app.startup.PagerControl
 import app.startup.PagerViewModel
-import account.update.AccountUpdateChannels
 import account.notifications.HomeViewModel
 import app.teltedor.viewmodel.AboutViewModel
 import c9.HaloViewModel
 import engineering.EngineeringModeViewModel
 import settings.EngineeringModeToggle
-import co.touchlab.kermit.Logger
 import coroutines.AppCoroutineScope
 import datastore.DataStoreSource
 import features.landing.LandingViewModel
-import keystore.AndroidKeyStore2
-import keystore.KeyStore2
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -41,26 +37,16 @@ private fun dataStorePath(context: Context, name: String): String =
     context.filesDir.resolve("datastore/$name.preferences_pb").path
 
 /**
- * The Halo UI's definitions of what none of the tree's modules on the build list gives (the
- * start module includes those: CoreModule with PlatformModule, NetworkModuleKt and DataModuleKt,
- * the app module with the connection manager, the services' and storage modules, FeatureModule,
- * AuthModule, BiometricDiModule and the certificates' module). They stand in for the modules that
- * the tree's root module (DependencyModuleKt) includes and that are not in the tree
- * (LoggingModule, SecurityModule, VdTemplate), and for the root module's own definitions; each
+ * The Halo UI's definitions of what neither the tree's root module (DependencyModuleKt, which the
+ * start module includes with the modules it includes) nor the other listed modules give; each
  * follows the constructor call of the module that names it. DCClientApplication loads them after
  * the start module.
  */
 val haloStartModule = module {
-    // LoggingModule
-    single<Logger> { Logger.withTag("Halo") }
-
     // The app's settings, in their own preferences file
     single(named("AppSettings")) { DataStoreSource(dataStorePath(get(), "halo_app_settings")) }
     single<AppConfigStore> { SettingsRepository(get(named("AppSettings")), get()) }
     single<PagerControl> { PagerViewModel(appConfigStore = get()) }
-
-    // SecurityModule
-    single<KeyStore2> { AndroidKeyStore2() }
 
     // PlatformModule
     single<PlatformInfo> {
@@ -80,10 +66,9 @@ val haloStartModule = module {
     single<app.permission.PermissionControl>(createdAtStart = true) { app.permission.AndroidPermissions(get<Context>() as android.app.Application, get()) }
     viewModel { app.onboarding2.QrScanViewModel(get(), get(), get(), get()) }
 
-    // DependencyModuleKt's singletons and VdTemplate's view models
+    // The navigator, the saved-state reader and the screens' view models
     single { Navigator() }
     single { SavedStateHandler() }
-    single { AccountUpdateChannels() }
     factory { AppCoroutineScope() }
     viewModel { HaloViewModel(get(), get()) }
     viewModel { HomeViewModel(get(), get(), get(), get()) }
@@ -96,14 +81,9 @@ val haloStartModule = module {
     viewModel { AccountNameViewModel(get()) }
     viewModel { CreateAccountViewModel(DefaultAccountNameChecker(get())) }
     viewModel { AccountCreateViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { account.notifications.PendingAccountOtpViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
-    // DependencyModuleKt's settings sheet (its builder, bug report and view model) and the bindings it leaves to others
-    single { app.settings.SettingsBuilder(get(), get()) }
-    single<bugreport.LogSource> { bugreport.LogSourceImpl() }
+    // The bindings the root module's settings sheet and bug report leave to others
     single<app.logs.LogFilePathProvider> { app.logs.AppLogFilePathProvider(get()) }
     single<app.logs.BugReportSender> { app.logs.LogEmailSender(get()) }
     single { app.auth2.AppDispatchers(kotlinx.coroutines.Dispatchers.Main, kotlinx.coroutines.Dispatchers.IO) }
-    factory { bugreport.BugReportUseCase(get(), get(), get(), get()) }
     single<app.refresh.Refreshable> { app.refresh.NotificationSettingsOpener(get()) }
-    factory { account.notifications.SettingsViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }
