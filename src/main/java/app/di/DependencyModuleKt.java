@@ -139,7 +139,7 @@ public abstract class DependencyModuleKt {
     private static final Module appModule = ModuleDSLKt.module$default(false, $this$module -> appModule$lambda$3((Module) $this$module), 1, null);
 
     /**
-     * Fills the module with ten included modules, then ten singletons and nine factories. All of
+     * Fills the module with ten included modules, then nine singletons and seven factories. All of
      * them go in the root scope with no name qualifier. Registering only stores each lambda; no
      * instance is built here unless eager creation is switched on.
      */
