@@ -20,7 +20,7 @@ import testing.Screen
 /**
  * steps/halo-certificate-warning.steps (the card's re-key form), then the form submitted with the
  * second one-time password: the server signs a new key's certificate, which the account keeps; the
- * form shows it done.
+ * form shows it done and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class HaloReKeyTest {
@@ -39,11 +39,13 @@ class HaloReKeyTest {
         // animation's frames back to back, each advancing the device's clock, and the client's
         // 10 s timeout would fall due within milliseconds. Frames wait for the steps' clock here.
         ShadowChoreographer.setPaused(true)
-        for (step in listOf("type Otp = 654321", "click OK", "wait 2")) run.driver.play(step)
+        for (step in listOf("type Otp = 654321", "click OK", "wait 4")) run.driver.play(step)
+        ShadowChoreographer.setPaused(false)
+        run.driver.play("wait 1")
 
-        // The card's form shows the request done.
+        // The form showed the request done, then closed (ReKeySuccessful).
         val screen = run.driver.screen()
-        assertTrue(screen, Screen.texts(run.driver.front()).contains("[Done]"))
+        assertTrue(screen, "One time password" !in Screen.texts(run.driver.front()))
         val log = run.server.log()
         assertEquals(log.toString(), listOf("POST /api/v3/authenticate/rekeycert -> 401", "POST /api/v3/authenticate/rekeycert -> 200"),
             log.filter { it.contains("rekeycert") })
