@@ -5,6 +5,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountManager2
 import app.account.model.AccountCardModel
+import app.account.model.AuthenticationResult
+import app.account.model.CertificateChecker
+import app.account.model.StringWarningModel
+import app.navigation.contract.NavigationRouter
+import app.network2.ServiceStatus2
+import app.startup.PagerControl
+import app.store.Resolver
+import auth.result.ObservableController
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import migration.AccountMigration
+import settings.AppConfigStore
+import settings.FeatureFlags
 import app.account.model.LoadState
 import app.navigation.contract.NavigationController
 import app.navigation.contract.NotificationInfo
@@ -12,15 +25,11 @@ import auth.delegate.AuthFlow
 import mobi.lannevel.client.ui.connectivity.ConnectivityObserver
 import mobi.lannevel.client.ui.connectivity.observe
 import app.account.model.ReKeyWarningState
-import app.account2.alias
 import app.account2.displayName
 import app.account2.notificationServer
-import app.home.resources.StringResources2
-import app.home.resources.StringScope
 import app.model.Account2
 import app.settings2.read
 import app.warnings.WarningResource
-import keystore.KeyStore2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.settings.action.AccountSettingsAction
@@ -36,18 +45,45 @@ import ui.navigation.Navigator
 
 /**
  * The home: the accounts on the phone and which of the bottom bar's sheets is open. Its state is a
- * MainState; the bottom bar and the account cards send it AccountSettingsActions.
+ * MainState; the bottom bar and the account cards send it AccountSettingsActions. The root module
+ * (DependencyModuleKt) builds it; what it takes and does not use yet is held.
  */
 class HomeViewModel(
     internal val logger: Logger,
+    private val appConfigStore: AppConfigStore,
     private val accountManager: AccountManager2,
     private val navigator: Navigator,
+    private val pagerControl: PagerControl,
     internal val accountUpdateNotifier: AccountUpdateChannels,
-) : ViewModel(), KoinComponent {
-    private val keyStore: KeyStore2 by inject()
-
     /** The authentication flow a card's re-key runs (StoreAccountRequest). */
-    internal val resolverAuthDelegate: AuthFlow by inject()
+    internal val resolverAuthDelegate: AuthFlow,
+    private val certificateChecker: CertificateChecker,
+    private val resolver: Resolver,
+    private val accountMigration: AccountMigration,
+    private val featureFlags: FeatureFlags,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    private val navigationController: NavigationController,
+    private val navigationRouter: NavigationRouter,
+    private val observableController: ObservableController,
+    private val serviceStatus: ServiceStatus2,
+) : ViewModel(), KoinComponent {
+    /**
+     * The form the root module's Java lambda calls: bit 2048 of [mask] leaves the twelfth
+     * argument to its default (javac sees no synthetic default constructor).
+     */
+    constructor(
+        logger: Logger, appConfigStore: AppConfigStore, accountManager: AccountManager2, navigator: Navigator,
+        pagerControl: PagerControl, accountUpdateNotifier: AccountUpdateChannels, resolverAuthDelegate: AuthFlow,
+        certificateChecker: CertificateChecker, resolver: Resolver, accountMigration: AccountMigration,
+        featureFlags: FeatureFlags, ioDispatcher: CoroutineDispatcher?, navigationController: NavigationController,
+        navigationRouter: NavigationRouter, observableController: ObservableController, serviceStatus: ServiceStatus2,
+        mask: Int, marker: Any?,
+    ) : this(
+        logger, appConfigStore, accountManager, navigator, pagerControl, accountUpdateNotifier, resolverAuthDelegate,
+        certificateChecker, resolver, accountMigration, featureFlags,
+        if (mask and 2048 != 0 || ioDispatcher == null) Dispatchers.IO else ioDispatcher,
+        navigationController, navigationRouter, observableController, serviceStatus,
+    )
 
     /** The network's availability (ConnectivityCollector), where the program defines an observer. */
     internal val connectivityObserver: ConnectivityObserver by inject()
@@ -94,22 +130,17 @@ class HomeViewModel(
     }
 
     /**
-     * An account's card: its name, server and user, and the certificate's warning when it expires
-     * within the alert or warning days of its policy (the alert is told first).
+     * An account's card: its name, server and user, and the alerts CertificateChecker finds: the
+     * certificate's alert or warning when it expires within the alert or warning days of its
+     * policy (the alert is told first), and the app's required upgrade.
      */
     private suspend fun cardOf(account: Account2): AccountCardModel {
         val settings = account.settings
-        var warnings = emptyList<ReKeyWarningState>()
-        val policy = (account as? Account2.AuthAccount)?.policy
-        val expiry = if (policy != null) keyStore.loadExpiry(settings.alias.read()) else null
-        if (policy != null && expiry != null) {
-            val daysLeft = (expiry - System.currentTimeMillis()) / 86_400_000L
-            val alert = daysLeft < policy.alertThresholdDays()
-            if (alert || daysLeft < policy.warningThresholdDays()) {
-                val text = if (alert) StringResources2.getCertificateExpiryAlert(StringScope.INSTANCE)
-                else StringResources2.getCertificateExpiryWarning(StringScope.INSTANCE)
-                warnings = listOf(ReKeyWarningState(WarningResource(text), alert, account.uuid in openWarnings, rekeyLoadStates[account.uuid]))
-            }
+        val alerts = certificateChecker.buildEntries("", "", false, listOf(account)).single().alerts
+        val warnings = alerts.map { alert ->
+            if (alert is AuthenticationResult) {
+                ReKeyWarningState(WarningResource(alert.message), alert.alert, account.uuid in openWarnings, rekeyLoadStates[account.uuid])
+            } else StringWarningModel(alert.message)
         }
         return AccountCardModel(
             account.uuid, account.name, settings.displayName.read(), account is Account2.ClaimableAccount, account,

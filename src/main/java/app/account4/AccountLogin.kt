@@ -9,9 +9,9 @@ class AccountLogin(
     private val accountManager: AceAccountManager,
 ) : DeleteLegacyAccount {
     override suspend fun invoke(email: String) {
-        // setAccount runs on the caller's thread, and the coroutine resumes as soon as it returns.
+        // removeAccount runs on the caller's thread, and the coroutine resumes as soon as it returns.
         suspendCancellableCoroutine<Unit> { continuation ->
-            accountManager.setAccount(email)
+            accountManager.removeAccount(email)
             continuation.resume(Unit)
         }
     }

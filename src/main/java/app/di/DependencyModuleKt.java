@@ -41,6 +41,8 @@ import account.update.AccountUpdateChannels;
 
 import app.account.AccountManager2;
 
+import app.account.model.CertificateChecker;
+
 import app.di.network.NetworkModule;
 
 import app.di2.AppModule;
@@ -70,6 +72,7 @@ import app.settings.SettingsListBuilder;
 import app.startup.PagerControl;
 
 import app.store.Resolver;
+import app.store.ResolverImpl;
 
 import auth.delegate.AuthFlow;
 import auth.delegate.AuthHandler;
@@ -139,7 +142,7 @@ public abstract class DependencyModuleKt {
     private static final Module appModule = ModuleDSLKt.module$default(false, $this$module -> appModule$lambda$3((Module) $this$module), 1, null);
 
     /**
-     * Fills the module with ten included modules, then nine singletons and seven factories. All of
+     * Fills the module with ten included modules, then ten singletons and nine factories. All of
      * them go in the root scope with no name qualifier. Registering only stores each lambda; no
      * instance is built here unless eager creation is switched on.
      */
@@ -215,9 +218,22 @@ public abstract class DependencyModuleKt {
             $this$module.prepareForCreationAtStart(singleInstanceFactory4);
         }
         new KoinDefinition($this$module, singleInstanceFactory4);
+        Function2<? super Scope, ? super ParametersHolder, ? extends HomeViewModel> func$iv5 = DependencyModuleKt::appModule$lambda$3$lambda$4;
+        StringQualifier rootQualifier$iv5 = ScopeRegistry.Companion.getRootScopeQualifier();
         // Factory kind means every resolution builds a new object. Factories skip the
         // eager-creation check because there is no single instance to build in advance.
         Kind kind$iv2 = Kind.Factory;
+        List emptyList5 = CollectionsKt.emptyList();
+        FactoryInstanceFactory factoryInstanceFactory = new FactoryInstanceFactory(new BeanDefinition(rootQualifier$iv5, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, func$iv5, kind$iv2, emptyList5));
+        $this$module.indexPrimaryType(factoryInstanceFactory);
+        new KoinDefinition($this$module, factoryInstanceFactory);
+        // Because CertificateChecker is a factory, each HomeViewModel gets a checker of its own.
+        Function2<? super Scope, ? super ParametersHolder, ? extends CertificateChecker> func$iv6 = DependencyModuleKt::appModule$lambda$3$lambda$6;
+        StringQualifier rootQualifier$iv6 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List emptyList6 = CollectionsKt.emptyList();
+        FactoryInstanceFactory factoryInstanceFactory2 = new FactoryInstanceFactory(new BeanDefinition(rootQualifier$iv6, Reflection.getOrCreateKotlinClass(CertificateChecker.class), null, func$iv6, kind$iv2, emptyList6));
+        $this$module.indexPrimaryType(factoryInstanceFactory2);
+        new KoinDefinition($this$module, factoryInstanceFactory2);
         // Because SettingsListBuilder is a factory, each AccountSettingsViewModel gets a builder
         // of its own.
         Function2<? super Scope, ? super ParametersHolder, ? extends SettingsListBuilder> func$iv7 = DependencyModuleKt::appModule$lambda$3$lambda$7;
@@ -287,6 +303,17 @@ public abstract class DependencyModuleKt {
         FactoryInstanceFactory factoryInstanceFactory9 = new FactoryInstanceFactory(new BeanDefinition(rootQualifier$iv15, Reflection.getOrCreateKotlinClass(BiometricController.class), null, func$iv15, kind$iv2, emptyList15));
         $this$module.indexPrimaryType(factoryInstanceFactory9);
         new KoinDefinition($this$module, factoryInstanceFactory9);
+        // One ResolverImpl is shared by every HomeViewModel.
+        Function2<? super Scope, ? super ParametersHolder, ? extends Resolver> func$iv16 = DependencyModuleKt::appModule$lambda$3$lambda$22;
+        StringQualifier rootQualifier$iv16 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List emptyList16 = CollectionsKt.emptyList();
+        BeanDefinition beanDefinition16 = new BeanDefinition(rootQualifier$iv16, Reflection.getOrCreateKotlinClass(Resolver.class), null, func$iv16, kind$iv, emptyList16);
+        SingleInstanceFactory singleInstanceFactory7 = new SingleInstanceFactory(beanDefinition16);
+        $this$module.indexPrimaryType(singleInstanceFactory7);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(singleInstanceFactory7);
+        }
+        new KoinDefinition($this$module, singleInstanceFactory7);
         // This x_2 singleton is also the one handed to GetMigrationJsonImpl, so both hold the same
         // instance.
         Function2<? super Scope, ? super ParametersHolder, ? extends x_2> func$iv17 = DependencyModuleKt::appModule$lambda$3$lambda$23;
@@ -355,6 +382,41 @@ public abstract class DependencyModuleKt {
         // AuthFlow must also implement AuthHandler, or building this repository throws a
         // ClassCastException.
         return new AccountNotificationRepository((AccountManager2) $this$single.get(Reflection.getOrCreateKotlinClass(AccountManager2.class), null, null), (NavigationRouter) $this$single.get(Reflection.getOrCreateKotlinClass(NavigationRouter.class), null, null), (AuthHandler) $this$single.get(Reflection.getOrCreateKotlinClass(AuthFlow.class), null, null));
+    }
+
+    /**
+     * The locals are fetched in a different order from the one the constructor takes. Keep the
+     * positional arguments in constructor order, not fetch order. The null in the twelfth slot
+     * only fills the position that the 2048 mask leaves to its default.
+     */
+    private static final HomeViewModel appModule$lambda$3$lambda$4(Scope $this$viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The third argument supplies parameters to the Logger definition.
+        // DetailViewModelTypeProvider passes a value derived from HomeViewModel's class.
+        Logger logger = (Logger) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Logger.class), null, DetailViewModelTypeProvider.INSTANCE);
+        AccountManager2 accountManager = (AccountManager2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AccountManager2.class), null, null);
+        Navigator navigator = (Navigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
+        PagerControl pagerControl = (PagerControl) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PagerControl.class), null, null);
+        AccountUpdateChannels accountUpdateChannels = (AccountUpdateChannels) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AccountUpdateChannels.class), null, null);
+        AuthFlow authFlow = (AuthFlow) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AuthFlow.class), null, null);
+        CertificateChecker certificateChecker = (CertificateChecker) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CertificateChecker.class), null, null);
+        Resolver resolver = (Resolver) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Resolver.class), null, null);
+        AccountMigration accountMigration = (AccountMigration) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AccountMigration.class), null, null);
+        AppConfigStore appConfigStore = (AppConfigStore) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppConfigStore.class), null, null);
+        FeatureFlags featureFlags = (FeatureFlags) $this$viewModel.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null);
+        NavigationController navigationController = (NavigationController) $this$viewModel.get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
+        NavigationRouter navigationRouter = (NavigationRouter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(NavigationRouter.class), null, null);
+        ObservableController observableController = (ObservableController) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ObservableController.class), null, null);
+        ServiceStatus2 serviceStatus = (ServiceStatus2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ServiceStatus2.class), null, null);
+        // 2048 marks the twelfth constructor argument as defaulted
+        return new HomeViewModel(logger, appConfigStore, accountManager, navigator, pagerControl, accountUpdateChannels, authFlow, certificateChecker, resolver, accountMigration, featureFlags, null, navigationController, navigationRouter, observableController, serviceStatus, 2048, null);
+    }
+
+    private static final CertificateChecker appModule$lambda$3$lambda$6(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new CertificateChecker((KeyStore2) $this$factory.get(Reflection.getOrCreateKotlinClass(KeyStore2.class), null, null));
     }
 
     private static final SettingsListBuilder appModule$lambda$3$lambda$7(Scope $this$factory, ParametersHolder it) {
@@ -466,6 +528,14 @@ public abstract class DependencyModuleKt {
         // PanelViewModelTypeProvider passes a value derived from BiometricController's class, and
         // a new Logger is resolved for each controller.
         return new BiometricController((BiometricAuthenticator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BiometricAuthenticator.class), null, null), (Logger) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Logger.class), null, PanelViewModelTypeProvider.INSTANCE));
+    }
+
+    private static final Resolver appModule$lambda$3$lambda$22(Scope $this$single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The first get of Resolver also builds AuthApi, PlatformInfo and AppConfigStore, if they
+        // do not exist yet.
+        return new ResolverImpl((AuthApi) $this$single.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), (PlatformInfo) $this$single.get(Reflection.getOrCreateKotlinClass(PlatformInfo.class), null, null), (AppConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(AppConfigStore.class), null, null));
     }
 
     private static final x_2 appModule$lambda$3$lambda$23(Scope $this$single, ParametersHolder it) {

@@ -16,7 +16,6 @@ import app.platform.PlatformInfo
 import app.platform.PlatformType
 import app.startup.PagerControl
 import app.startup.PagerViewModel
-import account.notifications.HomeViewModel
 import app.teltedor.viewmodel.AboutViewModel
 import c9.HaloViewModel
 import engineering.EngineeringModeViewModel
@@ -71,7 +70,6 @@ val haloStartModule = module {
     single { SavedStateHandler() }
     factory { AppCoroutineScope() }
     viewModel { HaloViewModel(get(), get()) }
-    viewModel { HomeViewModel(get(), get(), get(), get()) }
     single<EngineeringModeToggle> { get<Context>() as EngineeringModeToggle }
     single<app.AndroidAppComponent> { oblerel.AndroidAppComponentImpl(get()) }
     viewModel { EngineeringModeViewModel(get(), get(), get(), get()) }
@@ -90,4 +88,8 @@ val haloStartModule = module {
     single<app.logs.BugReportSender> { app.logs.LogEmailSender(get()) }
     single { app.auth2.AppDispatchers(kotlinx.coroutines.Dispatchers.Main, kotlinx.coroutines.Dispatchers.IO) }
     single<app.refresh.Refreshable> { app.refresh.NotificationSettingsOpener(get()) }
+    // The root module's home view model: its feature switches (none is set)
+    single<settings.FeatureFlags> { settings.JsonFeatureFlags("{}") }
+    // and the account migration's removal of a classic account (the classic account manager's)
+    single<migration.DeleteLegacyAccount> { app.account4.AccountLogin(account.AceAccountManager.getInstance()) }
 }

@@ -34,6 +34,10 @@ sealed class Account2 {
         val notificationAuth: AuthToken? = null,
     ) : Account2()
 
+    /** An AuthAccount and a ClaimableAccount as the certificate checker names them. */
+    typealias Enrolled = AuthAccount
+    typealias Pending = ClaimableAccount
+
     class ClaimableAccount(
         override val uuid: String,
         override val name: String,

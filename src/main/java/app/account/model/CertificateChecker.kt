@@ -96,11 +96,11 @@ class CertificateChecker(
 
         val certificateExpiry = settings.keyAlias()
         val identifier = certificateExpiry.get()
-        val expiry = keyStore.loadExpiry(identifier)
+        val expiry = keyStore.loadExpiry(identifier) ?: return null
 
         // Lifetime left on the stored key, checked against the handle's thresholds
         val remainingLifetime = (expiry - Clock.System.now().toEpochMilliseconds())
-            .toDuration(DurationUnit.DAYS)
+            .toDuration(DurationUnit.MILLISECONDS)
             .inWholeDays
 
         // The alert threshold is checked before the warning threshold, so a lifetime below both

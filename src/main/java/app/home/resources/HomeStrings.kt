@@ -25,6 +25,9 @@ object HomeStringScope {
     val disconnectPolicyLabel: StringResource get() = INSTANCE.disconnectPolicyLabel
     val logLevelLabel: StringResource get() = INSTANCE.logLevelLabel
     val notificationLabel: StringResource get() = INSTANCE.notificationLabel
+    val appVersionUpgradeRequired: StringResource get() = INSTANCE.appVersionUpgradeRequired
+    val certificateExpiryAlert: StringResource get() = INSTANCE.certificateExpiryAlert
+    val certificateExpiryWarning: StringResource get() = INSTANCE.certificateExpiryWarning
 }
 
 val StringScope.accountList: StringResource get() = StringResources2.getAccountList(this)
@@ -40,6 +43,9 @@ val StringScope.accountNameLabel: StringResource get() = StringResources2.getAcc
 val StringScope.disconnectPolicyLabel: StringResource get() = StringResources2.getDisconnectPolicy(this)
 val StringScope.logLevelLabel: StringResource get() = StringResources2.getLogLevel(this)
 val StringScope.notificationLabel: StringResource get() = StringResources2.getNotification(this)
+val StringScope.appVersionUpgradeRequired: StringResource get() = StringResources2.getAppVersionUpgradeRequired(this)
+val StringScope.certificateExpiryAlert: StringResource get() = StringResources2.getCertificateExpiryAlert(this)
+val StringScope.certificateExpiryWarning: StringResource get() = StringResources2.getCertificateExpiryWarning(this)
 
 /** The home's resources as the settings sheet names them (Res.string.settings_title). */
 object Res {
