@@ -73,6 +73,9 @@ val haloStartModule = module {
     single<EngineeringModeToggle> { get<Context>() as EngineeringModeToggle }
     single<app.AndroidAppComponent> { oblerel.AndroidAppComponentImpl(get()) }
     viewModel { EngineeringModeViewModel(get(), get(), get(), get()) }
+    // What the root module's connection screen (ConnectionViewModel) takes besides: the account's notifications, and the biometric prompt's view model
+    single<app.navigation.contract.NavigationRouter> { app.notify.AccountNotificationRouter(get(), get()) }
+    viewModel { biometric2.AuthToken(get(), get()) }
     viewModel { AboutViewModel(get(), get()) }
     viewModel { LandingViewModel(get(), get(), get()) }
     viewModel { DeepLinkViewModel(get(), get(), get(), get(), get()) }

@@ -28,6 +28,7 @@ object HomeStringScope {
     val appVersionUpgradeRequired: StringResource get() = INSTANCE.appVersionUpgradeRequired
     val certificateExpiryAlert: StringResource get() = INSTANCE.certificateExpiryAlert
     val certificateExpiryWarning: StringResource get() = INSTANCE.certificateExpiryWarning
+    val connectionInterruptedReconnectingMessage: StringResource get() = INSTANCE.connectionInterruptedReconnectingMessage
 }
 
 val StringScope.accountList: StringResource get() = StringResources2.getAccountList(this)
@@ -46,6 +47,7 @@ val StringScope.notificationLabel: StringResource get() = StringResources2.getNo
 val StringScope.appVersionUpgradeRequired: StringResource get() = StringResources2.getAppVersionUpgradeRequired(this)
 val StringScope.certificateExpiryAlert: StringResource get() = StringResources2.getCertificateExpiryAlert(this)
 val StringScope.certificateExpiryWarning: StringResource get() = StringResources2.getCertificateExpiryWarning(this)
+val StringScope.connectionInterruptedReconnectingMessage: StringResource get() = StringResources2.getConnectionInterruptedReconnectingMessage(this)
 
 /** The home's resources as the settings sheet names them (Res.string.settings_title). */
 object Res {
@@ -54,3 +56,5 @@ object Res {
 
 val Res.string.settings_title: StringResource get() = StringResources.getSettings(StringScope.INSTANCE)
 val Res.string.bug_report: StringResource get() = StringResources2.getBugReport(StringScope.INSTANCE)
+val Res.string.establishConnection: StringResource get() = StringResources2.getEstablishConnection(StringScope.INSTANCE)
+val Res.string.cancel: StringResource get() = StringResources2.getCancel(StringScope.INSTANCE)
