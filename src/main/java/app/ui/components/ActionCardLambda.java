@@ -42,7 +42,7 @@ public final class ActionCardLambda implements p_2 {
      * changedFlags are forwarded unchanged.
      */
     @Override
-    public final Object N(Object given0, Object given1) {
+    public final Object invoke(Object given0, Object given1) {
         return SettingsComponentsKt.updateSettingWithDropdown(this.title, this.subtitle, this.enabled, this.items, this.onClick, this.content, this.modifier, this.flags, this.changedFlags, (r_2) given0, (Integer) given1);
     }
 }

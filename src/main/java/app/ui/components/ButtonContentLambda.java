@@ -32,7 +32,7 @@ public final class ButtonContentLambda implements p_2 {
      * given0 must be the composer and given1 an Integer.
      */
     @Override
-    public final Object N(Object given0, Object given1) {
+    public final Object invoke(Object given0, Object given1) {
         return HomeBottomBar.centeredPrimaryContentEntry(this.content, this.enabled, this.required, this.label, this.hint, this.modifier, (r_2) given0, (Integer) given1);
     }
 }

@@ -35,7 +35,7 @@ public final class IconContentLambda implements p_2 {
      * given0 must be the composer and given1 an Integer, or the casts throw.
      */
     @Override
-    public final Object N(Object given0, Object given1) {
+    public final Object invoke(Object given0, Object given1) {
         return HomeBottomBar.secondaryBarContentEntry(this.content, this.enabled, this.required, this.label, this.hint, this.weight, this.modifier, (r_2) given0, (Integer) given1);
     }
 }
