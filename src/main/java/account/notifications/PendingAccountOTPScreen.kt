@@ -14,6 +14,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -94,4 +95,15 @@ private fun pendingAccountCard(
     TeltedorButton(stringResource(StringResources2.getOk(StringScope.INSTANCE)), { onEvent(PendingAccountEvent.OnClaimStart(otp, emptyList<Any>())) },
         Modifier.fillMaxWidth(), enabled && !isSubmitting)
     TeltedorSecondaryButton(stringResource(StringResources2.getCancel(StringScope.INSTANCE)), { onEvent(PendingAccountEvent.OnCancel.INSTANCE) }, Modifier.fillMaxWidth())
+}
+
+/** The card by the compiled name its content lambda (OtpScreenComposable) calls. */
+@Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+@JvmName("pendingAccountCard\$lambda\$6\$lambda\$5")
+internal fun pendingAccountCardContent(
+    onEvent: (PendingAccountEvent) -> Unit, enabled: Boolean, otp: String, text: String, isSubmitting: Boolean,
+    composer: Composer, changed: Int,
+): Any {
+    val card: @Composable () -> Unit = { pendingAccountCard(onEvent, enabled, otp, text, isSubmitting) }
+    return (card as Function2<Composer, Int, Unit>).invoke(composer, changed)
 }

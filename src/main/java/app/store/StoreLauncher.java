@@ -33,4 +33,9 @@ public abstract class StoreLauncher {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** The same, by the name the upgrade view's Update button calls. */
+    public static void launch(String url) {
+        openStore(url);
+    }
 }

@@ -42,4 +42,9 @@ public abstract class ScreenSizeKt {
 
       return width;
    }
+
+   /** The same height, by the name the upgrade view reads. */
+   public static final float screenHeightDp(r_2 composer, int changed) {
+      return getScreenHeight(composer, changed);
+   }
 }

@@ -41,4 +41,9 @@ public abstract class SemanticsIdKt {
    public static final m_2 withTag(m_2 modifier, String id) {
       return semanticsId(modifier, id);
    }
+
+   /** The same tag, by the name the upgrade view uses. */
+   public static final m_2 testTag(m_2 modifier, String id) {
+      return semanticsId(modifier, id);
+   }
 }

@@ -139,4 +139,13 @@ public abstract class DrawableResources {
    private static final DrawableResource warning_delegate$lambda$11() {
       return new DrawableResource("drawable:warning", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/halo.features.home.generated.resources/drawable/warning.xml", -1L, -1L)));
    }
+
+   // The names the pending account's OTP lambdas read: the description's mark and the top bar's action.
+   public static final DrawableResource descriptionIcon(DrawableScope scope) {
+      return getQuestionMark(scope);
+   }
+
+   public static final DrawableResource actionIcon(DrawableScope scope) {
+      return getArrowBack(scope);
+   }
 }

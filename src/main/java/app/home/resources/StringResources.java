@@ -318,4 +318,9 @@ public abstract class StringResources {
    private static final StringResource welcomeToNewUi_delegate$lambda$24() {
       return new StringResource("string:welcome_to_new_ui", "welcome_to_new_ui", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/halo.features.home.generated.resources/values/strings.commonMain.cvr", 8093L, 53L)));
    }
+
+   /** The same string, by the name the upgrade view reads. */
+   public static final StringResource update(StringScope scope) {
+      return getUpdate(scope);
+   }
 }

@@ -1573,4 +1573,29 @@ public abstract class StringResources2 {
    private static final P_2 createOtp() {
       return new P_2("string:otp", "otp", c0_2.c(new G_2(c0_2.d(), "composeResources/halo.features.home.generated.resources/values/strings.commonMain.cvr", 5560L, 35L)));
    }
+
+   // The names the upgrade view and the pending account's OTP lambdas read.
+   public static final P_2 ignore(StringScope scope) {
+      return getIgnore(scope);
+   }
+
+   public static final P_2 cancel(StringScope scope) {
+      return getCancel(scope);
+   }
+
+   public static final P_2 later(StringScope scope) {
+      return getLater(scope);
+   }
+
+   public static final P_2 upgradeTitle(StringScope scope) {
+      return getNewVersionAvailable(scope);
+   }
+
+   public static final P_2 newVersion(StringScope scope) {
+      return getNewVersionAvailableDesc(scope);
+   }
+
+   public static final P_2 pendingAccountTitle(StringScope scope) {
+      return getAsyncPendingLabel(scope);
+   }
 }
