@@ -26,6 +26,8 @@ import java.util.Date;
 
 import mobi.lannevel.client.DCClientApplication;
 
+import notifications.NotificationChannels;
+
 import policy.ClientPolicies;
 
 /**
@@ -149,6 +151,7 @@ public final class AccountProvisioner implements AccountProvisioner2 {
         // defaultUserData is what AccountManager stores with the account. userDataBundle goes back
         // to the caller through the intent.
         defaultUserData.putString("ownershiptype", pc.getOwnershipType().toString());
+        defaultUserData.putString("USER_NAME", securityRealm);
         if (clientPolicies != null) {
             userDataBundle.putString("DEVICE_POLICY", clientPolicies.getJSON());
             String stringValue = clientPolicies.getJSON();
@@ -230,9 +233,10 @@ public final class AccountProvisioner implements AccountProvisioner2 {
             accountMgr.setAuthToken(newAccount, pc.getAuthTokenType(), authToken.getEncodedToken());
         }
         // The notification token is stored under its own token type, separate from the main auth
-        // token type.
+        // token type; the account, stored now, is registered for push.
         if (notificationToken != null) {
             accountMgr.setAuthToken(newAccount, TokenType.NOTIFICATION_TYPE.type, notificationToken.getEncodedToken());
+            new NotificationChannels(context).registerAccount(pc.getAccountName(), false, true, false, false);
         }
         // authtoken.local goes only into this copy of the extras, never into the returned intent.
         Bundle bundle = new Bundle(accountIntent.getExtras());

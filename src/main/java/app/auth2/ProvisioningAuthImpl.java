@@ -146,9 +146,11 @@ public final class ProvisioningAuthImpl implements ProvisionSetup{
             editor.putBoolean("remember-password", pc.getRememberPassword());
             editor.apply();
         }
-        // The notification token is stored only when one was given; the VM token is always stored.
+        // The notification token is stored only when one was given, and the account's push
+        // registration renewed with it; the VM token is always stored.
         if (notificationToken != null) {
             accountManager.setAuthToken(account, TokenType.NOTIFICATION_TYPE.type, notificationToken.getEncodedToken());
+            this.registerPushNotificationsUseCase.registerAccount(pc.getAccountName(), false, true, false, false);
         }
         accountManager.setAuthToken(account, TokenType.VM_TYPE.type, authToken.getEncodedToken());
         authResult.putString("authAccount", pc.getAccountName());
@@ -247,8 +249,6 @@ public final class ProvisioningAuthImpl implements ProvisionSetup{
                     vmToken = authResult.getVmToken();
                     v3NotificationToken = authResult.getNotificationToken();
                     clientPolicies = authResult.getClientPolicies();
-                    // Push registration happens only on the v3 success path.
-                    this.registerPushNotificationsUseCase.registerAccount(pc.getAccountName(), false, true, false, false);
                 } else {
                     clientPolicies = null;
                     v3NotificationToken = null;

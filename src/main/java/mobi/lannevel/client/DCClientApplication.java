@@ -4,10 +4,13 @@ import account.AceAccountManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.provider.Settings;
 
 import activity.ActivityTracker;
+import androidx.core.content.pm.PackageInfoCompat;
 
 import app.command.CommandController;
 import app.intent.CentralCommand;
@@ -25,7 +28,7 @@ import settings.EngineeringModeToggle;
 
 import hyp.Loader;
 
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -113,7 +116,16 @@ public final class DCClientApplication extends ClientApplicationBase implements 
             return;
         }
         GlobalContext.INSTANCE.stopKoin();
-        final Map<String, Object> properties = Collections.emptyMap();
+        // The package's version, as the About and the requests read it: the name and the build.
+        final PackageInfo info;
+        try {
+            info = getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        final Map<String, Object> properties = new HashMap<>();
+        properties.put("appInternalShortVersion", info.versionName);
+        properties.put("appVersion", String.valueOf(PackageInfoCompat.getLongVersionCode(info)));
         GlobalContext.INSTANCE.startKoin(new NativeComponentBridge(properties, this));
         AceAccountManager.initialize(this);
         CentralCommand.initialize(this);

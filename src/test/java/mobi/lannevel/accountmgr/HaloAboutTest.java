@@ -28,6 +28,8 @@ public class HaloAboutTest {
         String screen = run.driver.screen();
         assertTrue(screen, screen.contains("Dialog:"));
         assertTrue(screen, screen.contains("Teltedor Halo"));
+        // The manifest's version, as the classic About shows it.
+        assertTrue(screen, screen.contains("Text: Version 1.0\n  Text: Build 1\n"));
         assertTrue(screen, screen.contains(String.valueOf(java.time.Year.now().getValue())));
     }
 }

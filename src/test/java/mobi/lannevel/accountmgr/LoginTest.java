@@ -14,8 +14,8 @@ import testing.StandIns;
 /**
  * Job 2 (steps/login.steps): the only account has no session token. The start opens it directly
  * (its start request goes to the management server), the authenticator finds no token and shows
- * the login screen; the server asks for the password, and with it the account signs in and
- * connects to the device.
+ * the login screen with the account's user name; the server asks for the password, and with it the
+ * account signs in and connects to the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -29,7 +29,7 @@ public class LoginTest {
             run.driver.start();
             run.play("steps/login.steps");
             String text = printed.toString();
-            assertTrue(text, text.contains("> wait 3\nScreen: LoginActivity\nTextView: Client\nTextView*: Help\nEditText*: [User name]\nEditText*: [Password]"));
+            assertTrue(text, text.contains("> wait 3\nScreen: LoginActivity\nTextView: Client\nTextView*: Help\nEditText*: alice\nEditText*: [Password]"));
             assertTrue(run.server.log().toString(), run.server.log().contains("POST /api/v3/clientvdops/startrequest -> 200"));
             assertTrue(run.server.log().toString(), run.server.log().contains("POST /api/v3/authenticate/auth -> 200"));
             assertTrue(text, text.contains("device: main linked: token of CN=alice"));
