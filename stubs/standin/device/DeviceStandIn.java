@@ -27,7 +27,8 @@ import javax.net.ssl.SSLSocket;
  * Stand-in for the remote virtual device: the server end of the session the program opens
  * (CommService, channel/). It accepts the program's channel connections on one port (plain TCP,
  * or TLS with a certificate of its own CA, see {@link DeviceTls}), answers each channel's link
- * (the link header and reply, the token the program sends as its password, the link result), then
+ * (the link header and reply, the token the program sends as its password, checked with the
+ * biometric envelope that follows a token asking for one, the link result), then
  * exchanges the channel messages as the program's channel classes write and read them: a small
  * mini header (type, size) before each message body, little-endian.
  *
@@ -317,8 +318,19 @@ public final class DeviceStandIn implements Closeable {
             token = decrypt(linkKey.getPrivate(), encrypted);
         }
 
+        // A token that asks for the phone's biometric confirmation comes with the biometric
+        // envelope after it, separated by a space.
+        String envelope = null;
+        int space = token.indexOf(' ');
+        if (space >= 0) {
+            envelope = token.substring(space + 1);
+            token = token.substring(0, space);
+        }
         String name = channelName(type);
         String refused = tokenCheck.check(token);
+        if (refused == null && type == MAIN && !token.isEmpty()) {
+            refused = Token.checkEnvelope(token, envelope);
+        }
         Connection connection;
         synchronized (this) {
             if (refused == null && type == MAIN) {
@@ -343,6 +355,9 @@ public final class DeviceStandIn implements Closeable {
         print(name + " linked" + (type == MAIN ? ": " + Token.describe(token) : "")
                 + ((common & (1 << CAP_PLAIN_TOKEN)) != 0 ? "" : " (token encrypted)")
                 + (socket instanceof SSLSocket ? DeviceTls.describeClient((SSLSocket) socket) : ""));
+        if (type == MAIN && envelope != null) {
+            print(name + " biometric envelope: the token's SHA-256 signed by " + Token.envelopeSigner(envelope) + ", signature valid");
+        }
         return peer;
     }
 

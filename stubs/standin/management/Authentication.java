@@ -32,7 +32,8 @@ import javax.imageio.ImageIO;
  * where the virtual device is: the setting "device" (--set device=HOST:PORT), else the host the
  * client addressed and the server's port + 1. Settings: "virtual-device-type" (FullVM or
  * PublishedApp), "apps" (the template's published apps, comma-separated), "policies" (a file with
- * the policy document), "token-seconds" (token lifetime).
+ * the policy document), "token-seconds" (token lifetime), "biometric-users" (users who sign in,
+ * and whose sessions are confirmed, with the phone's biometrics: BiometricSignIn).
  */
 final class Authentication implements Area {
     private final SecureRandom random = new SecureRandom();
@@ -77,6 +78,9 @@ final class Authentication implements Area {
         }
         ManagementServer.User user = server.user(account.user, false);
         Response refused = checkPassword(user, request);
+        if (refused == null) {
+            refused = BiometricSignIn.check(server, user, request);
+        }
         if (refused != null) {
             return refused;
         }
@@ -157,6 +161,11 @@ final class Authentication implements Area {
         }
         JsonObject metadata = new JsonObject();
         metadata.addProperty("authType", user.password != null ? "PASSWORD" : "UNKNOWN");
+        if ("VM".equals(type) && BiometricSignIn.required(server, user)) {
+            // The session asks for the phone's biometric confirmation of this token.
+            metadata.addProperty("authType", "BIOMETRIC");
+            payload.add("biometricAuthInfo", new JsonObject());
+        }
         payload.add("metadata", metadata);
         byte[] json = payload.toString().getBytes(StandardCharsets.UTF_8);
         byte[] signature = server.ca().signData(ByteBuffer.allocate(json.length + 4).put(json).putInt(json.length).array());

@@ -28,16 +28,10 @@ import standin.management.ManagementServer
 object Accounts {
     /** A session token as the management server issues it, for the device at host:port. */
     @JvmStatic
-    fun token(subject: String, host: String, port: Int, lifetimeSeconds: Long): String =
-        token(subject, host, port, lifetimeSeconds, false)
-
-    /** A session token whose account must confirm with the phone's biometrics (biometric auth info). */
-    @JvmStatic
-    fun token(subject: String, host: String, port: Int, lifetimeSeconds: Long, biometric: Boolean): String {
+    fun token(subject: String, host: String, port: Int, lifetimeSeconds: Long): String {
         val now = System.currentTimeMillis() / 1000
         val json = """{"version":"3.0.2","serviceType":"VM","iat":$now,"nbt":$now,"expiration":${now + lifetimeSeconds},""" +
-            """"host":"$host","port":$port,"vdId":"vd-$subject","subject":"$subject","random":"r1"""" +
-            (if (biometric) ""","metadata":{"authType":"BIOMETRIC"},"biometricAuthInfo":{"required":true}""" else "") + "}"
+            """"host":"$host","port":$port,"vdId":"vd-$subject","subject":"$subject","random":"r1"}"""
         val payload = json.toByteArray()
         val signature = ByteArray(32)
         val raw = ByteBuffer.allocate(4 + signature.size + 4 + payload.size)

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import app.diag.DebugLog;
 import app.intent.CentralCommand;
 import app.state.UserExperienceStateMachine;
-import mobi.lannevel.client.DCClientApplication;
 
 public final class IdleState extends State
 {
@@ -18,10 +17,7 @@ public final class IdleState extends State
 
         stateMachine.setState(ConnectingState.getInstance());
         stateMachine.registerListener();
-        if (DCClientApplication.isAccountOpen())
-            UserExperienceStateMachine.getInstance().connect();
-        else
-            UserExperienceStateMachine.getInstance().openAccount(options);
+        UserExperienceStateMachine.getInstance().openAccount(options);
     }
 
     @Override

@@ -8,7 +8,7 @@ import testing.Driver;
 
 /**
  * "biometric ok|fail": the user answers the phone's biometric prompt: a recognised fingerprint,
- * or one refused until the prompt gives up (too many attempts).
+ * or one refused (each attempt "not recognised") until the prompt gives up (too many attempts).
  */
 public final class Biometric implements Driver.Verb {
     @Override
@@ -21,6 +21,10 @@ public final class Biometric implements Driver.Verb {
                 ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
                 break;
             case "fail":
+                // The phone refuses five attempts, then locks the sensor out.
+                for (int attempt = 0; attempt < 5; attempt++) {
+                    ShadowBiometricPrompt.failCurrentSessionOnce();
+                }
                 ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT,
                         "Too many attempts. Try again later.");
                 break;

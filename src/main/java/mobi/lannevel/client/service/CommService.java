@@ -750,8 +750,10 @@ public final class CommService extends BaseService
             created = new GrpcSession(peerOutput, peerMessages, transportConfig, viewerHint, authToken,
                     wakeHandler, clientId);
         } else {
+            // The SPICE link sends the biometric envelope after the token, separated by a space.
             created = new SpiceSession(peerOutput, peerMessages, transportConfig,
-                    sessionInfo != null ? sessionInfo.e() : null, authToken, wakeHandler);
+                    sessionInfo != null ? sessionInfo.e() : null,
+                    clientId != null ? authToken + " " + clientId : authToken, wakeHandler);
         }
         options.applyTo(created);
         store = created;

@@ -10,26 +10,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import testing.DeviceRun;
+import testing.StandIns;
 
 /**
- * Job 3 (steps/home-shortcut.steps): the seamless launcher's "Add to home screen" pins the
- * selected app through ShortcutHelper; tapping the pinned shortcut opens the account chooser with
- * the shortcut's data, which connects the account and launches that app on the device.
+ * Job 3 (steps/home-shortcut.steps), from the program's start: an account of published apps added
+ * against the management server's stand-in; the seamless launcher's "Add to home screen" pins the
+ * selected app through ShortcutHelper; after Disconnect, tapping the pinned shortcut opens the
+ * account chooser with the shortcut's data, which starts a new session and launches that app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShortcutTest {
 
     @Test
-    public void thePinnedShortcutConnectsTheAccountAndLaunchesItsApp() throws Exception {
-        try (DeviceRun run = new DeviceRun("alice", "{}")) {
-            PublishedAppsTest.publish("alice", "com.example.mail/.Inbox", "com.example.notes/.Notes");
-            String printed = run.play("steps/home-shortcut.steps");
+    public void afterASessionThePinnedShortcutStartsANewSessionAndLaunchesItsApp() throws Exception {
+        StringBuilder printed = new StringBuilder();
+        try (StandIns run = StandIns.start(printed, "--user", "alice:secret", "--otp", "alice:123456",
+                "--set", "virtual-device-type=PublishedApp",
+                "--set", "apps=com.example.calendar/.Month,com.example.mail/.Inbox,com.example.notes/.Notes")) {
+            run.play("steps/home-shortcut.steps");
+            String text = printed.toString();
 
-            assertTrue(printed, printed.contains("Toast: Installed 1 icon in the Home Screen\n"));
-            String tapped = printed.substring(printed.indexOf("> shortcut Notes\n"));
-            assertTrue(tapped, tapped.startsWith("> shortcut Notes\nStarted: " + ChooseAccountActivity.class.getName() + "\n"));
-            assertTrue(tapped, tapped.contains("device: cloud informant launch activity com.example.notes/.Notes: Notes opened\n"));
+            assertTrue(text, text.contains("Toast: Installed 1 icon in the Home Screen\n"));
+            String after = text.substring(text.indexOf("> menu Disconnect\n"));
+            assertTrue(after, after.contains("> shortcut Calendar\nStarted: " + ChooseAccountActivity.class.getName() + "\n"));
+            assertTrue(after, after.contains("device: main linked: token of CN=alice"));
+            assertTrue(after, after.contains("device: cloud informant launch activity com.example.calendar/.Month: Calendar opened\n"));
             assertEquals(SpiceCanvasActivity.class, run.driver.front().getClass());
         }
     }

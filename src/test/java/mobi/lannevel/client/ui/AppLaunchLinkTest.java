@@ -7,23 +7,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import testing.DeviceRun;
+import testing.StandIns;
 
 /**
- * Job 6 (steps/applaunch-link.steps): the app-launch link reaches the account chooser through the
- * manifest's VIEW filter, which connects the account it names and launches its app on the device;
- * leaving that app ends the session on the app-launch screen (the account's policy disconnects).
+ * Job 6 (steps/applaunch-link.steps), from the program's start: after a first session of the
+ * account added against the management server's stand-in, the app-launch link reaches the account
+ * chooser through the manifest's VIEW filter, which starts a new session of the account it names
+ * and launches its app on the device; leaving that app ends the session on the app-launch screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchLinkTest {
 
     @Test
-    public void theLinkConnectsTheAccountLaunchesTheAppAndLeavingItEndsOnAppLaunch() throws Exception {
-        try (DeviceRun run = new DeviceRun("alice", "{}")) {
-            String printed = run.play("steps/applaunch-link.steps");
+    public void afterASessionTheLinkStartsANewSessionLaunchesTheAppAndLeavingItEndsOnAppLaunch() throws Exception {
+        StringBuilder printed = new StringBuilder();
+        try (StandIns run = StandIns.start(printed, "--user", "alice:secret", "--otp", "alice:123456",
+                "--set", "virtual-device-type=PublishedApp",
+                "--set", "apps=com.example.calendar/.Month,com.example.mail/.Inbox,com.example.notes/.Notes")) {
+            run.play("steps/applaunch-link.steps");
+            String linked = printed.substring(printed.indexOf("> menu Disconnect\n"));
 
-            assertTrue(printed, printed.contains("device: cloud informant launch activity com.example.mail/.Inbox: Mail opened\n"));
-            assertTrue(printed, printed.contains("; Mail closed; the home screen shows\n"));
+            assertTrue(linked, linked.contains("device: main linked: token of CN=alice"));
+            assertTrue(linked, linked.contains("device: cloud informant launch activity com.example.mail/.Inbox: Mail opened\n"));
+            assertTrue(linked, linked.contains("; Mail closed; the home screen shows\n"));
             assertEquals(AppLaunchActivity.class, run.driver.front().getClass());
             assertTrue(run.driver.screen(), run.driver.screen().contains("The app was closed and its session has ended."));
         }
