@@ -3,6 +3,8 @@ package app.accountlist;
 import android.content.Context;
 import android.content.Intent;
 
+import account.AceAccountManager;
+
 import app.account3.AccountDisplay;
 import app.account3.AccountStatus;
 import app.command.CommandController;
@@ -22,6 +24,8 @@ final class AccountStatusAction {
     static void onStatus(Context context, AccountDisplay account) {
         AccountStatus status = account.getStatus();
         if (status instanceof AccountStatus.Pending) {
+            // The pending account is the current one while its set-up is finished or cancelled.
+            AceAccountManager.getInstance().setAccount2(account.getAccountName());
             CommandController.getInstance().notifyAccount(account.getAccountName());
         } else if (status instanceof AccountStatus.Expired || status instanceof AccountStatus.Alert
                 || status instanceof AccountStatus.Warning) {

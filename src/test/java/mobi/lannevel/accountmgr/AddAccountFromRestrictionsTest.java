@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 7 (steps/add-account-restrictions.steps): device management sets the app restrictions; the
  * program's start (ChooseAccountActivity) applies them through SilentProvisionActivity, with no
- * screen of its own, and the account ends in AccountManager.
+ * screen of its own, and the account ends in AccountManager and in the account home's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddAccountFromRestrictionsTest {
@@ -31,5 +31,6 @@ public class AddAccountFromRestrictionsTest {
 
         assertEquals(List.of("Managed"), run.accounts());
         assertTrue(run.issuedBy(run.certificate("Managed"), "erin"));
+        assertTrue(run.driver.screen(), run.driver.screen().contains("Managed"));
     }
 }

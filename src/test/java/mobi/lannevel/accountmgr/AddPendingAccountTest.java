@@ -16,8 +16,8 @@ import mobi.lannevel.client.DCClientApplication;
 /**
  * Job 2 (steps/add-account-pending.steps): the server keeps the certificate request pending, the
  * program creates the pending account; after the approval the account card's status button
- * reopens the set-up on the pending account's last step, whose one-time password claims the
- * certificate.
+ * reopens the set-up on the pending account's last step: a wrong one-time password, Cancel, then
+ * the status button again, whose one-time password claims the certificate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddPendingAccountTest {
@@ -36,6 +36,7 @@ public class AddPendingAccountTest {
         assertEquals(List.of("Lab"), run.accounts());
         assertFalse(DCClientApplication.getAccountPreferences("Lab").getBoolean("accountPending", true));
         assertTrue(run.issuedBy(run.certificate("Lab"), "bob"));
+        assertTrue(run.server.log().contains("POST /api/v3/authenticate/claimcert -> 401"));
         assertTrue(run.server.log().contains("POST /api/v3/authenticate/claimcert -> 200"));
     }
 }

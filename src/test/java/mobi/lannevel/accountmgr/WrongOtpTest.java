@@ -1,5 +1,6 @@
 package mobi.lannevel.accountmgr;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -25,5 +26,9 @@ public class WrongOtpTest {
         String screen = run.driver.screen();
         assertTrue(screen, screen.contains("HTTP 401") && screen.contains("The one-time password is not valid"));
         assertTrue(run.accounts().isEmpty());
+        // Cancel, and the landing screen's Add account starts the set-up again.
+        run.driver.play("click Cancel");
+        run.driver.play("click Add account");
+        assertEquals("OnboardingActivity", run.driver.front().getClass().getSimpleName());
     }
 }

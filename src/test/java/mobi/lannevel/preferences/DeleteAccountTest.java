@@ -39,5 +39,6 @@ public class DeleteAccountTest {
                 AccountManager.get(driver.application()).getAccountsByType(DCClientApplication.getAccountType()));
         assertFalse(DCClientApplication.getAccountPreferences("alice").contains("serverhost"));
         assertEquals("mobi.lannevel.client.ui.chooseAccount.ChooseAccountActivity", driver.front().getClass().getName());
+        assertFalse(driver.screen(), driver.screen().contains("alice"));
     }
 }

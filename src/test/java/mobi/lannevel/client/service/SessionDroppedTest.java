@@ -16,7 +16,7 @@ import testing.StandIns;
 
 /**
  * The device ends a running session (its connections close): the program leaves the canvas for the
- * account home.
+ * account home, which tells why.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionDroppedTest {
@@ -33,6 +33,7 @@ public class SessionDroppedTest {
             run.driver.play("wait 2");
             assertEquals(ChooseAccountActivity.class, run.driver.front().getClass());
             assertTrue(printed.toString(), printed.toString().contains("device: main closed"));
+            assertTrue(printed.toString(), printed.toString().contains("TextView: The connection to the virtual device failed."));
         }
     }
 }

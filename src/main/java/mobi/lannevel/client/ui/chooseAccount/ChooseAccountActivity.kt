@@ -1,5 +1,6 @@
 package mobi.lannevel.client.ui.chooseAccount
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -29,7 +30,8 @@ import camera.CameraAppBinding
 /**
  * The launcher and the account home. Every start (launcher, deep link, shortcut, notification tap,
  * user notice) goes to ChooseAccountViewModel2.handleLaunchIntent, which hands the account flow to
- * CommandController. UIController asks it for the biometric prompt when a token needs one.
+ * CommandController; a notice's message shows in a dialog. UIController asks it for the biometric
+ * prompt when a token needs one.
  */
 class ChooseAccountActivity : BaseChooseAccountActivity() {
     @JvmField
@@ -62,9 +64,24 @@ class ChooseAccountActivity : BaseChooseAccountActivity() {
                     }
                 }), currentComposer, 48, 1)
         }
-        viewModel.handleLaunchIntent(intent, this) { finish() }
+        handleLaunchIntent(intent)
         // An account that device management set in the app restrictions is provisioned silently.
         ViewModelProvider(this)[ChooseAccountViewModel::class.java].applyRestrictions()
+    }
+
+    /** Each time the home comes to the front, it lists what AccountManager holds. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.refreshAccounts()
+    }
+
+    /** Hands the start to the view model, then tells the user why the last connection ended. */
+    private fun handleLaunchIntent(intent: Intent) {
+        viewModel.handleLaunchIntent(intent, this) { finish() }
+        val error = viewModel.getConnectionError(this, viewModel.lastUserNotice, connectionManager!!.isNetworkAvailable)
+        if (!error.isNullOrEmpty()) {
+            AlertDialog.Builder(this).setMessage(error).setPositiveButton(android.R.string.ok, null).show()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -96,7 +113,7 @@ class ChooseAccountActivity : BaseChooseAccountActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        viewModel.handleLaunchIntent(intent, this) { finish() }
+        handleLaunchIntent(intent)
     }
 
     private companion object {

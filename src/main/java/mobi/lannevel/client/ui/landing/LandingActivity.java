@@ -8,6 +8,7 @@ import android.view.View;
 import account.AceAccountManager;
 
 import app.binding.ButtonGuidelineBinding;
+import app.command.CommandController;
 import app.state.UserExperienceStateMachine;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,9 +54,14 @@ public final class LandingActivity extends AppCompatActivity {
   
   /**
    * Asks the state machine to create an account: it opens the system's add-account flow for this
-   * app's account type, which shows the onboarding screens.
+   * app's account type, which shows the onboarding screens. A set-up that ended with no account
+   * left the machines where it ended (CommandController.handleDisconnect): they start anew first.
    */
   public static void q1(LandingActivity instance, View view) {
+    if (CommandController.isAccountsEmpty()) {
+      CommandController.clearAccountsEmpty();
+      CommandController.getInstance().restartController();
+    }
     UserExperienceStateMachine.getInstance().createAccount();
   }
   
