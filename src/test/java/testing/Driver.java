@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -93,6 +95,9 @@ public final class Driver {
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private ShadowActivity.PermissionsRequest answered;
     private String step = "start";
+    /** How far the frames of the step's own animations (a page sliding in...) may still move the clock. */
+    private long animationLeft;
+    private static final long STEP_ANIMATION_NANOS = 1_000_000_000L;
 
     public Driver(PrintStream out) {
         this.out = out;
@@ -102,6 +107,8 @@ public final class Driver {
         System.setProperty("robolectric.createActivityContexts", "true");
         // Coroutine delays follow the device's clock, which "wait" advances.
         kotlinx.coroutines.AbstractTimeSourceKt.mockTimeSource(new SimulatedClock());
+        // Frames come as the clock moves (see drawFrame).
+        ShadowChoreographer.setPaused(true);
         SystemKeyStore.install();
         SystemTls.install();
         SystemBrowser.install(application);
@@ -121,6 +128,7 @@ public final class Driver {
         out.println("Launcher: " + launcher.name);
         launch(main.setClassName(application, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
         started.clear();
+        animationLeft = STEP_ANIMATION_NANOS;
         settle();
         printStarted();
         return front();
@@ -155,6 +163,7 @@ public final class Driver {
         int space = line.indexOf(' ');
         String verb = space < 0 ? line : line.substring(0, space);
         String argument = space < 0 ? "" : line.substring(space + 1).trim();
+        animationLeft = STEP_ANIMATION_NANOS;
         try {
             switch (verb) {
                 case "click": click(argument); break;
@@ -203,6 +212,9 @@ public final class Driver {
         if (item == null) {
             throw fail("nothing clickable shows \"" + text + "\"");
         }
+        if (!item.enabled) {
+            throw fail("the control \"" + text + "\" is disabled");
+        }
         item.click();
     }
 
@@ -217,14 +229,19 @@ public final class Driver {
         }
     }
 
+    /**
+     * The Back key, as the system delivers it: down and up to the window that has the key focus
+     * (a dialog or popup over the activity, else the activity), whose key handling runs first;
+     * the activity's default on the key's release is its back handling.
+     */
     private void back() {
-        Activity front = front();
-        if (front == null) {
+        if (front() == null) {
             throw fail("no screen is shown");
         }
-        if (!Screen.backOnTopDialog(front)) {
-            front.onBackPressed();
-        }
+        android.view.View window = Screen.focusedWindow(roots());
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     }
 
     private void menu(String title) {
@@ -287,7 +304,8 @@ public final class Driver {
             throw fail("write it as: wait SECONDS");
         }
         // In steps of a second, so that the work each tick starts (on the main looper and on
-        // background threads) runs before the next falls due.
+        // background threads) runs before the next falls due. Frames come with the waited time.
+        animationLeft = 0;
         for (long left = millis; left > 0; left -= 1000) {
             ShadowLooper.idleMainLooper(Math.min(left, 1000), java.util.concurrent.TimeUnit.MILLISECONDS);
             settle();
@@ -327,11 +345,49 @@ public final class Driver {
             worked |= followActivities();
             worked |= followServices();
             worked |= Threads.busy();
+            long moved = worked ? -1 : drawFrame(animationLeft > 0);
+            if (moved >= 0) {
+                main.idle();
+                animationLeft -= moved;
+                // Once the step's time for animations is used up, a frame's work (layout,
+                // recomposition) counts as quiet: an animation that runs asks for frames without end.
+                worked = moved > 0;
+            }
             quiet = worked ? 0 : quiet + 1;
             if (!worked) {
                 sleep(15);
             }
         }
+    }
+
+    /**
+     * Draws the frame the program asked for. Frames come as the device's time passes, and here it
+     * passes only as the steps make it pass (the choreographer is paused, see the constructor): a
+     * frame in the step's time for animations moves the clock to the frame's time, as its own work
+     * does on a device; after that, a frame is drawn at the clock's time, so that an animation
+     * without end (a progress indicator) doesn't move it. Gives how far the clock moved, -1 when
+     * no frame was asked for.
+     */
+    private static long drawFrame(boolean inStepTime) {
+        long due = ShadowChoreographer.getNextVsyncTimeNanos();
+        if (due == 0) {
+            return -1;
+        }
+        long now = android.os.SystemClock.uptimeNanos();
+        if (inStepTime && due > now) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofNanos(due - now));
+            return due - now;
+        }
+        try {
+            Method setDue = ShadowChoreographer.class.getDeclaredMethod("setNextVsyncTimeNanos", long.class);
+            setDue.setAccessible(true);
+            setDue.invoke(null, now);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // The clock's listeners run, the display's among them, which sends the frame now due.
+        android.os.SystemClock.sleep(0);
+        return 0;
     }
 
     private boolean followActivities() {
@@ -364,6 +420,13 @@ public final class Driver {
             }
             component = new ComponentName(found.activityInfo.packageName, found.activityInfo.name);
             intent = new Intent(intent).setComponent(component);
+        }
+        if (!task.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0
+                && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
+            // The home screen's icon brings the program's task to the front: the user left it for
+            // the home screen, then its front activity shows again; none is created.
+            task.get(task.size() - 1).controller.pause().stop().restart().resume();
+            return;
         }
         started.add(component.getClassName());
         ActivityInfo info;

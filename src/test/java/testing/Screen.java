@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -49,12 +50,19 @@ public final class Screen {
     public static final class Item {
         public final String kind;
         public final String text;
+        /** False for a control shown disabled: a tap does nothing. */
+        public final boolean enabled;
         private final Runnable click;
 
         Item(String kind, String text, Runnable click) {
+            this(kind, text, click, true);
+        }
+
+        Item(String kind, String text, Runnable click, boolean enabled) {
             this.kind = kind;
             this.text = text;
             this.click = click;
+            this.enabled = enabled;
         }
 
         @Override
@@ -73,7 +81,7 @@ public final class Screen {
 
     /** A window of the screen: the activity's own, or a dialog or popup over it. */
     public static final class Root {
-        final View view;
+        public final View view;
         final String kind;
 
         Root(View view, String kind) {
@@ -184,7 +192,7 @@ public final class Screen {
     public static Item find(List<Root> roots, String text, boolean clickable) {
         for (int pass = 0; pass < 3; pass++) {
             boolean exact = pass < 2;
-            for (int i = roots.size() - 1; i >= 0; i--) {
+            for (int i = roots.size() - 1; i >= firstReachable(roots); i--) {
                 for (Item item : items(roots.get(i).view)) {
                     boolean typed = (item.kind.equals("EditText") || item.kind.equals("TextField")) && !item.text.startsWith("[");
                     if ((!clickable || item.click != null) && (pass > 0 || !typed)
@@ -199,7 +207,7 @@ public final class Screen {
 
     /** Types the value into the field labelled so (hint, label or content description), as a keyboard does. */
     public static boolean type(List<Root> roots, String label, String value) {
-        for (int i = roots.size() - 1; i >= 0; i--) {
+        for (int i = roots.size() - 1; i >= firstReachable(roots); i--) {
             List<Field> fields = new ArrayList<>();
             ShadowLooper.idleMainLooper();
             fields(roots.get(i).view, fields);
@@ -354,17 +362,33 @@ public final class Screen {
         }
     }
 
-    /** Back on the topmost dialog of the activity, if one shows. */
-    public static boolean backOnTopDialog(Activity activity) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Dialog dialog = dialogs.get(i);
-            if (dialog.isShowing() && activityOf(dialog.getContext()) == activity) {
-                dialog.onBackPressed();
-                return true;
+    /**
+     * The lowest window that takes touches and typing: while a dialog or a focusable popup shows,
+     * it holds them all (a window that is touch modal), so the windows beneath it get none.
+     */
+    private static int firstReachable(List<Root> roots) {
+        for (int i = roots.size() - 1; i > 0; i--) {
+            int flags = windowFlags(roots.get(i));
+            if ((flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) {
+                return i;
             }
         }
-        return false;
+        return 0;
+    }
+
+    /** The window that has the key focus: the topmost one that can take it. */
+    public static View focusedWindow(List<Root> roots) {
+        for (int i = roots.size() - 1; i > 0; i--) {
+            if ((windowFlags(roots.get(i)) & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                return roots.get(i).view;
+            }
+        }
+        return roots.get(0).view;
+    }
+
+    private static int windowFlags(Root root) {
+        ViewGroup.LayoutParams params = root.view.getLayoutParams();
+        return params instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) params).flags : 0;
     }
 
     private static int toastsSeen;
@@ -437,10 +461,11 @@ public final class Screen {
                 items.add(new Item(kind, text.toString(), target == null ? null
                         : target instanceof AdapterView ? () -> clickItem((AdapterView<?>) target, view)
                         : isDrawerHandle(target) ? ((android.widget.SlidingDrawer) target.getParent())::animateToggle
-                        : target::performClick));
+                        : target::performClick, target == null || target.isEnabled()));
             }
         } else if (view.isClickable() && view.getContentDescription() != null && !(view instanceof ViewGroup)) {
-            items.add(new Item(view.getClass().getSimpleName(), "[" + view.getContentDescription() + "]", view::performClick));
+            items.add(new Item(view.getClass().getSimpleName(), "[" + view.getContentDescription() + "]", view::performClick,
+                    view.isEnabled()));
         }
         if (view instanceof AdapterView) {
             // A row of a list (a dialog's choices...) clicks as the list's item click.
@@ -510,7 +535,7 @@ public final class Screen {
                     : texts == null || texts.isEmpty() ? "Image" : "Text";
             Runnable click = onClick == null ? null
                     : () -> ((kotlin.jvm.functions.Function0<?>) onClick.getAction()).invoke();
-            items.add(new Item(kind, text, click));
+            items.add(new Item(kind, text, click, !config.contains(SemanticsProperties.INSTANCE.getDisabled())));
         }
     }
 
@@ -530,7 +555,7 @@ public final class Screen {
 
     /** The text of the page the WebView loaded (pages of the app's assets are read from there). */
     private static void collectWebPage(WebView webView, List<Item> items) {
-        String url = Shadows.shadowOf(webView).getLastLoadedUrl();
+        String url = webView.getUrl();
         String prefix = "file:///android_asset/";
         if (url == null || !url.startsWith(prefix)) {
             items.add(new Item("WebPage", String.valueOf(url), null));
@@ -552,7 +577,12 @@ public final class Screen {
                     Uri.parse(url).getPath().replaceAll("[^/]*$", "") + href).build().toString();
             items.add(new Item("Link", plain(link.group(2)), () -> {
                 if (!webView.getWebViewClient().shouldOverrideUrlLoading(webView, target)) {
+                    // The WebView keeps the pages it showed, for its Back (Robolectric's keeps none).
+                    if (webView.copyBackForwardList().getSize() == 0) {
+                        Shadows.shadowOf(webView).pushEntryToHistory(url);
+                    }
                     webView.loadUrl(target);
+                    Shadows.shadowOf(webView).pushEntryToHistory(target);
                 }
             }));
             start = link.end();

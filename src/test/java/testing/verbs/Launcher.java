@@ -5,8 +5,9 @@ import android.content.Intent;
 import testing.Driver;
 
 /**
- * "launcher": the user taps the program's icon on the home screen: the activity that answers
- * MAIN/LAUNCHER is started in the program's task, as the home screen starts it.
+ * "launcher": the user goes to the home screen and taps the program's icon: the home screen
+ * starts the activity that answers MAIN/LAUNCHER in a new task, or, while the program's task is
+ * alive, brings that task to the front (the driver keeps the task).
  */
 public final class Launcher implements Driver.Verb {
     @Override

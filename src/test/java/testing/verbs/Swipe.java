@@ -57,17 +57,20 @@ public final class Swipe implements Driver.Verb {
 
     private static void drag(View view, Rect bounds) {
         float y = (bounds.getTop() + bounds.getBottom()) / 2;
-        float from = bounds.getRight() - 4;
-        float to = bounds.getLeft() + 4;
+        drag(view, bounds.getRight() - 4, y, bounds.getLeft() + 4, y);
+    }
+
+    /** A finger drags from one point of the view to another, a frame at a time, then lifts. */
+    static void drag(View view, float fromX, float fromY, float toX, float toY) {
         long down = SystemClock.uptimeMillis();
-        send(view, down, MotionEvent.ACTION_DOWN, from, y);
+        send(view, down, MotionEvent.ACTION_DOWN, fromX, fromY);
         int steps = 12;
         for (int i = 1; i <= steps; i++) {
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            send(view, down, MotionEvent.ACTION_MOVE, from + (to - from) * i / steps, y);
+            send(view, down, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / steps, fromY + (toY - fromY) * i / steps);
         }
         ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-        send(view, down, MotionEvent.ACTION_UP, to, y);
+        send(view, down, MotionEvent.ACTION_UP, toX, toY);
         ShadowLooper.idleMainLooper(Duration.ofSeconds(1).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 

@@ -8,14 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * steps/halo-bug-report.steps: the settings sheet's bug report, confirmed, sends the log file by
  * mail: the share sheet gets it through the FileProvider, the device's log that tells of the Halo screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1600dp") // a tall screen: the half-open sheet shows all its rows
 class HaloBugReportTest {
     private lateinit var run: Onboarding
 

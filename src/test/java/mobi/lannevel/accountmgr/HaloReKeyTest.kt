@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import testing.Screen
 
 /**
@@ -35,13 +34,7 @@ class HaloReKeyTest {
         run.play("steps/halo-certificate-warning.steps")
         val first = certificate()
 
-        // The card's progress indicator runs while the request is out; Robolectric runs an
-        // animation's frames back to back, each advancing the device's clock, and the client's
-        // 10 s timeout would fall due within milliseconds. Frames wait for the steps' clock here.
-        ShadowChoreographer.setPaused(true)
-        for (step in listOf("type Otp = 654321", "click OK", "wait 4")) run.driver.play(step)
-        ShadowChoreographer.setPaused(false)
-        run.driver.play("wait 1")
+        for (step in listOf("type Otp = 654321", "click OK", "wait 5")) run.driver.play(step)
 
         // The form showed the request done, then closed (ReKeySuccessful).
         val screen = run.driver.screen()

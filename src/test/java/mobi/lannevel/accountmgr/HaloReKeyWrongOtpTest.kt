@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import testing.Screen
 
 /**
@@ -33,11 +32,7 @@ class HaloReKeyWrongOtpTest {
         run.play("steps/halo-certificate-warning.steps")
         val first = certificate()
 
-        // Frames wait for the steps' clock (HaloReKeyTest).
-        ShadowChoreographer.setPaused(true)
-        for (step in listOf("type Otp = 111111", "click OK", "wait 4")) run.driver.play(step)
-        ShadowChoreographer.setPaused(false)
-        run.driver.play("wait 1")
+        for (step in listOf("type Otp = 111111", "click OK", "wait 5")) run.driver.play(step)
 
         val screen = run.driver.screen()
         val log = run.server.log()
