@@ -99,7 +99,7 @@ public class SpiceSession implements Session {
             fmt.format("%s%savgMsgSize=%.0f, stdevMsgSize=%.0f\n", indent, indent,  stats.getMean(), stats.getStdDev());
             fmt.format("%s%sminMsgSize=%.0f @ msgIndex=%d\n", indent, indent, stats.getMin(), stats.getMinIndex());
             fmt.format("%s%smaxMsgSize=%.0f @ msgIndex=%d\n", indent, indent, stats.getMax(), stats.getMaxIndex());
-            fmt.format("%s%slastMsgTime=%s\n", indent, indent, stats.getTime() == null ? "none" : stats.getTime().format("%m/%d/%Y %H:%M:%S"));
+            fmt.format("%s%slastMsgTime=%s\n", indent, indent, stats.getTime().format("%m/%d/%Y %H:%M:%S"));
 
         } catch (Exception e) {
             sb.append(stats.getName()).append(": ").append(e.getLocalizedMessage());
