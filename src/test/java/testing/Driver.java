@@ -368,7 +368,7 @@ public final class Driver {
      * without end (a progress indicator) doesn't move it. Gives how far the clock moved, -1 when
      * no frame was asked for.
      */
-    private static long drawFrame(boolean inStepTime) {
+    static long drawFrame(boolean inStepTime) {
         long due = ShadowChoreographer.getNextVsyncTimeNanos();
         if (due == 0) {
             return -1;

@@ -299,6 +299,9 @@ public final class Screen {
             root.dispatchAppVisibility(true);
             root.windowFocusChanged(true);
             ShadowLooper.idleMainLooper();
+            // It shows from its next frame on (the suggestions are asked only for a shown window).
+            Driver.drawFrame(false);
+            ShadowLooper.idleMainLooper();
         }
     }
 
