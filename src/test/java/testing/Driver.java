@@ -165,6 +165,9 @@ public final class Driver {
         String argument = space < 0 ? "" : line.substring(space + 1).trim();
         animationLeft = STEP_ANIMATION_NANOS;
         try {
+            if (pendingPermissions() != null && (verb.equals("click") || verb.equals("type") || verb.equals("menu"))) {
+                throw fail("the system's permission dialog is in front: allow or deny first");
+            }
             switch (verb) {
                 case "click": click(argument); break;
                 case "type": type(argument); break;
@@ -237,6 +240,11 @@ public final class Driver {
     private void back() {
         if (front() == null) {
             throw fail("no screen is shown");
+        }
+        if (pendingPermissions() != null) {
+            // The system's permission dialog takes the key: it closes, the permissions denied.
+            answerPermissions(false);
+            return;
         }
         android.view.View window = Screen.focusedWindow(roots());
         long now = android.os.SystemClock.uptimeMillis();
