@@ -317,6 +317,13 @@ public final class Driver {
         for (long left = millis; left > 0; left -= 1000) {
             ShadowLooper.idleMainLooper(Math.min(left, 1000), java.util.concurrent.TimeUnit.MILLISECONDS);
             settle();
+            // A person who waits gives a server that long to answer: while the program awaits an
+            // HTTP answer, the waited time passes in real time too.
+            long until = System.currentTimeMillis() + Math.min(left, 1000);
+            while (Threads.awaitingHttp() && System.currentTimeMillis() < until) {
+                sleep(20);
+                settle();
+            }
         }
     }
 
@@ -727,6 +734,19 @@ public final class Driver {
 
     /** Whether a thread other than this one is running code (not waiting on a lock, a timer or I/O). */
     static final class Threads {
+        /** Whether a thread awaits an HTTP answer: a call of OkHttp's or of HttpURLConnection is under way. */
+        static boolean awaitingHttp() {
+            for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                for (StackTraceElement frame : stack) {
+                    if (frame.getClassName().startsWith("okhttp3.internal.connection.RealCall")
+                            || frame.getClassName().startsWith("sun.net.www.protocol.http.HttpURLConnection")) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+
         /** Native methods that wait (for I/O, a peer, a signal); other native code, such as inflating a class file, works. */
         private static final java.util.regex.Pattern WAITS = java.util.regex.Pattern.compile(
                 "(?i)read|accept|poll|wait|select|park|sleep|receive|recv|connect|signal|yield|^$");
