@@ -580,10 +580,15 @@ public final class Driver {
             }
             Service bound = boundService(component);
             if (bound == null) {
-                // An unbinding may have just ended the bound instance, its destroy still posted:
-                // that runs first, so that an instance made for this start is the only one.
+                // An unbinding may have just ended the bound instance, its destroy still posted,
+                // or a binding's create may wait behind a layout pass until the next frame: those
+                // run first, so that an instance made for this start is the only one.
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 bound = boundService(component);
+                if (bound == null && drawFrame(false) >= 0) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                    bound = boundService(component);
+                }
             }
             if (bound != null) {
                 // Started and bound are one service, as on a device: the instance bound through
