@@ -220,10 +220,13 @@ public final class AccountProvisioner implements AccountProvisioner2 {
         shareEditor.putString("ownershiptype", pc.getOwnershipType().toString());
         shareEditor.putBoolean("isAutoSelected", true);
         shareEditor.apply();
-        // A failed add is only logged: the password and tokens are still set, and a success result
-        // is returned.
+        // A failed add is logged; the account that exists (a pending account being finished) gets
+        // the user data, the password and tokens are still set, and a success result is returned.
         if (!accountMgr.addAccountExplicitly(newAccount, password, defaultUserData)) {
             DebugLog.error("ProvisioningImpl", "addAccountExplicitly failed!  name = " + newAccount.name);
+            for (String key : defaultUserData.keySet()) {
+                accountMgr.setUserData(newAccount, key, defaultUserData.getString(key));
+            }
         }
         // Only a non-empty password, meaning the encrypted one, is written to AccountManager.
         if (password != null && password.length() > 0) {

@@ -309,7 +309,8 @@ class ProvisioningViewModel(
                     else -> {}
                 }
             }
-            retrieveAuthToken(activity, context)
+            // As the certificate and re-key blocks do: the VM token, whose sign-in brings the policies.
+            retrieveAuthToken(activity, context.copy(authTokenType = TokenType.VM_TYPE.type))
         } catch (e: AuthException) {
             lastError = ProvisioningError(e.type, e.errorCode, e.errorMessage, e.extra, e.payload, e.extras)
             errorLiveData.postValue(Event(lastError))

@@ -3,33 +3,31 @@ package mobi.lannevel.accountmgr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import mobi.lannevel.client.ui.SpiceCanvasActivity;
+import testing.StandIns;
+
 /**
  * Job 3 (steps/add-account-qr.steps): the QR tab asks for the camera, the camera sees a
  * provisioning QR code (testing.verbs.Scan), the scanner decodes it with ZXing and the account is
- * provisioned; it ends in AccountManager with the key the server made.
+ * provisioned with the key the server made; its sign-in brings the policies, so it connects to the
+ * device with that key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddAccountWithQrCodeTest {
-    private Onboarding run;
-
-    @After
-    public void stop() {
-        run.stop();
-    }
-
     @Test
-    public void aScannedCodeAddsTheAccount() throws Exception {
-        run = Onboarding.start("--user", "dave", "--otp", "dave:444444");
-        run.play("steps/add-account-qr.steps");
-
-        assertEquals(List.of("Phone"), run.accounts());
-        assertTrue(run.issuedBy(run.certificate("Phone"), "dave"));
+    public void aScannedCodeAddsTheAccountAndItConnects() throws Exception {
+        StringBuilder printed = new StringBuilder();
+        try (StandIns run = StandIns.start(printed, "--user", "dave", "--otp", "dave:444444",
+                "--set", "policies=steps/policies-canvas.json")) {
+            run.play("steps/add-account-qr.steps");
+            String text = printed.toString();
+            assertEquals("Phone", android.accounts.AccountManager.get(run.driver.application()).getAccounts()[0].name);
+            assertTrue(text, text.contains("device: main linked: token of CN=dave for device vd-dave, client certificate CN=dave"));
+            assertEquals(SpiceCanvasActivity.class, run.driver.front().getClass());
+        }
     }
 }
