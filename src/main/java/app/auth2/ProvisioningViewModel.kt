@@ -272,7 +272,10 @@ class ProvisioningViewModel(
                         val alias = buildCertName(context.accountName, context.provisionHost, result.pkcs12FileName)
                         val clientCert = ClientCertConfig(result.targetAndroidKeyStore, alias)
                         val imported = importKey(activity, context, response, clientCert)
+                        // With its certificate, as in the certificate and re-key blocks, the account
+                        // signs in for the VM token, whose answer brings the policies.
                         context = context.copy(
+                            authTokenType = TokenType.VM_TYPE.type,
                             mgmtHost = result.managementServer,
                             mgmtPort = result.managementServerPort,
                             certAlias = alias,
@@ -298,6 +301,7 @@ class ProvisioningViewModel(
                         val installed = replaceCertificate(clientCert, result)
                         // Signed: a pending account is pending no more.
                         context = context.copy(
+                            authTokenType = TokenType.VM_TYPE.type,
                             pending = false,
                             mgmtHost = result.managementServer ?: context.provisionHost,
                             mgmtPort = result.managementServerPort ?: context.provisionPort,
@@ -309,8 +313,7 @@ class ProvisioningViewModel(
                     else -> {}
                 }
             }
-            // As the certificate and re-key blocks do: the VM token, whose sign-in brings the policies.
-            retrieveAuthToken(activity, context.copy(authTokenType = TokenType.VM_TYPE.type))
+            retrieveAuthToken(activity, context)
         } catch (e: AuthException) {
             lastError = ProvisioningError(e.type, e.errorCode, e.errorMessage, e.extra, e.payload, e.extras)
             errorLiveData.postValue(Event(lastError))
