@@ -325,6 +325,13 @@ public class Names {
                         if (r != null) { d.name = r; dirty = true; }
                         for (int k = 0; k < d.bsmArgs.length; k++)
                             if (d.bsmArgs[k] instanceof Handle h) {
+                                String[] ht = h.getTag() == Opcodes.H_INVOKEVIRTUAL || h.getTag() == Opcodes.H_INVOKEINTERFACE
+                                        ? redirected(h.getOwner(), h.getName(), h.getDesc()) : null;
+                                if (ht != null) {
+                                    d.bsmArgs[k] = new Handle(Opcodes.H_INVOKESTATIC, ht[0], ht[1], ht[2], false);
+                                    dirty = true;
+                                    continue;
+                                }
                                 String hr = mapped(h.getOwner(), h.getName(), h.getDesc());
                                 if (hr != null) {
                                     d.bsmArgs[k] = new Handle(h.getTag(), h.getOwner(), hr, h.getDesc(), h.isInterface());
