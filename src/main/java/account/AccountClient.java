@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
@@ -219,13 +220,15 @@ public class AccountClient {
 
     public void startVirtualDevice(final Context context, final String host, final int port, final ClientCertConfig pinningConfig) {
         try {
+            synchronized (AccountClient.class) {
             // Skip the request if one succeeded within the last 90 seconds.
             if (startRequestTask != null && System.currentTimeMillis() - ((Long) startRequestTask.get()).longValue() < 90000) {
                 DebugLog.debug(LOG_TAG, "Asked to start virtual device, but don't bother since we already did it recently.");
             } else {
                 // The task is stored before it runs, so a concurrent caller waits on this pending
                 // request instead of sending another.
-                Executors.newSingleThreadExecutor().execute(startRequestTask = new FutureTask(new Callable<Long>() {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(startRequestTask = new FutureTask(new Callable<Long>() {
                     @Override
                     public Long call() {
                         try {
@@ -253,9 +256,12 @@ public class AccountClient {
                         return Long.valueOf(0L);
                     }
                 }));
+                executor.shutdown();
+            }
             }
         } catch (ExecutionException e) {
         } catch (InterruptedException e2) {
+            Thread.currentThread().interrupt();
         }
     }
 
