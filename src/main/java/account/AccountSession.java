@@ -407,13 +407,17 @@ public abstract class AccountSession implements ClientVersionConstants
             }
         }
 
-        // Records not named by EngModeActivity.getAccountName() are deleted at once. That one
-        // record is kept until its last access is three days old.
+        // Records with no matching device account that are not named by
+        // EngModeActivity.getAccountName() are deleted at once. That one record is kept until its
+        // last access is three days old.
         if (validateAccounts)
         {
             // remove obsolete accounts from the database
             for ( CachedAccount thisAccount : (ArrayList<CachedAccount>) registeredAccounts )
             {
+                if( findAccount( thisAccount.getName() ) != null ) {
+                    continue;
+                }
                 if( !thisAccount.getName().equals(EngModeActivity.getAccountName() ) ) {
                     DebugLog.warn(LOGGING_TAG, "Removing old account %s from database", thisAccount.getName());
                     db.deleteAccount(thisAccount);
