@@ -629,7 +629,7 @@ public final class AceAccountManager extends AccountSession {
      */
     public void connect(Bundle data) {
         pendingBundle = data;
-        accountName = Objects.requireNonNullElse(
+        accountName = Objects.requireNonNull(
                         data.getString("accountName", null),
                         "accountName is null while connecting to account!");
         CrashReporter.register(DCClientApplication.getAppContext(), accountName);
