@@ -262,7 +262,7 @@ public class DCAccountAuthenticator
                                 result.putString("host", host);
                                 result.putInt("port", port);
                                 result.putString("alias", alias);
-                                result.putString("ownershiptype", "PERSONAL");
+                                result.putString("ownershiptype", "SHARED");
                                 result.putString("keystore", keystore);
                                 // The policy here comes from the server response, not from the
                                 // account's stored user data.
@@ -311,7 +311,7 @@ public class DCAccountAuthenticator
         intent.putExtra("host", host);
         intent.putExtra("port", port);
         intent.putExtra("alias", alias);
-        // Unlike the success bundles, this value reflects the account's real ownership type.
+        // As in the success bundles, this value reflects the account's real ownership type.
         intent.putExtra("ownershiptype", (isPersonal)?"PERSONAL":"SHARED");
         intent.putExtra("keystore", keystore);
         
