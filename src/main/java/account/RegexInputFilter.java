@@ -34,12 +34,12 @@ public class RegexInputFilter implements InputFilter {
         // A negated class: every character outside the listed letters, symbols, digits and
         // punctuation is removed. Unlike the text filter, this one keeps space, quotes, %, ';' and
         // ','.
-        return new RegexInputFilter("[^\\p{Lu}{\\p{Ll}\\p{Lt}\\p{Lm}\\p{Lo}\\p{Sc}\\p{Sk}\\p{So}\\p{Nd}~!@#%\\-_=\\+\\| \"':;,.`<>]");
+        return new RegexInputFilter("[^\\p{Lu}\\p{Ll}\\p{Lt}\\p{Lm}\\p{Lo}\\p{Sc}\\p{Sk}\\p{So}\\p{Nd}~!@#%\\-_=\\+\\| \"':;,.`<>]");
     }
 
     public static InputFilter createTextFilter() {
         // Example: typing "a b" yields "ab", since space is not listed.
-        return new RegexInputFilter("[^\\p{Lu}{\\p{Ll}\\p{Lt}\\p{Lm}\\p{Lo}\\p{Sc}\\p{Sk}\\p{So}\\p{Nd}~!@#\\-_=\\+\\|:.`<>]");
+        return new RegexInputFilter("[^\\p{Lu}\\p{Ll}\\p{Lt}\\p{Lm}\\p{Lo}\\p{Sc}\\p{Sk}\\p{So}\\p{Nd}~!@#\\-_=\\+\\|:.`<>]");
     }
 
     /**
