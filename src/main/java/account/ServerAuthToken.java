@@ -112,13 +112,17 @@ public class ServerAuthToken {
 		}
 		// decode
 		byte[] buffer = Base64.decode(encodedToken, Base64.DEFAULT);
+		if (buffer.length < 4) {
+			DebugLog.error("DCServerAuthToken", "Token of %d bytes is too short to hold the signature size", buffer.length);
+			return null;
+		}
 		ByteBuffer tokenBuffer = ByteBuffer.wrap(buffer);
 		// Read Signature size and signature
 		int totalTokenBytes = buffer.length;
 		// ByteBuffer reads big-endian by default, so the length field is big-endian.
 		int signatureSize = tokenBuffer.getInt();
 		int unparsedBytes = totalTokenBytes - 4;
-		if (signatureSize > unparsedBytes) {
+		if (signatureSize < 0 || signatureSize > unparsedBytes) {
 			DebugLog.error("DCServerAuthToken", "Signature size of %d is larger than unparsed byte count=%d", signatureSize, unparsedBytes);
 			return null;
 		}
@@ -347,7 +351,7 @@ public class ServerAuthToken {
 			i1++;
 		if (chars2[0] == '/')
 			i2++;
-		for (int i = 0; i < chars1.length; i++) {
+		for (int i = i1; i < chars1.length; i++) {
 			if (i2 >= chars2.length)
 				return false;
 			char c2 = chars2[i2], c1 = chars1[i1];
