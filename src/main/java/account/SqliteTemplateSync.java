@@ -189,7 +189,7 @@ public abstract class SqliteTemplateSync {
                 throw new Exception(DCClientApplication.q().getString(StringResIds.templateFetchFailed));
             }
 
-            if (!SqliteTemplateSync.syncApps(cachedAccount, virtualDeviceTemplate)) {
+            if (cachedAccount == null || !SqliteTemplateSync.syncApps(cachedAccount, virtualDeviceTemplate)) {
                 throw new Exception(DCClientApplication.q().getString(StringResIds.appSyncFailed));
             }
 
