@@ -72,8 +72,8 @@ class AccountNotificationRepository(
             notificationManager.syncRoute(accountId)
         }
         if(!result) {
-            // On failure the field is set to false, whichever value was requested.
-            currentAccount.dataFields().notificationField().write(false)
+            // On failure the field is set to the opposite of the requested value.
+            currentAccount.dataFields().notificationField().write(!enabled)
             return SubmitResult.ErrorResult("Failed to update notification setting")
         }
         // On success the stored field always ends equal to the requested value.
