@@ -121,8 +121,8 @@ public final class AccountPolicies {
                 default6,
                 "Specify whether or not screenshots are enabled for accounts using an Android device. The default value is false. This setting provides the most security when connected to the virtual device as it does not allow screenshots of those connected screens.",
                 applyTo13);
-        // singletonList makes a list of exactly one element: the whole string "Android, iOS".
-        List applyTo14 = ListUtils.singletonList("Android, iOS");
+        // Applies to Android and iOS.
+        List applyTo14 = ListUtils.listOf(new String[]{"Android", "iOS"});
         allowBackgroundLocation = new SystemSetting("Allow Background Location",
                 default6,
                 "If enabled the client app will prompt the user for the location Always Allow permission.",
