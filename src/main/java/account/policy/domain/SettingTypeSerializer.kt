@@ -32,8 +32,16 @@ object SettingTypeSerializer : KSerializer<Any> {
                     jsonEncoder.encodeJsonElement(JsonArray(value.map { JsonPrimitive(it as Number) }))
                 } else if (value.all { it is String }) {
                     jsonEncoder.encodeJsonElement(JsonArray(value.map { JsonPrimitive(it.toString()) }))
+                } else {
+                    jsonEncoder.encodeJsonElement(JsonArray(value.map {
+                        when (it) {
+                            is Number -> JsonPrimitive(it)
+                            is Boolean -> JsonPrimitive(it)
+                            else -> JsonPrimitive(it?.toString())
+                        }
+                    }))
                 }
-                // Lists with mixed element types are not written
+                // Lists with booleans or mixed element types are written element by element
             }
             else -> throw SerializationException("Unsupported type for 'type' field: ${value::class}")
         }
