@@ -18,7 +18,8 @@ import app.diag.DebugLog;
  * {@link #ActivityGroupMonitor()} constructor and then init'ing the list of classes and
  * lifecycle to use via {@link #initMonitoredActivities(List, LifecycleStage)} .  The callback
  * {@link GroupListener#onActive()} is triggered when the active activity count goes from zero to
- * non-zero.  The callback {@link GroupListener#onInactive()} is triggered when the active activity
+ * non-zero, unless a configuration change has just replaced the last activity.  The callback
+ * {@link GroupListener#onInactive()} is triggered when the active activity
  * count goes from non-zero to zero, unless the last activity is only changing configuration.
  */
 public abstract class ActivityGroupMonitor {
@@ -38,6 +39,11 @@ public abstract class ActivityGroupMonitor {
      */
     private List pendingClasses;
     private LifecycleStage stage;
+    /**
+     * Set when the last group activity left the stage only to change configuration, so its
+     * replacement does not fire onActive again.
+     */
+    private boolean configurationChanging;
 
     public ActivityGroupMonitor() {
         DebugLog.debug(TAG, "Constructing");
@@ -124,6 +130,8 @@ public abstract class ActivityGroupMonitor {
             // Last listener gone, so the monitors are removed from the tracker.
             if (this.listeners.isEmpty()) {
                 this.unregisterAllMonitors();
+                this.activities.clear();
+                this.configurationChanging = false;
             }
 
         }
@@ -165,11 +173,12 @@ public abstract class ActivityGroupMonitor {
             synchronized (ActivityGroupMonitor.this) {
                 if (ActivityGroupMonitor.this.activities.contains(activity)) {
                     ActivityGroupMonitor.this.activities.remove(activity);
+                    ActivityGroupMonitor.this.configurationChanging = activity.isChangingConfigurations() && ActivityGroupMonitor.this.activities.isEmpty();
                     // A configuration change such as rotation replaces the instance. Skipping
                     // onInactive keeps the group from reporting inactive in between; the new
                     // instance is added when it reaches the stage.
                     if (!activity.isChangingConfigurations() && ActivityGroupMonitor.this.activities.isEmpty()) {
-                        Iterator listenerIterator = ActivityGroupMonitor.this.listeners.iterator();
+                        Iterator listenerIterator = new ArrayList(ActivityGroupMonitor.this.listeners).iterator();
 
                         while (listenerIterator.hasNext()) {
                             ActivityGroupMonitor.GroupListener listener = (ActivityGroupMonitor.GroupListener) listenerIterator.next();
@@ -186,9 +195,11 @@ public abstract class ActivityGroupMonitor {
             synchronized (ActivityGroupMonitor.this) {
                 if (!ActivityGroupMonitor.this.activities.contains(activity)) {
                     ActivityGroupMonitor.getActivities(ActivityGroupMonitor.this).add(activity);
+                    boolean replacing = ActivityGroupMonitor.this.configurationChanging;
+                    ActivityGroupMonitor.this.configurationChanging = false;
                     // A size of 1 right after adding means the count went from zero to one.
-                    if (ActivityGroupMonitor.getActivities(ActivityGroupMonitor.this).size() == 1) {
-                        Iterator listenerIterator = ActivityGroupMonitor.this.listeners.iterator();
+                    if (ActivityGroupMonitor.getActivities(ActivityGroupMonitor.this).size() == 1 && !replacing) {
+                        Iterator listenerIterator = new ArrayList(ActivityGroupMonitor.this.listeners).iterator();
 
                         while (listenerIterator.hasNext()) {
                             ActivityGroupMonitor.GroupListener listener = (ActivityGroupMonitor.GroupListener) listenerIterator.next();
@@ -213,8 +224,10 @@ public abstract class ActivityGroupMonitor {
             synchronized (ActivityGroupMonitor.this) {
                 if (!ActivityGroupMonitor.this.activities.contains(activity)) {
                     ActivityGroupMonitor.getActivities(ActivityGroupMonitor.this).add(activity);
-                    if (ActivityGroupMonitor.getActivities(ActivityGroupMonitor.this).size() == 1) {
-                        Iterator listenerIterator = ActivityGroupMonitor.this.listeners.iterator();
+                    boolean replacing = ActivityGroupMonitor.this.configurationChanging;
+                    ActivityGroupMonitor.this.configurationChanging = false;
+                    if (ActivityGroupMonitor.getActivities(ActivityGroupMonitor.this).size() == 1 && !replacing) {
+                        Iterator listenerIterator = new ArrayList(ActivityGroupMonitor.this.listeners).iterator();
 
                         while (listenerIterator.hasNext()) {
                             ActivityGroupMonitor.GroupListener listener = (ActivityGroupMonitor.GroupListener) listenerIterator.next();
@@ -231,8 +244,9 @@ public abstract class ActivityGroupMonitor {
             synchronized (ActivityGroupMonitor.this) {
                 if (ActivityGroupMonitor.this.activities.contains(activity)) {
                     ActivityGroupMonitor.this.activities.remove(activity);
+                    ActivityGroupMonitor.this.configurationChanging = activity.isChangingConfigurations() && ActivityGroupMonitor.this.activities.isEmpty();
                     if (!activity.isChangingConfigurations() && ActivityGroupMonitor.this.activities.isEmpty()) {
-                        Iterator listenerIterator = ActivityGroupMonitor.this.listeners.iterator();
+                        Iterator listenerIterator = new ArrayList(ActivityGroupMonitor.this.listeners).iterator();
 
                         while (listenerIterator.hasNext()) {
                             ActivityGroupMonitor.GroupListener listener = (ActivityGroupMonitor.GroupListener) listenerIterator.next();
@@ -257,8 +271,10 @@ public abstract class ActivityGroupMonitor {
             synchronized (ActivityGroupMonitor.this) {
                 if (!ActivityGroupMonitor.this.activities.contains(activity)) {
                     ActivityGroupMonitor.getActivities(ActivityGroupMonitor.this).add(activity);
-                    if (ActivityGroupMonitor.getActivities(ActivityGroupMonitor.this).size() == 1) {
-                        Iterator listenerIterator = ActivityGroupMonitor.this.listeners.iterator();
+                    boolean replacing = ActivityGroupMonitor.this.configurationChanging;
+                    ActivityGroupMonitor.this.configurationChanging = false;
+                    if (ActivityGroupMonitor.getActivities(ActivityGroupMonitor.this).size() == 1 && !replacing) {
+                        Iterator listenerIterator = new ArrayList(ActivityGroupMonitor.this.listeners).iterator();
 
                         while (listenerIterator.hasNext()) {
                             ActivityGroupMonitor.GroupListener listener = (ActivityGroupMonitor.GroupListener) listenerIterator.next();
@@ -275,8 +291,9 @@ public abstract class ActivityGroupMonitor {
             synchronized (ActivityGroupMonitor.this) {
                 if (ActivityGroupMonitor.this.activities.contains(activity)) {
                     ActivityGroupMonitor.this.activities.remove(activity);
+                    ActivityGroupMonitor.this.configurationChanging = activity.isChangingConfigurations() && ActivityGroupMonitor.this.activities.isEmpty();
                     if (!activity.isChangingConfigurations() && ActivityGroupMonitor.this.activities.isEmpty()) {
-                        Iterator listenerIterator = ActivityGroupMonitor.this.listeners.iterator();
+                        Iterator listenerIterator = new ArrayList(ActivityGroupMonitor.this.listeners).iterator();
 
                         while (listenerIterator.hasNext()) {
                             ActivityGroupMonitor.GroupListener listener = (ActivityGroupMonitor.GroupListener) listenerIterator.next();
