@@ -67,7 +67,7 @@ public final class AnalyticsHelper implements AnalyticsTracker {
     @Override
     public void onUserDisconnect(String accountName) {
         Intrinsics.checkNotNullParameter(accountName, "accountName");
-        long duration = System.currentTimeMillis() - this.sessionStartTime;
+        long duration = this.sessionStartTime != 0 ? System.currentTimeMillis() - this.sessionStartTime : 0L;
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
         ParametersBuilder bundle = new ParametersBuilder();
         bundle.param("account_id", accountName);
