@@ -173,7 +173,9 @@ public class ApiClient {
                                     Map extraParams, ClientCertConfig certConfig, String path, String postData,
                                     Map extraHeaders, ApiResponse response, boolean binaryResponse, String json) {
         String body = json;
-        if (body == null && (postData != null || extraParams != null)) {
+        if ("GET".equals(method) && extraParams != null && !extraParams.isEmpty()) {
+            path = appendParams(new StringBuilder(path).append(path.indexOf('?') >= 0 ? "" : "?"), extraParams);
+        } else if (body == null && (postData != null || extraParams != null)) {
             body = appendParams(postData != null ? new StringBuilder(postData) : new StringBuilder(), extraParams);
         }
         return execute(method, host, port, user, password, certConfig, path, body, extraHeaders, response,
