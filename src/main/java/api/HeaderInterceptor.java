@@ -16,6 +16,7 @@ import android.os.Build;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
+import java.util.Locale;
 
 import mobi.lannevel.client.DCClientApplication;
 
@@ -45,11 +46,10 @@ public final class HeaderInterceptor implements z {
             // "A+b+C".
             y_2.a_2 builder = originalRequest.l().j().b("name", "value").b("protocolVersion", URLEncoder.encode(this.context.getString(StringResIds.protocol_version), "UTF-8")).b("clientVersion", URLEncoder.encode(this.context.getString(StringResIds.client_version), "UTF-8")).b("clientType", URLEncoder.encode("Android", "UTF-8")).b("clientdeviceid", DCClientApplication.Companion.getDeviceId()).b("phone_model", URLEncoder.encode(Build.MANUFACTURER + ' ' + Build.PRODUCT + ' ' + Build.MODEL, "UTF-8")).b("android_version", URLEncoder.encode(Build.VERSION.RELEASE, "UTF-8"));
             if (location != null) {
-                // "%f" uses the default locale and six decimals. 12.5 becomes "12.500000", or
-                // "12,500000" in a locale that uses a comma decimal separator.
-                String locLatitude = String.format("%f", Arrays.copyOf(new Object[]{Double.valueOf(location.getLatitude())}, 1));
+                // "%f" uses Locale.US and six decimals, so 12.5 always becomes "12.500000".
+                String locLatitude = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{Double.valueOf(location.getLatitude())}, 1));
                 t_2.h(locLatitude, "format(...)");
-                String locLongitude = String.format("%f", Arrays.copyOf(new Object[]{Double.valueOf(location.getLongitude())}, 1));
+                String locLongitude = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{Double.valueOf(location.getLongitude())}, 1));
                 t_2.h(locLongitude, "format(...)");
                 builder.b("latitude", URLEncoder.encode(locLatitude, "UTF-8")).b("longitude", URLEncoder.encode(locLongitude, "UTF-8"));
             }
