@@ -42,11 +42,10 @@ internal fun generateModifierForAccountContent(isExpandAccountSettings: Boolean)
     // animateDpAsState animates from 0 to the full padding instead of jumping there.
     var isExpanded by remember { mutableStateOf(false) }
 
-    // Start the expansion once, after the first composition, if it is requested
-    LaunchedEffect(Unit) {
-        // LaunchedEffect(Unit) runs once each time this enters composition. If
-        // isExpandAccountSettings turns true later, it does not run again, so isExpanded stays
-        // false and the padding stays at 0.
+    // Start the expansion after composition, whenever it is requested
+    LaunchedEffect(isExpandAccountSettings) {
+        // Keyed on isExpandAccountSettings, so this runs again when the flag changes and a
+        // later switch to true still starts the expansion.
         if (isExpandAccountSettings && !isExpanded) {
             isExpanded = true
         }
