@@ -38,7 +38,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
             super(view);
             final MainScreenBinding bind = MainScreenBinding.bind(view);
             t_2.f(bind);
-            // Bar visibility is fixed once per holder, when the holder is created. latencyVisible
+            // Bar visibility is set when the holder is created and again on each bind. latencyVisible
             // is final, so showing or hiding the bars takes a new adapter.
             this.setLatencyVisible(bind, getLatencyVisible(AccountListAdapter.this));
             if (!getLatencyVisible(AccountListAdapter.this)) {
@@ -88,6 +88,9 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
 
     private static final void onRemoveClicked(final AccountViewHolder accountViewHolder, final AccountListAdapter accountListAdapter, final View view) {
         final int position = accountViewHolder.k();
+        if (position == -1) {
+            return;
+        }
         final AccountActionListener accountActionListener = getListener(accountListAdapter);
         if (accountActionListener != null) {
             accountActionListener.onRemoveClick(position, getAccounts(accountListAdapter).get(position).getAccountName());
@@ -190,6 +193,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
         bind.accountDisplayNameTextSmall.setText((CharSequence)this.accounts.get(position).getDisplayName());
         bind.accountDisplayNameTextLarge.setText((CharSequence)this.accounts.get(position).getDisplayName());
         t_2.f(bind);
+        accountViewHolder.setLatencyVisible(bind, this.latencyVisible);
         bindLatency(bind, this.accounts.get(position).getAccountName(), this.accounts.get(position).getLatency());
         bindStatus(bind, this.accounts.get(position).getStatus());
     }
