@@ -447,13 +447,13 @@ public abstract class AccountItemCardKt {
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
 
-            // The row is laid out on a plain modifier; the passed modifier is not applied.
+            // The row is laid out on the passed modifier.
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(
                     horizontalArrangement, verticalAlignment, startRestartGroup, 54);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier innerModifier = ComposedModifierKt.materializeModifier(startRestartGroup,
-                    Modifier.Companion);
+                    modifierChain);
 
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             Function0 constructor = uiNode.getConstructor();
