@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -18,7 +19,7 @@ import kotlin.random.Random
 @Composable
 fun BigLetter(name: String) {
     // The upper bound is exclusive, so index is 0, 1 or 2, one per color below.
-    val index = Random.nextInt(0, 3)
+    val index = remember(name) { Random.nextInt(0, 3) }
     val colors = listOf(
         colorResource(ColorIds.bigLetterBackground1),
         colorResource(ColorIds.bigLetterBackground2),
