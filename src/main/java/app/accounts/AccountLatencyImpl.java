@@ -106,7 +106,6 @@ public final class AccountLatencyImpl {
                     requestResult);
             DebugLog.error("AccountLatencyImpl",
                     "   --> errorInfo = %s : %s",
-                    accountName,
                     apiResponse.errorString,
                     apiResponse.errorMessage);
             // A 404 means the server lacks the endpoint. Returning -2 lets callers tell this apart
