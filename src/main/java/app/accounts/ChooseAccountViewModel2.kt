@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -77,6 +79,8 @@ internal class ChooseAccountViewModel2(
 
     private var refreshCount = 0
 
+    private val refreshMutex = Mutex()
+
     private val notificationActionHandler: NavigationController = getKoin().get()
 
     init {
@@ -103,7 +107,7 @@ internal class ChooseAccountViewModel2(
 
     fun refreshAccounts() {
         viewModelScope.launch {
-            withContext(appDispatchers.io) {
+            withContext(appDispatchers.io) { refreshMutex.withLock {
                 // Resets to the default state before reloading, so collectors drop the previous
                 // list while the new one loads.
                 uiStateMutable.value = AccountsViewState(true, emptyList<AccountDisplay>(), null, 0)
@@ -146,7 +150,7 @@ internal class ChooseAccountViewModel2(
                 // loadAccounts returned.
                 val timeDuration = finished - style
                 debug(TAG, "time to get extras for account list = $timeDuration ms")
-            }
+            } }
         }
     }
 
@@ -391,7 +395,7 @@ internal class ChooseAccountViewModel2(
             verbose(TAG_CAA, "processing the intent:")
             if (intent.extras == null) {
                 error(
-                    "TAG",
+                    TAG,
                     "Intent from start has no extras. No launch from notification or deeplink"
                 )
             } else {
