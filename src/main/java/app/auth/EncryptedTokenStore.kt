@@ -5,6 +5,7 @@ import app.log.Logger
 import datastore.DataStoreSource
 import datastore.PreferenceKey
 import kotlinx.datetime.Clock
+import kotlin.coroutines.cancellation.CancellationException
 import token.AuthToken
 import token.TokenParser
 
@@ -61,7 +62,7 @@ public class EncryptedTokenStore(
     }
 
     override suspend fun logout(key: String): AuthToken? {
-        // Every failure, thrown or not, yields null, so callers cannot tell a missing token from
+        // Every failure other than cancellation, thrown or not, yields null, so callers cannot tell a missing token from
         // one that will not decrypt or decode.
         return try {
             val encryptedTokenString = tokenDataStore.read(key, PreferenceKey(String::class))
@@ -95,6 +96,8 @@ public class EncryptedTokenStore(
             log.d { "readToken($key) Successfully converted to TeltedorAuthToken!" }
             authToken
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IllegalStateException) {
             log.e(e) { "readToken($key) Failed to decrypt token." }
             null
