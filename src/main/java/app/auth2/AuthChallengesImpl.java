@@ -257,6 +257,7 @@ public final class AuthChallengesImpl implements AuthChallenges {
             }
 
             additionalAuth = null;
+            rsaSecureIdRequired = false;
             if (error.getErrorHeaderValues().containsKey("additional-auth")) {
                 String additionalValue = String.valueOf(error.getErrorHeaderValues().get("additional-auth"));
                 additionalAuth = CollectionsKt.listOf(additionalValue);
