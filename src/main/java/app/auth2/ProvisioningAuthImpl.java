@@ -86,9 +86,9 @@ public final class ProvisioningAuthImpl implements ProvisionSetup{
                 DebugLog.error("ProvisioningAuthImpl", e, "Failed to sync the account information");
                 apiResponse.errorCode = 28;
                 apiResponse.errorString = this.httpClient.m_error_unknown;
-                String message = e.getLocalizedMessage();
-                // If the caught exception has no message, this check throws NullPointerException,
-                // and that escapes in place of the AuthException.
+                String message = String.valueOf(e.getLocalizedMessage());
+                // An exception without a message yields the text "null" here, so this check passes
+                // and the AuthException is still thrown.
                 Intrinsics.checkNotNull(message);
                 apiResponse.errorMessage = message + " (" + e.getClass().getSimpleName() + ")";
                 throw new AuthException(ProvisioningStage.AUTH, apiResponse.errorCode, apiResponse.errorString, apiResponse.errorMessage, apiResponse.authError, apiResponse.extras);
