@@ -14,8 +14,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import com.yubico.yubikit.android.transport.usb.UsbConfiguration
 import com.yubico.yubikit.android.transport.usb.UsbYubiKeyDevice
@@ -101,6 +103,7 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
     private var requestId: String = ""
     private var issuer: String = ""
     private val messageQueue = LinkedBlockingQueue<Message2>()
+    private var eventLoopJob: Job? = null
     private var challenge: ByteArray = ByteArray(1)
 
     private val signedData = MutableLiveData<SignResult>()
@@ -157,6 +160,7 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
 
     override fun onCleared() {
         yubikitManager.stopMonitoring()
+        closePivSession()
 
         super.onCleared()
     }
@@ -188,6 +192,7 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
             // If creating pivSession fails, handleSessionError queues an error message. This msg
             // is still queued with no flag set, and handleMessage ignores it.
             if (permission) {
+                closePivSession()
                 try {
                     pivSession = PivSession(currentSession!!.openConnection(SmartCardConnection::class.java))
                     msg.isReceived = true
@@ -224,7 +229,8 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
             val d = PermissionMessage()
             if (permission) {
                 try {
-                    pivSession = PivSession(currentSession!!.openConnection(SmartCardConnection::class.java))
+                    closePivSession()
+                    pivSession = PivSession(session.openConnection(SmartCardConnection::class.java))
                     d.isGranted = true
                     d.session = session
 
@@ -256,8 +262,9 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
 
         override fun onSessionRemoved(session: UsbYubiKeyDevice) {
             currentSession = null
+            closePivSession()
             val msg = SessionMessage()
-            msg.session = currentSession
+            msg.session = session
             msg.isRemoved = true
 
             try {
@@ -489,7 +496,7 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
     }
 
     fun startEventLoop() {
-        viewModelScope.launch {
+        eventLoopJob = viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The loop runs on an IO thread because take() blocks until a message arrives.
                 // Only SignMessage does work here. Every message is then passed to handleMessage,
@@ -497,7 +504,7 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
                 while (true) {
                     try {
                         Log.d("YubikeyViewModel", "taking from the queue $sequence")
-                        val msg = messageQueue.take()
+                        val msg = runInterruptible { messageQueue.take() }
                         when (msg) {
                             is Message2.SignMessage -> performSigning(msg)
                             is Message2.PermissionMessage,
@@ -576,7 +583,7 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
                             continue
                         }
                         // Flag 0 is Base64.DEFAULT. Invalid Base64 throws
-                        // IllegalArgumentException, which none of the catches below handle.
+                        // IllegalArgumentException, which is handled below like other parse errors.
                         val decodedId = String(Base64.decode(requestId, 0))
                         val decodedOTP = String(Base64.decode(challenge, 0))
                         // Example: requestId "abc" and challenge "xyz" give
@@ -608,6 +615,13 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
                         "Could not parse the yubiKey challenge header"
                     )
                     return ret
+                } catch (e: IllegalArgumentException) {
+                    DebugLog.warn(
+                        "YubikeyViewModel",
+                        e,
+                        "Could not parse the yubiKey challenge header"
+                    )
+                    return ret
                 }
             }
             ret = true
@@ -616,7 +630,7 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
     }
 
     fun restart() {
-        viewModelScope.cancel()
+        eventLoopJob?.cancel()
         // The session is closed before the listener is registered again, so that a newly reported
         // session replaces it.
         closePivSession()
