@@ -51,9 +51,13 @@ public final class AddressBookResultHandler extends ResultHandler {
     AddressBookParsedResult contactResult = (AddressBookParsedResult) result;
 
     String[] names = contactResult.getNames();
-    // A name counts only if the first entry is non-null and non-empty. Phone numbers and emails
-    // need only a non-empty array.
+    // A name or an address counts only if the first entry is non-null and non-empty. Phone numbers
+    // and emails need only a non-empty array.
     boolean presentName = names != null && names.length > 0 && names[0] != null && !names[0].isEmpty();
+
+    String[] addresses = contactResult.getAddresses();
+    boolean presentAddress = addresses != null && addresses.length > 0 && addresses[0] != null
+        && !addresses[0].isEmpty();
 
     String[] phoneNumbers = contactResult.getPhoneNumbers();
     boolean presentPhone = phoneNumbers != null && phoneNumbers.length > 0;
@@ -61,9 +65,9 @@ public final class AddressBookResultHandler extends ResultHandler {
     String[] emails = contactResult.getEmails();
     boolean presentEmail = emails != null && emails.length > 0;
 
-    // The first slot is always true, so presentCount is at least 1. A name and an email with no
+    // The first slot is always true, so presentCount is at least 1. An address and an email with no
     // phone gives 3.
-    presentFlags = new boolean[] {true, presentName, presentPhone, presentEmail};
+    presentFlags = new boolean[] {true, presentAddress, presentPhone, presentEmail};
 
     // Count the actions that can be shown
     presentCount = 0;
