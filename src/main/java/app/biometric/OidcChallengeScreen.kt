@@ -20,7 +20,12 @@ fun OidcChallengeContent(
 ) {
     val loginLauncher =
         rememberLauncherForActivityResult(StartActivityForResult()) { result ->
-            viewModel.processAuthorizationResponse(result.data!!)
+            val data = result.data
+            if (data != null) {
+                viewModel.processAuthorizationResponse(data)
+            } else {
+                onResolution(null)
+            }
         }
     // Keyed on challenge, so a new challenge builds and launches a new auth intent.
     LaunchedEffect(challenge) {
@@ -37,8 +42,8 @@ fun OidcChallengeContent(
     }
 
     val status = viewModel.uiState.collectAsState().value
-    // These branches run on every recomposition while the state holds, so onResolution may be
-    // called more than once.
+    // The callback runs in an effect keyed on the state, so onResolution is called once per
+    // state change.
     when (status) {
         is OidcUiState.Loading -> {
             Text(
@@ -47,10 +52,10 @@ fun OidcChallengeContent(
             )
         }
         is OidcUiState.Done -> {
-            onResolution(null)
+            LaunchedEffect(status) { onResolution(null) }
         }
         is OidcUiState.Resolved -> {
-            onResolution(status.result)
+            LaunchedEffect(status) { onResolution(status.result) }
         }
     }
 }
