@@ -111,6 +111,7 @@ public class IconCacheDatabase extends SQLiteOpenHelper {
                 null,
                 null);
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return null;
         }
 
@@ -140,6 +141,7 @@ public class IconCacheDatabase extends SQLiteOpenHelper {
                 null,
                 null);
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return null;
         }
 
@@ -170,6 +172,7 @@ public class IconCacheDatabase extends SQLiteOpenHelper {
                 null,
                 null);
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return null;
         }
 
@@ -191,6 +194,7 @@ public class IconCacheDatabase extends SQLiteOpenHelper {
                 null,
                 null);
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return null;
         }
 
@@ -214,6 +218,7 @@ public class IconCacheDatabase extends SQLiteOpenHelper {
                 null,
                 null);
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return list;
         }
 
@@ -250,6 +255,7 @@ public class IconCacheDatabase extends SQLiteOpenHelper {
                 null,
                 null);
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return list;
         }
 
