@@ -130,11 +130,13 @@ class CameraController(
         val camera: CameraDevice = suspendCancellableCoroutine { cont ->
 
             if(ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
+                cont.cancel()
                 return@suspendCancellableCoroutine
             }
 
             val stateCallback = object : CameraDevice.StateCallback() {
                 override fun onOpened(device: CameraDevice) {
+                    cameraDevice = device
                     previewRequestBuilder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply {
                         set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE)
                     }
@@ -144,8 +146,7 @@ class CameraController(
                         set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO)
                     }
 
-                    // Reads the characteristics field last set by getCameraName, not the ones for
-                    // openCameraId fetched in setUpEncoderSession.
+                    // Reads the characteristics field set for openCameraId in startCameraForPreview.
                     if (characteristics[CameraCharacteristics.FLASH_INFO_AVAILABLE] ?: false) {
                         val autoFlashAvailable = characteristics[CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES]?.any { it == CameraCharacteristics.CONTROL_AE_MODE_ON_AUTO_FLASH } ?: false
 
@@ -175,6 +176,7 @@ class CameraController(
 
                     // The encoder and device are released before the error is reported.
                     closeCamera()
+                    device.close()
 
                     val errorMsg = when (error) {
                         CameraDevice.StateCallback.ERROR_CAMERA_DEVICE -> "Fatal (device)"
@@ -317,6 +319,9 @@ class CameraController(
 
                 // Holds one buffered JPEG at the requested picture size, or at the size chosen
                 // near 1920x1080 when picture-size is unset. Its listener runs on cameraHandler.
+                if (::imageReader.isInitialized) {
+                    imageReader.close()
+                }
                 imageReader = ImageReader.newInstance(imageW, imageH, ImageFormat.JPEG, 1)
                 imageReader.setOnImageAvailableListener(
                     { reader ->
@@ -363,9 +368,13 @@ class CameraController(
 
     private fun stopSession() {
         DebugLog.debug("HypCamera3","stopSession")
-        if (captureSession?.isReprocessable == true) {
+        if (captureSession != null) {
             DebugLog.debug("HypCamera3","stopSession closing session")
-            captureSession?.stopRepeating()
+            try {
+                captureSession?.stopRepeating()
+            } catch (e: Exception) {
+                DebugLog.debug("HypCamera3", e.stackTraceToString())
+            }
             captureSession?.device?.close()
             captureSession?.close()
         }
@@ -421,8 +430,8 @@ class CameraController(
 
     fun getCameraName(cameraId: Int): String {
         // Also stores this camera's characteristics in the field read by onOpened, handleImage,
-        // setZoomValue and captureImage. Until some call here sets it, those reads throw
-        // UninitializedPropertyAccessException.
+        // setZoomValue and captureImage. Until this or startCameraForPreview sets it, those reads
+        // throw UninitializedPropertyAccessException.
         characteristics = cameraManager.getCameraCharacteristics(cameraId.toString())
         return CameraId.from(characteristics).id
     }
@@ -493,11 +502,16 @@ class CameraController(
         DebugLog.debug("HypCamera3","startAutoFocus")
         return if (this::openCameraId.isInitialized && this.openCameraId == cameraId.toString()) {
             if (this::captureRequestBuilder.isInitialized && this::previewRequestBuilder.isInitialized) {
-                // The still-capture builder becomes the repeating request, replacing the preview
-                // request until startPreview runs.
+                // An AUTO-mode preview request becomes the repeating request and an AF trigger is
+                // sent with it, replacing the continuous preview request until startPreview runs.
                 captureRequestBuilder[CaptureRequest.CONTROL_AF_MODE] = CaptureRequest.CONTROL_AF_MODE_AUTO
                 if (this.sessionId.isNotEmpty()) {
-                    captureSession?.setRepeatingRequest(captureRequestBuilder.build(), null, null)
+                    previewRequestBuilder[CaptureRequest.CONTROL_AF_MODE] = CaptureRequest.CONTROL_AF_MODE_AUTO
+                    captureSession?.setRepeatingRequest(previewRequestBuilder.build(), null, null)
+                    previewRequestBuilder[CaptureRequest.CONTROL_AF_TRIGGER] = CaptureRequest.CONTROL_AF_TRIGGER_START
+                    captureSession?.capture(previewRequestBuilder.build(), null, null)
+                    previewRequestBuilder[CaptureRequest.CONTROL_AF_TRIGGER] = CaptureRequest.CONTROL_AF_TRIGGER_IDLE
+                    previewRequestBuilder[CaptureRequest.CONTROL_AF_MODE] = CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE
                 }
                 1
             }else{
@@ -533,7 +547,7 @@ class CameraController(
         this@CameraController.frameRate = frameRate
         this@CameraController.frameListener = frameListener
 
-        cameraManager.getCameraCharacteristics(cameraId)
+        characteristics = cameraManager.getCameraCharacteristics(cameraId)
 
         DebugLog.debug("HypCamera3","StartPreview called - isCameraOpen = ${this@CameraController.isCameraOpen} - cameraId = $cameraId")
         // If the same camera is already open, only the encoder and the repeating preview request
@@ -590,10 +604,12 @@ class CameraController(
         DebugLog.debug("HypCamera3","cancelAutoFocus")
         return if (this::openCameraId.isInitialized && this.openCameraId == cameraId.toString()) {
             if (this::captureRequestBuilder.isInitialized && this::previewRequestBuilder.isInitialized) {
-                // Same flow as startAutoFocus, but with autofocus turned off.
+                // Same flow as startAutoFocus, but with autofocus turned off and no AF trigger.
                 captureRequestBuilder[CaptureRequest.CONTROL_AF_MODE] = CaptureRequest.CONTROL_AF_MODE_OFF
                 if (this.sessionId.isNotEmpty()) {
-                    captureSession?.setRepeatingRequest(captureRequestBuilder.build(), null, null)
+                    previewRequestBuilder[CaptureRequest.CONTROL_AF_MODE] = CaptureRequest.CONTROL_AF_MODE_OFF
+                    captureSession?.setRepeatingRequest(previewRequestBuilder.build(), null, null)
+                    previewRequestBuilder[CaptureRequest.CONTROL_AF_MODE] = CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE
                 }
                 1
             }else{
