@@ -167,7 +167,11 @@ public final class PreviewEncoder {
                 }
                 // getSessionId throws if sessionId was never set. The catch below then logs it and
                 // the frame is not delivered, so set the session before output starts.
-                this.frameListener.onFrameEncoded(data, sequenceNumber, size, this.height, this.width, codecConfig ? 1 : 0, this.mediaFormat.toString(), getSessionId());
+                try {
+                    this.frameListener.onFrameEncoded(data, sequenceNumber, size, this.height, this.width, codecConfig ? 1 : 0, this.mediaFormat.toString(), getSessionId());
+                } catch (Exception e) {
+                    DebugLog.verbose("HypEncoder", e);
+                }
             }
             mediaCodec.releaseOutputBuffer(index, false);
             // Bit 4 is BUFFER_FLAG_END_OF_STREAM. It is only logged here.
