@@ -51,7 +51,7 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
 
   /**
    * Holds the current ServerToClientObserver, or null while no client stream exists; every
-   * outgoing message reads it, and closing the observer clears it.
+   * outgoing message reads it, and closing the current observer clears it.
    */
   private final AtomicReference clientStreamRef = new AtomicReference();
   /**
@@ -342,11 +342,11 @@ public class MainChannel extends BaseChannel implements RpcChannel, Channel {
 
     @Override
     public void close() {
-      // drop ref preemptively
-      owner.clientStreamRef.set(null);
-
-      // Closing this observer closes the whole session, not just the stream.
-      this.connection.close();
+      // drop ref preemptively, only if this observer is still the current one
+      if (owner.clientStreamRef.compareAndSet(this, null)) {
+        // Closing the current observer closes the whole session, not just the stream.
+        this.connection.close();
+      }
     }
 
     @Override
