@@ -13,7 +13,7 @@ import io.grpc.Status;
  */
 public class TokenCallCredentials extends CallCredentials {
   private final String authToken;
-  private String sessionToken;
+  private volatile String sessionToken;
   private final String biometricToken;
 
   public TokenCallCredentials(String authToken, String biometricToken) {
@@ -40,9 +40,10 @@ public class TokenCallCredentials extends CallCredentials {
         headers.put(Metadata.Key.of("x-auth-token", Metadata.ASCII_STRING_MARSHALLER), authToken);
       }
 
-      if (sessionToken != null) {
+      String session = sessionToken;
+      if (session != null) {
         DebugLog.debug("GrpcCallCredentials", "adding session token header");
-        headers.put(Metadata.Key.of("x-auth-session", Metadata.ASCII_STRING_MARSHALLER), sessionToken);
+        headers.put(Metadata.Key.of("x-auth-session", Metadata.ASCII_STRING_MARSHALLER), session);
       }
 
       if (biometricToken != null) {
