@@ -476,6 +476,7 @@ public final class CommandController
 
 
 	public boolean handleNotification(String accountName, Intent intent) {
+		boolean started = false;
 		if( (intent != null) && (isAccountValid(accountName)) )
 		{
 			String packageName = intent.getStringExtra("PackageName");
@@ -498,9 +499,10 @@ public final class CommandController
 			LaunchNotification notification = new LaunchNotification(
 					packageName, (originalTag != null) ? originalTag : tagID, notificationID, UNID);
 			startSession( accountName, notification );
+			started = true;
 		}
 
-		return true;
+		return started;
 	}
 
 	public boolean launchAccount(String accountName)
