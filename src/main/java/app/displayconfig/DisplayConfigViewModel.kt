@@ -149,9 +149,9 @@ class DisplayConfigViewModel : ViewModel() {
         pendingConfiguration = newConfig
 
         // The flag is read before it is overwritten below, so a prior auto choice whose config is
-        // already active is only cleared to false and nothing is applied.
+        // already active only saves the new choice and nothing is applied.
         if (isAutoSelected() && pendingConfiguration == endpoint.currentConfig) {
-            saveAutoSelected(false)
+            saveAutoSelected(autoSelected)
             return true
         }
 
