@@ -20,13 +20,19 @@ public final class EventBus {
 
    public static void logSubscriberCounts() {
       // Only classes with at least one subscriber are logged.
-      Iterator keys = DEFAULT.subscribers.keySet().iterator();
+      synchronized (DEFAULT.subscribers) {
+         Iterator keys = DEFAULT.subscribers.keySet().iterator();
 
-      while(keys.hasNext()) {
-         Class key = (Class)keys.next();
-         ArrayList value = (ArrayList)DEFAULT.subscribers.get(key);
-         if (value.size() > 0) {
-            DebugLog.debug("SpiceEvents", "Class %s has %d subscribers", key.getName(), value.size());
+         while(keys.hasNext()) {
+            Class key = (Class)keys.next();
+            ArrayList value = (ArrayList)DEFAULT.subscribers.get(key);
+            int size;
+            synchronized (value) {
+               size = value.size();
+            }
+            if (size > 0) {
+               DebugLog.debug("SpiceEvents", "Class %s has %d subscribers", key.getName(), size);
+            }
          }
       }
 
