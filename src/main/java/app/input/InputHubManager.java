@@ -142,7 +142,11 @@ public class InputHubManager {
      * Called once for every touch message sent, including each flushed pending touch.
      */
     private void notifyListeners() {
-        for (InputHubListener inputHubListener : this.listeners) {
+        List<InputHubListener> snapshot;
+        synchronized (this.listeners) {
+            snapshot = new ArrayList<InputHubListener>(this.listeners);
+        }
+        for (InputHubListener inputHubListener : snapshot) {
             inputHubListener.onStateChanged();
         }
     }
@@ -227,8 +231,12 @@ public class InputHubManager {
      * enabled. Otherwise one is created only when headset is enabled and none exists yet.
      */
     public synchronized void attachContext(Context context) {
+        Context previousContext = this.context;
         this.context = context;
         if (this.remoteChannel != null) {
+            if (this.headsetBypass != null) {
+                this.headsetBypass.unregister(previousContext);
+            }
             this.headsetEnabled = true;
             this.headsetBypass = new HeadsetEventBypass(this);
             this.headsetBypass.register(context);
