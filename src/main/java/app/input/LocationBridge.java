@@ -118,12 +118,12 @@ public class LocationBridge extends GnssStatusCompat.Callback implements OnNmeaM
     }
 
     /**
-     * intervalMillis is the target rate. The peer's minTime becomes only the minimum interval
-     * between updates. For example, minTime 5000 gives requests every 1000 ms but no faster than
-     * one per 5000 ms.
+     * intervalMillis is the target rate, raised to the peer's minTime when that is longer. The
+     * peer's minTime is also the minimum interval between updates. For example, minTime 5000 gives
+     * requests no faster than one per 5000 ms.
      */
     private LocationRequestCompat buildRequest(long intervalMillis, long minUpdateIntervalMillis, float minDistanceMeters) {
-        return (new LocationRequestCompat.Builder(intervalMillis)).setMinUpdateIntervalMillis(minUpdateIntervalMillis).setMinUpdateDistanceMeters(minDistanceMeters).build();
+        return (new LocationRequestCompat.Builder(Math.max(intervalMillis, minUpdateIntervalMillis))).setMinUpdateIntervalMillis(minUpdateIntervalMillis).setMinUpdateDistanceMeters(minDistanceMeters).build();
     }
 
     /**
@@ -237,6 +237,8 @@ public class LocationBridge extends GnssStatusCompat.Callback implements OnNmeaM
         if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == 0
                 || ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
             LocationManagerCompat.removeUpdates(this.locationManager, this);
+            LocationManagerCompat.unregisterGnssStatusCallback(this.locationManager, this);
+            this.locationManager.removeNmeaListener(this);
             this.pendingRequests.clear();
         }
     }
