@@ -423,7 +423,7 @@ public class TouchEventBypass implements RotationListener {
             int actionButtons =
                     isKeyboardDisplayed ? 0 : (int) (event.getEventTime() - previousEvent.getEventTime());
             RpcTouchEventList.TouchEvent te = buildGestureEvent(event, actionButtons);
-            eh.addTouchEvent(te);
+            if (te != null) eh.addTouchEvent(te);
             previousEvent = event;
         }
         output.sendTouchEvent((RpcTouchEventList) eh.build());

@@ -31,7 +31,7 @@ public class TouchEventBypassOld extends TouchEventBypass {
             int actionButtons =
                     isKeyboardDisplayed ? 0 : (int) (event.getEventTime() - previousEvent.getEventTime());
             RpcTouchEventList.TouchEvent te = buildGestureEvent2(event, actionButtons);
-            eh.addTouchEvent(te);
+            if (te != null) eh.addTouchEvent(te);
             previousEvent = event;
         }
         output.sendEhrTouchEvent((RpcTouchEventList) eh.build());
