@@ -56,7 +56,7 @@ public class ShortcutAwareAppsProvider extends RemoteApplicationsProvider
      * Returns false when launchId is not a key. Otherwise the endpoint receives the updated list
      * before listeners are told.
      */
-    public boolean removeShortcutKey( String launchId )
+    public synchronized boolean removeShortcutKey( String launchId )
     {
         if( shortcutKeys.remove(launchId) == false ) return false;
         LauncherServicesEndpoint.getInstance().setShortcutKeys(shortcutKeys);
@@ -114,7 +114,7 @@ public class ShortcutAwareAppsProvider extends RemoteApplicationsProvider
             shortcutListeners.add(observer);
     }
 
-    public boolean addShortcutKey( String LaunchId )
+    public synchronized boolean addShortcutKey( String LaunchId )
     {
         // Fails when no slot is left, and fails on a duplicate, leaving the list unchanged in both
         // cases.
