@@ -37,7 +37,8 @@ public final class LogEmailSender implements BugReportSender {
         }
         String authority = this.context.getPackageName() + ".fileprovider";
         Uri uri = FileProvider.h(this.context, authority, file);
-        Intent intent = new Intent("android.intent.action.SEND").setData(Uri.parse("mailto:")).setType("text/plain");
+        Intent intent = new Intent("android.intent.action.SEND").setType("text/plain");
+        intent.setSelector(new Intent("android.intent.action.SENDTO").setData(Uri.parse("mailto:")));
         intent.putExtra("android.intent.extra.EMAIL", new String[]{email}).putExtra("android.intent.extra.SUBJECT", subject).putExtra("android.intent.extra.TEXT", body).putExtra("android.intent.extra.STREAM", uri);
         // Flag 1 grants the receiving app read access to the content URI.
         intent.addFlags(1);

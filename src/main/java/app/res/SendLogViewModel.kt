@@ -77,8 +77,8 @@ class SendLogViewModel(
             // construct the message intent
             val email = Intent(Intent.ACTION_SEND)
             val tos = arrayOf(context.resources.getString(R.string.log_email_address))
-            email.data = Uri.parse("mailto:")
             email.type = "text/plain"
+            email.selector = Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:"))
             email.putExtra(Intent.EXTRA_EMAIL, tos)
             email.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.log_email_subject))
             email.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.log_email_text))
