@@ -485,6 +485,7 @@ public class BufferWriter {
 		for (Object c : parent.chunks) {
 			ByteBuffer b = (ByteBuffer) c;
 			b = b.asReadOnlyBuffer();
+			b.clear();
 			chunks.add(b);
 			b.order(ByteOrder.LITTLE_ENDIAN);
 			// This is assigned inside the loop. The parent always has at least one chunk, because
