@@ -37,10 +37,13 @@ public final class LittleEndianBuffer {
 	 * Shares the backing bytes; only position, limit and mark are independent.
 	 */
 	public LittleEndianBuffer duplicate() {
-		return new LittleEndianBuffer(buffer.duplicate());
+		return new LittleEndianBuffer(buffer.duplicate().order(buffer.order()));
 	}
 	
-	public boolean equals(Object obj) { return buffer.equals(obj); }
+	public boolean equals(Object obj) {
+		if (obj instanceof LittleEndianBuffer) return buffer.equals(((LittleEndianBuffer) obj).buffer);
+		return buffer.equals(obj);
+	}
 	
 	public int readUnsignedByte() { return ((int)buffer.get() & 0xff); }
 
@@ -112,7 +115,7 @@ public final class LittleEndianBuffer {
 	public String toString() { return buffer.toString(); }
 	
 	public static LittleEndianBuffer wrap(byte[] bytes) {
-		return new LittleEndianBuffer(ByteBuffer.wrap(bytes));
+		return new LittleEndianBuffer(ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN));
 	}
 	
 	public int available() { return buffer.remaining(); }
