@@ -18,15 +18,15 @@ public abstract class QueueWatcher {
 
 	/**
 	 * Warns when there are more than 4 growth updates in a row, or more than 1000 ms since growth
-	 * began. Once reported is true, no further warning is logged.
+	 * began. Once reported is true, no further warning is logged until a new growth run starts.
 	 */
 	private static void checkStalled(String key, WriteStats stats) {
 		int stall_cnt = 4;
 		int stall_time = 1000;
 		if (stats.growthCount == 0 || stats.stallStartTime == 0) {
-			stats.reported = true;
+			stats.reported = false;
 		} else if (stats.growthCount == 1 && stats.previousValue == 0) {
-			stats.reported = true;
+			stats.reported = false;
 		} else {
 			boolean stalled = stats.growthCount > stall_cnt;
 			long time = stats.lastUpdateTime - stats.stallStartTime;
