@@ -121,6 +121,11 @@ public class SocketChannelManager implements HandshakeCompletedListener {
 				// Index 0 marks the first certificate in the path as the one rejected.
 				certificateexception.initCause(certPath != null ? new CertPathValidatorException("host certificate is not valid", null, certPath, 0) : new CertPathValidatorException("host certificate is not valid"));
 				sslHandshakeException.initCause(certificateexception);
+				// autoClose was set, so this also closes the underlying TCP socket.
+				try {
+					sslSocket.close();
+				} catch (IOException closeEx) {
+				}
 				throw sslHandshakeException;
 			} catch (CertificateException certificateexception) {
 				cause = certificateexception;
