@@ -32,8 +32,8 @@ final class NetworkQueueImpl implements NetworkQueue {
     public NetworkState peek() {
         synchronized(lock) {
             Queue<NetworkState> queue = getQueue();
-            // Discards non-connected entries from the head of the pending queue, so peek also
-            // removes entries.
+            // Discards non-connected and already returned entries from the head of the pending
+            // queue, so peek also removes entries.
             NetworkState network = peekConnected(queue);
             if (network == null) {
                 Queue<NetworkState> online = (Queue<NetworkState>) source.invoke();
@@ -71,7 +71,7 @@ final class NetworkQueueImpl implements NetworkQueue {
 
     private NetworkState peekConnected(Queue<NetworkState> queue) {
         for (NetworkState c = queue.peek(); c != null; c = queue.peek()) {
-            if (NetworkStatesKt.isConnected(c)) return c;
+            if (NetworkStatesKt.isConnected(c) && !seenNetworks.contains(c)) return c;
             queue.poll();
         }
         return null;
