@@ -23,6 +23,7 @@ import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
@@ -40,8 +41,8 @@ public final class CertificateVerifier implements CertificateChainValidator {
 
     private static int cacheDurationMillis = 86400 * 1000; // 24 h
 
-    private static HashMap<Rg.b_2, CachedResponse> goodResponseCache = new HashMap<>();
-    private static HashMap<Rg.b_2, CachedResponse> failedResponderCache = new HashMap<>();
+    private static ConcurrentHashMap<Rg.b_2, CachedResponse> goodResponseCache = new ConcurrentHashMap<>();
+    private static ConcurrentHashMap<Rg.b_2, CachedResponse> failedResponderCache = new ConcurrentHashMap<>();
 
     /**
      * Gets the time for which OCSP statuses and failed OCSP responders are cached

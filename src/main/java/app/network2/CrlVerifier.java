@@ -62,13 +62,18 @@ public abstract class CrlVerifier {
     }
 
     private static X509CRL loadCrl(String crlURL) throws IOException, CRLException, CertificateException {
-        CrlCacheEntry cached = crlCache.get(crlURL);
+        CrlCacheEntry cached;
+        synchronized (crlCache) {
+            cached = crlCache.get(crlURL);
+        }
         if (cached != null) {
             if (cached.isNotExpired()) {
                 Log.v("CRLVerifier", String.format("Got CACHED crl entries for %s", cached.crl.getIssuerX500Principal().getName()));
                 return cached.crl;
             }
-            crlCache.remove(crlURL);
+            synchronized (crlCache) {
+                crlCache.remove(crlURL);
+            }
         }
 
         String crlURLlc = crlURL.toLowerCase();
@@ -84,7 +89,9 @@ public abstract class CrlVerifier {
         if (nextUpdate != null) {
             Log.d("CRLVerifier", String.format("CRL expires next at %s", DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.MEDIUM).format(nextUpdate)));
         }
-        crlCache.put(crlURL, new CrlCacheEntry(crl, nextUpdate));
+        synchronized (crlCache) {
+            crlCache.put(crlURL, new CrlCacheEntry(crl, nextUpdate));
+        }
         return crl;
     }
 
@@ -166,7 +173,10 @@ public abstract class CrlVerifier {
             String crlUrl = null;
 
             for (String url : crlUrls) {
-                CrlCacheEntry entry = crlCache.get(url);
+                CrlCacheEntry entry;
+                synchronized (crlCache) {
+                    entry = crlCache.get(url);
+                }
                 if (entry == null || !entry.isNotExpired()) {
                     continue;
                 }
