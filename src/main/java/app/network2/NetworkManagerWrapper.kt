@@ -4,6 +4,7 @@ import Na.a_2
 import Oa.N_2
 import app.endpoint.Endpoint
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Delegates every call to [networkManager] and turns any thrown error into the matching error result.
@@ -14,7 +15,8 @@ class NetworkManagerWrapper(
 
     /**
      * Every method here follows one pattern: the delegate's result passes through unchanged, and
-     * any Throwable it throws becomes that method's error variant. The exception message is kept,
+     * any Throwable it throws becomes that method's error variant, except that requestToken
+     * rethrows a cancellation that is not a timeout. The exception message is kept,
      * or "unknown error" when it is null, so the message field is never null.
      */
     override suspend fun submitAuthorizationCode(
@@ -154,12 +156,13 @@ class NetworkManagerWrapper(
             )
         } catch (e: Throwable) {
             // Only requestToken tells timeouts apart: these three exception types become
-            // AuthResponse.Timeout, and every other throwable falls through to AuthResponseError
-            // below. The return leaves the function at once, so the error line is skipped for
-            // them.
+            // AuthResponse.Timeout, any other cancellation is rethrown, and every other throwable
+            // falls through to AuthResponseError below. The return leaves the function at once,
+            // so the error line is skipped for them.
             if(e is N_2 || e is a_2 || e is SocketTimeoutException) {
                 return AuthResponse.Timeout
             }
+            if (e is CancellationException) throw e
 
             AuthResponse.AuthResponseError("http client post error", e.message ?: "unknown error")
         }
