@@ -108,7 +108,7 @@ public final class CertificateUtil {
     /** Makes a signing key pair of the current suite in the Android Keystore under alias. */
     public KeyPair generateKeyPair(String alias) throws Exception {
         KeyGenParameterSpec.Builder spec = new KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY)
-                .setDigests(KeyProperties.DIGEST_NONE, KeyProperties.DIGEST_SHA1, KeyProperties.DIGEST_SHA256,
+                .setDigests(KeyProperties.DIGEST_NONE, KeyProperties.DIGEST_SHA1, KeyProperties.DIGEST_SHA224, KeyProperties.DIGEST_SHA256,
                         KeyProperties.DIGEST_SHA384, KeyProperties.DIGEST_SHA512);
         if (KeyProperties.KEY_ALGORITHM_RSA.equals(algorithm)) {
             spec.setKeySize(keySize)
