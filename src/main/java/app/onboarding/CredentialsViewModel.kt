@@ -33,12 +33,13 @@ class CredentialsViewModel(
             // Work runs on repository.io, so results go out with postValue, which may be called
             // off the main thread, unlike setValue.
             withContext(repository.io) {
-                val certId = createCertificate(alias, accountName, resourceName)
+                var certId = ""
                 var csr = ""
                 try {
+                    certId = createCertificate(alias, accountName, resourceName)
                     csr = createCsr(certId, csrTemplate, resourceName)
                 } catch (e: Exception) {
-                    DebugLog.error(TAG, e.toString() + ".message")
+                    DebugLog.error(TAG, "${e.message}")
                     errorState.postValue(
                         Event(CredentialsError(0, "error", e.localizedMessage))
                     )
