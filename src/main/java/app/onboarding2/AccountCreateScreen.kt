@@ -336,7 +336,9 @@ fun AccountCreateLayout(state: AccountCreateUiState, onEvent: (AccountCreateEven
             }
             is AccountCreateUiState.Success -> {
                 // Success has no screen of its own; it is passed on as an event
-                onEvent(AccountCreateEvent.OnSuccess)
+                LaunchedEffect(state) {
+                    onEvent(AccountCreateEvent.OnSuccess)
+                }
             }
             is AccountCreateUiState.Error -> {
                 ErrorScreen(state.title, state.description, onEvent)
