@@ -201,12 +201,12 @@ class AccountSetupViewModel(
                 val available = certificateSelector.isKeyAvailable(currentAlias.value as String)
                 if(available) {
                     // An accessible key goes straight to naming and skips the OTP step.
-                    stepState.update { SetupStep.NameAccountInputStep }
+                    stepState.update { if (it is SetupStep.CheckCertStep) SetupStep.NameAccountInputStep else it }
                 } else {
                     // This shows the not-accessible state. OnCertificateNotAccessible then returns
                     // to certificate selection.
                     stepState.update {
-                        SetupStep.CheckCertStep(
+                        if (it !is SetupStep.CheckCertStep) it else SetupStep.CheckCertStep(
                             loading = false,
                             accessible = false
                         )
