@@ -24,8 +24,9 @@ class CreateAccountViewModel(
         viewModelScope.launch {
             val errorStatus = validateAccountName.resolveAccountName(accountName.value)
             // Next is enabled only while the resolved status is not an error.
+            // Apply the result only if the field still holds the text that was validated.
             mutableState.update {
-                it.copy(
+                if (it.accountName.value != accountName.value) it else it.copy(
                     accountNameErrorStatus = errorStatus,
                     isNextButtonEnabled = !errorStatus.isError
                 )
