@@ -144,11 +144,11 @@ private fun OnboardingScreenHorizontal(
       }
 
       // Privacy policy and next button
-      Box(
+      Column(
          modifier = Modifier.fillMaxWidth(),
-         contentAlignment = Alignment.Center
+         horizontalAlignment = Alignment.CenterHorizontally
       ) {
-         OnboardingPrivacyPolicy(Modifier.align(Alignment.Center), onEvent)
+         OnboardingPrivacyPolicy(Modifier.align(Alignment.CenterHorizontally), onEvent)
          BackButton(
             onClick = { onEvent(OnboardingViewModel.OnboardingEvent.Next) },
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
