@@ -92,11 +92,11 @@ fun QrCodeView(
 
     // Display Snackbar if requested by state
     if (snackBarState.showSnackBar) {
-        // This launch runs during composition rather than inside an effect, so it fires on every
-        // recomposition while showSnackBar stays true. The result decides the follow-up: a plain
+        // This effect is keyed on the snackbar state, so it shows once for each new state while
+        // showSnackBar stays true. The result decides the follow-up: a plain
         // dismissal clears the flag through ClearSnackBar, and tapping the action asks to open the
         // app settings.
-        scope.launch {
+        LaunchedEffect(snackBarState) {
             // A null info still shows a snackbar, with empty text.
             when (showSnackbar(
                 snackbarHostState,
