@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -67,7 +68,9 @@ class AndroidPermissions(private val application: Application, private val log: 
         val registry = activity.activityResultRegistry
         val granted = suspendCancellableCoroutine<Map<String, Boolean>> { continuation ->
             val key = "permission-${permission.name}"
-            val launcher = registry.register(key, ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            lateinit var launcher: ActivityResultLauncher<Array<String>>
+            launcher = registry.register(key, ActivityResultContracts.RequestMultiplePermissions()) { result ->
+                launcher.unregister()
                 if (continuation.isActive) continuation.resume(result)
             }
             continuation.invokeOnCancellation { launcher.unregister() }
