@@ -9,6 +9,7 @@ import dev.icerock.moko.permissions.RequestCanceledException
 import dev.icerock.moko.permissions.camera.CAMERA
 import dev.icerock.moko.permissions.location.LOCATION
 import dev.icerock.moko.permissions.microphone.RECORD_AUDIO
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This is PermissionControl implemented using
@@ -19,11 +20,11 @@ internal class PermissionManager(
     private val permissionsController: PermissionsController
 ) : PermissionControl {
 
-  private fun toControllerType(permission: Permission): app.permission.Permission =
+  private fun toControllerType(permission: Permission): dev.icerock.moko.permissions.Permission =
       when (permission) {
-        Permission.CAMERA -> app.permission.Permission.CAMERA
-        Permission.MICROPHONE -> app.permission.Permission.RECORD_AUDIO
-        Permission.LOCATION -> app.permission.Permission.LOCATION
+        Permission.CAMERA -> dev.icerock.moko.permissions.Permission.CAMERA
+        Permission.MICROPHONE -> dev.icerock.moko.permissions.Permission.RECORD_AUDIO
+        Permission.LOCATION -> dev.icerock.moko.permissions.Permission.LOCATION
       }
 
   /**
@@ -65,6 +66,8 @@ internal class PermissionManager(
     } catch (e: RequestCanceledException) {
       log.d("${permission.name} permission request is canceled")
       return toPermissionState(PermissionState.NotDetermined)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       log.d("${permission.name} permission request has failed. ${e.message}")
       return toPermissionState(PermissionState.NotDetermined)
