@@ -46,15 +46,21 @@ class SendLogViewModel(
                     )
                 // The writer is closed by use before the log is shared, so the attachment is
                 // complete when it is sent.
-                AttachmentProvider.openLogWriter(context).use { ps ->
-                    while (true) {
-                        val line =
-                            bufferedReader.readLine() ?: break
-                        ps.println(line)
+                try {
+                    bufferedReader.use {
+                        AttachmentProvider.openLogWriter(context).use { ps ->
+                            while (true) {
+                                val line =
+                                    bufferedReader.readLine() ?: break
+                                ps.println(line)
+                            }
+                        }
                     }
+                } finally {
+                    process.destroy()
                 }
                 shareLog(context)
-                mutableState.update { SendLogState.Done }
+                mutableState.update { if (it is SendLogState.Error) it else SendLogState.Done }
             } catch (e: IOException) {
                 DebugLog.error(
                     "SendLogViewModel",
