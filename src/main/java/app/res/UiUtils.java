@@ -48,9 +48,9 @@ public abstract class UiUtils {
             currentName = preferredName1 + i;
             boolean nameInUse = false;
             for (Account acct : accounts) {
-                // This comparison is case-sensitive, unlike accountNameExists, so an existing
-                // "work1" does not block "Work1".
-                if (acct.name.equals(currentName)) {
+                // This comparison ignores case, like accountNameExists, so an existing
+                // "work1" blocks "Work1".
+                if (acct.name.equalsIgnoreCase(currentName)) {
                     nameInUse = true;
                     break;
                 }
