@@ -73,7 +73,7 @@ class SettingsListBuilder(private val log: Logger) {
         // an empty string, the NONE label is used instead, so the NONE row shows as selected.
         val localizedEntry = LocaleText.localize(currentLogLevel, LocaleWrapper.current()).takeIf {
             it.isNotEmpty()
-        } ?: LogLevel.NONE.label
+        } ?: LocaleText.localize(LogLevel.NONE.label, LocaleWrapper.current())
 
         val stringScope = StringScope.INSTANCE
 
