@@ -126,9 +126,11 @@ public class SignalStatusMonitor {
         telephonyManager = (TelephonyManager)
                 ctx.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            // Only signal strength changes are subscribed here.
+            // Signal strength, data connection and service state changes are subscribed here.
             telephonyManager.listen(phoneStateListener,
-                    android.telephony.PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                    android.telephony.PhoneStateListener.LISTEN_SIGNAL_STRENGTHS
+                            | android.telephony.PhoneStateListener.LISTEN_DATA_CONNECTION_STATE
+                            | android.telephony.PhoneStateListener.LISTEN_SERVICE_STATE);
             // Gives 0 when READ_PHONE_STATE is not granted.
             setNetworkType(getNetworkTypeIfPermitted(ctx));
             refreshSignal();
