@@ -198,9 +198,10 @@ public class StatusBarUI implements StatusBarCallbacks {
             then.setTimeInMillis(timeStamp);
 
             DateFormat formatter = null;
-            // On the same day of year as now, only the short time is shown; otherwise only the
+            // On the same day and year as now, only the short time is shown; otherwise only the
             // short date.
-            if (then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
+            if (then.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
                 formatter = DateFormat.getTimeInstance(DateFormat.SHORT);
             } else {
                 formatter = DateFormat.getDateInstance(DateFormat.SHORT);
@@ -208,9 +209,11 @@ public class StatusBarUI implements StatusBarCallbacks {
 
             timestamp.setText(formatter.format(then.getTime()));
             Bitmap icon = framer.getSmallIcon();
-            // With no small icon, the image view is left untouched.
+            // With no small icon, the image view shows the default notification icon.
             if (icon != null) {
                 image.setImageBitmap(icon);
+            } else {
+                image.setImageResource(DrawableIds.notificationIcon);
             }
             return convertView;
         }
