@@ -83,9 +83,13 @@ public class ListDismissTouchListener implements View.OnTouchListener {
                 }
                 velocityTracker.addMovement(event);
                 float deltaX = event.getRawX() - downX;
-                if (Math.abs(deltaX) > slop) {
+                if (!swiping && Math.abs(deltaX) > slop) {
                     swiping = true;
                     listView.requestDisallowInterceptTouchEvent(true);
+                    MotionEvent cancelEvent = MotionEvent.obtain(event);
+                    cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    listView.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                 }
                 if (swiping) {
                     downView.setTranslationX(deltaX);
