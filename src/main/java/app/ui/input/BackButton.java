@@ -87,7 +87,7 @@ public abstract class BackButton {
             // ($fm & 14) passes onClick's slot through unchanged; 0x180000 fills the seventh
             // argument's slot, bits 19 to 21, with 6; 60 = 4+8+16+32 marks arguments three to six,
             // passed as false and null, as defaulted.
-            r0_2.e(onClick, SemanticsIdKt.withSemanticsId(modifier2, "back_button"), false, null, null, null, BackButtonSingletons.instance.getContent(), composerVar, ($fm & 14) | 0x180000, 60);
+            r0_2.e(onClick, SemanticsIdKt.withSemanticsId(e1.m_2.a_5, "back_button"), false, null, null, null, BackButtonSingletons.instance.getContent(), composerVar, ($fm & 14) | 0x180000, 60);
             composerVar.R();
             if (C_2.j()) {
                 C_2.m();
