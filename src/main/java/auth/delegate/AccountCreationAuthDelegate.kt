@@ -59,9 +59,9 @@ class AccountCreationAuthDelegate(
                         false
                     ) ?: return buildGenericError()
 
-                    // Built from the original args, so each CSR result is added to
-                    // args.resolutions.
-                    newResolutionArgs = args.copy(resolutions = args.resolutions + csrRes)
+                    // Built from the latest args, so each CSR result is added to the
+                    // resolutions gathered so far.
+                    newResolutionArgs = (newResolutionArgs ?: args).let { it.copy(resolutions = it.resolutions + csrRes) }
                     // Returning false drops a resolved CSR challenge from the list handed back.
                     false
                 }
