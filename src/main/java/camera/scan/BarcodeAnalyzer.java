@@ -25,6 +25,7 @@ public abstract class BarcodeAnalyzer
   implements androidx.camera.core.f_2.a_2
 {
   private final Hb.l_2 onQrCodeScanned;
+  private J6.a_2 scanner;
   /**
    * Starts at 0, so the first frame always passes the one-second check.
    */
@@ -84,10 +85,14 @@ public abstract class BarcodeAnalyzer
       Image mediaImage = image.t1();
       if (mediaImage != null)
       {
-        b_2 options = new b_2.a_2().b(0).a();
-        t_2.h(options, "build(...)");
-        J6.a_2 scanner = c_2.a(options);
-        t_2.h(scanner, "getClient(...)");
+        if (this.scanner == null)
+        {
+          b_2 options = new b_2.a_2().b(0).a();
+          t_2.h(options, "build(...)");
+          this.scanner = c_2.a(options);
+          t_2.h(this.scanner, "getClient(...)");
+        }
+        J6.a_2 scanner = this.scanner;
         // e1().d() is passed as the rotation for the media image.
         N6.a_2 inputImage = N6.a_2.b(mediaImage, image.e1().d());
         t_2.h(inputImage, "fromMediaImage(...)");
