@@ -45,8 +45,11 @@ public abstract class BarcodeScannerKt
       T4.l_2 task = scanner.Q0(inputImage);
       Hb.l_2 onBarcodes = barcodes -> handleBarcodes(onFailure, onCompletion, (List)barcodes);
       // Success hands the list to handleBarcodes and failure reports the exception message; the
-      // completion listener only checks its argument.
-      task.f(result -> scanBitmap$lambda$1(onBarcodes, result)).d(exception -> scanBitmap$lambda$2(onFailure, exception)).b(completedTask -> scanBitmap$lambda$3(completedTask));
+      // completion listener checks its argument and closes the scanner.
+      task.f(result -> scanBitmap$lambda$1(onBarcodes, result)).d(exception -> scanBitmap$lambda$2(onFailure, exception)).b(completedTask -> {
+        scanBitmap$lambda$3(completedTask);
+        scanner.close();
+      });
     }
   }
   
