@@ -976,7 +976,7 @@ public abstract class BaseChannel extends SocketChannel implements Transport {
 					int id = head.getId();
 					// a message list: the body holds a table of sub-message offsets
 					if (id == 8 || head instanceof LongRecord && ((LongRecord)head).trailer != 0L) {
-						long trailer = ((LongRecord)head).trailer;
+						long trailer = head instanceof LongRecord ? ((LongRecord)head).trailer : 0L;
 						// The count itself needs 2 bytes, so with bodySize 100 the largest
 						// accepted trailer is 98.
 						if (trailer < 0L || trailer + 2L > bodySize) {
