@@ -110,15 +110,17 @@ public abstract class ChannelBridge {
     public static final boolean dispatch(BaseChannel channel, Record record, RecordHandle handle) {
         BridgeEntry entry = null;
 
-        Iterator iterator = bridges.iterator();
+        synchronized(bridges) {
+            Iterator iterator = bridges.iterator();
 
-        while (iterator.hasNext()) {
-            BridgeEntry search = (BridgeEntry)iterator.next();
+            while (iterator.hasNext()) {
+                BridgeEntry search = (BridgeEntry)iterator.next();
 
-            if ((search.getType() == channel.getChannelType()) &&
-                    (search.getId() == record.getId())) {
-                entry = search;
-                break;
+                if ((search.getType() == channel.getChannelType()) &&
+                        (search.getId() == record.getId())) {
+                    entry = search;
+                    break;
+                }
             }
         }
 
