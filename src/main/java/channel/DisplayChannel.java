@@ -355,7 +355,7 @@ public class DisplayChannel extends BaseChannel implements DisplaySink {
 			break;
 		default:
 			DebugLog.error("DisplayChannel",
-					"Unknown value given for setting display state: %d");
+					"Unknown value given for setting display state: %d", state);
 			return;
 		}
 
