@@ -91,8 +91,8 @@ public class PlaybackChannel extends BaseChannel {
 	}
 
 	private void createOpusDecoder(long copied, long interval) {
-		if (opusDecoder == 0)
-			opusDecoder = Opus.opus_decoder_create((int)copied, (int)interval);
+		releaseOpus();
+		opusDecoder = Opus.opus_decoder_create((int)copied, (int)interval);
 	}
 
 	private void onAudioFrame(PlaybackDataMessage dm) {
@@ -182,8 +182,8 @@ public class PlaybackChannel extends BaseChannel {
 			DebugLog.debug("PlaybackChannel", "Start raw audio decoding stream");
 			break;
 		case 3:
-			// An existing decoder is kept, so new stream parameters do not replace it until
-			// onClose2 releases it.
+			// An existing decoder is released and replaced by one created with the new stream
+			// parameters.
 			createOpusDecoder(sm.start, sm.time);
 			DebugLog.debug("PlaybackChannel", "Start Opus audio decoding stream");
 			break;
