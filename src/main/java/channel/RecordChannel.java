@@ -147,6 +147,7 @@ public class RecordChannel extends BaseChannel implements AudioSink {
         } else if (channelCount != channels || this.sampleRate != sampleRate) {
             DebugLog.error("RecordChannel", "Destroying Opus Custom Encoder: " + customEncoder);
             Opus.opus_custom_encoder_destroy(customEncoder);
+            customEncoder = 0;
             Opus.opus_custom_mode_destroy(customMode);
 
 
@@ -457,6 +458,10 @@ public class RecordChannel extends BaseChannel implements AudioSink {
                 }
                 buff = opusBuffer;
                 size = encodeOpus(buffer, size, buff);
+                if (size < 0) {
+                    DebugLog.error("RecordChannel", "Received error %d attempting to Opus encode", size);
+                    return;
+                }
                 message.data = new ByteBufferView(buff, size);
 
                 break;
