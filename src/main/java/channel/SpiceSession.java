@@ -72,6 +72,7 @@ public class SpiceSession implements Session {
      */
     private boolean active = false;
     private Boolean closing = false;
+    private final Object closeLock = new Object();
 
     private long baseUptime;
     private long timeOffset;
@@ -225,7 +226,7 @@ public class SpiceSession implements Session {
         // Takes a snapshot under the lock, then closes channels outside it. A second close while
         // closing is true returns at once, and addChannel refuses new channels meanwhile.
         BaseChannel[] pChannels = null;
-        synchronized (closing) {
+        synchronized (closeLock) {
             if (closing.booleanValue()) {
                 DebugLog.verbose("SpiceSession", new Throwable().fillInStackTrace(), "Session is already in closing state");
                 return;
@@ -247,7 +248,9 @@ public class SpiceSession implements Session {
         attributes.clear();
         DebugLog.debug("SpiceSession", "Session Closed");
         // Reset at the end, so channels can be added to this session again.
-        closing = Boolean.FALSE;
+        synchronized (closeLock) {
+            closing = Boolean.FALSE;
+        }
 
     }
 
@@ -257,14 +260,14 @@ public class SpiceSession implements Session {
      *            new channel for this session.
      */
     public boolean addChannel(BaseChannel channel) {
-        synchronized (closing) {
+        synchronized (closeLock) {
             if (closing.booleanValue()) {
                 return false;
             }
             channels.add(channel);
+            // start2 runs under the lock, after the channel is already listed.
+            channel.start2(this, this.host, this.port, this.type);
         }
-        // start2 runs outside the lock, after the channel is already listed.
-        channel.start2(this, this.host, this.port, this.type);
         return true;
     }
 
