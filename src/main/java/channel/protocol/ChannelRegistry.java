@@ -2246,7 +2246,7 @@ public abstract class ChannelRegistry {
                 in.setPosition(p);
             }
 
-            if ((int) this.flags == 524288) {
+            if ((this.flags & 524288L) != 0L) {
                 at = in.readInt();
                 if (at == 0) {
                     this.extraBody = null;
@@ -2259,12 +2259,12 @@ public abstract class ChannelRegistry {
                 }
             }
 
-            if ((int) this.flags == 1048576) {
+            if ((this.flags & 1048576L) != 0L) {
                 this.matrixA = new ChannelRegistry.MatrixPayload();
                 this.matrixA.read(m, in);
             }
 
-            if ((int) this.flags == 2097152) {
+            if ((this.flags & 2097152L) != 0L) {
                 this.matrixB = new ChannelRegistry.MatrixPayload();
                 this.matrixB.read(m, in);
             }
