@@ -192,14 +192,15 @@ public abstract class BaseDecoder implements VideoDecoder {
     }
 
     /**
-     * Blocks until an index is offered or unblock is called. Any exception from take is swallowed
-     * and leaves the result at 0.
+     * Blocks until an index is offered or unblock is called. Any exception from take sets the
+     * result to -1, which is reported as an error.
      */
     public int dequeueInputIndex() {
         int take = 0;
         try {
             take = this.inputQueue.take();
         } catch (Exception ignored) {
+            take = -1;
         }
         if (take < 0) {
             DebugLog.error(this.tag, "Error: could not retrieve an input buffer");
