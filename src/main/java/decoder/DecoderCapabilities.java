@@ -138,17 +138,20 @@ public class DecoderCapabilities {
                 DebugLog.error("DecodeCapabilities", "Exception encountered when creating video decoder");
                 return;
             }
-            if (this.isKnownDecoder(mediaCodec.getName())) {
-                final ArrayList<MediaCodecInfo> list = this.findDecoders(this.mimeType);
-                if (list.isEmpty()) {
-                    throw new RuntimeException("No valid video decoder available for mimetype = " + this.mimeType);
+            try {
+                if (this.isKnownDecoder(mediaCodec.getName())) {
+                    final ArrayList<MediaCodecInfo> list = this.findDecoders(this.mimeType);
+                    if (list.isEmpty()) {
+                        throw new RuntimeException("No valid video decoder available for mimetype = " + this.mimeType);
+                    }
+                    codecInfo = list.get(0);
+                } else {
+                    codecInfo = mediaCodec.getCodecInfo();
                 }
-                codecInfo = list.get(0);
-            } else {
-                codecInfo = mediaCodec.getCodecInfo();
+                loadProfileLevels(codecInfo);
+            } finally {
+                mediaCodec.release();
             }
-            loadProfileLevels(codecInfo);
-            mediaCodec.release();
         } else {
             DebugLog.warn("DecodeCapabilities", "Currently, only video/avc vp8 or vp9 mimetype is supported");
             return;
