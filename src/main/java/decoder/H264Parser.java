@@ -137,6 +137,9 @@ class H264Parser {
      */
     public void parse(ByteBuffer buf, boolean flushBuffer) {
         this.input = buf;
+        if (this.spsBuffer != null && buf.position() == 0) {
+            this.hasStartCodeAtStart();
+        }
         if (this.spsBuffer != null || this.hasStartCodeAtStart()) {
             boolean bool_has_start_code_at_end = this.findStartCode();
             this.needsMoreData = !bool_has_start_code_at_end;
