@@ -122,6 +122,7 @@ public class VpxDecoder extends BaseDecoder {
             this.codec = MediaCodec.createByCodecName(this.codecName);
         } catch (IOException e) {
             DebugLog.error(this.tag, "Exception creating Video Decoder codec object");
+            throw new RuntimeException("Cannot create video decoder codec", e);
         }
         // The callback must be set before configure for the codec to run asynchronously.
         this.codec.setCallback(this.callback);
