@@ -100,6 +100,13 @@ class InactivityWarningDialog : TaggedDialogFragment() {
     }
 
 
+    override fun onDestroyView() {
+        if (::timer.isInitialized) {
+            timer.cancel()
+        }
+        super.onDestroyView()
+    }
+
     companion object {
         fun newInstance(): InactivityWarningDialog {
             return InactivityWarningDialog()
