@@ -79,6 +79,10 @@ internal class EngineeringModeViewModel(
             is ViewEvent.PortChanged -> state.update { it.copy(portInput = event.port, portError = null) }
             is ViewEvent.Connect -> {
                 if (!sanitizeState()) return
+                if (state.value.portInput.toIntOrNull() == null) {
+                    state.update { it.copy(errorMessage = "Invalid port") }
+                    return
+                }
                 state.update { it.copy(isConnecting = true, errorMessage = null) }
                 // Enabled before the token request starts; the listener turns it back off on
                 // disconnect or failure.

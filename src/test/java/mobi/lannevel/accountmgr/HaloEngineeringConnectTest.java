@@ -49,8 +49,14 @@ public class HaloEngineeringConnectTest {
         TrustStore.trust(tls.getCa());
         device = new DeviceStandIn(0, tls, new PrintStream(printed, true), DeviceStandIn.ENGINEERING);
         Path steps = Files.createTempFile("steps", ".steps");
-        Files.writeString(steps, Files.readString(Path.of("steps/halo-engineering-connect.steps"))
-                .replaceAll("\\b9444\\b", String.valueOf(device.getPort())));
+        String text = Files.readString(Path.of("steps/halo-engineering-connect.steps"))
+                .replaceAll("\\b9444\\b", String.valueOf(device.getPort()));
+        // A mistyped port is refused: engineering mode stays off. Then the right one is typed.
+        int port = text.indexOf("type Port");
+        Files.writeString(steps, text.substring(0, port) + "type Port = " + device.getPort() + ".\nclick CONNECT\n");
+        run.play(steps.toString());
+        assertFalse(DCClientApplication.isEngMode());
+        Files.writeString(steps, text.substring(port));
         run.play(steps.toString());
 
         // The session links with no token and the device's screen shows.
