@@ -2,6 +2,7 @@ package handles
 
 import account.policy.domain.Settings
 import account.policy.domain.SystemSettings
+import app.account2.AccountSettings
 import app.platform.PlatformType
 import app.policy.CertificateHandle
 import app.settings2.SettingsSource
@@ -52,7 +53,7 @@ class PolicyCertificateHandle(
                 cameraEnable, certExpiredAlertDays, certExpiredWarningDays, clientLauncherBorderColor, connectRestartEnable,
                 displayCertificate, displayServerPort, inactivityTimeout, inactivityWarningEnable, notificationInterval,
                 notificationsApiVersion, overrideScreenshotsPolicyOnDex, pushNotificationsEnable, screenshotsEnable,
-                backgroundLocationAllowed, allowPhoneDialerBypass, clientLauncherEnable, connectionDataPreferCellular,
+                (settings as AccountSettings).offlineEnable, backgroundLocationAllowed, allowPhoneDialerBypass, clientLauncherEnable, connectionDataPreferCellular,
                 keepaliveEnable, loggingLevel, notificationEnable, rememberPassword, useLocalSoftKeyboard,
             )
         }.forEach { field -> if (values.containsKey(field.key)) field.write(values[field.key]) }
