@@ -38,7 +38,7 @@ public final class PermissionHelper {
 
     /** True when the result is for this helper's request and every permission was granted. */
     public boolean isGranted(int requestCode, int[] grantResults) {
-        if (requestCode != this.requestCode) {
+        if (requestCode != this.requestCode || grantResults.length == 0) {
             return false;
         }
         for (int result : grantResults) {
