@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Runs the program as a user does: starts it from its launcher and plays steps on the screen in
@@ -118,6 +120,8 @@ public final class Driver {
     /** Starts the program from the activity that answers MAIN/LAUNCHER and prints where it ends. */
     public Activity start() {
         networkValidated();
+        // The phone has a WebView provider, as phones do (Help is offered only where it has one).
+        ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application.getPackageName());
         List<ResolveInfo> launchers = application.getPackageManager().queryIntentActivities(main, 0);

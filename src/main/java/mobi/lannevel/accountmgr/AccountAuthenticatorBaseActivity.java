@@ -250,7 +250,7 @@ public abstract class AccountAuthenticatorBaseActivity extends InjectingActivity
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem helpItem = menu != null ? menu.findItem(IdRes.help_item) : null;
         if (helpItem != null) {
-            helpItem.setVisible(this.helpMenuVisible);
+            helpItem.setVisible(this.helpMenuVisible && HelpActivity.isFeatureEnabled());
         }
 
         return true;
