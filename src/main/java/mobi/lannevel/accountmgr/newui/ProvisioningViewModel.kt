@@ -267,6 +267,7 @@ class ProvisioningViewModel(
                             resetProvisioning()
                         }, { alias ->
                             onAliasSelected(alias)
+                            finishAuth(activity)
                         })
                     }
                 } catch (e: KeyChainException) {
