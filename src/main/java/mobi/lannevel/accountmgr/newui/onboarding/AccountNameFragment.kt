@@ -210,14 +210,16 @@ class AccountNameFragment : AccountNameFragmentBase<FragOnboardingAccountNameBin
         // Only a generated name gets focus and full selection. A name carried in from retryContext
         // is left as is.
         if (focusAccountName) {
+            binding.accountName.editText?.requestFocus()
+            binding.accountName.editText?.selectAll()
             val inputMethodManager =
                 requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.showSoftInput(
-                binding.accountName,
-                InputMethodManager.SHOW_IMPLICIT
-            )
-            binding.accountName.requestFocus()
-            binding.accountName.editText?.selectAll()
+            binding.accountName.editText?.let { editor ->
+                inputMethodManager.showSoftInput(
+                    editor,
+                    InputMethodManager.SHOW_IMPLICIT
+                )
+            }
         }
     }
 
