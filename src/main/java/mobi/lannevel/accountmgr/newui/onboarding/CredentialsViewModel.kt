@@ -49,7 +49,7 @@ class CredentialsViewModel(
                 val csrData = try {
                     createCsr(eid, csr, keyPass)
                 } catch (e: Exception) {
-                    DebugLog.debug("CredentialsViewModel", "$e.message")
+                    DebugLog.debug("CredentialsViewModel", "${e.message}")
                     // postValue is used because this runs on the IO dispatcher, where setValue is
                     // not allowed.
                     csrResult.postValue(Event(CsrResult(0, "error", e.localizedMessage)))
