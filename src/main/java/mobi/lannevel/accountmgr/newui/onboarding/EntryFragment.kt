@@ -111,8 +111,8 @@ class EntryFragment
                     if (childFragmentManager.fragments.isNotEmpty()) {
                         // Whichever child sits at currentPage must implement ProvisionInjector, or
                         // this cast throws.
-                        val provisionInjector = childFragmentManager.fragments[currentPage] as ProvisionInjector
-                        provisionInjector.inject(deviceState)
+                        val provisionInjector = childFragmentManager.findFragmentByTag("f$currentPage") as ProvisionInjector?
+                        provisionInjector?.inject(deviceState)
                     }
                 }
             }
