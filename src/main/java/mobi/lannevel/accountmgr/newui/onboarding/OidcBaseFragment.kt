@@ -130,9 +130,9 @@ abstract class OidcBaseFragment : HiltInjectedFragment() {
    * Used to handle the Auth2 Activity Result when making the call to server
    */
   private fun handleActivityResult(result: ActivityResult) {
-    // An OK result with no intent holds neither a response nor an exception, so it is reported as
+    // A result with no intent holds neither a response nor an exception, so it is reported as
     // a generic error with code 0.
-    if (result.resultCode == Activity.RESULT_OK && result.data == null) {
+    if (result.data == null) {
       E(TAG, "oidcActivityResult callback: Intent is null!")
       val errorTxt = getString(R.string.common_error)
       showProvisioningError(ProvisioningErrorSmall(0, errorTxt, null))
@@ -364,6 +364,7 @@ abstract class OidcBaseFragment : HiltInjectedFragment() {
         )
         .build()
     // This is the only place authService is assigned, so initiateOidc must follow it.
+    authService?.dispose()
     authService = AuthorizationService(requireContext(), appAuthConfiguration)
 
     initiateOidc()
