@@ -70,8 +70,8 @@ class ProvisionConnectFailedFragment : BindingFragment<FragOnboardingProvisionCo
 
             val provisionHost = server.getTextValue().toString()
 
-            // On a non-numeric port, e.g. "44a", the field is reset to the stored port, and 0 is
-            // used for this attempt.
+            // On a non-numeric port, e.g. "44a", the field is reset to the stored port, and the
+            // stored port is used for this attempt.
             val provisionPort = try {
                 port.getTextValue().toString().toInt()
             } catch (e: NumberFormatException) {
@@ -79,7 +79,7 @@ class ProvisionConnectFailedFragment : BindingFragment<FragOnboardingProvisionCo
                     editText.setText(viewModel.provisionContext.provisionPort.toString())
 
                 }
-                0
+                viewModel.provisionContext.provisionPort
             }
 
             // set fields to navigate the ConnectFailedFragment to the AuthenticationFragment
