@@ -310,6 +310,7 @@ class QrCodeScanFragment : HiltQrCodeScanFragment(), SurfaceHolder.Callback {
                 setMessage(StringResIds.stringMessage)
                 setView(requireActivity().layoutInflater.inflate(LayoutRes.invalidQrCodeDialog, null))
                 setPositiveButton(StringResIds.stringOk) { _, _ ->
+                    onPause()
                     onResume()
                 }
             }.show()
