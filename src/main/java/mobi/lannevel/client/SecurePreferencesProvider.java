@@ -87,10 +87,14 @@ public final class SecurePreferencesProvider implements PreferencesProvider {
             // clear() drops every entry in the file, not just "test", so data already stored under
             // this account name is erased.
             editor.putBoolean("test", false);
-            editor.commit();
+            if (!editor.commit()) {
+                return AccountResult.IoFailure.INSTANCE;
+            }
             editor = prefs.edit();
             editor.clear();
-            editor.commit();
+            if (!editor.commit()) {
+                return AccountResult.IoFailure.INSTANCE;
+            }
             // Recorded only after the round trip succeeded. A NullPointerException here lands in
             // the generic catch.
             DCClientApplication.appState.b(accountName);
