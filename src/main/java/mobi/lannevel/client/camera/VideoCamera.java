@@ -521,7 +521,11 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
         Uri output = getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (output != null) {
             try (java.io.OutputStream out = resolver.openOutputStream(output)) {
-                out.write(u2(file));
+                byte[] data = u2(file);
+                if (data.length != file.length()) {
+                    throw new IOException("Could not read " + file);
+                }
+                out.write(data);
                 setResult(RESULT_OK, new Intent().setData(output));
             } catch (IOException | RuntimeException e) {
                 setResult(RESULT_CANCELED);
@@ -771,6 +775,13 @@ public class VideoCamera extends InjectedVideoCameraActivity implements Preferen
             mediaRecorder.start();
         } catch (RuntimeException e) {
             s3();
+            Camera camera = cameraHelper.getCamera();
+            if (camera != null) {
+                camera.lock();
+            }
+            if (tempFilePath != null) {
+                new File(tempFilePath).delete();
+            }
             statusText.setText(R.string.camera_recording_failed);
             return;
         }
