@@ -257,7 +257,9 @@ public class AppGridAdapter extends BaseAdapter implements Filterable, AppReposi
     private class AppFilter extends Filter {
 
 	protected void publishResults(CharSequence charsequence, FilterResults filterresults) {
-	    if (filterresults.values instanceof AppRepository) {
+	    if (filterresults.values instanceof ArrayList) {
+		filteredItems = (ArrayList) filterresults.values;
+	    } else {
 		filteredItems = null;
 	    }
 	    // Zero matches invalidates the data set instead of merely refreshing it.
@@ -275,17 +277,12 @@ public class AppGridAdapter extends BaseAdapter implements Filterable, AppReposi
 	    FilterResults filterresults = new FilterResults();
 	    // An empty or null query clears the filter, and the reported count covers apps only.
 	    if (charsequence == null || charsequence.length() == 0) {
-		filteredItems = null;
 		filterresults.count = appList.getCount();
 		filterresults.values = appList;
 	    } else {
 		String s;
 		int i;
-		if (filteredItems != null) {
-		    filteredItems.clear();
-		} else {
-		    filteredItems = new ArrayList();
-		}
+		ArrayList filteredItems = new ArrayList();
 		ArrayList arraylist = new ArrayList();
 		// Matching ignores case; prefix matches come first, then substring matches, each in app
 		// list order. Example: "ca" lists "Camera" before "Pocket Cal".
