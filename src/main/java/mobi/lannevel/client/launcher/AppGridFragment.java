@@ -424,6 +424,9 @@ public class AppGridFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (adapter == null) {
+            return;
+        }
         DebugLog.verbose(TAG, "onPause will remove %s", adapter);
         // This listener removal pairs with the addListener on resume.
         appProvider.removeListener(adapter);
@@ -432,6 +435,9 @@ public class AppGridFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (adapter == null) {
+            return;
+        }
         // Adding back the adapter for updates.
         DebugLog.verbose(TAG, "onResume will add %s", adapter);
         appProvider.addListener(adapter);
