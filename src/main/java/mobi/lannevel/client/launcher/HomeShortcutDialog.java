@@ -399,12 +399,14 @@ public class HomeShortcutDialog extends DialogFragment {
 		for (AppSelection selection : (ArrayList<AppSelection>) selections) {
 			MediaItem appInfo = selection.appInfo;
 			if (selection.selected && appInfo.getThumbnail() != null) {
-				numApps++;
 				BitmapDrawable icon = renderShortcutIcon(accountName,
 						appInfo.getDescription());
-				ShortcutHelper.installShortcut(accountName,
-						appInfo.getDescription(), appInfo.getUrl(),
-						icon.getBitmap());
+				if (icon != null) {
+					numApps++;
+					ShortcutHelper.installShortcut(accountName,
+							appInfo.getDescription(), appInfo.getUrl(),
+							icon.getBitmap());
+				}
 			}
 		}
 		if (numApps == 1) {
