@@ -24,6 +24,12 @@ new android.app.AlertDialog.Builder(activity)
 .setMessage(app.res.R.string.launcher_no_network_message)
 .setPositiveButton(app.res.R.string.launcher_disconnect,new LauncherDialogClickListener(this))
 .setNegativeButton(app.res.R.string.launcher_wait,new LauncherDialogClickListener(this))
+.setOnCancelListener(new android.content.DialogInterface.OnCancelListener(){
+@Override
+public void onCancel(android.content.DialogInterface dialog){
+dialogShown=false;
+}
+})
 .show();
 }
 /** True while the no-network dialog is up. */
