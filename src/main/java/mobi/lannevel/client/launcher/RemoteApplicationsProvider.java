@@ -303,6 +303,8 @@ public abstract class RemoteApplicationsProvider implements LauncherServicesEndp
     @Override
     public synchronized void onClearAppList() {
         appInfoMap.clear();
+        rebuildSortedArray();
+        notifyListeners();
     }
 
     protected synchronized void rebuildSortedArray() {
