@@ -207,7 +207,7 @@ public class AudioStreamer {
         filter.add(AudioDeviceInfo.TYPE_WIRED_HEADSET);
         filter.add(AudioDeviceInfo.TYPE_USB_HEADSET);
 
-        final AudioDeviceInfo headsetInfo = findDeviceByType(m, AudioManager.GET_DEVICES_ALL, filter);
+        final AudioDeviceInfo headsetInfo = findDeviceByType(m, AudioManager.GET_DEVICES_OUTPUTS, filter);
 
         if (headsetInfo != null) {
             DebugLog.debug(TAG, "Turning on headset");
@@ -329,6 +329,8 @@ public class AudioStreamer {
         public void onStart(final AudioStreamMessage message) {
             if (stream != null) {
                 DebugLog.debug(TAG, "Eegads! Creating new AudioStream when one is already running");
+                stream.stopThread();
+                stream = null;
             }
 
             DebugLog.debug(TAG, "Creating new AudioStream");
