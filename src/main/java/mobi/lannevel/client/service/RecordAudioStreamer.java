@@ -58,7 +58,7 @@ class RecordAudioStreamer {
                 if ((sourceId & 0x10000000L) != 0) {
                     // The host's choice is kept even while a voice context overrides it, so a
                     // later context change can fall back to it.
-                    requestedSource = toSourceType((int) (sourceId & 0xffff));
+                    requestedSource = toSourceType((int) sourceId);
 
                     int newSource;
                     // Audio contexts 2 (voice call) and 3 (voice communication) always record from VOICE_COMMUNICATION
@@ -120,8 +120,9 @@ class RecordAudioStreamer {
         EventBus.DEFAULT.subscribe(AudioContextMessage.class, audioContextListener);
 
         recordingListener = new RecordingRequestListener() {
-            // Never assigned, so the WAV header is written with its default value
+            // Format of the running recording, used for the WAV header
             int channelCount;
+            int sampleRate;
 
             @Override
             public void onStartRecording(AudioSink audioSink, int bitDepth, AudioSink.AudioFormat audioChannelType, long sampleRate, long channelCount, boolean b) {
@@ -130,6 +131,8 @@ class RecordAudioStreamer {
                 // A second start while one is running is ignored, so the running thread keeps its
                 // sink and format.
                 if (recordingThread == null) {
+                    this.channelCount = channelCount > 1 ? 2 : 1;
+                    this.sampleRate = (int) sampleRate;
                     recordingThread = new RecordingThread(audioSink, bitDepth, audioChannelType, (int)sampleRate, (int)channelCount, b);
 
                     // The file is opened after the thread has already started, so buffers read
@@ -159,10 +162,11 @@ class RecordAudioStreamer {
                         // the pointer at 512044, giving 512000.
                         long payloadSize = wavFile.getFilePointer()-44;
                         DebugLog.debug("RecordAudioStreamer", "Recorded %d bytes", payloadSize);
-                        // Rate fields are fixed here and not taken from the recording's
-                        // parameters.
-                        writeHeaderBytes(wavFile, payloadSize, 44100, channelCount, 88200);
+                        // Rate fields are taken from the recording's parameters, at 16 bits
+                        // per sample.
+                        writeHeaderBytes(wavFile, payloadSize, sampleRate, channelCount, (long) sampleRate * channelCount * 2);
                         wavFile.close();
+                        wavFile = null;
                     }
                 }
                 catch (IOException e) {
@@ -256,7 +260,7 @@ class RecordAudioStreamer {
         long subChunkSize = 16;
         int audioFormat = 1;
         long bitsPerSample = 16;
-        long blockAlign = 4;
+        long blockAlign = channels * 2;
 
         byte[] buffer = new byte[44];
         buffer[0] = 'R';  // RIFF
@@ -317,6 +321,8 @@ class RecordAudioStreamer {
         EventBus.DEFAULT.unsubscribe(AudioContextMessage.class, audioContextListener);
         EventBus.DEFAULT.unsubscribe(RecordingRequest.class, recordingListener);
 
+        recordingListener.onStopRecording();
+
         if (recordingThread != null) {
             recordingThread.stopRecording();
             recordingThread = null;
@@ -341,7 +347,7 @@ class RecordAudioStreamer {
 
         int shortBufferSize = 0;
         int bufferSize = 0;
-        boolean stopRequested = false;
+        volatile boolean stopRequested = false;
 
         int sampleRate;
         int channelCount;
