@@ -37,6 +37,7 @@ public class KeepInStepTest {
             assertTrue(text, text.contains("device: cloud informant time zone {id: \"Europe/Berlin\", utc offset minutes: 60}\n> time-zone Europe/Berlin"));
             assertTrue(text, text.contains("device: cloud headset plugged, microphone yes\n> headset plug"));
             assertTrue(text, text.contains("device: cloud location 48.13743,11.57549 (gps)\n> location 48.13743 11.57549"));
+            assertTrue(text, text.contains("battery: {scale: 100, level: 80,"));
             assertTrue(text, text.contains("battery: {scale: 100, level: 42, charging: 2, health: 2, plugged: 1}"));
             assertTrue(text, text.contains("status icons {wifi: {enabled: 1, rssi: -58, connected: 0}"));
         }

@@ -148,7 +148,7 @@ public class ClientIconEndpoint implements Endpoint {
     private void registerReceivers() {
         // Before registering anything, do a collection to get the current
         // status.
-        collectStatus();
+        lastStatus = collectStatus();
 
         // We filter for a few common actions
         IntentFilter filter = new IntentFilter();
@@ -412,6 +412,13 @@ public class ClientIconEndpoint implements Endpoint {
 
     @Override
     public synchronized void close() {
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        try {
+            context.unregisterReceiver(connectionReceiver);
+        }
+        catch ( IllegalArgumentException e ) {
+            // Receiver was not registered
+        }
     }
 
     @Override
