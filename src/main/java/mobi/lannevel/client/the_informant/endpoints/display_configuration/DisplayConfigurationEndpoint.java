@@ -214,6 +214,11 @@ public class DisplayConfigurationEndpoint implements Endpoint
      */
     private void handleDisplayConfigs(ConfigMessage msg)
     {
+        if(protocolVersion == null)
+        {
+            DebugLog.error(TAG, "Display config received with no negotiated protocol version");
+            return;
+        }
         DisplayConfig cc;
         if(protocolVersion.getMajor() == 0 && protocolVersion.getMinor() == 0)
         {
@@ -427,14 +432,15 @@ public class DisplayConfigurationEndpoint implements Endpoint
                     autoConfig = recommendedConfigs[1];
                 }
                 // False means the chosen config matched the current one, so the method stops here.
-                // True continues to the match check below, which still compares against cc as read
-                // before the apply.
+                // True means applyConfig already published VirtualDisplayReconfigured, so the
+                // method stops as well.
                 if(!applyConfig(autoConfig))
                 {
                     publishEvent(DisplayConfigListener.DisplayEvent.VirtualDisplayNoChange);
                     DebugLog.info(TAG, "A display configuration change will NOT result in a reboot of virtual device.");
                     return;
                 }
+                return;
             }
         }
         //Start with best configuration
