@@ -351,7 +351,10 @@ public class IMEBypassEndpoint implements Endpoint, ImeBypass {
                 // Registered after every successful negotiation, whether enabled or not.
                 InputHubManager.getInstance().addListener(touchListener);
             } catch (VersionException ex) {
-                // Negotiation failed; the previous protocol version stays.
+                // Negotiation failed; the protocol version is cleared and the endpoint disabled.
+                DebugLog.error(TAG, "Version negotiation failed: " + ex);
+                protocolVersion = null;
+                enabled = false;
             }
         }
 
