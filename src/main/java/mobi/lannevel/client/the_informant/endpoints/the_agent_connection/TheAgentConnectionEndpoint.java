@@ -48,7 +48,7 @@ public class TheAgentConnectionEndpoint implements Endpoint {
      * Starts blocked. Only an InterfaceEntry for this class clears it; a reset or a channel loss
      * sets it again.
      */
-    private boolean trafficBlocked = true;
+    private volatile boolean trafficBlocked = true;
     private volatile ConnectionState state = ConnectionState.Disconnected;
     /**
      * Capacity 1, so nearly any first message triggers the reallocation in sendMessage.
@@ -217,10 +217,12 @@ public class TheAgentConnectionEndpoint implements Endpoint {
             BleProto.ClientEventBuilder clientEventBuilder = (BleProto.ClientEventBuilder) data;
             // Passed to the host before the blocked check, so blocked messages still reach it.
             this.eventBus.sendRequest("TheAgentConnectionEndpoint", "Sending: ", clientEventBuilder);
-            if (this.trafficBlocked) {
-                DebugLog.debug("TheAgentConnectionEndpoint", "Traffic to The Agent is blocked.");
-            } else {
-                sendMessage(clientEventBuilder);
+            synchronized (this) {
+                if (this.trafficBlocked) {
+                    DebugLog.debug("TheAgentConnectionEndpoint", "Traffic to The Agent is blocked.");
+                } else {
+                    sendMessage(clientEventBuilder);
+                }
             }
         }
     }
