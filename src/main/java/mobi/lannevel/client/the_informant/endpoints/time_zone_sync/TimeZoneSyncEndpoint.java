@@ -31,6 +31,7 @@ import mobi.lannevel.client.the_informant.endpoints.the_agent_connection.TheAgen
  */
 public class TimeZoneSyncEndpoint implements Endpoint {
     private final EndpointHost eventBus;
+    private final Context context;
     private Version protocolVersion;
     private final EndpointVersions versionNegotiator;
     private final IntentFilter timeZoneFilter = new IntentFilter("android.intent.action.TIMEZONE_CHANGED");
@@ -113,6 +114,7 @@ public class TimeZoneSyncEndpoint implements Endpoint {
 
     @Override // endpoints.versioning.Endpoint
     public synchronized void close() {
+        this.context.unregisterReceiver(this.timeZoneReceiver);
     }
 
     @Override // endpoints.versioning.Endpoint
@@ -137,6 +139,7 @@ public class TimeZoneSyncEndpoint implements Endpoint {
     private TimeZoneSyncEndpoint(Context context, EndpointHost eventBus, EndpointVersions versionBag) {
         this.eventBus = eventBus;
         this.versionNegotiator = versionBag;
+        this.context = context;
         ContextCompat.registerReceiver(context, this.timeZoneReceiver, this.timeZoneFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
