@@ -14,11 +14,13 @@ import ih.FeatureFlags
 import jg.DateParser
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mobi.lannevel.accountmgr.AccountManager
@@ -48,6 +50,8 @@ class ChooseAccountViewModel(  featureFlags: FeatureFlags,
     }
 
     private var requestCount: Int = 0
+
+    private var loadJob: Job? = null
 
     private val latencyProbe = LatencyProbe(getAuthTokenUseCase)
 
@@ -103,7 +107,8 @@ class ChooseAccountViewModel(  featureFlags: FeatureFlags,
     fun getAccountList() {
         // Runs everything on the IO dispatcher, so state updates and the per-account work below
         // never run on the main thread.
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // Reset to the default state before starting the async operations
                 accountListState.value = AccountListState()
@@ -111,6 +116,8 @@ class ChooseAccountViewModel(  featureFlags: FeatureFlags,
                 // Collect the basic account information (this happens synchronously)
                 val accountInfos: List<AccountInfo> = collectAccounts()
 
+                synchronized(this@ChooseAccountViewModel) {
+                if (isActive) {
                 // Wrap the counter before it overflows
                 if (requestCount >= Int.MAX_VALUE - 10) {
                     // Each call uses two values of the counter, one for each publication. The
@@ -125,6 +132,8 @@ class ChooseAccountViewModel(  featureFlags: FeatureFlags,
                     data = accountInfos,
                     requestCount = requestCount++
                 )
+                }
+                }
 
                 // time how long it takes to get all the extras
                 val startTime = System.currentTimeMillis()
@@ -154,11 +163,15 @@ class ChooseAccountViewModel(  featureFlags: FeatureFlags,
                 // This second publication happens only if every async block succeeds. If one
                 // throws, awaitAll rethrows it, the other blocks are cancelled, and the list from
                 // the first publication stays.
+                synchronized(this@ChooseAccountViewModel) {
+                if (isActive) {
                 accountListState.value = AccountListState(
                     isLoading = false,
                     data = accountsWithLatency,
                     requestCount = requestCount++
                 )
+                }
+                }
                 val endTime = System.currentTimeMillis()
                 // The time covers only the parallel latency and notification phase, not
                 // collectAccounts.
