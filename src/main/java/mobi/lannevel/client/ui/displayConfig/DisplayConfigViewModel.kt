@@ -80,7 +80,7 @@ class DisplayConfigViewModel : ViewModel() {
 
     // if the selected state was previously Auto and the user applied the same default configuration,
     // the auto option is turned off
-    if (isAutoSelected() && selectedConfiguration == endpoint.defaultConfiguration) {
+    if (!isAuto && isAutoSelected() && selectedConfiguration == endpoint.defaultConfiguration) {
       saveAutoSelected(false)
       return true  // no change at all
     }
