@@ -9,6 +9,8 @@ import android.opengl.GLSurfaceView;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -18,7 +20,8 @@ public class HypOpenglRenderer implements GLSurfaceView.Renderer {
 	private boolean needsResize = true;
 	private int height = 0;
 	private int width = 0;
-	private Layer layer = null;
+	private volatile Layer layer = null;
+	private final List<Layer> pendingReleases = new ArrayList<Layer>();
 	private SizeChangeListener view;
 
 	public HypOpenglRenderer(final SizeChangeListener view) {
@@ -66,17 +69,23 @@ public class HypOpenglRenderer implements GLSurfaceView.Renderer {
 		return this.width;
 	}
 
-	public void setLayer(final Layer layer) {
+	public synchronized void setLayer(final Layer layer) {
 		if (layer == this.layer) return;
-		// Setting the same layer again does nothing; otherwise the old layer is released before it
-		// is replaced.
-		if (this.layer != null) this.layer.release();
+		// Setting the same layer again does nothing; otherwise the old layer is released on the
+		// render thread, right away or before the next frame is drawn.
+		final long currentId = Thread.currentThread().getId();
+		final boolean onRenderThread = currentId == this.renderThreadId
+				&& this.renderThreadId != -1;
+		if (this.layer != null) {
+			if (onRenderThread) this.layer.release();
+			else this.pendingReleases.add(this.layer);
+		}
+		this.pendingReleases.remove(layer);
 		this.layer = layer;
 		if (this.layer == null) return;
-		final long currentId = Thread.currentThread().getId();
 		// The layer is initialized here only on the render thread after onSurfaceCreated.
 		// Otherwise it waits for the onSurfaceChanged that follows the next onSurfaceCreated.
-		if (currentId == this.renderThreadId && this.renderThreadId != -1) this.layer
+		if (onRenderThread) this.layer
 				.initialize();
 		else DebugLog.verbose("HypOpenglRenderer",
 				"Not RenderthreadID: (%d != %d)", this.renderThreadId,
@@ -86,7 +95,12 @@ public class HypOpenglRenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onDrawFrame(final GL10 gl) {
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-		if (null != this.layer) this.layer.draw();
+		synchronized (this) {
+			for (final Layer old : this.pendingReleases)
+				old.release();
+			this.pendingReleases.clear();
+			if (null != this.layer) this.layer.draw();
+		}
 	}
 
 	@Override
@@ -110,6 +124,10 @@ public class HypOpenglRenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		DebugLog.debug("HypOpenglRenderer", "onSurfaceCreated");
+		// Layers queued for release belonged to the previous context, which took their objects with it.
+		synchronized (this) {
+			this.pendingReleases.clear();
+		}
 		// A new surface comes with a fresh GL context, so the layer must be initialized again.
 		this.needsResize = true;
 		GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
