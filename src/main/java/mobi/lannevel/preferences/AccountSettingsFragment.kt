@@ -97,7 +97,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
     private fun hidePreference(pg: PreferenceGroup?, p: Preference?) {
         pg?.let {
             p?.let {
-                p.isVisible = false
+                p.isEnabled = false
             }
         }
     }
@@ -113,7 +113,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
     private fun hidePreferenceWithSummary(pg: PreferenceGroup?, p: Preference?, summary: String) {
         pg?.let {
             p?.let {
-                p.isVisible = false
+                p.isEnabled = false
                 p.summary = summary
             }
         }
@@ -338,7 +338,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
     private fun isValidPort(newValue: Any): Boolean {
         // Non-numeric text becomes 0, so it is rejected along with a literal 0.
         val port = newValue.toString().toIntOrNull() ?: 0
-        if (port == 0) {
+        if (port !in 1..65535) {
             AlertDialog.Builder(activity)
                 .setTitle(StringResIds.invalidPortTitle)
                 .setMessage(StringResIds.invalidPortMessage)

@@ -38,6 +38,8 @@ public class AccountSettingsTest {
         for (String dialog : new String[] {"Empty name", "Name in use", "Invalid server", "Invalid port"}) {
             assertTrue(dialog, run.contains("Dialog:\n  TextView: " + dialog + "\n"));
         }
+        // Port 70000 is refused as 0 is.
+        assertTrue(run, run.substring(run.indexOf("> enter 70000")).contains("Dialog:\n  TextView: Invalid port\n"));
         SharedPreferences settings = DCClientApplication.getAccountPreferences("alice");
         assertEquals("Alice at work", settings.getString("display_name_key", null));
         assertEquals("127.0.0.1", settings.getString("serverhost", null));
