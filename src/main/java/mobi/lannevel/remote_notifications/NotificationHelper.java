@@ -432,6 +432,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
     }
 
     private boolean deleteRemovedNotifications(Account account, ServerAuthToken authToken, Bundle directory) {
+        PendingRemoval inFlight = null;
         try {
             String alias = directory.getString("alias");
             String keystore = directory.getString("keystore");
@@ -459,6 +460,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                     }
 
                 }
+                inFlight = pendingRemoval;
                 DebugLog.debug(TAG, "Sending request to remove '%s'", pendingRemoval);
                 ApiClient.ApiResponse response = new ApiClient.ApiResponse();
                 StringBuilder urlQueryParamsBld = cloudClient.buildQueryParams(
@@ -476,8 +478,14 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                         notificationsPath,
                         urlQueryParamsBld.toString(),
                         headers, response, false, null, 0);
+                inFlight = null;
 
                 int status = response.statusCode;
+                if (status == 0) {
+                    // No answer arrived: the removal stays queued for the next sync.
+                    queueRemoval(account.name, pendingRemoval.notificationId, pendingRemoval.postedTime);
+                    return true;
+                }
                 if (status == HttpURLConnection.HTTP_FORBIDDEN || status == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     accountManager.invalidateAuthToken(account.type, authToken.getEncodedToken());
                     return false;
@@ -487,6 +495,9 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
             }
         } catch (Exception e) {
             DebugLog.error(TAG, e, "Error requesting the notification removal: %s", e.getMessage());
+            if (inFlight != null) {
+                queueRemoval(account.name, inFlight.notificationId, inFlight.postedTime);
+            }
         }
         return true;
     }
@@ -795,7 +806,7 @@ public class NotificationHelper extends AbstractThreadedSyncAdapter implements C
                 deleteIntent.addCategory("clearnotifications");
 
                 PendingIntent cIntent = PendingIntent.getBroadcast(context, 0, deleteIntent,
-                        PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 builder.setDeleteIntent(cIntent);
 
                 // extras that identify the remote notification
