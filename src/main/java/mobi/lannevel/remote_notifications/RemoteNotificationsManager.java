@@ -163,8 +163,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
     /**
      * True when any config in the map, including the caller's own, has push enabled and this
      * sender ID; a null sender ID is never shared. The caller's own entry counts when its
-     * pushEnabled is set. configureAccount updates that flag before asking, and removeAccount asks
-     * while the entry is still present.
+     * pushEnabled is set.
      */
     private boolean isSenderIdShared(final String senderId) {
 
@@ -181,6 +180,24 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
             }
         }
         return shared;
+    }
+
+    /**
+     * Like isSenderIdShared, but the given account's own entry never counts.
+     */
+    private boolean isSenderIdSharedByOther(final Account account, final String senderId) {
+        if (senderId == null) {
+            return false;
+        }
+        Iterator iterator = accountConfigs.keySet().iterator();
+        while (iterator.hasNext()) {
+            Account other = (Account)iterator.next();
+            AccountConfig config = (AccountConfig)accountConfigs.get(other);
+            if (!other.equals(account) && config.pushEnabled && senderId.equals(config.senderId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -522,11 +539,12 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
                 }
             }
         } else if (config.fcmRegistered && !(config.pushEnabled && config.notificationsEnabled)) {
-            if (unregisterDevice(account, authToken, config.pushAuthToken) == RegistrationResult.TOKEN_INVALID) {
+            if (authToken != null
+                    && unregisterDevice(account, authToken, config.pushAuthToken) == RegistrationResult.TOKEN_INVALID) {
                 DebugLog.warn(TAG, "Failed to unregister with mgmt");
             }
 
-            if (!isSenderIdShared(config.senderId)) {
+            if (!isSenderIdSharedByOther(account, config.senderId)) {
                 getInstance().disablePushNotifications(account);
             }
 
@@ -799,7 +817,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
 
             config.pushAuthToken = null;
 
-            SharedPreferences.Editor editor = AceAccountManager.getInstance().getAccountPreferences2().edit();
+            SharedPreferences.Editor editor = DCClientApplication.getAccountPreferences(account.name).edit();
             editor.putString("notification-auth-token", config.pushAuthToken);
             editor.commit();
         } catch (Exception e) {
@@ -1001,12 +1019,14 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
 
         if (result == null) {
             DebugLog.error(TAG, "Push notifications registration error = %s", apiResp.errorMessage);
+            return RegistrationResult.SERVER_ERROR;
         } else if (apiResp.statusCode == 403 || apiResp.statusCode == 401) {
             final AccountManager accountManager = AccountManager.get(context);
             accountManager.invalidateAuthToken(account.type, token.getEncodedToken());
             return RegistrationResult.TOKEN_INVALID;
         } else if (apiResp.statusCode != HttpURLConnection.HTTP_OK){
             DebugLog.warn(TAG, "Error from the notification service: %d", apiResp.statusCode);
+            return RegistrationResult.SERVER_ERROR;
         }
 
         return RegistrationResult.SUCCESS;
@@ -1064,8 +1084,8 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
 
         // The v2 API takes the device parameters in the query string of a DELETE request
         if (tryV2) {
-            url.append("&deviceType=Android&deviceToken=" + deviceToken
-                    + "&accountId=" + account.name
+            url.append("&deviceType=Android&deviceToken=" + Uri.encode(deviceToken)
+                    + "&accountId=" + Uri.encode(account.name)
                     + "&deviceOSVersion=" + android.os.Build.VERSION.SDK_INT);
             queryPath = registerPathV2Query;
         } else {
@@ -1215,8 +1235,8 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
                     disable = true;
                     config.fcmRegistered = false;
 
-                    // isSenderIdShared sees this account's just-updated pushEnabled flag.
-                    unregister = !isSenderIdShared(config.senderId);
+                    // Only other accounts' entries count here.
+                    unregister = !isSenderIdSharedByOther(account, config.senderId);
                 } else if (!oldPushEnabled && newPushEnabled) {
                     enable = true;
                 }
@@ -1309,9 +1329,8 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         }
 
         NotificationChannels notificationChannels = new NotificationChannels(context);
-        // The removed account's own entry is still present and counts here when its pushEnabled is
-        // set.
-        boolean isSenderUsedByOtherAccount = isSenderIdShared(config.senderId);
+        // The removed account's own entry is still present but does not count here.
+        boolean isSenderUsedByOtherAccount = isSenderIdSharedByOther(account, config.senderId);
         boolean unregister = !isSenderUsedByOtherAccount;
         // Passing false for enable and disable leaves only the unregister decision to the channel
         // update.
