@@ -44,6 +44,13 @@ abstract class BaseBuffer(
 		return false
 	}
 
+	override fun hashCode(): Int {
+		var result = position
+		result = 31 * result + limit
+		result = 31 * result + payloadCapacity
+		return result
+	}
+
 	open fun setLimit(limit: Int) {
 		payload.limit(limit)
 	}
