@@ -32,8 +32,9 @@ open class ParcelableBuffer(val buffer: ByteBuffer) : BaseBuffer(buffer), Parcel
 		} else {
 			dest.writeByte(0) // not DIRECT
 		}
-		byteBuffer.position(0)
-		byteBuffer.limit(byteBuffer.capacity())
+		val data = byteBuffer.duplicate()
+		data.position(0)
+		data.limit(byteBuffer.limit())
 
 		val pfd = ParcelFileDescriptor.createReliablePipe()
 		val read = pfd[0]
@@ -43,12 +44,15 @@ open class ParcelableBuffer(val buffer: ByteBuffer) : BaseBuffer(buffer), Parcel
 		// write the buffer into the pipe from a background coroutine
 		val input = CoroutineScope(Dispatchers.IO + CoroutineName("IPC Write Channel Jvm Buffer"))
 		input.launch {
-			FileOutputStream(write.fileDescriptor).channel.use {
-				it.write(buffer)
+			try {
+				FileOutputStream(write.fileDescriptor).channel.use {
+					it.write(data)
+				}
+			} finally {
+				write.close()
+				read.close()
+				input.cancel()
 			}
-			write.close()
-			read.close()
-			input.cancel()
 		}
 	}
 
