@@ -109,13 +109,16 @@ public final class TokenParser {
 
         // layout: signature length, signature, hash algorithm id, JSON
         int unparsedByteCount = byteArray.length;
+        if (unparsedByteCount < 4) {
+            return null;
+        }
         // the signature length tells how many signature bytes follow
         int signatureLength = buff.getInt();
 
         // Example: a 100-byte token with signature length 64 leaves 96 after this step, then 32,
         // then 28 JSON bytes after the id.
         unparsedByteCount -= 4; // unparsed byte count without the signature length
-        if (signatureLength > unparsedByteCount) {
+        if (signatureLength < 0 || signatureLength > unparsedByteCount) {
             System.out.println("Signature length is greater than unparsed byte count");
             return null;
         }
