@@ -58,8 +58,9 @@ public abstract class AbstractChannel implements Transport {
                         return created;
                     }
                 }
-                // Every other failure, checked or unchecked, is rethrown wrapped in an
-                // IOException.
+                // Every other failure, checked or unchecked, drops and closes the new connection
+                // and is rethrown wrapped in an IOException.
+                setChannel(null);
                 throw new IOException(th);
             }
             return created;
