@@ -20,7 +20,7 @@ public final class HaloInterop {
     }
 
     /** Painter.$stable, the stability bits of a Painter argument: a Painter is not stable. */
-    public static final int painterStable = 0;
+    public static final int painterStable = 8;
 
     private HaloInterop() {
     }
