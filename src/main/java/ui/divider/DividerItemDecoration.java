@@ -57,7 +57,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             } else {
                 top = parent.getPaddingTop();
                 bottom = parent.getHeight() - parent.getPaddingBottom();
-                left = child.getLeft() + params.leftMargin;
+                left = child.getRight() + params.rightMargin;
                 right = left + divider.getIntrinsicWidth();
             }
             divider.setBounds(left, top, right, bottom);
