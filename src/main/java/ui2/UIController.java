@@ -168,8 +168,9 @@ public final class UIController implements ClientVersionConstants {
 
         // A held bypass intent is started before the visual state is updated, then cleared.
         if (pendingIntent != null) {
-            launchIntent(pendingIntent);
+            Intent heldIntent = pendingIntent;
             pendingIntent = null;
+            launchIntent(heldIntent);
         }
 
         updateVisualState(goHome, surprise, componentName);
