@@ -15,7 +15,7 @@ import testing.Accounts;
 import testing.StandIns;
 
 /**
- * Job 4 (steps/inactivity.steps): with the policy's one-minute inactivity timeout and its warning,
+ * steps/inactivity.steps: with the policy's one-minute inactivity timeout and its warning,
  * a minute without input shows the warning's countdown; Cancel keeps the session; the next time
  * the countdown runs out and the session ends on the account home.
  */

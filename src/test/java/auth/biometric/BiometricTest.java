@@ -11,7 +11,7 @@ import mobi.lannevel.client.ui.SpiceCanvasActivity;
 import testing.StandIns;
 
 /**
- * Job 2, the biometric confirmation (steps/biometric.steps), from the program's start: the
+ * The biometric confirmation (steps/biometric.steps), from the program's start: the
  * management server's stand-in asks its biometric user to confirm the sign-in, so the program
  * makes the account's biometric key; opening the account again shows the phone's biometric prompt
  * over the account home, and a recognised fingerprint opens it, the session's link carrying the

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7 (steps/add-account-restrictions.steps): device management sets the app restrictions; the
+ * steps/add-account-restrictions.steps: device management sets the app restrictions; the
  * program's start (ChooseAccountActivity) applies them through SilentProvisionActivity, with no
  * screen of its own, and the account ends in AccountManager and in the account home's list.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1, Certificate tab (steps/add-account-certificate.steps): the user installs the certificate
+ * Certificate tab (steps/add-account-certificate.steps): the user installs the certificate
  * the server issued, chooses it in the system's chooser (KeyChain), and the program signs in with
  * it and the password the server asks for; the account ends in AccountManager with that KeyChain
  * certificate.

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5 (steps/add-account-oidc.steps): the server asks the user to sign in at an identity
+ * steps/add-account-oidc.steps: the server asks the user to sign in at an identity
  * provider; the program opens the provider's page in the browser (AppAuth), the user signs in
  * there, the redirect brings the code back, the program exchanges it for the provider's tokens
  * and sends them with its certificate request, which the server signs once the provider confirmed

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4 (steps/add-account-link.steps): a provisioning link opens the account name step; the
+ * steps/add-account-link.steps: a provisioning link opens the account name step; the
  * server makes the key pair and sends it as a PKCS#12, which the program keeps in the Android
  * Keystore; the account ends in AccountManager.
  */

@@ -18,7 +18,7 @@ import credentials.ClientCertConfig;
 import mobi.lannevel.client.DCClientApplication;
 
 /**
- * Job 1 (steps/add-account-password.steps): from the program's start, the Password tab with user,
+ * steps/add-account-password.steps: from the program's start, the Password tab with user,
  * server and one-time password; the server asks for the password, sends its CSR template and signs
  * the program's request; the account ends in AccountManager with its client certificate, and the
  * account home, once the set-up finished, asks for the session's permissions and signs in.

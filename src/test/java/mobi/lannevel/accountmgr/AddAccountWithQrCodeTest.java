@@ -11,7 +11,7 @@ import mobi.lannevel.client.ui.SpiceCanvasActivity;
 import testing.StandIns;
 
 /**
- * Job 3 (steps/add-account-qr.steps): the QR tab asks for the camera, the camera sees a
+ * steps/add-account-qr.steps: the QR tab asks for the camera, the camera sees a
  * provisioning QR code (testing.verbs.Scan), the scanner decodes it with ZXing and the account is
  * provisioned with the key the server made; its sign-in brings the policies, so it connects to the
  * device with that key.

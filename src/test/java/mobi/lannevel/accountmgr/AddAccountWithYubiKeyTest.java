@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6 (steps/add-account-yubikey.steps): the server asks for a YubiKey signature; the program
+ * steps/add-account-yubikey.steps: the server asks for a YubiKey signature; the program
  * finds the plugged-in key through yubikit, opens its PIV application, has a wrong PIN refused as
  * yubikit reports it, then signs the server's challenge with the key in slot 9c; the server checks
  * the signature against the key's certificate and signs the account's certificate request.

@@ -13,7 +13,7 @@ import mobi.lannevel.client.ui.SpiceCanvasActivity;
 import testing.StandIns;
 
 /**
- * Job 2 (steps/add-account-pending.steps): the server keeps the certificate request pending, the
+ * steps/add-account-pending.steps: the server keeps the certificate request pending, the
  * program creates the pending account; after the approval the account card's status button
  * reopens the set-up on the pending account's last step: a wrong one-time password, Cancel, then
  * the status button again, whose one-time password claims the certificate; the finished account's

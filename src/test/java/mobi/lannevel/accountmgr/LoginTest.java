@@ -12,7 +12,7 @@ import testing.Accounts;
 import testing.StandIns;
 
 /**
- * Job 2 (steps/login.steps): the only account has no session token. The start opens it directly
+ * steps/login.steps: the only account has no session token. The start opens it directly
  * (its start request goes to the management server), the authenticator finds no token and shows
  * the login screen with the account's user name; the server asks for the password, and with it the
  * account signs in and connects to the device.

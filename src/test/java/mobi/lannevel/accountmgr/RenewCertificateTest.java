@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8 (steps/renew-certificate.steps): the certificate of an account expires within the alert
+ * steps/renew-certificate.steps: the certificate of an account expires within the alert
  * days; the account card's status button opens the renewal (ReKeyCertActivity), whose one-time
  * password has the server sign a new certificate request (rekeycert), and the account keeps the
  * new certificate.

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.DeviceRun;
 
 /**
- * Job 5 (steps/camera.steps): the device opens its camera app, whose screen the phone shows
+ * steps/camera.steps: the device opens its camera app, whose screen the phone shows
  * itself; CameraEndpoint starts the phone's camera through UIController.launchIntent, which asks
  * for CAMERA first (the pending bypass); a picture taken goes to the device on the camera channel,
  * then its shutter is told.

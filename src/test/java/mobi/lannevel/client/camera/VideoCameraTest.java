@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.DeviceRun;
 
 /**
- * Job 5, video (steps/video.steps): the device opens its video app, whose screen the phone shows
+ * Video (steps/video.steps): the device opens its video app, whose screen the phone shows
  * itself; VideoCamera opens the phone's camera with its camcorder profile and records a video
  * of what the camera sees into the camera folder.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.StandIns;
 
 /**
- * Job 3 (steps/home-shortcut.steps), from the program's start: an account of published apps added
+ * steps/home-shortcut.steps, from the program's start: an account of published apps added
  * against the management server's stand-in; the seamless launcher's "Add to home screen" pins the
  * selected app through ShortcutHelper; after Disconnect, tapping the pinned shortcut opens the
  * account chooser with the shortcut's data, which starts a new session and launches that app.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.DeviceRun;
 
 /**
- * Job 1 (steps/launcher.steps): an account whose policy chooses the local launcher signs in; the
+ * steps/launcher.steps: an account whose policy chooses the local launcher signs in; the
  * launcher shows the device's apps with the icons the device sent, the search field filters them
  * and lists AppSuggestionsProvider's suggestions under it, the suggestion picked searches for its
  * app, and clicking that app launches it on the device, whose screen then shows.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.DeviceRun;
 
 /**
- * Job 2 (steps/published-apps.steps): an account of the "PublishedApp" type, whose template (as
+ * steps/published-apps.steps: an account of the "PublishedApp" type, whose template (as
  * provisioning synced it into the icon cache) publishes Mail and Notes of the device's apps. The
  * program shows the seamless launcher instead of the device's screen: a page of the published
  * apps, with the labels and icons the device sent; clicking one launches it on the device.

@@ -11,7 +11,7 @@ import mobi.lannevel.client.ui.chooseAccount.ChooseAccountActivity;
 import testing.StandIns;
 
 /**
- * Job 3 (steps/connect.steps), from the program's start: an account added against the management
+ * steps/connect.steps, from the program's start: an account added against the management
  * server's stand-in signs in and, opened from the launcher, connects to the device stand-in that its
  * token names, shows the device's screen on the canvas and sends it a touch and a key; Back asks,
  * and Disconnect ends the session on the account home.

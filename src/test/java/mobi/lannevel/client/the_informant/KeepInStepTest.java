@@ -13,7 +13,7 @@ import testing.Accounts;
 import testing.StandIns;
 
 /**
- * Job 5 (steps/keep-in-step.steps): while connected, the device's requests reach the phone (the
+ * steps/keep-in-step.steps: while connected, the device's requests reach the phone (the
  * call button opens the phone's dialer, the text field sends its keyboard hint and is edited with
  * the phone's keyboard through the IME bypass) and each change of
  * the phone reaches the device as its endpoint's message (time zone, headset, location, battery,

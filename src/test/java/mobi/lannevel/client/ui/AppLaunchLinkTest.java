@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.StandIns;
 
 /**
- * Job 6 (steps/applaunch-link.steps), from the program's start: after a first session of the
+ * steps/applaunch-link.steps, from the program's start: after a first session of the
  * account added against the management server's stand-in, the app-launch link reaches the account
  * chooser through the manifest's VIEW filter, which starts a new session of the account it names
  * and launches its app on the device; leaving that app ends the session on the app-launch screen.

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.DeviceRun;
 
 /**
- * Job 4 (steps/display-config.steps): the device's display configuration screen comes up at the
+ * steps/display-config.steps: the device's display configuration screen comes up at the
  * program's request; DisplayConfigurationEndpoint starts DisplayConfigActivity with the device's
  * configurations, and the one chosen goes back to the device.
  */

@@ -13,7 +13,7 @@ import testing.Accounts;
 import testing.StandIns;
 
 /**
- * Job 5, Bluetooth (steps/bluetooth.steps): with the account's Bluetooth setting turned on in its
+ * Bluetooth (steps/bluetooth.steps): with the account's Bluetooth setting turned on in its
  * settings, the phone's Bluetooth going off and on while connected reaches the device.
  */
 @RunWith(RobolectricTestRunner.class)

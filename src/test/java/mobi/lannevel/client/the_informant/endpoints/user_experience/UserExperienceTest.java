@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.DeviceRun;
 
 /**
- * Job 5, the user experience (steps/experience.steps): the display configuration screen's
+ * The user experience (steps/experience.steps): the display configuration screen's
  * navigation bar asks the device for its recent apps, whose screen the session screen then shows,
  * and Home stops the experience in front, so that the device's home screen shows again.
  */
