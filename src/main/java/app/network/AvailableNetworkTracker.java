@@ -239,11 +239,11 @@ public final class AvailableNetworkTracker {
             ConnectivityManager connectivityManager = this.connectivityManager;
             // requestNetwork asks the system to bring up and keep a matching network.
             // registerNetworkCallback below only listens.
-            connectivityManager.requestNetwork(NetworkHelpers.getWifiRequest(), (ConnectivityManager.NetworkCallback)this.cellCallback);
-            connectivityManager.requestNetwork(NetworkHelpers.getVpnRequestAll(), (ConnectivityManager.NetworkCallback)this.wifiCallback);
+            connectivityManager.requestNetwork(NetworkHelpers.getCellularRequest(), (ConnectivityManager.NetworkCallback)this.cellCallback);
+            connectivityManager.requestNetwork(NetworkHelpers.getWifiRequest(), (ConnectivityManager.NetworkCallback)this.wifiCallback);
             connectivityManager.requestNetwork(NetworkHelpers.getVpnRequest(), (ConnectivityManager.NetworkCallback)this.vpnCallback);
             this.registerActiveCallback(connectivityManager);
-            connectivityManager.registerNetworkCallback(NetworkHelpers.getCellularRequest(), (ConnectivityManager.NetworkCallback)this.allVpnCallback);
+            connectivityManager.registerNetworkCallback(NetworkHelpers.getVpnRequestAll(), (ConnectivityManager.NetworkCallback)this.allVpnCallback);
             connectivityManager.registerNetworkCallback(NetworkHelpers.getActiveRequest(), (ConnectivityManager.NetworkCallback)this.allCallback);
         }
 

@@ -50,20 +50,20 @@ public abstract class NetworkHelpers {
         return NetworkHelpers.newActiveRequest2();
     }
 
-    public static final NetworkRequest getCellularRequest() {
-        return NetworkHelpers.buildCellularRequestAll();
-    }
-
     public static final NetworkRequest getVpnRequestAll() {
-        return NetworkHelpers.buildMultiRequest();
-    }
-
-    public static final NetworkRequest getVpnRequest() {
         return NetworkHelpers.buildVpnRequestAll();
     }
 
     public static final NetworkRequest getWifiRequest() {
-        return NetworkHelpers.buildWifiRequestAll();
+        return NetworkHelpers.buildWifiRequest();
+    }
+
+    public static final NetworkRequest getVpnRequest() {
+        return NetworkHelpers.buildVpnRequest();
+    }
+
+    public static final NetworkRequest getCellularRequest() {
+        return NetworkHelpers.buildCellularRequest();
     }
 
     public static final NetworkState logNetwork(NetworkState networkState, String string) {
@@ -112,11 +112,11 @@ public abstract class NetworkHelpers {
         return result;
     }
 
-    private static final NetworkRequest buildCellularRequestAll() {
+    private static final NetworkRequest buildVpnRequestAll() {
         return NetworkRequestBuildersKt.addVpn(NetworkRequestBuildersKt.removeNotVpn(NetworkRequestBuildersKt.addInternet(new NetworkRequest.Builder()))).build();
     }
 
-    private static final NetworkRequest buildMultiRequest() {
+    private static final NetworkRequest buildWifiRequest() {
         return NetworkRequestBuildersKt.addWifi(NetworkRequestBuildersKt.removeNotVpn(NetworkRequestBuildersKt.addInternet(new NetworkRequest.Builder()))).build();
     }
 
@@ -128,11 +128,11 @@ public abstract class NetworkHelpers {
         return NetworkRequestBuildersKt.removeNotVpn(NetworkRequestBuildersKt.addInternet(new NetworkRequest.Builder())).build();
     }
 
-    private static final NetworkRequest buildVpnRequestAll() {
+    private static final NetworkRequest buildVpnRequest() {
         return NetworkRequestBuildersKt.addVpn(NetworkRequestBuildersKt.removeNotVpn(NetworkRequestBuildersKt.addInternet(new NetworkRequest.Builder()))).build();
     }
 
-    private static final NetworkRequest buildWifiRequestAll() {
+    private static final NetworkRequest buildCellularRequest() {
         return NetworkRequestBuildersKt.addCellular(NetworkRequestBuildersKt.removeNotVpn(NetworkRequestBuildersKt.addInternet(new NetworkRequest.Builder()))).build();
     }
 
