@@ -188,10 +188,10 @@ public class StatusBarUI implements StatusBarCallbacks {
 
 
             // the posting time, as milliseconds in a string
-            String app = framer.getAppName();
+            String postedTime = framer.getPostedTime();
             // parseLong throws NumberFormatException on a null or non-numeric value, and the
             // exception leaves getView.
-            long timeStamp = Long.parseLong(app);
+            long timeStamp = Long.parseLong(postedTime);
 
             Calendar now = Calendar.getInstance();
             Calendar then = Calendar.getInstance();

@@ -213,7 +213,7 @@ public class RemoteNotification {
       return this.packageName;
    }
 
-   public String getAppName() {
+   public String getPostedTime() {
       return this.postedTime;
    }
 
