@@ -76,25 +76,25 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
     private val disconnectDelays: MutableList<Int> = ArrayList()
     private var disconnectPolicy: String = ""
     /**
-     * Hides a preference with the specified key.
-     * @param pg group that contains the preference to hide
-     * @param key key of the preference in group 'pg' that should be hidden
+     * Disables a preference with the specified key.
+     * @param pg group that contains the preference to disable
+     * @param key key of the preference in group 'pg' that should be disabled
      */
-    private fun hidePreferenceByKey(pg: PreferenceGroup?, key: String) {
+    private fun disablePreferenceByKey(pg: PreferenceGroup?, key: String) {
         pg?.let {
             val p: Preference? = findPreference(key)
-            hidePreference(pg, p)
+            disablePreference(pg, p)
         }
     }
 
-    private fun addPreferenceByKey(pg: PreferenceGroup?, key: String) {
+    private fun removePreferenceByKey(pg: PreferenceGroup?, key: String) {
         pg?.let {
             val p: Preference? = findPreference(key)
-            addPreferenceToGroup(pg, p)
+            removePreferenceFromGroup(pg, p)
         }
     }
 
-    private fun hidePreference(pg: PreferenceGroup?, p: Preference?) {
+    private fun disablePreference(pg: PreferenceGroup?, p: Preference?) {
         pg?.let {
             p?.let {
                 p.isEnabled = false
@@ -102,7 +102,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
         }
     }
 
-    private fun addPreferenceToGroup(pg: PreferenceGroup?, p: Preference?) {
+    private fun removePreferenceFromGroup(pg: PreferenceGroup?, p: Preference?) {
         pg?.let {
             p?.let {
                 pg.removePreference(p)
@@ -110,7 +110,7 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
         }
     }
 
-    private fun hidePreferenceWithSummary(pg: PreferenceGroup?, p: Preference?, summary: String) {
+    private fun disablePreferenceWithSummary(pg: PreferenceGroup?, p: Preference?, summary: String) {
         pg?.let {
             p?.let {
                 p.isEnabled = false
@@ -123,13 +123,13 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
      * An empty summary takes the plain path, so an existing summary is not overwritten with blank
      * text.
      */
-    private fun hidePreferenceWithSummaryByKey(pg: PreferenceGroup?, key: String, summary: String) {
+    private fun disablePreferenceWithSummaryByKey(pg: PreferenceGroup?, key: String, summary: String) {
         pg?.let {
             val p: Preference? = findPreference(key)
             if (summary.isNotEmpty()) {
-                hidePreferenceWithSummary(pg, p, summary)
+                disablePreferenceWithSummary(pg, p, summary)
             } else {
-                hidePreference(pg, p)
+                disablePreference(pg, p)
             }
         }
     }
@@ -158,18 +158,18 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
                     )
                 }
             } else {
-                addPreferenceByKey(connection, "serverhost")
-                addPreferenceByKey(connection, "port")
+                removePreferenceByKey(connection, "serverhost")
+                removePreferenceByKey(connection, "port")
             }
             val rememberPassword = policies.getPolicy("remember-password") as Policy<Boolean>
             // Shared accounts, or an invisible policy, take the else branch whatever the policy
             // says about editing.
             if (!isShared && rememberPassword.isVisible()) {
                 if (!rememberPassword.isEditable()) {
-                    hidePreferenceByKey(connection, "remember-password")
+                    disablePreferenceByKey(connection, "remember-password")
                 }
             } else {
-                addPreferenceByKey(connection, "remember-password")
+                removePreferenceByKey(connection, "remember-password")
             }
             val disconnectPolicy = policies.getPolicy("disconnect-policy") as Policy<String>
             if (disconnectPolicy.isVisible()) {
@@ -181,21 +181,21 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
                             "-1", "keepopen" -> getString(StringResIds.disconnectKeepOpen)
                             else -> getString(StringResIds.disconnectAfterDelay, disconnectPolicy.value)
                         }
-                    hidePreferenceWithSummaryByKey(
+                    disablePreferenceWithSummaryByKey(
                         connection, "disconnect-policy",
                         displayValue
                     )
                 }
             } else {
-                addPreferenceByKey(connection, "disconnect-policy")
+                removePreferenceByKey(connection, "disconnect-policy")
             }
             val connectRestart = policies.requirePolicy("connect-restart-enable").effectiveValue() as Boolean
             if (!connectRestart) {
-                addPreferenceByKey(connection, "connectRestart")
+                removePreferenceByKey(connection, "connectRestart")
             }
             val clientCert = policies.requirePolicy("display-certificate").effectiveValue() as Boolean
             if (!clientCert) {
-                addPreferenceByKey(connection, "clientCert")
+                removePreferenceByKey(connection, "clientCert")
             }
             val notificationControl = policies.getPolicy("notification-enable") as Policy<Boolean>
             val clientVersion: Int? = policies.clientVersion()
@@ -205,10 +205,10 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
                 notificationControl.isVisible()
             ) {
                 if (!notificationControl.isEditable()) {
-                    hidePreferenceByKey(notification, "notification-enable")
+                    disablePreferenceByKey(notification, "notification-enable")
                 }
             } else {
-                addPreferenceByKey(notification, "notification-enable")
+                removePreferenceByKey(notification, "notification-enable")
                 preferenceScreen.removePreference(notification!!)
             }
             
@@ -222,12 +222,12 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
                         if (!policy.isVisible()) {
                             toRemove.add(pref)
                         } else if (!policy.isEditable()) {
-                            hidePreference(advanced, pref)
+                            disablePreference(advanced, pref)
                         }
                     }
                 }
                 for (pref in toRemove) {
-                    addPreferenceToGroup(advanced, pref)
+                    removePreferenceFromGroup(advanced, pref)
                 }
                 if (advanced.preferenceCount <= 0) {
                     preferenceScreen.removePreference(advanced)
@@ -235,9 +235,9 @@ class AccountSettingsFragment : HiltPreferenceFragment(), SharedPreferences.OnSh
             }
         } else {
             if (isShared) {
-                addPreferenceByKey(notification, "notification-enable")
+                removePreferenceByKey(notification, "notification-enable")
                 notification?.let { preferenceScreen.removePreference(notification) }
-                addPreferenceByKey(connection, "remember-password")
+                removePreferenceByKey(connection, "remember-password")
             }
         }
     }
