@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * calls.
  */
 public interface BiometricAuthenticator {
-    Object authenticate(String title, String description, boolean enabled, int authenticators, Continuation<? super String> continuation) throws Exception;
+    Object authenticate(String signingKeyName, String challenge, boolean createKey, int ttl, Continuation<? super String> continuation) throws Exception;
 
     boolean isAvailable();
 

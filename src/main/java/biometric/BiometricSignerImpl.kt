@@ -38,16 +38,16 @@ class BiometricSignerImpl(
     override suspend fun authenticate(
         signingKeyName: String,
         challenge: String,
-        useBiometric: Boolean,
-        authFlags: Int
+        createKey: Boolean,
+        ttl: Int
     ): String {
         log.d { "signWithBiometrics : challenge = $challenge" }
         val newBiometricKeyName = "$signingKeyName-biometric"
-        // When useBiometric is true the plain name is used; otherwise the suffixed one, e.g. "k"
+        // When createKey is true the plain name is used; otherwise the suffixed one, e.g. "k"
         // becomes "k-biometric".
-        val keyName = if (useBiometric) signingKeyName else newBiometricKeyName // Select the default key or the biometric one
+        val keyName = if (createKey) signingKeyName else newBiometricKeyName // Select the default key or the biometric one
         // The request always carries both names, whichever one is chosen for signing.
-        val signingRequest = SigningRequest(signingKeyName, newBiometricKeyName, useBiometric, authFlags)
+        val signingRequest = SigningRequest(signingKeyName, newBiometricKeyName, createKey, ttl)
         try {
             // The challenge's UTF-8 bytes are Base64-encoded with padding, e.g. "abc" becomes
             // "YWJj".
