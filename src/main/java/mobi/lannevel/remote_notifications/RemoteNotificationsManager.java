@@ -211,7 +211,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         }
 
         AccountConfig config = (AccountConfig)accountConfigs.get(account);
-        return config.notificationsEnabled && config.pollIntervalMinutes > 0;
+        return config.notificationsEnabled && config.pollIntervalSeconds > 0;
     }
 
     private boolean isAccountEnabled(final String accountName) {
@@ -291,9 +291,9 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
             } else if (enableResult != RegistrationResult.SUCCESS) {
                 DebugLog.warn(TAG, "Failed to register with mgmt");
                 String authority = DCClientApplication.getSyncAuthority();
-                if (config.pollIntervalMinutes > 0) {
-                    DebugLog.debug(TAG, "Reverting to polling at interval %d", config.pollIntervalMinutes);
-                    ContentResolver.addPeriodicSync(account, authority, new Bundle(), config.pollIntervalMinutes);
+                if (config.pollIntervalSeconds > 0) {
+                    DebugLog.debug(TAG, "Reverting to polling at interval %d", config.pollIntervalSeconds);
+                    ContentResolver.addPeriodicSync(account, authority, new Bundle(), config.pollIntervalSeconds);
                     ContentResolver.setSyncAutomatically(account, authority, true);
                 } else {
                     DebugLog.debug(TAG, "Can't revert to polling - no interval set, no polling");
@@ -527,9 +527,9 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
                         DebugLog.debug(TAG, "Failed to setup push notifications. Falling back to polling");
                         DebugLog.warn(TAG, "Failed to register '%s' with mgmt", account.name);
                         String authority = DCClientApplication.getSyncAuthority();
-                        if (config.pollIntervalMinutes > 0) {
-                            DebugLog.debug(TAG, "No push notifications - Reverting to polling at interval %d", config.pollIntervalMinutes);
-                            ContentResolver.addPeriodicSync(account, authority, new Bundle(), config.pollIntervalMinutes);
+                        if (config.pollIntervalSeconds > 0) {
+                            DebugLog.debug(TAG, "No push notifications - Reverting to polling at interval %d", config.pollIntervalSeconds);
+                            ContentResolver.addPeriodicSync(account, authority, new Bundle(), config.pollIntervalSeconds);
                             ContentResolver.setSyncAutomatically(account, authority, true);
                         } else {
                             DebugLog.debug(TAG, "No push notifications and NO interval to sync");
@@ -1198,23 +1198,23 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
     public void configureAccount(final Account account,
                           final boolean notificationsEnable,
                           final boolean pushEnable,
-                          final int pollIntervalMinutes,
+                          final int pollIntervalSeconds,
                           final boolean resetRC) {
 
         boolean isSharedAccount = AceAccountManager.getInstance().isSharedAccount(account);
         DebugLog.debug(TAG, "Configure notifications for account %s",  account.name);
         DebugLog.debug(TAG, "  notifications enable = " + notificationsEnable + ", push notifications enable = " +
-                pushEnable + ", poll interval = " + pollIntervalMinutes + ", shared = " + isSharedAccount);
+                pushEnable + ", poll interval = " + pollIntervalSeconds + ", shared = " + isSharedAccount);
 
         AccountConfig config = null;
 
         synchronized (configLock) {
             if (!accountConfigs.containsKey(account)) {
-                config = new AccountConfig(notificationsEnable, pushEnable, pollIntervalMinutes);
+                config = new AccountConfig(notificationsEnable, pushEnable, pollIntervalSeconds);
                 accountConfigs.put(account, config);
             } else {
                 config = (AccountConfig) accountConfigs.get(account);
-                config.pollIntervalMinutes = pollIntervalMinutes;
+                config.pollIntervalSeconds = pollIntervalSeconds;
 
                 boolean enable = false;
                 boolean disable = false;
@@ -1251,7 +1251,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
                 // setIsSyncable treats the value as a syncable state: above 0 is syncable, 0 is
                 // not syncable, below 0 is unknown. An interval of 15 marks the account syncable,
                 // and 0 marks it not syncable.
-                ContentResolver.setIsSyncable(account, authority, pollIntervalMinutes);
+                ContentResolver.setIsSyncable(account, authority, pollIntervalSeconds);
             }
 
             if (isSharedAccount || !notificationsEnable) {
@@ -1264,12 +1264,12 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
                 oneTimeSync.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL,true);
 
                 // Request one immediate sync instead of periodic polling
-                if (pollIntervalMinutes > 0) {
+                if (pollIntervalSeconds > 0) {
                     ContentResolver.requestSync(account, authority, oneTimeSync);
                 }
-            } else if (pollIntervalMinutes > 0) {
-                DebugLog.debug(TAG, "Enabling notification sync with poll interval %d for %s", pollIntervalMinutes, account.name);
-                ContentResolver.addPeriodicSync(account, authority, new Bundle(), pollIntervalMinutes);
+            } else if (pollIntervalSeconds > 0) {
+                DebugLog.debug(TAG, "Enabling notification sync with poll interval %d for %s", pollIntervalSeconds, account.name);
+                ContentResolver.addPeriodicSync(account, authority, new Bundle(), pollIntervalSeconds);
                 ContentResolver.setSyncAutomatically(account, authority, true);
             } else {
                 DebugLog.debug(TAG, "Disabling notification sync due to no poll interval for %s",  account.name);
@@ -1287,12 +1287,12 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         AccountConfig(boolean enabled, boolean pushEnabled, int interval) {
             this.notificationsEnabled = enabled;
             this.pushEnabled = pushEnabled;
-            this.pollIntervalMinutes = interval;
+            this.pollIntervalSeconds = interval;
         }
 
         public boolean notificationsEnabled = true;
         public boolean pushEnabled;
-        public int pollIntervalMinutes;
+        public int pollIntervalSeconds;
         public String pushAuthToken = null;
         public boolean fcmRegistered = false;
         public String senderId = null;
