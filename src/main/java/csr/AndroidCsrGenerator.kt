@@ -1,15 +1,15 @@
 package csr
 
 import Fg.CsrAttributeIds
-import Lg.X500Name
-import Lg.X500NameBuilder
+import org.bouncycastle.asn1.x500.X500Name
+import org.bouncycastle.asn1.x500.X500NameBuilder
 import Mg.X500AttributeTypes
 import Ng.ExtensionOids
-import Ng.ExtensionsGenerator
-import Ng.GeneralName
-import Ng.GeneralNames
+import org.bouncycastle.asn1.x509.ExtensionsGenerator
+import org.bouncycastle.asn1.x509.GeneralName
+import org.bouncycastle.asn1.x509.GeneralNames
 import Ng.KeyPurposeIds
-import Ng.KeyUsage
+import org.bouncycastle.asn1.x509.KeyUsage
 import V3.LogLevel
 import V3.Logger
 import android.security.keystore.KeyGenParameterSpec
@@ -31,8 +31,8 @@ import pg.DerUtf8String
 import pg.EncodableVector
 import pg.ExtensionValue
 import pg.ObjectIdentifier
-import Yi.PemObject
-import Zh.PemWriter
+import org.bouncycastle.util.io.pem.PemObject
+import org.bouncycastle.util.io.pem.PemWriter
 
 class AndroidCsrGenerator(
         private val log: Logger

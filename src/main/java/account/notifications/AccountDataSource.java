@@ -1,6 +1,6 @@
 package account.notifications;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending account storage keyed by uuid; results arrive through the continuation.

@@ -1,9 +1,9 @@
 package account.update;
 
-import app.coroutines.BufferOverflow;
-import flow.core.SharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlow;
 import flow.core.SharedFlowFactory;
-import flow.core.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Keeps two separate streams: one for name and uuid updates, one for download URL updates.

@@ -1,32 +1,32 @@
 package app.biometric;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import client.functions.ConfigBlock;
 
 import client.functions.Supplier;
 
-import jvm.Reflection;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.snackbar.MaterialTheme;
-import app.snackbar.ProgressIndicatorKt;
-import app.snackbar.TextKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import runtime.ComposerTracing;
 import runtime.ScopeUpdate;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.CollectAsStateKt;
 import runtime.RecomposeFlags;
-import runtime.Composer;
-import runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
 import runtime.Composables;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -42,20 +42,20 @@ import di.viewmodel.KoinViewModelResolver;
 
 import di.compose.KoinComposeKt;
 
-import layout.Arrangement;
-import layout.ColumnScopeInstance;
-import layout.PaddingKt;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.RowColumnKt;
 import layout.SizeModifiers;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import base.Unit;
+import kotlin.Unit;
 import base.NoWhenBranchException;
 
 import style.TextAlignment;
-import extras.CreationExtras;
-import locals.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import di.scope.DependencyScope;
 
 import auth.challenge.AuthChallenge;

@@ -8,7 +8,7 @@ import app.keychain2.KeyChainSelector;
 
 import component.AndroidAppComponent;
 
-import logging.Logger;
+import co.touchlab.kermit.Logger;
 
 import nj.e_2;
 

@@ -1,11 +1,11 @@
 package app.di;
 
-import Bj.ModuleDSLKt;
+import org.koin.dsl.ModuleDSLKt;
 
-import Hb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ib.Intrinsics;
-import Ib.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.J_2;
 
@@ -16,26 +16,26 @@ import nd.g0_2;
 import nd.x_2;
 import nd.z;
 
-import nj.BeanDefinition;
-import nj.Kind;
-import nj.KoinDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
 
-import qj.FactoryInstanceFactory;
-import qj.SingleInstanceFactory;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import rb.Unit;
+import kotlin.Unit;
 
-import sb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import sj.Module;
+import org.koin.core.module.Module;
 
-import vj.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import wj.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import xj.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import zj.Scope;
+import org.koin.core.scope.Scope;
 
 import account.update.AccountUpdateChannels;
 
@@ -98,7 +98,7 @@ import dispatchers.AppDispatchers;
 
 import keystore.KeyStore2;
 
-import logger.Logger;
+import co.touchlab.kermit.Logger;
 
 import logging.LoggingModule;
 

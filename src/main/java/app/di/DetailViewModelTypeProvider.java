@@ -1,13 +1,13 @@
 package app.di;
 
-import Hb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ib.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import account.notifications.HomeViewModel;
 
-import vj.ParametersHolder;
-import vj.ParametersHolderKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Despite its name, this provider serves HomeViewModel, building its Logger parameters from that

@@ -1,13 +1,13 @@
 package app.di;
 
-import Hb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ib.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.settings.SettingsListBuilder;
 
-import vj.ParametersHolder;
-import vj.ParametersHolderKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Supplies the Logger parameters for SettingsListBuilder, built from that class's D() value.

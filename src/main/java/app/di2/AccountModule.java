@@ -5,7 +5,7 @@ import Hb.p_2;
 import Ib.Q_2;
 import Ib.t_2;
 
-import logging.Logger;
+import co.touchlab.kermit.Logger;
 
 import component.AndroidAppComponent;
 

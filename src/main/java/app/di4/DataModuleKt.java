@@ -13,7 +13,7 @@ import crypto.Encryptor;
 
 import java.util.List;
 
-import logging.Logger;
+import co.touchlab.kermit.Logger;
 
 import nj.e_2;
 

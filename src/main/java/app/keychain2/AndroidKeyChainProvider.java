@@ -1,9 +1,9 @@
 package app.keychain2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogLevel;
-import logging.Logger;
+import co.touchlab.kermit.Logger;
 
 import component.AndroidAppComponent;
 
@@ -20,7 +20,7 @@ import java.util.Collection;
 
 import flow.core.StateValue;
 
-import lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Bridges KeyChainSelector to the Android KeyChain. The user's pick from the system dialog arrives

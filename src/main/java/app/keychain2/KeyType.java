@@ -1,7 +1,7 @@
 package app.keychain2;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Every constant needs a case in keyAlgorithmName, or choosing an alias throws.

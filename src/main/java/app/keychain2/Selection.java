@@ -1,6 +1,6 @@
 package app.keychain2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Selection {
 

@@ -3,7 +3,7 @@ package app.migration;
 import Ib.t_2;
 
 import logging.LogLevel;
-import logging.Logger;
+import co.touchlab.kermit.Logger;
 
 /**
  * Immutable snapshot of one migrated account. equals, hashCode and toString cover all sixteen

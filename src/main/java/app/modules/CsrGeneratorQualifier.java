@@ -5,7 +5,7 @@ import client.functions.Supplier;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.parameter.ParametersHolderKt;
 import qualifier.Qualifiers;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies the qualifier named after the qualified class name of {@link AuthManager}.

@@ -4,10 +4,10 @@ import account.policy.domain.PolicyConverter;
 import app.platform.PlatformInfo;
 import client.functions.Block2;
 import org.koin.core.parameter.ParametersHolder;
-import qualifier.Qualifier;
-import runtime.Intrinsics;
-import runtime.Reflection;
-import scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates the {@link PolicyConverter} from the {@link PlatformInfo} in the scope.

@@ -1,7 +1,7 @@
 package app.network2;
 
 import endpoint.Endpoint;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 

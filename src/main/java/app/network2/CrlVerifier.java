@@ -1,10 +1,10 @@
 package app.network2;
 
-import x509.DistributionPoint;
-import x509.Extension;
+import org.bouncycastle.asn1.x509.DistributionPoint;
+import org.bouncycastle.asn1.x509.Extension;
 import x509.Extensions;
-import x509.GeneralName;
-import x509.GeneralNames;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
 import x509.NetworkStateUtils;
 import asn1.Asn1InputStream;
 import asn1.Ia5String;

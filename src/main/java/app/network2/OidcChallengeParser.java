@@ -1,9 +1,9 @@
 package app.network2;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogLevel;
-import logging.Logger;
+import co.touchlab.kermit.Logger;
 import auth.challenge.AuthChallenge;
 import network.model.AuthParam;
 import network.model.XAuth2Result;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 
-import logging.Logger;
+import co.touchlab.kermit.Logger;
 
 import org.koin.core.definition.BeanDefinition;
 

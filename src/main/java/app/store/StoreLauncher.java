@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.di3.GlobalContext;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Opens a store page in a new task.

@@ -10,7 +10,7 @@ import Ib.t_2;
 
 import Lf.l_2;
 
-import logging.Logger;
+import co.touchlab.kermit.Logger;
 
 import android.content.Context;
 

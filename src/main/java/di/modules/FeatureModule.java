@@ -33,7 +33,7 @@ import data.DataModule;
 import Ib.Q_2;
 import Ib.t_2;
 
-import logging.Logger;
+import co.touchlab.kermit.Logger;
 
 import nd.L_2;
 import nd.g0_2;

@@ -1,8 +1,8 @@
 package account.policy.domain;
 
 import handles.PolicyCertificateHandle;
-import serialization.KSerializer;
-import json.Json;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 import app.platform.PlatformInfo;
 import certificate.CertificateHandle;
 

@@ -1,14 +1,14 @@
 package app.auth.resources;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import resources.ResourceItem;
-import resources.StringResource;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
 
 /**
  * Holds the authentication screen strings. Each one is built on first request and the same

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import logging.Logger;
+import co.touchlab.kermit.Logger;
 
 import app.network2.CertificateChainValidator;
 import app.network2.CertificateVerifier;

@@ -1,14 +1,14 @@
 package app.onboarding.resources;
 
-import cj.ResourceItem;
-import cj.StringResource;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
 
-import rb.Lazy;
-import rb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import sb.SetsKt;
+import kotlin.collections.SetsKt;
 
-import Ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // String resources of the onboarding feature, each created lazily on first access.
 public abstract class OnboardingStrings {

@@ -1,46 +1,46 @@
 package app.teltedor.viewmodel;
 
-import B1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import D1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import Hb.Function0;
-import Hb.Function1;
-import Hb.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import Ib.Intrinsics;
-import Ib.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import L0.MaterialTheme;
-import L0.SheetState;
-import L0.TextKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.TextKt;
 import L0.h1_2;
 
-import N1.StringKt;
-import N1.TextStyle;
+import androidx.compose.ui.text.StringKt;
+import androidx.compose.ui.text.TextStyle;
 
-import P0.ComposablesKt;
-import P0.Composer;
-import P0.ComposerKt;
-import P0.CompositionLocalMap;
-import P0.RecomposeScopeImplKt;
-import P0.ScopeUpdateScope;
-import P0.SnapshotStateKt;
-import P0.State;
-import P0.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
 
-import U1.Locale;
+import androidx.compose.ui.text.intl.Locale;
 
-import X0.ComposableLambda;
-import X0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import Y1.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import Y2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import Z2.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import a2.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.UriHandler;
@@ -49,42 +49,42 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import appearance.DarkThemeKt;
 
-import cj.StringResourcesKt;
+import org.jetbrains.compose.resources.StringResourcesKt;
 
 import app.ui.input.BackButton;
 import components.BottomAlignedLayoutKt;
 import app.ui.input.HtmlTextKt;
 import components.Toggle;
 
-import e0.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import e1.Alignment;
-import e1.ComposedModifierKt;
-import e1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import k0.Arrangement;
-import k0.ColumnKt;
-import k0.ColumnScope;
-import k0.ColumnScopeInstance;
-import k0.PaddingKt;
-import k0.SizeKt;
-import k0.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import m0.LazyDslKt;
-import m0.LazyItemScope;
-import m0.LazyListScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import app.ui.SemanticsIdKt;
 
-import rb.NoWhenBranchMatchedException;
-import rb.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import strings.AppStrings;
 import strings.StringAccessors;
 
 import theme.ThemeConfig;
 
-import zj.Scope;
+import org.koin.core.scope.Scope;
 
 public abstract class AboutBottomSheetKt {
    /**

@@ -1,22 +1,22 @@
 package app.teltedor.viewmodel;
 
-import Ad.TimeZone;
-import Ad.TimeZoneKt;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 
-import Ib.DefaultConstructorMarker;
-import Ib.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import V3.Logger;
-import V3.Severity;
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
 
 import androidx.lifecycle.ViewModel;
 
-import jd.Clock;
+import kotlinx.datetime.Clock;
 
-import flow.core.FlowKt;
-import flow.core.MutableStateFlow;
-import flow.core.StateFlow;
-import flow.core.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.startup.PagerControl;
 

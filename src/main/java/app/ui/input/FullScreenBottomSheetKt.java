@@ -1,40 +1,40 @@
 package app.ui.input;
 
-import B1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import D1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import Hb.Function0;
-import Hb.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import Ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import L0.MaterialTheme;
-import L0.ModalBottomSheetKt;
-import L0.SheetState;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
 
-import P0.ComposablesKt;
-import P0.Composer;
-import P0.ComposerKt;
-import P0.CompositionLocalMap;
-import P0.RecomposeScopeImplKt;
-import P0.ScopeUpdateScope;
-import P0.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
 
-import X0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import e0.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
-import e1.Alignment;
-import e1.ComposedModifierKt;
-import e1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import k0.Arrangement;
-import k0.ColumnKt;
-import k0.ColumnScope;
-import k0.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import rb.Unit;
+import kotlin.Unit;
 
 public abstract class FullScreenBottomSheetKt {
    /**

@@ -1,65 +1,65 @@
 package app.ui.input;
 
-import B1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import D1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import Hb.Function0;
-import Hb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import Ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import L0.MaterialTheme;
-import L0.TextKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
 
-import N1.AnnotatedString;
-import N1.SpanStyle;
-import N1.TextLayoutResult;
-import N1.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
 
-import P0.ComposablesKt;
-import P0.Composer;
-import P0.ComposerKt;
-import P0.CompositionLocalMap;
-import P0.MutableState;
-import P0.RecomposeScopeImplKt;
-import P0.ScopeUpdateScope;
-import P0.SnapshotStateKt;
-import P0.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Updater;
 
-import Y1.TextAlign;
-import Y1.TextDecoration;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import e0.ClickableKt;
+import androidx.compose.foundation.ClickableKt;
 
-import e1.Alignment;
-import e1.ComposedModifierKt;
-import e1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import g0.TapGestureDetectorKt;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
-import id.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import k0.BoxKt;
-import k0.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import k1.Offset;
+import androidx.compose.ui.geometry.Offset;
 
-import rb.Pair;
-import rb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import sb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import wb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.pointer.PointerInputScope;
-import app.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
-import xb.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class HtmlTextKt {
    /**

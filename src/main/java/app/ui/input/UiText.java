@@ -1,14 +1,14 @@
 package app.ui.input;
 
-import P0.Composer;
-import P0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import cj.StringResource;
-import cj.StringResourcesKt;
+import org.jetbrains.compose.resources.StringResource;
+import org.jetbrains.compose.resources.StringResourcesKt;
 
-import Ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rb.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Arrays;
 
