@@ -617,7 +617,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
 
         if (result == null) {
             DebugLog.error(TAG, "Push notifications registration error = %s", apiResp.errorMessage);
-        } else if (apiResp.statusCode == 403 || apiResp.statusCode == 401) {
+        } else if (apiResp.statusCode == HttpURLConnection.HTTP_FORBIDDEN || apiResp.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             final AccountManager accountManager = AccountManager.get(context);
             accountManager.invalidateAuthToken(account.type, token.getEncodedToken());
             return RegistrationResult.TOKEN_INVALID;
@@ -1020,7 +1020,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         if (result == null) {
             DebugLog.error(TAG, "Push notifications registration error = %s", apiResp.errorMessage);
             return RegistrationResult.SERVER_ERROR;
-        } else if (apiResp.statusCode == 403 || apiResp.statusCode == 401) {
+        } else if (apiResp.statusCode == HttpURLConnection.HTTP_FORBIDDEN || apiResp.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             final AccountManager accountManager = AccountManager.get(context);
             accountManager.invalidateAuthToken(account.type, token.getEncodedToken());
             return RegistrationResult.TOKEN_INVALID;
@@ -1098,7 +1098,7 @@ public final class RemoteNotificationsManager implements ClientVersionConstants 
         apiClient.sendRequest(method, DCClientApplication.getAppContext(), token.getHost(), token.getPort(),
                 token.getSubject(), null, null, certConfig, queryPath, url.toString(), headers, apiResp, false, json);
 
-        if (apiResp.statusCode == 403 || apiResp.statusCode == 401) {
+        if (apiResp.statusCode == HttpURLConnection.HTTP_FORBIDDEN || apiResp.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             final AccountManager accountManager = AccountManager.get(context);
             accountManager.invalidateAuthToken(account.type, token.getEncodedToken());
             return RegistrationResult.TOKEN_INVALID;
