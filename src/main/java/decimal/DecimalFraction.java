@@ -44,6 +44,7 @@ public final class DecimalFraction implements Comparable<DecimalFraction> {
     public String toString() {
         int powerOfTen = AppsProvider.powersOfTen()[this.scale];
         // The added power of ten keeps the fraction's leading zeros; its leading "1" is then dropped.
-        return (this.value / powerOfTen) + "." + StringExtensions.removePrefix(String.valueOf(powerOfTen + (this.value % powerOfTen)), "1");
+        // Both parts are of the magnitude, the sign goes in front.
+        return (this.value < 0 ? "-" : "") + Math.abs(this.value / powerOfTen) + "." + StringExtensions.removePrefix(String.valueOf(powerOfTen + Math.abs(this.value % powerOfTen)), "1");
     }
 }

@@ -293,7 +293,10 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
          */
         val certificate: X509Certificate? = pivSession?.getCertificate(slot)
         private val algorithm: KeyType = resolveAlgorithm(certificate)
+        // The certificate's digest with the slot key's own algorithm: the CA that signed the
+        // certificate may use another key type.
         private val signatureAlgName = certificate?.sigAlgName.toString()
+            .replace(Regex("with.*", RegexOption.IGNORE_CASE), "with" + if (certificate?.publicKey is ECPublicKey) "ECDSA" else "RSA")
         private var buffer: ByteArrayOutputStream? = null
 
         override fun getOutputStream(): OutputStream {

@@ -348,6 +348,7 @@ public class VideoDisplayChannel extends BaseChannel implements VideoDisplay {
 
     @Override
     public void onCompleted() {
+      if (frameStats != null) frameStats.interrupt();
       VideoDisplayChannel.this.session.close();
     }
 
@@ -358,6 +359,7 @@ public class VideoDisplayChannel extends BaseChannel implements VideoDisplay {
 
     @Override
     public void onError(Throwable t) {
+      if (frameStats != null) frameStats.interrupt();
       VideoDisplayChannel.this.session.close();
     }
   }

@@ -29,7 +29,7 @@ public final class DisconnectingState extends State
         if (DCClientApplication.isAccountOpen())
             UserExperienceStateMachine.getInstance().connect();
         else
-            UserExperienceStateMachine.getInstance().openAccount(null);
+            UserExperienceStateMachine.getInstance().openAccount(options);
     }
 
     @Override
@@ -65,4 +65,6 @@ public final class DisconnectingState extends State
     }
 
     private static  DisconnectingState ms_the_instance;
+
+    Bundle options; // the launch options that startInDifferentAccount was given, for the account it opens
 }

@@ -26,6 +26,7 @@ public final class IdleState extends State
         DebugLog.debug(TAG, "Start in different account stimulus received");
 
         stateMachine.setState(DisconnectingState.getInstance());
+        DisconnectingState.getInstance().options = options;
         UserExperienceStateMachine.getInstance().cancel(CentralCommand.ConnectionError.USER_DISCONNECT);
         stateMachine.registerListener();
     }

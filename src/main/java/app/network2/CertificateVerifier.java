@@ -16,6 +16,7 @@ import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.GeneralSecurityException;
+import java.security.PublicKey;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
@@ -28,6 +29,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
+import org.bouncycastle.operator.OperatorCreationException;
+import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
 import pg.C_2;
 import pg.z;
 
@@ -327,6 +330,9 @@ public final class CertificateVerifier implements CertificateChainValidator {
                 Log.w("CertificateVerifier", "Nonce not present - possible replay attack or nonce is not supported");
             }
 
+            // The key the response must be signed with: the CA's, or that of a responder
+            // certificate the CA issued.
+            PublicKey signerKey = candidateIssuer.getPublicKey();
             final Pg.g_2[] responderCerts = ocspResp.a();
             if (responderCerts.length == 0) {
                 Log.d("CertificateVerifier","No responseCertificates found in BasicOCSPResp");
@@ -350,12 +356,26 @@ public final class CertificateVerifier implements CertificateChainValidator {
                         } else {
                             throw new d_2("OCSP Responder certificate has no extended key usage extension");
                         }
+                        try {
+                            responderCertificate.verify(candidateIssuer.getPublicKey());
+                        } catch (GeneralSecurityException e) {
+                            throw new d_2("OCSP Responder certificate is not issued by the CA", e);
+                        }
+                        signerKey = responderCertificate.getPublicKey();
                     } catch (CertificateException e) {
                         throw new d_2("CertificateException", e);
                     }
                 } else {
                     Log.d("CertificateVerifier", "OCSP Responder certificate equals the CA certificate");
                 }
+            }
+
+            try {
+                if (!ocspResp.isSignatureValid(new JcaContentVerifierProviderBuilder().build(signerKey))) {
+                    throw new d_2("OCSP response signature is not valid");
+                }
+            } catch (OperatorCreationException e) {
+                throw new d_2("Can't verify the OCSP response signature", e);
             }
 
             // Find the response for the certificate from the request

@@ -10,7 +10,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.NoSuchProviderException
 import java.security.Security
 import java.util.Arrays
-import java.util.HashSet
+import java.util.LinkedHashSet
 import javax.net.ssl.KeyManager
 import javax.net.ssl.SNIHostName
 import javax.net.ssl.SNIServerName
@@ -21,8 +21,8 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.X509ExtendedKeyManager
 
 /**
- * Every socket this factory hands out is limited to TLSv1.2, has all supported cipher suites
- * enabled, and gets SNI whenever a host name is known.
+ * Every socket this factory hands out is limited to TLSv1.2, has the provider's default cipher
+ * suites enabled, and gets SNI whenever a host name is known.
  */
 class TlsSocketFactory @Throws(KeyManagementException::class) constructor(
     trustManagers: TrustManager, private val keyManager: X509ExtendedKeyManager?,
@@ -191,14 +191,13 @@ class TlsSocketFactory @Throws(KeyManagementException::class) constructor(
             socket.sslParameters = params
         }
 
-        // Enables every supported cipher suite, without duplicates
+        // Enables the provider's default cipher suites, without duplicates
         private fun applyUniqueCipherSuites(socket: SSLSocket) {
-            // Supported suites, not the defaults, so suites the provider leaves off by default are
-            // enabled too.
-            val enabledCiphers = socket.supportedCipherSuites
-            // A HashSet drops duplicate names but not the supplied order, so suites are enabled in
-            // hash order.
-            val unique: MutableSet<String> = HashSet(listOf(*enabledCiphers))
+            // The defaults, not every supported suite, so the null and anonymous suites that the
+            // provider leaves off stay off.
+            val enabledCiphers = socket.enabledCipherSuites
+            // A LinkedHashSet drops duplicate names and keeps the provider's order of preference.
+            val unique: MutableSet<String> = LinkedHashSet(listOf(*enabledCiphers))
             val uniqueArr = unique.toTypedArray<String>()
             socket.enabledCipherSuites = uniqueArr
         }

@@ -144,6 +144,7 @@ class QrScanViewModel(
      * @param urlString The scanned URL.
      */
     private fun parseQrCode(urlString: String) {
+        queryParams.clear()
         queryParams.putAll(parseQueryParams(urlString))
 
         val necessaryParams = listOf("server", "otp", "userName")

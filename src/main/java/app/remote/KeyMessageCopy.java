@@ -36,7 +36,7 @@ public final class KeyMessageCopy extends GeneratedMessageLite implements Messag
 
             case BUILD_MESSAGE_INFO:
                 Object[] infos = {"bitField0_", "key_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", infos);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1008\u0000", infos);
 
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

@@ -124,14 +124,14 @@ class AuthenticationDelegate(
                             continue
                         }
                         is BiometricSignError -> {
-                            listener?.onStepCompleted(AuditStep.RE_SIGNING_BIOMETRIC_CHALLENGE)
-                            showAuthProgress(listener, sessionRetry, authRetryTriggered)
+                            listener?.onStepFailed(AuditStep.RE_SIGNING_BIOMETRIC_CHALLENGE)
+                            hideAuthProgress(listener, sessionRetry, authRetryTriggered)
                             // The sign error's message becomes the failure description.
                             return buildFailure(args, "Biometric re-sign failed", sign.message())
                         }
                         is BiometricSignFailure -> {
-                            listener?.onStepFailed(AuditStep.RE_SIGNING_BIOMETRIC_CHALLENGE)
-                            hideAuthProgress(listener, sessionRetry, authRetryTriggered)
+                            listener?.onStepCompleted(AuditStep.RE_SIGNING_BIOMETRIC_CHALLENGE)
+                            showAuthProgress(listener, sessionRetry, authRetryTriggered)
                             // The tokens and certificate come from the sign result, not from the
                             // authenticate call.
                             return buildCertificateResult(

@@ -48,11 +48,11 @@ public abstract class MathKt {
     }
 
     public static final float hslToGreen(float h, float s, float i) {
-        return hslChannel(4, h, s, i);
+        return hslChannel(8, h, s, i);
     }
 
     public static final float hslToBlue(float h, float s, float i) {
-        return hslChannel(8, h, s, i);
+        return hslChannel(4, h, s, i);
     }
 
     public static final long toPackedFloats(List list) {

@@ -18,10 +18,10 @@ final class PersistentMapNode extends PersistentMap {
     private final Object value;
 
     public PersistentMapNode(d_2 key, Object value, PersistentMap next) {
+        super(null);
         t_2.i(key, "key");
         t_2.i(value, "value");
         t_2.i(next, "next");
-        super(null);
         this.key = key;
         this.value = value;
         this.next = next;

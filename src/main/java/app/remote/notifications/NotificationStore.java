@@ -87,12 +87,11 @@ public class NotificationStore {
    }
 
    public void addNotification(final RemoteNotification nData) {
-      // indexOfNotification takes listLock by itself. The index it returns is then used in the
-      // separate locked section below.
-      final int idx = this.indexOfNotification(new LaunchNotification(nData.getPackageName(), nData.getTag(),
-            nData.getNotificationId()));
-
       synchronized (listLock) {
+         // Looked up under the same hold of listLock as the update below, so no other thread can
+         // move the entries in between.
+         final int idx = this.indexOfNotification(new LaunchNotification(nData.getPackageName(), nData.getTag(),
+               nData.getNotificationId()));
          if (this.notifications == null) {
             DebugLog.warn("NotificationList",
                   "Attempting to add a notification when the notifications list has been destroyed - notification not added.");

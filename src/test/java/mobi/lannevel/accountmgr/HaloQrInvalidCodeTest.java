@@ -15,7 +15,8 @@ import testing.Screen;
 
 /**
  * steps/halo-qr-invalid-code.steps: a scanned code without the one-time password is refused on the
- * scan screen (its snackbar); no account-name sheet opens and nothing more is sent to the server.
+ * scan screen (its snackbar), even after a whole code was scanned and its sheet dismissed; no
+ * account-name sheet opens and nothing more is sent to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HaloQrInvalidCodeTest {
