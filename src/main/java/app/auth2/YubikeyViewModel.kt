@@ -296,7 +296,7 @@ class YubikeyViewModel(private val yubikitManager: DeviceMonitor) : ViewModel() 
         // The certificate's digest with the slot key's own algorithm: the CA that signed the
         // certificate may use another key type.
         private val signatureAlgName = certificate?.sigAlgName.toString()
-            .replace(Regex("with.*", RegexOption.IGNORE_CASE), "with" + if (certificate?.publicKey is ECPublicKey) "ECDSA" else "RSA")
+            .replace(Regex("with.*", RegexOption.IGNORE_CASE), "with" + if (algorithm.params.algorithm == KeyType.Algorithm.EC) "ECDSA" else "RSA")
         private var buffer: ByteArrayOutputStream? = null
 
         override fun getOutputStream(): OutputStream {
