@@ -4,7 +4,7 @@ import mobi.lannevel.client.launcher.AppRepository;
 
 /**
  * Whether the launcher's app list is still loading. The list counts as loaded once the repository
- * reports a change while it holds apps; the callback is then told, once per load.
+ * reports its first change; the callback is told of every change, as it redraws the launcher's grid.
  */
 public final class LoadingState implements AppRepository.DataListener {
     private final Callback callback;
@@ -15,7 +15,7 @@ public final class LoadingState implements AppRepository.DataListener {
         this.callback = callback;
     }
 
-    /** Starts watching the repository; loading until it reports apps. */
+    /** Starts watching the repository; loading until it reports a change. */
     public synchronized void start(AppRepository repository, boolean alreadyLoaded) {
         stop();
         this.repository = repository;

@@ -4,6 +4,8 @@ import co.touchlab.kermit.Logger
 import datastore.KeyValueSource
 import encryption.Encryptor
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The account files of [dataStore], each opened once: a preferences file may have only one
@@ -11,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class CachedFileSource(private val dataStore: AccountFileSource) : AccountFileSource {
     private val opened = ConcurrentHashMap<String, Any>()
+    private val opening = Mutex()
 
     override suspend fun listAccounts(): Any? = dataStore.listAccounts()
 
@@ -21,8 +24,9 @@ class CachedFileSource(private val dataStore: AccountFileSource) : AccountFileSo
         return dataStore.deleteAccount(name)
     }
 
-    override suspend fun accountDataStore(name: String): Any? =
+    override suspend fun accountDataStore(name: String): Any? = opening.withLock {
         opened[name] ?: dataStore.accountDataStore(name)!!.also { opened[name] = it }
+    }
 }
 
 /** What the account settings are made of: their files and the encryptor of their strings. */

@@ -72,9 +72,9 @@ class Navigator {
         )
     }
 
-    /** Navigates to [screen] with the whole back stack cleared (and the start too when inclusive). */
+    /** Navigates to [screen] with the back stack cleared down to the start, LandingRoute (it too when inclusive). */
     fun navigateAndClear(screen: AppScreen, popUpToInclusive: Boolean = true, launchSingleTop: Boolean = false) {
-        events.trySend(NavigationEvent.NavigateToRoute(screen, launchSingleTop, null, popUpToInclusive))
+        events.trySend(NavigationEvent.NavigateToRoute(screen, launchSingleTop, if (popUpToInclusive) null else AppScreen.LandingRoute, popUpToInclusive))
     }
 
     /** Leaves the current screen. */
